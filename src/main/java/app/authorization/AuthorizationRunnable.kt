@@ -1,0 +1,13 @@
+package app.authorization
+
+import com.moengage.core.internal.authorization.AuthorizationHandler
+
+class AuthorizationRunnable(private val authorizationHandler: AuthorizationHandler) :
+    Runnable {
+    /**
+     * Reads h when run() is called, so a value set after construction is used.
+     */
+    override fun run() {
+        authorizationHandler.c(authorizationHandler.h)
+    }
+}

@@ -1,0 +1,29 @@
+package app.capture;
+
+import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+/**
+ * Delayed hop that posts a new CaptureFinisher onto o.k.b, carrying the same error and response.
+ */
+public final class CaptureFinishPoster implements Runnable {
+    
+    public final d_2 owner;
+    public final HVError error;
+    public final HVResponse response;
+    
+    public CaptureFinishPoster(d_2 owner, HVError error, HVResponse response) {
+        this.owner = owner;
+        this.error = error;
+        this.response = response;
+    }
+    
+    @Override
+    public final void run() {
+        d_2 o = owner;
+        HVError e = error;
+        HVResponse r = response;
+        o.k.b.post(new CaptureFinisher(o, e, r));
+    }
+}

@@ -1,0 +1,85 @@
+package app.capture;
+
+import android.os.Handler;
+
+import app.sqlutil.TextHelper;
+
+import co.belrabex.hvcamera.magicfilter.camera.CameraEngine;
+import co.belrabex.hypersnapsdk.HyperSnapSDK;
+import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$1;
+
+public final class CaptureFinisher implements Runnable {
+    
+    public final d_2 owner;
+    public final HVError error;
+    public final HVResponse response;
+    
+    public CaptureFinisher(d_2 owner, HVError error, HVResponse response) {
+        this.owner = owner;
+        this.error = error;
+        this.response = response;
+    }
+    
+    @Override
+    public final void run() {
+        d_2 o = owner;
+        HVError e = error;
+        HVResponse r = response;
+        // Which flag signals readiness depends on CameraEngine.a. Until it is true, nothing below
+        // runs.
+        boolean ready = CameraEngine.a 
+            ? co.belrabex.hvcamera.magicfilter.camera.b.n 
+            : co.belrabex.hvcamera.magicfilter.camera.a_2.h;
+        if (ready) {
+            if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
+                && n_2.e().j != null) {
+                n_2.e()
+                    .j
+                    .c();
+            }
+            // A non-null handler is cast to HVDocUploadHelper$1, so any other implementation
+            // throws ClassCastException here.
+            FaceCaptureCompletionHandler handler = o.n;
+            if (handler != null) {
+                ((HVDocUploadHelper$1) handler).onResult(e, r);
+            }
+            // Runs only after the result callback has returned.
+            o.h(false);
+            // The first exception stops the remaining cleanup steps and is only logged.
+            try {
+                co.belrabex.hypersnapsdk.c.i_2.a = null;
+                o.c.x = null;
+                co.belrabex.hypersnapsdk.c.b.c = null;
+                co.belrabex.hypersnapsdk.c.l_2.e()
+                    .b();
+                co.belrabex.hypersnapsdk.c.f_2.a = null;
+                c_2 frag = (c_2) o.e;
+                if (frag.getActivity() != null) {
+                    frag.getActivity().finish();
+                }
+                // Release comes last, after the activity finish call.
+                if (o.w != null) {
+                    o.w.release();
+                }
+            } catch (Exception ex) {
+                if (TextHelper.logError(ex, o.a).g != null) {
+                    n_2.e().g.a(ex);
+                }
+            }
+        } else {
+            // Retries after 20 ms through CaptureFinishPoster. This repeats with no limit until
+            // the flag turns true.
+            new Handler().postDelayed(
+                new app.capture.CaptureFinishPoster(o, e, r),
+                20L
+            );
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.capture;
+
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+
+public final class FocusRunnable implements Runnable {
+    
+    public final c_2.b target;
+    public final float touchX;
+    public final float touchY;
+    public final boolean animate;
+    
+    public FocusRunnable(c_2.b target, float x, float y, boolean animate) {
+        this.target = target;
+        this.touchX = x;
+        this.touchY = y;
+        this.animate = animate;
+    }
+    
+    @Override
+    public final void run() {
+        c_2.b t = target;
+        float x = touchX;
+        float y = touchY;
+        boolean anim = animate;
+        // Touch coordinates are fractions scaled by Z0 and a1. Only when both are at most zero
+        // does focus go to the centre, e.g. Z0=1080 and a1=1920 give (540, 960).
+        if (!(x <= 0.0f && y <= 0.0f)) {
+            t.this$0.X0.a(x * t.this$0.Z0, y * t.this$0.a1, anim);
+        } else {
+            t.this$0.X0.a(
+                t.this$0.Z0 / 2,
+                t.this$0.a1 / 2,
+                anim
+            );
+        }
+    }
+}

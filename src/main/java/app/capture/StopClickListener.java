@@ -1,0 +1,28 @@
+package app.capture;
+
+import android.view.View;
+
+import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+
+public final class StopClickListener implements View.OnClickListener {
+    
+    public final c_2 fragment;
+    
+    public StopClickListener(c_2 fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        c_2 f = fragment;
+        // The hook fires first. The cast requires the host activity to be an HVFaceActivity, or a
+        // ClassCastException is thrown.
+        if (n_2.e().m 
+            && n_2.e().h != null) {
+            n_2.e().h.R();
+        }
+        ((HVFaceActivity) f.requireActivity()).o();
+    }
+}

@@ -1,0 +1,42 @@
+package app.capture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+
+public final class TouchFocusListener implements View.OnTouchListener {
+    
+    public final c_2 fragment;
+    
+    public TouchFocusListener(c_2 fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        c_2 f = fragment;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                f.g1 = event.getX();
+                f.h1 = event.getY();
+                break;
+                
+            case MotionEvent.ACTION_UP:
+                // A touch counts as a tap only if the finger moved under 20 px on each axis
+                // between down and up. Drags are ignored.
+                if (Math.abs(event.getX() - f.g1) < 20.0f 
+                    && Math.abs(event.getY() - f.h1) < 20.0f) {
+                    callbacks.X0.a(event.getX(), event.getY(), false);
+                    // Converts to fractions of the view, e.g. x=540 with Z0=1080 gives 0.5.
+                    float focusX = event.getX() / callbacks.Z0;
+                    float focusY = event.getY() / f.a1;
+                    callbacks.P.d(focusX, focusY, null);
+                }
+                break;
+        }
+        // Always consumes the event, because an unconsumed ACTION_DOWN would stop ACTION_UP from
+        // arriving here.
+        return true;
+    }
+}

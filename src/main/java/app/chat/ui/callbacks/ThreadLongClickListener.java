@@ -1,0 +1,28 @@
+package app.chat.ui.callbacks;
+
+import android.view.View;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.ui.threads.ThreadsListAdapter;
+
+/**
+ * Sends the long-pressed thread into the adapter's e subject.
+ */
+public final class ThreadLongClickListener implements View.OnLongClickListener {
+    public final ThreadsListAdapter adapter;
+    public final Thread thread;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ThreadsListAdapter threadsListAdapter = this.adapter;
+        Thread thread = this.thread;
+        threadsListAdapter.e.onNext(thread);
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+
+    public ThreadLongClickListener(ThreadsListAdapter adapter, Thread thread) {
+        this.adapter = adapter;
+        this.thread = thread;
+    }
+}

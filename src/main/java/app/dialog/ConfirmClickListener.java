@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
+
+/**
+ * Accepts the document: returns result 7 with the image Uri and time to confirm.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final HVDocReviewActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HVDocReviewActivity that = activity;
+
+        Intent intent = new Intent();
+        intent.putExtra("imageUri", that.I);
+        // The QR crop Uri goes out only when the config asks for QR reading.
+        if (that.N.isShouldReadQR()) {
+            intent.putExtra("qrCodeCroppedImageUri", that.K);
+        }
+        intent.putExtra("timeTakenToClickConfirmButton", that.f.d().longValue());
+        that.setResult(7, intent);
+        that.finish();
+    }
+
+    public ConfirmClickListener(HVDocReviewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.imaging.n_2;
+
+/**
+ * Back button: calls f only when m is set, then runs normal back handling.
+ */
+public final class DocsBackClickListener implements View.OnClickListener {
+    public final HVDocsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HVDocsActivity hVDocsActivity = this.activity;
+        if (n_2.e().m) {
+            n_2.e().a(hVDocsActivity.getApplicationContext()).f();
+        }
+        hVDocsActivity.onBackPressed();
+    }
+
+    public DocsBackClickListener(HVDocsActivity hVDocsActivity) {
+        this.activity = hVDocsActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import co.belrabex.hypersnapsdk.activities.a_2;
+
+/**
+ * Holds no state, so the single shared INSTANCE can serve any number of dialogs.
+ */
+public final class EmptyClickListener implements DialogInterface.OnClickListener {
+	
+	public static final EmptyClickListener INSTANCE = new EmptyClickListener();
+	
+	@Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Only reads the activity's static tag; takes no further action.
+        String tag = a_2.a;
+    }
+}

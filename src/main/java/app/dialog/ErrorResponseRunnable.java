@@ -1,0 +1,28 @@
+package app.dialog;
+
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+/**
+ * Holds an error and response so y can be posted as a Runnable and run later.
+ */
+public final class ErrorResponseRunnable implements Runnable {
+    public final HVDocsActivity activity;
+    public final HVError error;
+    public final HVResponse response;
+
+    @Override
+    public final void run() {
+        HVDocsActivity hVDocsActivity = this.activity;
+        HVError hVError = this.error;
+        HVResponse hVResponse = this.response;
+        hVDocsActivity.y(hVError, hVResponse);
+    }
+
+    public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError hVError, HVResponse hVResponse) {
+        this.activity = hVDocsActivity;
+        this.error = hVError;
+        this.response = hVResponse;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.imaging.n_2;
+
+/**
+ * Exit button: reports the elapsed time from y when m is set, then calls r.
+ */
+public final class ExitClickListener implements View.OnClickListener {
+    public final HVDocsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HVDocsActivity that = activity;
+        // The time is read at the click, before any other work.
+        long d = that.y.d();
+
+        if (n_2.e().m) {
+            n_2.e().a(that.getApplicationContext()).o0(d);
+        }
+        that.r();
+    }
+
+    public ExitClickListener(HVDocsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog;
+
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
+import co.belrabex.hypersnapsdk.f.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Background job that renders every PDF page to a bitmap, then posts the list to the UI thread.
+ */
+public final class PdfRenderRunnable implements Runnable {
+    public final HVDocReviewActivity activity;
+    public final File file;
+
+    @Override
+    public final void run() {
+        HVDocReviewActivity that = activity;
+        File file = this.file;
+        PdfRenderer pdfRenderer;
+
+        ArrayList bitmaps = new ArrayList();
+        try {
+            ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
+            pdfRenderer = new PdfRenderer(open);
+            int count = pdfRenderer.getPageCount();
+            // Each page is closed before the next opens, since PdfRenderer allows one open page at
+            // a time.
+            for (int i = 0; i < count; i++) {
+                PdfRenderer.Page openPage = pdfRenderer.openPage(i);
+                // ARGB_8888 takes 4 bytes a pixel; a 612 x 792 page is about 1.9 MB.
+                Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
+                openPage.render(createBitmap, null, null, 1);
+                bitmaps.add(createBitmap);
+                openPage.close();
+            }
+            pdfRenderer.close();
+        } catch (OutOfMemoryError | Exception e) {
+            Log.e("co.belrabex.hypersnapsdk.f.e", i_2.c(e));
+        }
+        that.runOnUiThread(new PageListUpdater(that, bitmaps));
+    }
+
+    public PdfRenderRunnable(HVDocReviewActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+}

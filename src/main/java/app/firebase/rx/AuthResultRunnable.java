@@ -1,0 +1,31 @@
+package app.firebase.rx;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+public final class AuthResultRunnable implements Runnable {
+    public final Task task;
+
+    public final SingleEmitter emitter;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Task task = this.task;
+        SingleEmitter singleEmitter = this.emitter;
+        // Success needs both checks. Any other outcome, including a task that has not finished,
+        // sends task.getException() to the error path.
+        if (task.isComplete() && task.isSuccessful()) {
+            ((SingleCreate.Emitter) singleEmitter).b(((AuthResult) task.getResult()).getUser());
+        } else {
+            ((SingleCreate.Emitter) singleEmitter).a(task.getException());
+        }
+    }
+
+    public AuthResultRunnable(Task task, SingleEmitter singleEmitter) {
+        this.task = task;
+        this.emitter = singleEmitter;
+    }
+}

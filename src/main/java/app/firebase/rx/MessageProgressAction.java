@@ -1,0 +1,35 @@
+package app.firebase.rx;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.MessageSendProgress;
+import co.weldania.firebase.FirestoreThreadHandler;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+/**
+ * Emits exactly one MessageSendProgress for the message, then calls b() on the same emitter. The
+ * cast requires an emitter from ObservableCreate. The result of R$string.o() is discarded.
+ */
+public final class MessageProgressAction implements Action {
+        public final FirestoreThreadHandler handler;
+        public final Message message;
+        public final ObservableEmitter emitter;
+        @Override
+        public final void run() {
+            R$string.o();
+            MessageSendProgress progress = new MessageSendProgress(message);
+            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+            createEmitter.onNext(progress);
+            createEmitter.b();
+        }
+        public MessageProgressAction(final FirestoreThreadHandler handler,
+                                     final Message message,
+                                     final ObservableEmitter emitter) {
+            this.handler = handler;
+            this.message = message;
+            this.emitter = emitter;
+        }
+    }

@@ -1,0 +1,51 @@
+package app.firebase.rx;
+
+import app.firebase.rx.tasks.ThreadSaveTask;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.firebase.FirestoreThreadHandler;
+import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
+
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Combines the thread save with ThreadMembersUpdater through c. On completion the thread itself is
+ * emitted through ThreadEmitAction, and errors go to SingleErrorConsumer.
+ */
+public final class ThreadAddMembersOnSubscribe implements SingleOnSubscribe {
+
+    public final FirestoreThreadHandler handler;
+
+    public final Thread thread;
+
+    public final List users;
+
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
+        FirestoreThreadHandler firestoreThreadHandler = this.handler;
+        Thread thread = this.thread;
+        List list = this.users;
+        Objects.requireNonNull(firestoreThreadHandler);
+        FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper(thread);
+        Completable saveCompletable = new CompletableCreate(new ThreadSaveTask(firestoreThreadWrapper)).i(Schedulers.a);
+        // Type 1 is the updater branch that writes owner or member status and the inviter for each
+        // user.
+        Completable membersCompletable = new CompletableCreate(new ThreadMembersUpdater(firestoreThreadHandler, list, thread, 1)).i(Schedulers.a);
+        ThreadEmitAction threadEmitAction = new ThreadEmitAction(emitter, thread);
+        SingleErrorConsumer singleErrorConsumer = new SingleErrorConsumer(emitter);
+        saveCompletable.c(membersCompletable).g(threadEmitAction, singleErrorConsumer);
+    }
+
+    public ThreadAddMembersOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Thread thread, List list) {
+        this.handler = firestoreThreadHandler;
+        this.thread = thread;
+        this.users = list;
+    }
+}

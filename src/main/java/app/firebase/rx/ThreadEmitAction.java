@@ -1,0 +1,23 @@
+package app.firebase.rx;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+/**
+ * Emits the stored thread as the Single's value when run. The cast requires an emitter created by
+ * SingleCreate.
+ */
+public final class ThreadEmitAction implements Action {
+        public final SingleEmitter emitter;
+        public final co.weldania.core.dao.Thread thread;
+        @Override
+        public final void run() {
+            ((SingleCreate.Emitter) emitter).onSuccess(thread);
+        }
+        public ThreadEmitAction(final SingleEmitter emitter,
+                                final co.weldania.core.dao.Thread thread) {
+            this.emitter = emitter;
+            this.thread = thread;
+        }
+    }

@@ -1,0 +1,26 @@
+package app.firebase.rx;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Thread;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+public final class ThreadLoadOnSubscribe implements SingleOnSubscribe {
+
+    public final String threadId;
+
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter emitter) {
+        String str = this.threadId;
+        // The lookup runs again on every subscription, and whatever it returns is sent to the
+        // success path.
+        Thread thread = DaoCore.d(Thread.class, str);
+        ((SingleCreate.Emitter) emitter).b(thread);
+    }
+
+    public ThreadLoadOnSubscribe(String str) {
+        this.threadId = str;
+    }
+}

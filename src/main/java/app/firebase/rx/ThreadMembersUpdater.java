@@ -1,0 +1,79 @@
+package app.firebase.rx;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.firebase.FirestoreThreadHandler;
+import co.weldania.firebase.FirestoreThreadHandler$1;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Writes each user's membership to two documents in one batch, so either every pair is stored or
+ * none is.
+ */
+public final class ThreadMembersUpdater implements CompletableOnSubscribe {
+
+    public final FirestoreThreadHandler handler;
+
+    public final List users;
+
+    public final Thread thread;
+
+    public final int type;
+
+    @Override // io.reactivex.CompletableOnSubscribe
+    public final void subscribe(CompletableEmitter emitter) {
+        FirestoreThreadHandler firestoreThreadHandler = this.handler;
+        List<User> list = this.users;
+        Thread thread = this.thread;
+        int i = this.type;
+        Objects.requireNonNull(firestoreThreadHandler);
+        FirebaseFirestore firestore = R$string.f();
+        new ArrayList();
+        WriteBatch batch = firestore.batch();
+        for (User user : list) {
+            DocumentReference document = R$string.x(thread.b).document(user.b);
+            DocumentReference document2 = R$string.B(user.b).document(thread.b);
+            HashMap hashMap = new HashMap();
+            HashMap hashMap2 = new HashMap();
+            // Type 1 marks a user as owner when its b equals the thread's h, otherwise as member,
+            // and records the current user under invitedBy. Type 2 writes nulls, which Firestore
+            // stores as null values rather than removing the fields.
+            if (i == 1) {
+                hashMap.put("status", user.b.equals(thread.h) ? "owner" : "member");
+                hashMap2.put("invitedBy", R$string.d().b);
+            } else if (i == 2) {
+                hashMap.put("status", null);
+                hashMap2.put("invitedBy", null);
+            }
+            // Merge keeps other fields. For any type other than 1 or 2 the maps are empty, so
+            // existing fields stay as they are.
+            batch.set(document, hashMap, SetOptions.merge());
+            batch.set(document2, hashMap2, SetOptions.merge());
+        }
+        Task<Void> commit = batch.commit();
+        // Nothing here signals the emitter; it is handed to the commit listener with the thread
+        // and users. An empty user list still commits an empty batch.
+        commit.addOnCompleteListener(new FirestoreThreadHandler$1(firestoreThreadHandler, emitter, thread, list));
+    }
+
+    public ThreadMembersUpdater(FirestoreThreadHandler firestoreThreadHandler, List list, Thread thread, int i) {
+        this.handler = firestoreThreadHandler;
+        this.users = list;
+        this.thread = thread;
+        this.type = i;
+    }
+}

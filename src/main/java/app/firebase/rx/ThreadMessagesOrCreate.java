@@ -1,0 +1,36 @@
+package app.firebase.rx;
+
+import co.weldania.core.dao.Message;
+import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
+
+import app.firebase.rx.source.ThreadMessagesSource;
+
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Used as a flatMap step. An empty list is replaced by a ThreadMessagesSource query on
+ * Schedulers.a, and a non-empty list passes through unchanged as a SingleJust.
+ */
+public final class ThreadMessagesOrCreate implements Function {
+        public final co.weldania.core.dao.Thread thread;
+        public final Message message;
+        @Override
+        public final Object apply(final Object list) {
+            if (((List) list).isEmpty()) {
+                final Integer s = 30;
+                return new SingleCreate<>(new ThreadMessagesSource(new FirestoreThreadWrapper(thread), message, s)).g(Schedulers.a);
+            } else {
+                return new SingleJust<>(list);
+            }
+        }
+        public ThreadMessagesOrCreate(final co.weldania.core.dao.Thread thread,
+                                      final Message message) {
+            this.thread = thread;
+            this.message = message;
+        }
+    }

@@ -1,0 +1,54 @@
+package app.firebase.rx;
+
+import app.firebase.rx.tasks.MessageSendTask;
+import app.sqlutil.TextHelper;
+
+import co.weldania.core.dao.Message;
+import co.weldania.firebase.FirestoreThreadHandler;
+import co.weldania.firebase.wrappers.FirestoreMessageWrapper;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * Sends one message. Completion is handled by MessageProgressAction with the handler, message and
+ * emitter, and errors go to ErrorEmitConsumer.
+ */
+public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
+    public final FirestoreThreadHandler handler;
+
+    public final Message message;
+
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
+        FirestoreThreadHandler firestoreThreadHandler = this.handler;
+        Message message = this.message;
+        Objects.requireNonNull(firestoreThreadHandler);
+        FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
+        // Building this log line already calls c().getId(), so c() must return a reference before
+        // anything is sent.
+        StringBuilder builder = TextHelper.newBuilder("Message send(): ");
+        builder.append(firestoreMessageWrapper.a.j());
+        builder.append(" rating ");
+        builder.append(firestoreMessageWrapper.a.g());
+        builder.append("entity id ");
+        builder.append(firestoreMessageWrapper.a.b);
+        builder.append("refId ");
+        builder.append(firestoreMessageWrapper.c().getId());
+        Timber.d.a(builder.toString(), new Object[0]);
+        // MessageSendTask only runs once g subscribes here; creating the CompletableCreate alone
+        // sends nothing.
+        new CompletableCreate(new MessageSendTask(firestoreMessageWrapper)).i(Schedulers.a).i(Schedulers.a).g(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
+    }
+
+    public ThreadSendOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Message message) {
+        this.handler = firestoreThreadHandler;
+        this.message = message;
+    }
+}

@@ -1,0 +1,24 @@
+package app.firebase.rx;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.User;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import java.util.Date;
+
+/**
+ * Stamps the current user's d with the device time, then calls i(). It throws if there is no
+ * current user.
+ */
+public final class UserLastSeenSource implements CompletableOnSubscribe {
+        public static final UserLastSeenSource INSTANCE = new UserLastSeenSource();
+        @Override
+        public final void subscribe(final CompletableEmitter emitter) {
+            final User currentUser = R$string.d();
+            currentUser.d = new Date();
+            currentUser.i();
+            emitter.onComplete();
+        }
+    }

@@ -1,0 +1,24 @@
+package app.firebase.rx;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.User;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.NetworkEvent;
+import co.weldania.firebase.FirestoreEventHandler;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Ignores the emitted value. Each emission posts UserPresenceUpdated for the user given at
+ * construction.
+ */
+public final class UserPresenceConsumer implements Consumer {
+        public final User user;
+        @Override
+        public final void accept(Object presence) {
+            ((FirestoreEventHandler) R$string.e()).b.onNext(new NetworkEvent(EventType.UserPresenceUpdated, null, null, user));
+        }
+        public UserPresenceConsumer(final User user) {
+            this.user = user;
+        }
+    }

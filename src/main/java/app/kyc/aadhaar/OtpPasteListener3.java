@@ -1,0 +1,20 @@
+package app.kyc.aadhaar;
+
+import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
+
+public class OtpPasteListener3 implements HVPasteHandleEditText.a_2 {
+
+	public final AadhaarOtpFragment owner;
+
+	public OtpPasteListener3(AadhaarOtpFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Pasting into this field fills all six fields through pasteOtp.
+	 */
+	@Override
+	public void a() {
+		AadhaarOtpFragment.pasteOtp(owner);
+	}
+}

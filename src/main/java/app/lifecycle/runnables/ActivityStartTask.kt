@@ -1,0 +1,28 @@
+package app.lifecycle.runnables
+
+import android.content.Context
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.lifecycle.ActivityLifecycleHandler
+import com.moengage.core.internal.logger.Logger
+import com.moengage.core.internal.model.ActivityMetaData
+
+class ActivityStartTask(
+    private val lifecycleHandler: ActivityLifecycleHandler,
+    private val context: Context?,
+    private val activityMeta: ActivityMetaData
+) : Runnable {
+    override fun run() {
+        // Throws NullPointerException when context is null; this is outside the try below, so that
+        // failure is not logged here.
+        val context = context!!
+        val sdkInstance = lifecycleHandler.a
+        try {
+            Logger.d(sdkInstance.d, 0, null, null, { "processActivityStart(): " }, 7)
+            // Any exception from the lookup or from c() is caught and logged below.
+            CoreInstanceProvider.a(context, sdkInstance)
+                .c(activityMeta)
+        } catch (e: Throwable) {
+            Logger.d(sdkInstance.d, 1, e, null, { "processActivityStart(): " }, 4)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.report.sync
+
+import android.content.Context
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.executor.Job
+import com.moengage.core.internal.logger.Logger
+
+internal class PeriodicFlushTask(private val context: Context) : Runnable {
+
+    override fun run() {
+        try {
+            Logger.Companion.a(Logger.a, 0, null, null, { "Core_ReportsManager periodicFlush() : Flush Data" }, 7)
+            val instanceList = SdkInstanceManager.c.values
+            // Each instance gets one BATCH_DATA job queued through instance.e. No flushing happens
+            // inline.
+            for (instance in instanceList) {
+                instance.e.b(
+                    Job(
+                        "BATCH_DATA",
+                        true,
+                        ForegroundFlushTask(instance, context)
+                    )
+                )
+            }
+        } catch (exception: Throwable) {
+            // An error ends the loop, so instances after the failing one are not queued this
+            // round.
+            Logger.Companion.a(Logger.a, 1, exception, null, { "Core_ReportsManager periodicFlush() : " }, 4)
+        }
+    }
+}

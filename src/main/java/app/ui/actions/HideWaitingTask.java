@@ -1,0 +1,30 @@
+package app.ui.actions;
+
+import android.app.Activity;
+
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$4;
+
+public final class HideWaitingTask implements Runnable {
+
+    public HideWaitingTask(final ActionUtilities$4 listener, final TabActivity activity) {
+        super();
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    public final ActionUtilities$4 listener;
+    public final TabActivity activity;
+
+    @Override
+    public final void run() {
+        Activity mTabActivity = this.activity;
+
+        // Same guard as HideWaitingDialogTask: when the activity is null or destroyed, the waiting
+        // dialog is left alone.
+        if (mTabActivity == null || mTabActivity.isDestroyed()) {
+            return;
+        }
+        listener.this$0.hideWaitingDial();
+    }
+}

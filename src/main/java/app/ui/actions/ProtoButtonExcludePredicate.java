@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
+import com.brarilix.app.ui.android_blb.utillities.FormListener;
+import com.fenbelix.core.proto.ProtoButton;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps form listeners whose view is not a ProtoButton. Every element must be a FormListener, or
+ * the cast throws.
+ */
+public final class ProtoButtonExcludePredicate implements Predicate {
+    public static final ProtoButtonExcludePredicate INSTANCE = new ProtoButtonExcludePredicate();
+
+    @Override
+    public final boolean test(Object formListener) {
+        String str = DynamicViewHelper.BLB_FRAG;
+        return !(((FormListener) formListener).getView() instanceof ProtoButton);
+    }
+}

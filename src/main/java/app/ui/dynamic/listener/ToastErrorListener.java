@@ -1,0 +1,22 @@
+package app.ui.dynamic.listener;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Every request error shows the same fixed message, and the error details are dropped.
+ */
+public final class ToastErrorListener implements Response.ErrorListener {
+    public final Context context;
+    public ToastErrorListener(Context context) {
+        this.context = context;
+    }
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.context, "Unable to update custom emi date !!", 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.fragments.clicks;
+
+import android.view.View;
+
+import com.brarilix.app.ui.fragment.GenericDetailFragment;
+
+/**
+ * Reports the help tap, then opens the FAQ section of type MAIN.
+ */
+public final class GenericDetailHelpFragmentListener implements View.OnClickListener {
+    public final GenericDetailFragment fragment;
+
+    public GenericDetailHelpFragmentListener(GenericDetailFragment genericDetailFragmentLocal) {
+        fragment = genericDetailFragmentLocal;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GenericDetailFragment genericDetailFragment = fragment;
+        genericDetailFragment.mTabActivity.onButtonClick(genericDetailFragment, "help_and_support_icon", "help_and_support_blb");
+        // Redirects with the tab activity as context, not the fragment's context.
+        genericDetailFragment.dynamicViewHelper.urlRedirection(genericDetailFragment.mTabActivity, "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
+    }
+}

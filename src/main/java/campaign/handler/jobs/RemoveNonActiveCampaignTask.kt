@@ -1,0 +1,31 @@
+package campaign.handler.jobs
+
+import com.moengage.core.internal.logger.Logger
+import com.moengage.trigger.evaluator.internal.CampaignHandler
+import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
+
+internal class RemoveNonActiveCampaignTask(
+    private val handler: CampaignHandler,
+    private val activeCampaignIds: List<String>
+) : Runnable {
+
+    override fun run() {
+        try {
+            val existingCampaignPaths = handler.f.e(handler.c)
+            // This keeps paths whose id is not in activeCampaignIds; an empty list selects every
+            // path. List.contains is linear, so the cost is paths times ids.
+            val campaignsToDelete = existingCampaignPaths
+                .filterKeys { campaignId -> activeCampaignIds.contains(campaignId).not() }.values
+            Logger.d(
+                handler.b.d, 0, null, null,
+                { "CampaignHandler removeNonActiveCampaign() : $campaignsToDelete" }, 7
+            )
+            for (campaignPathInfo: CampaignPathInfo in campaignsToDelete) {
+                // Paths are handled one at a time; a throw stops the rest.
+                handler.a(campaignPathInfo)
+            }
+        } catch (e: Throwable) {
+            Logger.d(handler.b.d, 1, e, null, { "CampaignHandler removeNonActiveCampaign() : " }, 4)
+        }
+    }
+}

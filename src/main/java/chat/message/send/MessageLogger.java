@@ -1,0 +1,40 @@
+package chat.message.send;
+
+import co.weldania.core.dao.Message;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import timber.log.Timber;
+
+/**
+ * Writes one debug line with the message's fields when subscribed. It emits no items to the
+ * emitter.
+ */
+public final class MessageLogger implements ObservableOnSubscribe {
+    public final Message message;
+
+    public MessageLogger(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        Message message = this.message;
+        StringBuilder sb = new StringBuilder("Message updated: ");
+        sb.append(message.j());
+        sb.append(" rating ");
+        sb.append(message.g());
+        sb.append("thread ");
+        sb.append(message.q);
+        sb.append("entityId ");
+        sb.append(message.b);
+        sb.append("senderId ");
+        sb.append(message.p);
+        sb.append("lastmessageid ");
+        sb.append(message.s);
+        sb.append("nextmessageId ");
+        sb.append(message.r);
+        Timber.d.a(sb.toString(), new Object[0]);
+    }
+}

@@ -1,0 +1,55 @@
+package chat.message.send;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.MessageSendProgress;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import timber.log.Timber;
+
+/**
+ * First step of the text send chain. It emits one progress event for the message and then logs the
+ * message's fields.
+ */
+public final class MessageUpdateLogger implements ObservableOnSubscribe {
+    public final Message message;
+
+    public MessageUpdateLogger(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        Message message = this.message;
+
+        message.s();
+        // If message.k() returns null, the call below throws and no progress is emitted.
+        co.weldania.core.dao.Thread thread = message.k();
+
+        thread.r();
+        MessageSendProgress messageSendProgress = new MessageSendProgress(message);
+
+        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        // Exactly one progress event is emitted, and it comes before the log line is written.
+        createEmitter.onNext(messageSendProgress);
+        createEmitter.b();
+
+        StringBuilder sb = new StringBuilder("Message updated: ");
+        sb.append(message.j());
+        sb.append(" rating ");
+        sb.append(message.g());
+        sb.append("thread ");
+        sb.append(message.q);
+        sb.append("entityId ");
+        sb.append(message.b);
+        sb.append("senderId ");
+        sb.append(message.p);
+        sb.append("lastmessageid ");
+        sb.append(message.s);
+        sb.append("nextmessageId ");
+        sb.append(message.r);
+        Timber.d.a(sb.toString(), new Object[0]);
+    }
+}

@@ -1,0 +1,33 @@
+package chat.message.send;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.MessageSendStatus;
+
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
+/**
+ * Error handler for MessageUpdateSender's chain. It marks the message Failed and logs it, then
+ * calls message.s() with the Failed status already set.
+ */
+public final class SendFailureConsumer implements Consumer {
+    public final Message message;
+
+    public SendFailureConsumer(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Message message = this.message;
+        Throwable error = (Throwable) obj;
+        message.o(MessageSendStatus.Failed);
+        StringBuilder sb = new StringBuilder("Message failed: ");
+        sb.append(message.j());
+        sb.append(" rating ");
+        sb.append(message.g());
+        Timber.d.a(sb.toString(), new Object[0]);
+        message.s();
+    }
+}

@@ -1,0 +1,80 @@
+package chat.message.send;
+
+import co.weldania.core.base.AbstractThreadHandler;
+import co.weldania.core.dao.Message;
+import co.weldania.core.rx.ObservableConnector;
+import co.weldania.core.types.MessageSendProgress;
+import co.weldania.core.types.MessageType;
+import co.weldania.firebase.FirestoreThreadHandler;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
+
+/**
+ * Builds a text message for thread, emits it as progress, then sends it through the Firestore
+ * thread handler. The message ends up marked Sent or Failed.
+ */
+public final class TextMessageSender implements ObservableOnSubscribe {
+    public final AbstractThreadHandler threadHandler;
+    public final co.weldania.core.dao.Thread thread;
+    public final String text;
+    public final Long messageId;
+
+    public TextMessageSender(AbstractThreadHandler threadHandler, co.weldania.core.dao.Thread thread, String text, Long messageId) {
+        this.threadHandler = threadHandler;
+        this.thread = thread;
+        this.text = text;
+        this.messageId = messageId;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        AbstractThreadHandler handler = this.threadHandler;
+        co.weldania.core.dao.Thread thread = this.thread;
+        String text = this.text;
+        Long messageId = this.messageId;
+
+        // Create the message
+        Objects.requireNonNull(handler);
+        // Because of the requireNonNull check above, a null handler fails here before any message
+        // is created.
+        Message message = AbstractThreadHandler.c(MessageType.Text, thread);
+        message.r(text, "text");
+        message.l = messageId;
+        MessageSendProgress messageSendProgress = new MessageSendProgress(message);
+        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        // The new message is emitted before sending starts, so subscribers get it even when the
+        // send later fails.
+        createEmitter.onNext(messageSendProgress);
+
+        // Send the message
+        ObservableConnector observableConnector = new ObservableConnector();
+
+        MessageUpdateLogger messageUpdateLogger = new MessageUpdateLogger(message);
+        // The cast throws ClassCastException for any handler that is not a FirestoreThreadHandler.
+        Observable sendObservable = new ObservableCreate(messageUpdateLogger)
+                .c(((FirestoreThreadHandler) handler).f(message))
+                .i(Schedulers.a);
+
+        TextMessageSentAction textMessageSentAction = new TextMessageSentAction(message);
+        Consumer consumer = Functions.EMPTY_CONSUMER;
+        Action action = Functions.EMPTY_ACTION;
+
+        // doOnEach takes onNext, onError, onComplete and onAfterTerminate in that order, so
+        // TextMessageSentAction runs only on completion.
+        Observable sentObservable = sendObservable.doOnEach(consumer, consumer, textMessageSentAction, action);
+        // TextSendFailureConsumer runs only on error. A completed send marks Sent, an errored one
+        // marks Failed, and never both.
+        Observable resultObservable = sentObservable.doOnEach(consumer, new TextSendFailureConsumer(message), action, action);
+
+        observableConnector.a(resultObservable, createEmitter);
+    }
+}

@@ -1,0 +1,32 @@
+package chat.message.send;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.MessageSendStatus;
+
+import io.reactivex.functions.Action;
+
+import timber.log.Timber;
+
+/**
+ * Completion handler for TextMessageSender's chain. It marks the message Sent and logs it, then
+ * calls message.s() with that status in place.
+ */
+public final class TextMessageSentAction implements Action {
+    public final Message message;
+
+    public TextMessageSentAction(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        Message message = this.message;
+        message.o(MessageSendStatus.Sent);
+        StringBuilder sb = new StringBuilder("Message passed: ");
+        sb.append(message.j());
+        sb.append(" rating ");
+        sb.append(message.g());
+        Timber.d.a(sb.toString(), new Object[0]);
+        message.s();
+    }
+}

@@ -1,0 +1,33 @@
+package chat.message.send;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.types.MessageSendStatus;
+
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
+/**
+ * Error handler for TextMessageSender's chain. It sets the status to Failed and logs the message,
+ * then calls message.s() with the Failed status already in place.
+ */
+public final class TextSendFailureConsumer implements Consumer {
+    public final Message message;
+
+    public TextSendFailureConsumer(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Message message = this.message;
+        Throwable error = (Throwable) obj;
+        message.o(MessageSendStatus.Failed);
+        StringBuilder sb = new StringBuilder("Message failed: ");
+        sb.append(message.j());
+        sb.append(" rating ");
+        sb.append(message.g());
+        Timber.d.a(sb.toString(), new Object[0]);
+        message.s();
+    }
+}

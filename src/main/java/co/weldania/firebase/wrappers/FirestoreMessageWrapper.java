@@ -1,0 +1,336 @@
+package co.weldania.firebase.wrappers;
+
+import app.firebase.rx.user.UserAuthSource;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.ReadReceiptUserLink;
+import co.weldania.core.dao.User;
+import co.weldania.core.interfaces.CoreEntity;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
+import org.joda.time.DateTime;
+
+import timber.log.Timber;
+
+/**
+ * Links a Message to Firestore. One constructor wraps an existing Message; the other finds or
+ * creates the local Message from a snapshot and copies its fields.
+ */
+public class FirestoreMessageWrapper { 
+
+    public Message message;
+
+    /**
+     * True only when key maps to a non-null value other than the empty string, so a stored ""
+     * counts as absent.
+     */
+    public final boolean hasValue(Map<String, Object> values, String key) {
+        return values.containsKey(key) && (values.get(key) != null) && !values.get(key).equals("");
+    }
+
+    /**
+     * Reads a number as Long from a Long, Integer or Timestamp. A Timestamp becomes epoch
+     * milliseconds, e.g. 1.5 seconds past the epoch gives 1500. Any other type, such as Double,
+     * returns null.
+     */
+    public final Long getLong(Map<String, Object> values, String key) {
+        Long value = null;
+        if (hasValue(values, key)) {
+            if (values.get(key) instanceof Long) {
+                value = (Long) values.get(key);
+            } else
+            if (values.get(key) instanceof Timestamp) {
+                value = ((Timestamp) values.get(key)).toDate().getTime();
+            } else
+            if (values.get(key) instanceof Integer) {
+                value = Long.valueOf((Integer) values.get(key));
+            }
+        }
+        return value;
+    }
+
+    public FirestoreMessageWrapper(Message message) {
+        this.message = message;
+    }
+
+    /**
+     * When R$string.i(message.b) is true, message.b is reused as the document id, so writes hit
+     * the same document. Otherwise each call returns a fresh auto-id document that is not stored
+     * on message.
+     */
+    public final DocumentReference getDocumentReference() {
+        DocumentReference ref = null;
+        if(R$string.i(message.b)) {
+            ref = R$string.u(message.k().b).document(message.b);
+        }
+        else {
+            ref = R$string.u(message.k().b).document();
+        }
+        return ref;
+    }
+
+    /**
+     * The local Message is keyed by the snapshot id. Missing fields keep their local values,
+     * except text, feedback and the three resolution statuses, which fall back to defaults.
+     */
+    public FirestoreMessageWrapper(DocumentSnapshot snapshot) {
+
+      Timber.d.a("Message FirestoreMessageWrapper : entityId = "+ snapshot.getId());
+            String entityId = snapshot.getId();
+            Timber.d.a("Message StorageManager : entityId = "+entityId+"class ="+Message.class.getSimpleName());
+            CoreEntity entity =  DaoCore.d(Message.class, entityId);
+            Timber.d.a("Message StorageManager : entity = "+entity);
+            if(entity == null) {
+                // If the entity doesn't exist, create it
+                CoreEntity coreEntity = DaoCore.g(Message.class);
+                if(entityId instanceof String) {
+                    coreEntity.a(entityId);
+                }
+                // Error, the entity is not a string this is bad
+                else {
+                    coreEntity.a(entityId.toString());
+                    Timber.d.g("ERROR!!! The entity must always be a string");
+                }
+                entity = DaoCore.a(coreEntity);
+            }
+            message = (Message) entity;
+            Map<String, Object> values = snapshot.getData();
+
+            if (values != null) {
+                String json = null;
+                // JSON takes precedence; payload is read only when JSON is absent or empty.
+                if (hasValue(values, "JSON")) {
+                    json = (String) values.get("JSON");
+                }
+                if(json != null) {
+                    message.d = json;
+                }
+                else {
+
+                    String payload = null;
+                    if (hasValue(values, "payload")) {
+                        payload = (String) values.get("payload");
+                    }
+                    if (payload != null) {
+                        message.r(payload, "text");
+                    }
+                    else {
+                        // With neither JSON nor payload, r is still called, with an empty string.
+                        message.r("", "text");
+                    }
+
+                }
+                Long rating = getLong(values, "rating");
+                if (rating != null) {
+                   // intValue drops the high bits, so a rating outside int range wraps.
+                   message.p(rating.intValue());
+                }
+                String syncId = null;
+                if (hasValue(values, "sync-id")) {
+                    syncId = (String) values.get("sync-id");
+                }
+                if (syncId != null) {
+                    message.n = syncId;
+                }
+                Long type = getLong(values, "type");
+                if (type != null) {
+                    message.f = type.intValue();
+                }
+                Long date = getLong(values, "date");
+                if (date != null) {
+                    // date is epoch milliseconds, whether it was stored as a number or as a server
+                    // Timestamp.
+                    message.c = new DateTime(date);
+                }
+
+                String feedback = null;
+                if (hasValue(values, "feedback")) {
+                    feedback = (String) values.get("feedback");
+                }
+                if(feedback == null){
+                    // Absent or empty feedback becomes the literal "Feedback", so message.m is
+                    // never null after this.
+                    feedback = "Feedback";
+                }
+                message.m = feedback;
+
+                String user_resolution_status = null;
+                if (hasValue(values, "user_resolution_status")) {
+                    user_resolution_status = (String) values.get("user_resolution_status");
+                }
+                if (user_resolution_status != null) {
+                    message.i = user_resolution_status;
+                }
+                else{
+                    // Each resolution status falls back to "OPEN" when absent or empty, replacing
+                    // any local value.
+                    message.i = "OPEN";
+                }
+                String agent_resolution_status = null;
+                if (hasValue(values, "agent_resolution_status")) {
+                    agent_resolution_status = (String) values.get("agent_resolution_status");
+                }
+                if (agent_resolution_status != null) {
+                    message.j = agent_resolution_status;
+                }
+                else{
+                    message.j = "OPEN";
+                }
+                String auto_resolution_status = null;
+                if (hasValue(values, "auto_resolution_status")) {
+                    auto_resolution_status = (String) values.get("auto_resolution_status");
+                }
+                if (auto_resolution_status != null) {
+                    message.k= auto_resolution_status;
+                }
+                else{
+                    message.k = "OPEN";
+                }
+
+                // chat_support_id keeps its local value when missing or stored as a type getLong
+                // does not read.
+                Long chat_support_id = getLong(values, "chat_support_id");
+                if (chat_support_id != null) {
+                    message.l = chat_support_id;
+                }
+
+                // The sender comes from user-firebase-id. An unknown id creates a local User and
+                // builds a UserAuthSource Completable around its FirestoreUserWrapper.
+                String lastUserId = null;
+                if (hasValue(values, "user-firebase-id")) {
+                    lastUserId = (String) values.get("user-firebase-id");
+                }
+                if (lastUserId != null) {
+                    User user =  DaoCore.d(User.class, lastUserId);
+                    if(user == null) {
+                        Timber.d.a("Message StorageManager : entityId = "+lastUserId+"class ="+User.class.getSimpleName());
+                        CoreEntity userCoreEntity =  DaoCore.d(User.class, lastUserId);
+                        Timber.d.a("Message StorageManager : entity = "+userCoreEntity);
+                        if(userCoreEntity == null) {
+                            // If the entity doesn't exist, create it
+                            CoreEntity newUserEntity = DaoCore.g(User.class);
+                            newUserEntity.a(lastUserId);
+
+                            userCoreEntity = DaoCore.a(newUserEntity);
+                        }
+                        user = (User) userCoreEntity;
+                        FirestoreUserWrapper wrapper = new FirestoreUserWrapper(user);
+                        new CompletableCreate(new UserAuthSource(wrapper)).i(Schedulers.a);
+                    }
+                    message.q(user);
+                }
+
+                // Users who have read the message
+                HashMap<String, Object> usersRead = null;
+                // read must be a HashMap keyed by user id; any other shape skips all receipts.
+                if (hasValue(values, "read") && (values.get("read") instanceof HashMap)) {
+                    usersRead = (HashMap<String, Object>) values.get("read");
+                }
+
+                if (usersRead != null) {
+                    for (String userId : usersRead.keySet()) {
+
+                        Timber.d.a("Message StorageManager : entityId = "+userId+"class ="+User.class.getSimpleName());
+                        CoreEntity userCoreEntity =  DaoCore.d(User.class, userId);
+                        Timber.d.a("Message StorageManager : entity = "+userCoreEntity);
+                        if(userCoreEntity == null) {
+                            // If the entity doesn't exist, create it
+                            CoreEntity newUserEntity = DaoCore.g(User.class);
+                            if(userId instanceof String) {
+                                newUserEntity.a(userId);
+                            }
+                            // Error, the entity is not a string this is bad
+                            else {
+                                newUserEntity.a(userId.toString());
+                                Timber.d.g("ERROR!!! The entity must always be a string");
+                            }
+                            userCoreEntity = DaoCore.a(newUserEntity);
+                        }
+                        User user = (User) userCoreEntity;
+
+                        Object receiptObject = usersRead.get(userId);
+
+                        // Receipts that are not maps are skipped. Status is read only as a Long,
+                        // else it is 0; a missing date gives epoch 0.
+                        if (receiptObject != null && receiptObject instanceof HashMap) {
+                            Map<String, Object> receiptValues = (Map<String, Object>) receiptObject;
+                            long receiptStatus = 0;
+                            long dateLong = 0;
+
+                            if (receiptValues.get("status") instanceof Long) {
+                                receiptStatus = (long) receiptValues.get("status");
+                            }
+                            if (receiptValues.get("date") instanceof Long) {
+                                dateLong = (long) receiptValues.get("date");
+                            }
+                            else if (receiptValues.get("date") instanceof Timestamp) {
+                                dateLong = ((Timestamp) receiptValues.get("date")).toDate().getTime();
+                            }
+
+                            // Narrowing cast: a status outside int range wraps.
+                            int status = (int) receiptStatus;
+                            DateTime receiptDate = new DateTime(dateLong);
+
+                            // Find this user's read receipt, or create a new one
+                            ReadReceiptUserLink link = null;
+                            Iterator<ReadReceiptUserLink> iterator = message.h().iterator();
+                            while (iterator.hasNext()) {
+                                ReadReceiptUserLink existing = iterator.next();
+                                User linkUser = existing.b();
+                                if (linkUser != null && user != null && linkUser.equals(user)) {
+                                    link = existing;
+                                    break;
+                                }
+                            }
+                            if (link == null) {
+                                // The new link goes through DaoCore.a before link.h is read for
+                                // the update below, which throws when h is null.
+                                CoreEntity linkEntity = DaoCore.g(ReadReceiptUserLink.class);
+                                DaoCore.a(linkEntity);
+                                link = (ReadReceiptUserLink) linkEntity;
+                                message.t.add(link);
+                                message.s();
+                            }
+                            // Matches the not-null rule on userId and runs before any link field
+                            // changes.
+                            if (user == null) {
+                                throw new DaoException("To-one property 'userId' has not-null constraint; cannot set to-one to null");
+                            }
+                            // User and both id fields are set together under the link's lock, so
+                            // threads locking on it never see them out of step.
+                            synchronized (link) {
+                                link.f = user;
+                                link.i = link.c = user.a;
+                            }
+                            link.d = status;
+                            link.e = receiptDate;
+                            AbstractDao dao = link.h;
+                            if (dao == null) {
+                                throw new DaoException("Entity is detached from DAO context");
+                            }
+                            // Saves status and date for this link only.
+                            dao.update(link);
+                        }
+
+                    }
+                }
+
+                // Runs once, after every field and read receipt above has been applied.
+                message.s();
+    }
+}
+}

@@ -1,0 +1,707 @@
+package co.weldania.ui.chat;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.weldania.core.R$string;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.ReadReceiptUserLink;
+import co.weldania.core.interfaces.CustomMessageHandler;
+import co.weldania.core.interfaces.ThreadType;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.core.types.MessageSendStatus;
+import co.weldania.core.types.MessageType;
+import co.weldania.core.types.ReadStatus;
+import co.weldania.ui.manager.BaseInterfaceAdapter;
+import co.weldania.ui.manager.InterfaceManager;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.android.gms.maps.model.LatLng;
+import com.squareup.okhttp.OkHttpClient;
+
+import in.rebase.app.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import app.chat.ui.actions.MessageLongClickListener;
+
+import org.apache.commons.lang3.StringUtils;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+
+import timber.log.Timber;
+
+/**
+ * Adapter for the chat message list. Rows are MessageListItem wrappers kept sorted in items.
+ * Binding the last row can also drive the rating and feedback panel found under ChatActivity's g
+ * view, which every holder shares.
+ */
+public class MessagesListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Positions index straight into this public list. It is re-sorted after every add, so a change
+     * made from outside must be followed by a notify call, or the positions RecyclerView holds go
+     * stale.
+     */
+    public List<MessageListItem> items = new ArrayList<MessageListItem>();
+    public AppCompatActivity activity;
+
+    /**
+     * This is adapter-wide state written during binding, so its value reflects the row bound most
+     * recently, not any single message.
+     */
+    public boolean resolved = false;
+
+
+    /**
+     * At runtime the activity must be a ChatActivity, because the holders and listeners all cast
+     * it to that type.
+     */
+    public MessagesListAdapter(AppCompatActivity activity) {
+        new OkHttpClient();
+        this.activity = activity;
+    }
+
+    /**
+     * Returns true only when a row was actually inserted. A null message, a duplicate, or a
+     * message whose b is null returns false. Every successful add re-sorts the whole list and
+     * calls notifyDataSetChanged.
+     */
+    public boolean addMessage(final Message message, boolean forceDataSetChange) {
+        if (message == null) {
+            return false;
+        }
+
+        // Check if the message item already exists
+        if (findItem(message) != null) {
+            return false;
+        }
+        Timber.d(("Message row added: " + message.j() + " rating " + message.g() + "entity id "
+                + message.b + " Agent Resolution status " + message.b() + " User Resolution status " + message.l()));
+        MessageListItem item = new MessageListItem(message);
+
+        // A stored item must have a non-null b, because findItem calls equals on that field for
+        // every item it holds.
+        if (item.b.b != null) {
+
+            Timber.d(("Add Message Item: " + item.b.j()));
+            items.add(item);
+            // Sorting the full list on each insert costs O(n log n) per message, and it shifts the
+            // positions of any rows after the new one.
+            Collections.sort(items, new MessageItemSorter(1));
+            notifyDataSetChanged();
+
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Linear scan that returns the first item whose message b equals message.b, or null. The
+     * message passed in must not be null.
+     */
+    public MessageListItem findItem(Message message) {
+        for (MessageListItem messageListItem : items) {
+            if (messageListItem.b.b.equals(message.b)) {
+                return messageListItem;
+            }
+        }
+        return null;
+    }
+
+    public int countItems() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return items.get(position).b.a;
+    }
+
+    /**
+     * onCreateViewHolder maps type 1 to the "me" layout with outgoing false and type 2 to the
+     * reply layout with outgoing true. This test and that mapping must change together.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (items.get(position).b.i().e()) {
+            return 1;
+        }
+        return 2;
+    }
+
+    /**
+     * Holders are reused across message types. Every bind therefore collapses the text, image and
+     * document views first and reopens only the one that fits this message.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MessageViewHolder messageHolder = (MessageViewHolder) holder;
+        MessageListItem item = items.get(position);
+
+        messageHolder.item = item;
+
+        // item.c copies the holder's outgoing flag, which was fixed by the view type when the
+        // holder was created.
+        item.c = messageHolder.outgoing;
+
+        messageHolder.setTextLayout(true);
+        messageHolder.setImageLayout(true);
+        messageHolder.setDocumentLayout(true);
+
+        // The panel is shown only when item.c is true, b() equals RESOLVED ignoring case, and this
+        // is the last position. With item.c false, any b() other than NOT RESOLVED takes the first
+        // branch, so RESOLVED alone is not enough. A null b() throws here.
+        boolean displayRating = false;
+        if (!this.items.get(position).c && !this.items.get(position).b.b().equalsIgnoreCase("NOT RESOLVED")) {
+            this.resolved = false;
+        } else if (this.items.get(position).b.b().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
+            displayRating = true;
+            resolved = true;
+
+        } else {
+            Timber.d(("Add Message Item123: " + this.items.get(position).b.b()));
+            if ((!resolved && this.items.get(position).b.n != null)) {
+                if (position < (this.items.size() - 1)) {
+                    String nextMessage = this.items.get(position + 1).b.n;
+                }
+            }
+        }
+        if (displayRating) {
+            Timber.d("position+++++++++++++++++++++++++++++++++" + position);
+            Timber.d("position" + position);
+
+            // resolvedBound is kept per holder, and the panel views are shared. Each holder that
+            // binds the last row sets the click listeners again, and the newest holder's listeners
+            // win. Text watchers are added, not replaced, so each such holder adds another pair.
+            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")) {
+                Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")));
+                messageHolder.ratingCard.setVisibility(View.VISIBLE);
+                messageHolder.resolvedCard.setVisibility(View.GONE);
+                messageHolder.notResolvedCard.setVisibility(View.GONE);
+
+                messageHolder.likeFeedback.setVisibility(View.GONE);
+                messageHolder.dislikeFeedback.setVisibility(View.GONE);
+
+                ((ChatActivity) messageHolder.getAdapter().activity).h.setVisibility(View.GONE);
+
+                // Listeners 3 and 8 capture the bind-time position. If rows are added later, the
+                // position no longer equals the last index, and those listeners hide resolvedCard.
+                messageHolder.resolvedButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$3(messageHolder, position));
+                messageHolder.nonResolvedButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$4(messageHolder));
+                messageHolder.likeImage.setOnClickListener(new MessagesListAdapter$MessageViewHolder$5(messageHolder));
+                messageHolder.dislikeImage.setOnClickListener(new MessagesListAdapter$MessageViewHolder$6(messageHolder));
+                messageHolder.callUsButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$7(messageHolder));
+                messageHolder.resolveText.setOnClickListener(new MessagesListAdapter$MessageViewHolder$8(messageHolder, position));
+                messageHolder.continueButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$9(messageHolder));
+                messageHolder.likeRadioGroup.setOnCheckedChangeListener(new MessagesListAdapter$MessageViewHolder$10(messageHolder));
+                messageHolder.dislikeRadioGroup.setOnCheckedChangeListener(new MessagesListAdapter$MessageViewHolder$11(messageHolder));
+                messageHolder.feedback1Text.addTextChangedListener(new MessagesListAdapter$MessageViewHolder$12(messageHolder));
+                messageHolder.feedback2Text.addTextChangedListener(new MessagesListAdapter$MessageViewHolder$13(messageHolder));
+                messageHolder.submitLikeButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$14(messageHolder));
+                messageHolder.submitDislikeButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$15(messageHolder));
+                Objects.requireNonNull(messageHolder.getAdapter());
+                messageHolder.resolvedBound = true;
+            }
+            // Show the rating state
+            Integer rating = item.b.g();
+            // This is reset to true on every bind, so the else-if below always runs for a non-zero
+            // rating, and the flag ends false.
+            messageHolder.ratingPending = true;
+            if (rating <= 5) {
+                if (rating == 0) {
+                    messageHolder.ratingPending = true;
+                    messageHolder.ratingText.setText(R.string.please_rate);
+                } else if (messageHolder.ratingPending) {
+                    messageHolder.selectedRating = rating;
+
+                    Message m = messageHolder.item.b;
+                    Handler handler = new Handler();
+
+                    if (m != null) {
+                        if (m.g() == 0) {
+                            messageHolder.item.b.p(rating + 5);
+                            ((ChatActivity) messageHolder.getAdapter().activity).s(m);
+                        }
+                    }
+                    // This runs on every bind of a rated last row. It rewrites m.m and m.i and
+                    // passes the message to ChatActivity.s again each time.
+                    messageHolder.submitFeedback("Feedback", "RESOLVED");
+
+                    switch (rating) {
+                        case 5:
+                            messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_5));
+                            break;
+                        case 4:
+                            messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_4));
+                            break;
+                        case 3:
+                            messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_3));
+                            break;
+                        case 2:
+                            messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_2));
+                            break;
+                        case 1:
+                            messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_1));
+                            break;
+                    }
+                }
+
+                if (rating != 0) {
+                    messageHolder.ratingText.setText(messageHolder.getAdapter().activity.getString(R.string.rating_recorded));
+                    messageHolder.ratingPending = false;
+                }
+            }
+
+
+        }
+        // This adapter always leaves the read receipt INVISIBLE. The icon is still set further
+        // down, so only the visibility would need to change.
+        if (messageHolder.readReceipt != null) {
+            R$string.q();
+            messageHolder.readReceipt.setVisibility(View.INVISIBLE);
+        }
+
+        // Do this for text messages
+        if (item.b.f() == MessageType.Text) {
+            // Set the content
+            String text = item.b.j();
+            // A null text becomes "" so that a recycled holder does not keep showing the previous
+            // row's text.
+            if (text == null) text = "";
+            messageHolder.content.setText(text);
+
+            messageHolder.setTextLayout(false);
+        }
+        // Do this for file messages
+        if (item.b.f() == MessageType.File) {
+            // Set the content
+            {
+                String url = item.a();
+                // The document row opens only for a non-empty URL. Its label is always the fixed
+                // text "Document".
+                if(url != null && url.length() > 0) {
+
+                    messageHolder.setDocumentLayout(false);
+                    // If the URL has no "_", the name starts at index 0. A missing "?", or a "?"
+                    // that comes before the first "_", throws StringIndexOutOfBoundsException. For
+                    // example, "x/12_report.pdf?t=1" gives "report.pdf".
+                    String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?"));
+                    messageHolder.fileName.setText("Document");
+                }
+            }
+        }
+
+        // Do this for location and image messages
+        if (item.b.f() == MessageType.Location || item.b.f() == MessageType.Image) {
+
+            messageHolder.setImageLayout(false);
+
+            // The same dimens cap both the decode size, via ResizeOptions, and the view size set
+            // in setImageLayout. Fresco therefore decodes no larger than the view it fills.
+            Resources res = activity.getResources();
+            int maxWidth = res.getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_width);
+            int maxHeight = res.getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_height);
+
+            // Set the image
+            if (item.b.f() == MessageType.Image) {
+                String imageURL = item.a();
+                Timber.d("File URL"+item.b.f()+" URL  "+item.a());
+                if (imageURL != null) {
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.b(Uri.parse(imageURL));
+                    requestBuilder.c = new ResizeOptions(maxWidth, maxHeight);
+                    ImageRequest request = requestBuilder.a();
+
+                    AbstractDraweeControllerBuilder builder = Fresco.b();
+                    builder.i = messageHolder.image.getController();
+                    builder.g = request;
+
+                    messageHolder.image.setController(builder.a());
+                } else {
+                    messageHolder.image.setImageURI(imageURL);
+                }
+            }
+        }
+
+        // Let the custom message handlers update the row
+        for (CustomMessageHandler messageHandler : ((BaseInterfaceAdapter) InterfaceManager.a.b).c) {
+            messageHandler.a(item.b, messageHolder, activity);
+        }
+
+        Date date = item.b.c.d();
+        DateTime messageTime = new DateTime(date);
+        DateTime now = new DateTime();
+        // daysBetween counts whole 24-hour periods, not calendar days. A message from 23:50 viewed
+        // at 00:10 gives 0 and shows the time only. A timestamp in the future gives a negative
+        // count and falls through to the full format.
+        int days = Days.daysBetween(messageTime, now).getDays();
+        String formattedTime;
+        // The patterns give the time for 0 days, the weekday plus time for 1 to 5 days, and the
+        // weekday, day and month from 6 days on. SimpleDateFormat uses the default locale, so day
+        // and AM/PM names follow the device language.
+        if (days == 0) {
+            formattedTime = new SimpleDateFormat(" hh:mm a").format(date);
+        } else if (days > 0 && days < 6) {
+            formattedTime = new SimpleDateFormat("E hh:mm a").format(date);
+        } else {
+            formattedTime = new SimpleDateFormat("E dd-MMM hh.mm aa").format(date);
+        }
+        messageHolder.time.setText(formattedTime);
+
+        // Set the alpha
+        float alpha = 1.0f;
+        // Any MessageSendStatus other than Sent or Delivered is drawn at 70% opacity.
+        if (!(item.b.e() == MessageSendStatus.Sent || item.b.e() == MessageSendStatus.Delivered))
+            alpha = 0.7f;
+
+        messageHolder.image.setAlpha(alpha);
+        messageHolder.content.setAlpha(alpha);
+
+        // This uses the same i().e() test as getItemViewType, so the text colour follows the row
+        // type.
+        if (item.b.i().e()) {
+            messageHolder.content.setTextColor(ChatSDK.a.c.c);
+        } else {
+            messageHolder.content.setTextColor(ChatSDK.a.c.d);
+        }
+
+        // Set the read status
+        Message message = item.b;
+
+        List<ReadReceiptUserLink> receiptUserLinks = message.h();
+        for (ReadReceiptUserLink r : receiptUserLinks) {
+            int statusInt = r.d;
+        }
+
+        int threadType = ThreadType.a;
+        co.weldania.core.dao.Thread thread = message.k();
+
+        if (!thread.q(4)) {
+            R$string.q();
+        }
+        int resource = ReadStatus.b().a == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
+
+        if (messageHolder.readReceipt != null) {
+            messageHolder.readReceipt.setImageResource(resource);
+            messageHolder.readReceipt.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Only types 1 and 2 are produced. Any other value leaves view null, and the ViewHolder
+     * constructor rejects a null item view. Inflating with a null parent means the root layout_*
+     * attributes in the XML are not applied.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        LayoutInflater li = LayoutInflater.from(viewGroup.getContext());
+        View view = null;
+        boolean outgoing = false;
+
+        if (i == 1) {
+            view = li.inflate(R.layout.chat_sdk_row_message_me, null);
+            outgoing = false;
+        }
+
+        if (i == 2) {
+            view = li.inflate(R.layout.chat_sdk_row_message_reply, null);
+            outgoing = true;
+        }
+
+        MessageViewHolder holder = new MessageViewHolder(view, outgoing);
+
+
+        return holder;
+    }
+
+    /**
+     * Resolves a theme colour attribute, or returns 0 when it is missing. The TypedArray is
+     * recycled before returning. The adapter must not be null.
+     */
+    public static int getThemeColor(MessagesListAdapter adapter, Context context, int id) {
+        Objects.requireNonNull(adapter);
+        final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
+                new int[]{id});
+        int color = styledAttributes.getColor(0, 0);
+        styledAttributes.recycle();
+        return color;
+    }
+
+
+    /**
+     * Row views come from the inflated item view. The rating and feedback views come from
+     * ChatActivity.g, so every holder refers to the same panel objects.
+     */
+    public class MessageViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int DEFAULT_VALUE = 0;
+
+        public TextView time;
+        public SimpleDraweeView image;
+        public TextView content;
+        public boolean outgoing;
+        public MessageListItem item;
+        public ImageView readReceipt;
+        public LinearLayout pdfLayout;
+        public TextView fileName;
+
+
+        public LinearLayout ratingCard;
+        public LinearLayout resolvedCard;
+        public LinearLayout notResolvedCard;
+        public LinearLayout likeFeedback;
+        public LinearLayout dislikeFeedback;
+        public RadioGroup likeRadioGroup;
+        public RadioGroup dislikeRadioGroup;
+        public RadioButton checkedRadio;
+        public Button submitLikeButton;
+        public Button submitDislikeButton;
+        public LinearLayout feedback1Layout;
+        public LinearLayout feedback2Layout;
+        public EditText feedback1Text;
+        public EditText feedback2Text;
+        public Button callUsButton;
+        public TextView resolveText;
+        public Button continueButton;
+        public Button resolvedButton;
+        public Button nonResolvedButton;
+        public ImageButton likeImage;
+        public ImageButton dislikeImage;
+        public TextView ratingText;
+        public boolean ratingPending = true;
+        public int selectedRating = 0;
+        public ScrollView resolvedScroll;
+        public boolean resolvedBound;
+        public LinearLayout feedbackContainer;
+
+
+        public MessageViewHolder(View view, boolean outgoing) {
+            super(view);
+            this.outgoing = outgoing;
+
+            feedbackContainer = ((ChatActivity) activity).g;
+            time = (TextView) view.findViewById(R.id.txt_time);
+            SimpleDraweeView avatar = (SimpleDraweeView) view.findViewById(R.id.img_user_image);
+
+            content = (TextView) view.findViewById(R.id.txt_content);
+            image = (SimpleDraweeView) view.findViewById(R.id.chat_sdk_image);
+
+            pdfLayout = (LinearLayout) view.findViewById(R.id.pdf);
+            fileName = (TextView) view.findViewById(R.id.filename);
+            submitLikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton1);
+            submitDislikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton2);
+
+            readReceipt = (ImageView) view.findViewById(R.id.read_receipt);
+
+            ratingCard = (LinearLayout) feedbackContainer.findViewById(R.id.rating_card);
+            notResolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.not_resolved_card);
+            resolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.resolved_card);
+            likeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.like_feedback);
+            dislikeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.dislike_feedback);
+            likeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup);
+            dislikeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup2);
+            feedback1Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback1layout);
+            feedback2Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback2layout);
+            feedback1Text = (EditText) feedbackContainer.findViewById(R.id.feedback1Text);
+            feedback2Text = (EditText) feedbackContainer.findViewById(R.id.feedback2Text);
+            callUsButton = (Button) feedbackContainer.findViewById(R.id.callUs_button);
+            resolveText = (TextView) feedbackContainer.findViewById(R.id.resolveText);
+            continueButton = (Button) feedbackContainer.findViewById(R.id.continue_button);
+            LinearLayout feedbackForm = (LinearLayout) feedbackContainer.findViewById(R.id.feedbackForm);
+            resolvedButton = (Button) feedbackContainer.findViewById(R.id.resolvedButton);
+            nonResolvedButton = (Button) feedbackContainer.findViewById(R.id.nonResolvedButton);
+            likeImage = (ImageButton) feedbackContainer.findViewById(R.id.like_image);
+            dislikeImage = (ImageButton) feedbackContainer.findViewById(R.id.dislikeImage);
+            ratingText = (TextView) feedbackContainer.findViewById(R.id.text_above_rating);
+            resolvedScroll = (ScrollView) feedbackContainer.findViewById(R.id.resolved_card_scroll);
+
+            // Set the click listener for the image
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (MessageViewHolder.this.item.b.f() == MessageType.Location) {
+                        MessageListItem item = MessageViewHolder.this.item;
+                        double longitude = item.c(item.b.t("longitude"));
+                        double latitude = item.c(item.b.t("latitude"));
+                        LatLng latLng = new LatLng(latitude, longitude);
+                        new LocationMessageClickListener(activity, latLng).onClick(v);
+                    } else if (MessageViewHolder.this.item.b.f() == MessageType.Image) {
+                        new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.a())
+                                .onClick(v);
+                    }
+                }
+            });
+
+            // The name is cut from the URL with the same rule used in binding, then reduced to its
+            // last path segment. If StringUtils.f rejects it, the name falls back to "document".
+            // ".pdf" is always appended, so "report.pdf" is saved as "report.pdf.pdf" in the
+            // public Downloads folder.
+            pdfLayout.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    ChatAnalyticsHandler.Listener l = ((ChatActivity) activity).c;
+                    if (l != null) {
+                        l.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
+                    }
+                    if (MessageViewHolder.this.item.b.f() == MessageType.File) {
+                        {
+                            String url = MessageViewHolder.this.item.a();
+                            String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?"));
+                            fileName = new File(fileName).getName();
+                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                            if (!StringUtils.f(fileName)) {
+                                fileName = "document";
+                            }
+                            request.setTitle(fileName);
+                            request.allowScanningByMediaScanner();
+                            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);// to notify when download is complete
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName + ".pdf");// to set the local destination fileName);
+                            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                            // The receiver does not check the download id, so it reacts to every
+                            // DOWNLOAD_COMPLETE broadcast. Each click registers one more receiver.
+                            BroadcastReceiver receiver = new BroadcastReceiver() {
+                                @Override
+                                public void onReceive(Context context, Intent intent) {
+                                    Toast.makeText(context.getApplicationContext(), "Download Finish", Toast.LENGTH_SHORT).show();
+
+                                }
+                            };
+                            activity.registerReceiver(receiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+                            request.setMimeType("application/pdf");// set the MIME type of the file to be downloaded
+                            request.allowScanningByMediaScanner();
+                            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);// to specify on which network the download is allowed.
+                            manager.enqueue(request);// add this download request to the download manager queue.
+                            Toast.makeText(activity, "Downloading File", Toast.LENGTH_SHORT).show();// to notify the user that download has started.
+                        }
+
+                    }
+                }
+            });
+
+
+            // Add the long click
+            view.setOnLongClickListener(new MessageLongClickListener(this, view));
+
+        }
+
+        /**
+         * Hiding uses INVISIBLE plus a 0x0 size so the view takes no space. Showing restores the
+         * max image dimens. The parent must be a LinearLayout, or the params cast throws.
+         */
+        public void setImageLayout(boolean hideImage) {
+            image.setVisibility(hideImage ? View.INVISIBLE : View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
+            if (hideImage) {
+                params.width = 0;
+                params.height = 0;
+            } else {
+                params.width = activity.getResources().getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_width);
+                params.height = activity.getResources().getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_height);
+            }
+            image.setLayoutParams(params);
+            image.requestLayout();
+        }
+
+        /**
+         * Same rule as setImageLayout, but showing restores WRAP_CONTENT.
+         */
+        public void setDocumentLayout(boolean hideDocument) {
+            pdfLayout.setVisibility(hideDocument ? View.INVISIBLE : View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pdfLayout.getLayoutParams();
+            if (hideDocument) {
+                params.width = 0;
+                params.height = 0;
+            } else {
+                params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            }
+            pdfLayout.setLayoutParams(params);
+            pdfLayout.requestLayout();
+        }
+
+        /**
+         * Same rule as setImageLayout, but showing restores WRAP_CONTENT.
+         */
+        public void setTextLayout(boolean hideText) {
+            content.setVisibility(hideText ? View.INVISIBLE : View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) content.getLayoutParams();
+            if (hideText) {
+                params.width = 0;
+                params.height = 0;
+            } else {
+                params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            }
+            content.setLayoutParams(params);
+            content.requestLayout();
+        }
+
+        /**
+         * Writes feedback into m.m and status into m.i, then passes the message to ChatActivity.s.
+         * Nothing happens when the item's message is null. The callers pass "RESOLVED" or
+         * "NOT_RESOLVED"; the latter has an underscore, unlike the "NOT RESOLVED" compared in
+         * binding.
+         */
+        public void submitFeedback(String feedback, String status) {
+            Message m = this.item.b;
+            Timber.d("Submit feedback===========" + m);
+            Handler handler = new Handler();
+            if (m != null) {
+                {
+                    m.m = feedback;
+                    m.i = status;
+                    ((ChatActivity) activity).s(m);
+                }
+            }
+        }
+
+        /**
+         * Gives the top-level listener classes access to the outer adapter.
+         */
+        final MessagesListAdapter getAdapter() {
+            return MessagesListAdapter.this;
+        }
+    }
+}

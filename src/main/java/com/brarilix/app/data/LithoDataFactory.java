@@ -1,0 +1,10 @@
+package com.brarilix.app.data;
+
+public class LithoDataFactory {
+
+
+    public void getHandler(LithoDataType type) {
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.brarilix.app.events;
+
+/**
+ * Event represents App upgrade.
+ */
+public class AppUpgradeEvent
+{
+}

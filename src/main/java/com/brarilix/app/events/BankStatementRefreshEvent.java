@@ -1,0 +1,8 @@
+package com.brarilix.app.events;
+
+public class BankStatementRefreshEvent
+{
+    public BankStatementRefreshEvent(){
+
+    }
+}

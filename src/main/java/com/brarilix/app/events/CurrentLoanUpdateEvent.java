@@ -1,0 +1,8 @@
+package com.brarilix.app.events;
+
+/**
+ * Fired when current loan is updated
+ */
+public class CurrentLoanUpdateEvent
+{
+}

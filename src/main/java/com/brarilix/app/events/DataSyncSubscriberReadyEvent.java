@@ -1,0 +1,3 @@
+package com.brarilix.app.events;
+
+public class DataSyncSubscriberReadyEvent { }

@@ -1,0 +1,6 @@
+package com.brarilix.app.interactor;
+
+/**
+ * Marker type: a syncable record keyed by Long with no members of its own.
+ */
+public interface BankAccountRecord extends SyncableDbRecord<Long>{}

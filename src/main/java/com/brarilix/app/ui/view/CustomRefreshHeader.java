@@ -1,0 +1,203 @@
+package com.brarilix.app.ui.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.fenbelix.core.activity.IMainActivity;
+import com.fenbelix.core.utils.AnimationUtility;
+import com.fenbelix.core.utils.Utility;
+
+import in.rebase.app.R;
+
+import java.util.Objects;
+
+public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
+
+    private View mainView;
+    private RefreshLayout refreshLayout;
+    private Integer refreshMilliSec;
+    public final LottieAnimationView animation;
+
+    public CustomRefreshHeader(Context context) {
+        this(context, null);
+    }
+
+    public View getMainView() {
+        return mainView;
+    }
+
+    public Integer getRefreshMilliSec() {
+        return refreshMilliSec;
+    }
+
+    public CustomRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.custom_refresh_header, this);
+        animation = findViewById(R.id.refresh_animation);
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.b;
+    }
+
+    @Override
+    public void setPrimaryColors(@ColorInt int... colors) {
+
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+        ViewGroup baseLayout = kernel.getRefreshLayout().getLayout();
+        // Expects the layout's first child to be a LinearLayout whose second child is the main
+        // view; any other layout throws here or stores null.
+        LinearLayout mainLayout = (LinearLayout) baseLayout.getChildAt(0);
+        setMainView(mainLayout.getChildAt(1));
+        refreshLayout = kernel.getRefreshLayout();
+        ((SmartRefreshLayout) refreshLayout).j1 = false;
+
+        ((SmartRefreshLayout) refreshLayout).r1 = new SimpleMultiListener() {
+        };
+
+        // Read once here and kept by the listener, so later refreshes use the activity found at
+        // setup.
+        IMainActivity mainActivity = Utility.getMainActivity(getContext());
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+
+                mainActivity.onRefresh(refreshLayout);
+
+                // Ends the refresh after refreshMilliSec, or after 30 000 ms when it is null,
+                // whether or not the activity has finished loading.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        RefreshLayout layout = refreshLayout;
+                        // Success depends only on refreshMilliSec being non-null when the delay
+                        // expires, not when the refresh began.
+                        boolean isSuccess = getRefreshMilliSec() != null;
+                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
+                        Objects.requireNonNull(smartRefreshLayout);
+                        if (isSuccess) {
+                            // 300 minus the elapsed milliseconds is clamped to 0..300 and shifted
+                            // into the upper 16 bits, e.g. 120 ms elapsed gives 180 << 16.
+                            smartRefreshLayout.p(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.Q1)), 300) << 16, true, Boolean.FALSE);
+                        } else {
+                            smartRefreshLayout.p(0, false, null);
+                        }
+                    }
+                }, getRefreshMilliSec() == null ? 30 * 1000 : getRefreshMilliSec());
+            }
+        });
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        animation.x.n();
+    }
+
+    @Override
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        if (success) {
+            animation.setAnimation("refresh_complete.json");
+        } else {
+            animation.setAnimation("refresh_error.json");
+        }
+        animation.e(false);
+        animation.f();
+
+        LottieAnimationView lottieView = animation;
+        // When the result animation ends, the view fades out to GONE; the loading state makes it
+        // VISIBLE again.
+        AnimatorListenerAdapter animatorListener = new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
+                AnimationUtility.setVisibilityWithAnimation(lottieView, View.GONE, R.anim.fade_out);
+            }
+        };
+
+        lottieView.x.d.b.add(animatorListener);
+
+
+        // 1000 + 300 ms is returned to the refresh layout as the length of the finish phase.
+        int totalAnimLength = 1000 + 300;
+        return totalAnimLength;
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        // Dispatch on the enum position of the new state
+        switch (newState.ordinal()) {
+            // Cases 1 and 11 depend on the order of the RefreshState constants; reordering that
+            // enum changes which states run these branches.
+            case 1:
+                this.animation.setVisibility(VISIBLE);
+                this.animation.setAnimation("refresh_loading.json");
+                this.animation.e(true);
+                this.animation.C = false;
+                this.animation.x.o();
+                break;
+            case 11:
+                this.animation.f();
+                break;
+        }
+    }
+
+    public void setMainView(View mainView) {
+        this.mainView = mainView;
+    }
+
+    public void setRefreshMilliSec(Integer isRefreshSuccess) {
+        this.refreshMilliSec = isRefreshSuccess;
+    }
+
+}

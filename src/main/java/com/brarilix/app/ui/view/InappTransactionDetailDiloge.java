@@ -1,0 +1,158 @@
+package com.brarilix.app.ui.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.brarilix.app.interactor.InappTransactionRecord;
+import com.brarilix.app.ui.viewprocessor.InappTransactionDataProcessor;
+import com.brarilix.common.PaymentMode;
+import com.brarilix.common.RazorPayTransactionStatus;
+import com.fenbelix.core.utils.FormatUtility;
+import com.fenbelix.core.view.HeaderDialog;
+import com.fenbelix.core.view.KeyValue;
+
+import in.rebase.app.R;
+
+import java.util.Date;
+
+/**
+ * Views are bound in the constructor. setPayment fills them for one transaction.
+ */
+public class InappTransactionDetailDiloge extends HeaderDialog
+{
+	@Bind
+	public KeyValue mStatus, mAmount, mPaymentAmount, mPaymentRef,
+			mTransactionReason,
+			mPaymentModeValue, mPaymentMode, mPaymentDate;
+	@Bind
+	public View mPaymentSection, mDivider;
+
+	public InappTransactionDetailDiloge(Context context)
+	{
+		super(context, R.layout.transaction_details);
+		ButterKnife.bind(this);
+	}
+
+	public void setPayment(InappTransactionRecord payment, InappTransactionDataProcessor processor)
+	{
+		RazorPayTransactionStatus status = payment.getStatus();
+		PaymentMode mode = payment.getMode();
+
+		// The enum name stays shown only for the processing statuses. Success and failure replace
+		// it below.
+		mStatus.setValue(status.name());
+		int selectedColor;
+		// The good header colour is the default; only the failed case switches to the bad one.
+		int resource = R.drawable.rounded_background_header_good_color;
+		// status ordinals: 0-3 succeeded, 4 failed, the rest still processing
+		switch (status.ordinal())
+		{
+			// These cases follow the declaration order of RazorPayTransactionStatus, so adding or
+			// moving constants changes which branch runs.
+			case 0:
+			case 1:
+			case 2:
+			case 3:
+
+				mStatus.setValue(getContext().getString(R.string.success));
+				mTransactionReason.setVisibility(View.INVISIBLE);
+				mTransactionReason.setVisibility(View.GONE);
+				selectedColor = R.color.active;
+
+				break;
+
+			case 4:
+
+				mTransactionReason.setVisibility(View.VISIBLE);
+				mStatus.setValue(getContext().getString((R.string.failure)));
+
+				mTransactionReason.setValue(payment.getErrorDescription());
+				selectedColor = R.color.rejected;
+				resource = R.drawable.rounded_background_header_bad_color;
+
+				break;
+
+			default:
+				selectedColor = R.color.processing;
+		}
+
+		// payment mode ordinals
+		switch (mode.ordinal())
+		{
+			// Also depends on PaymentMode declaration order. Unlisted modes leave both mode rows
+			// as they were.
+			case 1:
+				mPaymentMode.setValue("Debit/Credit Card");
+				mPaymentModeValue.setKey(R.string.payment_card);
+				mPaymentModeValue.setValue(payment.getCardId());
+				break;
+
+			case 3:
+				mPaymentMode.setValue("Upi");
+				mPaymentModeValue.setKey(R.string.upi_id_vpa);
+				mPaymentModeValue.setValue(payment.getVirtualAddress());
+				break;
+
+			case 16:
+				mPaymentMode.setValue("Wallet");
+				mPaymentModeValue.setKey(R.string.payment_wallet);
+				mPaymentModeValue.setValue(payment.getWallet());
+				break;
+
+			case 17:
+				mPaymentMode.setValue("Net Banking");
+				mPaymentModeValue.setKey(R.string.payment_bank);
+				mPaymentModeValue.setValue(payment.getBank());
+				break;
+
+			case 18:
+				mPaymentMode.setValue("Bank Transfer");
+				// Sets only the label, so the value row keeps what it had before.
+				mPaymentModeValue.setKey(R.string.payment_card);
+				break;
+
+			default:
+				break;
+		}
+		mPaymentSection.setVisibility(View.VISIBLE);
+
+		setBackgroundResource(resource);
+		getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(getContext()
+				.getResources(), R.drawable
+						.rounded_backgorund_nocolor, null));
+		mStatus.setValueColor(selectedColor);
+		long transactionAmount = payment.getInappAmount();
+		long paymentAmount = payment.getAmount();
+		// The in-app amount is held in hundredths of a rupee, e.g. 12345 becomes 123.45 before
+		// rounding.
+		double amountInRS = transactionAmount / 100.0;
+
+		double roundedAmountInRS = processor.roundOffAmount(amountInRS);
+		mAmount.setValue(processor.formatAmount(roundedAmountInRS));
+
+		// Formatted as stored, without the division by 100.
+		mPaymentAmount.setValue(processor.formatAmount(paymentAmount));
+		String referenceId = payment.getThirdPartyTransactionId();
+		// The reference and date are filled only when a third-party id exists. A missing date
+		// shows "-".
+		if (referenceId != null)
+		{
+			mPaymentRef.setValue(referenceId);
+			Date date = payment.getTransactionAuthorizationDate();
+			if (date == null)
+			{
+				mPaymentDate.setValue("-");
+			}
+			else
+			{
+				mPaymentDate.setValue(FormatUtility.formatRelativeTime(date));
+			}
+		}
+
+	}
+}

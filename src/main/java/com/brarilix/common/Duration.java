@@ -1,0 +1,5 @@
+package com.brarilix.common;
+
+public enum Duration {
+    WEEK, MONTH, YEAR;
+}

@@ -1,0 +1,7 @@
+package com.brarilix.common;
+
+public enum LoanType {
+    PERSONAL,
+    AUTO,
+    HOME;
+}

@@ -1,0 +1,129 @@
+package com.fenbelix.core.activity;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import in.rebase.app.R;
+
+/**
+ * A 500 ms animator whose 0-to-1 values drive the drawer toggle on every frame. navIconState holds
+ * the last state requested and is -1 before the first call.
+ */
+public class NavIconHandler extends ValueAnimator {
+    public Toolbar toolbar;
+    public int navIconState = -1;
+
+    public android.animation.Animator.AnimatorListener drawerAnimationListener = new android.animation.Animator.AnimatorListener() {
+
+        @Override
+        public void onAnimationStart(android.animation.Animator animation) {
+
+        }
+
+        @Override
+        public void onAnimationRepeat(android.animation.Animator animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(android.animation.Animator animation) {
+            // This listener is added only when entering state 1, and the default branch removes it
+            // again.
+            drawerToggle.f(false);
+        }
+
+        @Override
+        public void onAnimationCancel(android.animation.Animator animation) {
+
+        }
+    };
+    public NavIconHandler(Activity activity, Toolbar toolbar, DrawerLayout drawerLayout){
+
+        drawerToggle = new ActionBarDrawerToggle(activity,
+                drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        //set drawer icon directly
+        Drawable drawable = ContextCompat.getDrawable(activity, 2131231338);
+        if(drawable == null){
+                drawerToggle.d = drawerToggle.a.d();
+        }
+        else
+            drawerToggle.d = drawable;
+
+        if(!drawerToggle.e){
+            drawerToggle.e(drawerToggle.d, 0);
+        }
+
+        if (drawerLayout.n(8388611)) {
+            drawerToggle.g(1.0F);
+        } else {
+            drawerToggle.g(0.0F);
+        }
+
+        if (drawerToggle.e) {
+            drawerToggle.e(drawerToggle.c, drawerLayout.n(8388611) ? drawerToggle.g : drawerToggle.f);
+        }
+
+        this.toolbar = toolbar;
+        // Each frame passes the current value to drawerToggle.d. reverse() plays the values from 1
+        // back to 0.
+        this.setDuration(500);
+        this.setFloatValues(0, 1);
+
+        this.addUpdateListener(new AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator arg0) {
+                drawerToggle.d(drawerLayout, (Float) arg0.getAnimatedValue());
+            }
+        });
+    }
+
+    public ActionBarDrawerToggle drawerToggle;
+
+    //1 -> animate to the drawer icon
+    //2 -> clear the navigation icon
+    //other -> restore the indicator and reverse the animation
+    public void setNavIconState(int state){
+        // Repeating the current state is a no-op, so the animation is not restarted or reversed
+        // twice.
+        if(navIconState == state) {
+            return;
+        }
+
+        // Leaving state 2, where the toolbar icon was cleared, calls drawerToggle.f before the new
+        // state is applied.
+        if(navIconState == 2){
+            drawerToggle.f(!drawerToggle.e);
+        }
+        switch (state){
+            case 1:
+                this.addListener(drawerAnimationListener);
+                // Coming from state 2, nothing animates and the end-state call is made directly.
+                if(navIconState != 2){
+                    this.start();
+                }
+                else{
+                    drawerToggle.f(false);
+                }
+                break;
+            case 2:
+                toolbar.setNavigationIcon(null);
+                break;
+            default:
+                this.removeAllListeners();
+                drawerToggle.f(true);
+                // From state 2 there is no animation to reverse, so only the indicator call runs.
+                if(navIconState != 2)
+                    this.reverse();
+                break;
+        }
+
+        navIconState = state;
+    }
+}

@@ -1,0 +1,163 @@
+package com.fenbelix.core.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.OTPViewComponentBuilder$1;
+import com.fenbelix.core.R$string;
+
+import in.rebase.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sqlutil.TextHelper;
+
+/**
+ * Row of EditTexts collected from otp_code that reports complete or incomplete entry. The listener
+ * must be an OTPViewComponentBuilder$1, because every callback casts to that type.
+ */
+public class CustomOtpBLBView extends LinearLayout {
+    public List<EditText> editTexts;
+    public ViewGroup otpContainer;
+    public OTPCompleteListener listener;
+
+    public interface OTPCompleteListener {}
+
+    /**
+     * Concatenates all boxes in list order; empty boxes add nothing. Boxes "1", "", "3", "4" give
+     * "134".
+     */
+    public String getOtp() {
+        String str = "";
+        for (EditText editText : this.editTexts) {
+            str = TextHelper.newBuilderString(str).append(editText.getText().toString()).toString();
+        }
+        return str;
+    }
+
+    /**
+     * Set this before the user types, because the watchers and key listeners call the listener
+     * without a null check.
+     */
+    public void setOtpListenert(OTPCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    public CustomOtpBLBView(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.custom_otp_view, this);
+        this.otpContainer = (ViewGroup) findViewById(R.id.otp_code);
+        this.editTexts = new ArrayList();
+        R$string.collectViewsOfType(EditText.class, this.otpContainer, (ArrayList) this.editTexts);
+        ((EditText) this.editTexts.get(0)).requestFocus();
+        for (final EditText editText : this.editTexts) {
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    // This branch runs only when a box's text becomes exactly one character.
+                    // Clearing a box or entering longer text moves no focus and sends no callback.
+                    if (charSequence.length() == 1) {
+                        boolean requestFocus = false;
+                        // Moves focus to the box after the focused one. The loop stops there, so
+                        // text color is reset only on boxes up to that one.
+                        for (EditText editText : CustomOtpBLBView.this.editTexts) {
+                            editText.setTextColor(Color.parseColor("#212121"));
+                            if (requestFocus) {
+                                editText.requestFocus();
+                                break;
+                            } else if (editText.hasFocus()) {
+                                requestFocus = true;
+                            }
+                        }
+                        // Input in the last box always reports complete with whatever the boxes
+                        // hold, without the length check below. Boxes "1", "", "3", "4" report
+                        // "134".
+                        if (CustomOtpBLBView.this.editTexts.indexOf(editText) == CustomOtpBLBView.this.editTexts.size() - 1) {
+                            String str = "";
+                            for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
+                                str = TextHelper.newBuilderString(str).append(editText2.getText().toString()).toString();
+                            }
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpComplete(str);
+                            return;
+                        }
+                        String str2 = "";
+                        for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
+                            str2 = TextHelper.newBuilderString(str2).append(editText2.getText().toString()).toString();
+                        }
+                        // With single characters per box, this is complete only when every box is
+                        // filled. Four boxes holding 1, 2, 3, 4 give "1234"; any empty box gives
+                        // incomplete.
+                        if (str2.length() == CustomOtpBLBView.this.editTexts.size()) {
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpComplete(str2);
+
+                        } else {
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                        }
+                    }
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                }
+            });
+            editText.setOnKeyListener(new OnKeyListener() {
+                @Override
+                public boolean onKey(View view, int keyCode, KeyEvent event) {
+                    String s = "key event and code" + event + "  " + keyCode;
+                    // Only events with action 0 are handled. Every path returns false, so the key
+                    // is never consumed and normal editing still applies.
+                    if (event.getAction() != 0) {
+                        return false;
+                    }
+                    // Boxes are checked in order, and the first matching branch returns, so each
+                    // key event triggers at most one action.
+                    for (int i = 0; i < CustomOtpBLBView.this.editTexts.size(); i++) {
+                        // Key 67 in a focused, non-empty box other than the first clears that box
+                        // and moves focus back one box.
+                        if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).setText(null);
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            return false;
+                        } else if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))))) {
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            return false;
+                        } else if (keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            return false;
+                        } else if (i == 0 && keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))) {
+                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            return false;
+                        } else if (keyCode >= 7 && keyCode <= 13 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusableInTouchMode(true);
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusable(true);
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).requestFocus();
+                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setText(String.valueOf(keyCode - 7));
+                            return false;
+                        }
+                    }
+                    return false;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.google.common.base;
+
+import com.google.android.material.R$style;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class Stopwatch {
+    public boolean a;
+    public long b;
+
+    public long a(TimeUnit timeUnit) {
+        long elapsedNanos;
+        if (this.a) {
+            elapsedNanos = System.nanoTime() - this.b + 0;
+        } else {
+            elapsedNanos = 0;
+        }
+        return timeUnit.convert(elapsedNanos, TimeUnit.NANOSECONDS);
+    }
+
+    public Stopwatch c() {
+        R$style.F(!this.a, "This stopwatch is already running.");
+        this.a = true;
+        this.b = System.nanoTime();
+        return this;
+    }
+
+    public Stopwatch b() {
+        this.a = false;
+        return this;
+    }
+
+    public String toString() {
+        String suffix;
+        long elapsedNanos;
+        if (this.a) {
+            elapsedNanos = System.nanoTime() - this.b + 0;
+        } else {
+            elapsedNanos = 0;
+        }
+        TimeUnit timeUnit = TimeUnit.DAYS;
+        TimeUnit nanos = TimeUnit.NANOSECONDS;
+        if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+            timeUnit = TimeUnit.HOURS;
+            if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+                timeUnit = TimeUnit.MINUTES;
+                if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+                    timeUnit = TimeUnit.SECONDS;
+                    if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+                        timeUnit = TimeUnit.MILLISECONDS;
+                        if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+                            timeUnit = TimeUnit.MICROSECONDS;
+                            if (timeUnit.convert(elapsedNanos, nanos) <= 0) {
+                                timeUnit = nanos;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        double unitNanos = nanos.convert(1, timeUnit);
+        double value = ((double) elapsedNanos) / unitNanos;
+        StringBuilder builder = new StringBuilder();
+        int platformValue = Platform.a;
+        StringBuilder line = builder.append(String.format(Locale.ROOT, "", new Object[]{Double.valueOf(value)})).append(" ");
+        switch (timeUnit.ordinal()) {
+            case 0:
+                suffix = "";
+                break;
+            case 1:
+                suffix = "";
+                break;
+            case 2:
+                suffix = "";
+                break;
+            case 3:
+                suffix = "";
+                break;
+            case 4:
+                suffix = "min";
+                break;
+            case 5:
+                suffix = "";
+                break;
+            case 6:
+                suffix = "";
+                break;
+            default:
+                throw new AssertionError();
+        }
+        line.append(suffix);
+        return builder.toString();
+    }
+}

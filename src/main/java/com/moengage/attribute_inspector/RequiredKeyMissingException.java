@@ -1,0 +1,6 @@
+package com.moengage.attribute_inspector;
+
+/**
+ * Exception for Inspector Validation
+ */
+public class RequiredKeyMissingException extends Exception {}

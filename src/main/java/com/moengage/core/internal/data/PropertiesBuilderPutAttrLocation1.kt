@@ -1,0 +1,8 @@
+package com.moengage.core.internal.data
+
+/**
+ * Supplies fixed log text when invoked.
+ */
+class PropertiesBuilderPutAttrLocation1(private val builder: PropertiesBuilder) : () -> Any {
+    override fun invoke()  = "Core_PropertiesBuilder putAttrLocation() "
+}

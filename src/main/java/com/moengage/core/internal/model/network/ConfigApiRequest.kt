@@ -1,0 +1,12 @@
+package com.moengage.core.internal.model.network
+
+import com.moengage.core.internal.model.IntegrationMeta
+
+/**
+ * Immutable data model for Config Api Request
+ */
+internal class ConfigApiRequest(
+    val baseRequest: BaseRequest,
+    isInitialLaunch: Boolean,
+    val integrations: List<IntegrationMeta>,
+) : BaseRequest(baseRequest)

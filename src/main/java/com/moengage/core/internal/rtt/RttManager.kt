@@ -1,0 +1,19 @@
+package com.moengage.core.internal.rtt
+
+import com.moengage.core.internal.logger.Logger
+
+object RttManager {
+
+    var handler: RttHandler? = null
+
+    init {
+        try {
+            val className = "com.moengage.rtt.internal.RttHandleImpl"
+            // Loaded by reflection through a no-arg constructor. Any Throwable, whether a missing
+            // class or a failed cast, is logged and leaves handler null.
+            handler = Class.forName(className).newInstance() as RttHandler
+        } catch (@Suppress("SwallowedException") e: Throwable) {
+            Logger.print(3) { "Core_RttManager loadHandler() : Rtt module not found" }
+        }
+    }
+}

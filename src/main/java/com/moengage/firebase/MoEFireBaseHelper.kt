@@ -1,0 +1,36 @@
+package com.moengage.firebase
+
+import android.content.Context
+import com.moengage.core.internal.logger.Logger
+import com.moengage.pushbase.internal.PushHelper
+
+public class MoEFireBaseHelper {
+
+    public val logTag: String = "FCM_7.1.0_MoEFireBaseHelper"
+
+    /**
+     * Hands the push payload over to the push module.
+     *
+     * @param context: android context
+     * @param payload: push payload
+     */
+    public fun passPushPayload(context: Context, payload: Map<String, String>) {
+        try {
+            // Creates the shared PushHelper only on first use. The second null check inside the
+            // lock stops two threads from each creating one.
+            val pushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
+                val helper = PushHelper.instance ?: PushHelper()
+                PushHelper.instance = helper
+                helper
+            }
+            pushHelper.handlePushPayload(context, payload)
+        } catch (e: Exception) {
+            Logger.print(1, e) { "$logTag passPushPayload() : " }
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public var instance: MoEFireBaseHelper? = null
+    }
+}

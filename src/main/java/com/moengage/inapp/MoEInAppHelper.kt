@@ -1,0 +1,65 @@
+package com.moengage.inapp
+
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.inapp.internal.InAppInstanceProvider
+import com.moengage.inapp.internal.currentState
+import com.moengage.inapp.internal.model.testinapp.TestInAppEventTrackingData
+
+/**
+ * @suppress
+ */
+
+class MoEInAppHelper {
+
+    /**
+     * Private to block initialising instance in Java and Kotlin
+     */
+    private constructor()
+
+    private val tag = "InApp_8.4.0_MoEInAppHelper"
+
+    companion object {
+        private var instance: MoEInAppHelper? = null
+
+        @JvmStatic
+        fun getInstance(): MoEInAppHelper {
+            // The unlocked read returns an existing helper without locking; the lock is taken only
+            // while none has been created yet.
+            return instance ?: synchronized(MoEInAppHelper::class.java) {
+                // Checks again under the lock so that threads arriving together reuse the first
+                // helper instead of each creating one.
+                val helper = instance ?: MoEInAppHelper()
+                instance = helper
+                helper
+            }
+        }
+    }
+
+    fun resetContexts() {
+        // Does nothing, and tracks no event, when there is no default SDK instance.
+        val sdkInstance = SdkInstanceManager.defaultInstance ?: return
+        // Stores an empty set to clear the contexts.
+        InAppInstanceProvider.getDataStore(sdkInstance)
+            .putContexts(emptySet())
+        val data = TestInAppEventTrackingData(
+            event = "CONTEXT_RESET",
+            currentState = sdkInstance.currentState()
+        )
+        sdkInstance.logger.log { "$tag trackTestInAppEvent() : $data" }
+        InAppInstanceProvider.getController(sdkInstance)
+            .trackEvent(data)
+    }
+
+    fun setContexts(contexts: Set<String>) {
+        val sdkInstance = SdkInstanceManager.defaultInstance ?: return
+        InAppInstanceProvider.getDataStore(sdkInstance)
+            .putContexts(contexts)
+        val data = TestInAppEventTrackingData(
+            event = "CONTEXT_SET",
+            currentState = sdkInstance.currentState()
+        )
+        sdkInstance.logger.log { "$tag trackTestInAppEvent() : $data" }
+        InAppInstanceProvider.getController(sdkInstance)
+            .trackEvent(data)
+    }
+}

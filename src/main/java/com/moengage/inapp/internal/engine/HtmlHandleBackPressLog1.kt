@@ -1,0 +1,10 @@
+package com.moengage.inapp.internal.engine
+
+/**
+ * The message is only the tag and method prefix, with no detail.
+ */
+internal class HtmlHandleBackPressLog1(
+    private val engine: HtmlViewEngine
+) : Function0<String> {
+    override fun invoke(): String = "${engine.tag} handleBackPress() : "
+}

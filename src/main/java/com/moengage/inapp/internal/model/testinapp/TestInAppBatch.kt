@@ -1,0 +1,12 @@
+package com.moengage.inapp.internal.model.testinapp
+
+import org.json.JSONObject
+
+/**
+ * Equality compares campaignAttributes by reference, because JSONObject does not override equals.
+ */
+internal data class TestInAppBatch(
+    val campaignId: String,
+    val campaignAttributes: JSONObject,
+    val events: List<TestInAppEvent>,
+)

@@ -1,0 +1,109 @@
+package com.moengage.trigger.evaluator.internal
+
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.evaluator.ConditionEvaluator
+import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
+import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
+import com.moengage.trigger.evaluator.internal.models.EnrichedEvent
+import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
+import org.json.JSONObject
+
+/**
+ * Matches enriched events against a campaign trigger and decides whether a campaign path's
+ * evaluation has succeeded, expired or is still pending.
+ */
+internal class Evaluator(private val sdkInstance: SdkInstance) {
+
+    fun evaluateEnrichedEvent(
+        event: EnrichedEvent,
+        eventNameToBeMatch: String,
+        eventAttributeToBeMatch: JSONObject?
+    ): Boolean {
+        return try {
+            sdkInstance.logger.log {
+                "$tag evaluateEnrichedEvent() : event = $event, eventNameToBeMatch = " +
+                        "$eventNameToBeMatch, eventAttributeToBeMatch = $eventAttributeToBeMatch"
+            }
+            // The name match is exact and case-sensitive. Attribute conditions run only once the
+            // name matches, and a null or empty condition object means the name alone decides.
+            var isEventMatched = event.eventName == eventNameToBeMatch
+
+            // event matched and event attributes condition is not empty
+            // evaluate conditions
+            if (isEventMatched &&
+                eventAttributeToBeMatch != null &&
+                eventAttributeToBeMatch.length() != 0
+            ) {
+                val evaluator =
+                    ConditionEvaluator(eventAttributeToBeMatch, event.eventAttributes)
+                isEventMatched = evaluator.b()
+            }
+
+            sdkInstance.logger.log { "$tag evaluateEnrichedEvent() : $isEventMatched" }
+            isEventMatched
+        } catch (e: Throwable) {
+            // Any failure, including one inside condition evaluation, is logged and reported as no
+            // match, so callers never receive an exception.
+            sdkInstance.logger.log(1, e) { "$tag evaluateEnrichedEvent() : " }
+            false
+        }
+    }
+
+    fun evaluateCampaign(
+        triggerPoint: EvaluationTriggerPoint,
+        pathInfo: CampaignPathInfo
+    ): EvaluationResult {
+        sdkInstance.logger.log {
+            "$tag evaluateCampaign() : triggerPoint = $triggerPoint, pathInfo = $pathInfo"
+        }
+        val isExpired = false
+        if (isExpired) {
+            sdkInstance.logger.log { "$tag evaluateCampaign(): campaign expired" }
+            return EvaluationResult(false, CampaignFailureReason.CAMPAIGN_EXPIRED)
+        }
+        // Expiry of the secondary path is checked before completion, so an expired path always
+        // reports SECONDARY_EVENT_PATH_EXPIRED.
+        val hasSecondaryPathExpired = hasCampaignSecondaryPathExpired(pathInfo)
+        if (hasSecondaryPathExpired) {
+            sdkInstance.logger.log { "$tag evaluateCampaign(): secondary path expired" }
+            return EvaluationResult(false, CampaignFailureReason.SECONDARY_EVENT_PATH_EXPIRED)
+        }
+        val isPathExpired = hasCampaignPathCompleted()
+
+        if (isPathExpired) {
+            sdkInstance.logger.log { "$tag evaluateCampaign(): campaign evaluated with success" }
+            return EvaluationResult(true, CampaignFailureReason.CAMPAIGN_EVALUATION_SUCCESS)
+        } else {
+            sdkInstance.logger.log { "$tag evaluateCampaign(): campaign path not completed" }
+            return EvaluationResult(
+                false,
+                CampaignFailureReason.CAMPAIGN_NOT_COMPLETED_AFTER_SECONDARY_EVENT
+            )
+        }
+    }
+
+    private fun hasCampaignPathCompleted(): Boolean {
+        return false
+    }
+
+    fun hasCampaignSecondaryPathExpired(campaignPathInfo: CampaignPathInfo): Boolean {
+        sdkInstance.logger.log { "$tag hasCampaignSecondaryPathExpired() :" }
+        // -1 in either field turns expiry off. Otherwise a one-minute grace applies: with
+        // primaryEventTime 1,000,000 and an allowed duration of 300,000, the path expires only
+        // once the clock passes 1,360,000 ms. At exactly 1,360,000 it has not yet expired.
+        val isExpired = if (campaignPathInfo.allowedDurationForSecondaryCondition == -1L ||
+            campaignPathInfo.primaryEventTime == -1L
+        ) {
+            false
+        } else {
+            // one minute of grace after the allowed duration
+            (campaignPathInfo.primaryEventTime + campaignPathInfo.allowedDurationForSecondaryCondition +
+                    60000) < System.currentTimeMillis()
+        }
+
+        sdkInstance.logger.log { "$tag hasCampaignSecondaryPathExpired() : $isExpired" }
+        return isExpired
+    }
+
+    private val tag = "TriggerEvaluator_1.2.0_Evaluator"
+}

@@ -1,0 +1,6 @@
+package com.torvenor.in.esign2sdk;
+
+public enum TorvenorEnvironment {
+    STAGE,
+    PRODUCTION
+}

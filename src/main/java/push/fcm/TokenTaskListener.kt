@@ -1,0 +1,41 @@
+package push.fcm
+
+import android.content.Context
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.moengage.core.internal.logger.Logger
+import com.moengage.firebase.internal.TokenRegistrationHandler
+
+class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
+
+    /**
+     * Every outcome other than a non-blank token routes to TokenRegistrationHandler.b: a failed
+     * task, a null or blank result, or a thrown exception.
+     */
+    override fun onComplete(task: Task<String>) {
+        try {
+            when {
+                !task.isSuccessful -> {
+                    Logger.Companion.a(Logger.a, 1, task.exception, null,
+                        { "processTokenRegistrationResult() : could not fetch push token, token generation pending." }, 4)
+                    TokenRegistrationHandler.b(context)
+                }
+                else -> {
+                    // This is read only after isSuccessful; the result can still be null, hence
+                    // isNullOrBlank.
+                    val result = task.result
+                    if (result.isNullOrBlank()) {
+                        TokenRegistrationHandler.b(context)
+                    } else {
+                        TokenRegistrationHandler.a(context, result)
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            Logger.Companion.a(Logger.a, 1, e, null, { "registerForPush() : " }, 4)
+            // This also runs if TokenRegistrationHandler.a throws, so b can follow a partly
+            // completed a.
+            TokenRegistrationHandler.b(context)
+        }
+    }
+}

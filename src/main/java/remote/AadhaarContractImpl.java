@@ -1,0 +1,17 @@
+package remote;
+
+import app.kyc.aadhaar.OtpResultCallback;
+
+import callbacks.StateContract;
+
+public class AadhaarContractImpl implements StateContract {
+
+    public static AadhaarContractImpl instance;
+
+    /**
+     * The contract argument is not read; callback must be an OtpResultCallback or the cast throws.
+     */
+    public static void reportError(AadhaarContractImpl contract, StateHolder callback) {
+        ((OtpResultCallback) callback).viewModel.errorMessage.setValue("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
+    }
+}
