@@ -1,0 +1,32 @@
+#!/usr/bin/env bash
+# Compiles the app's resources and those of each unpacked AAR with aapt2, links them against Debian's
+# framework-res.apk into R.java (for in.rebase.app and every library package) and a resource APK, and
+# points Robolectric at that APK and the manifest through com/android/tools/test_config.properties.
+# Arguments: project dir, folder of unpacked AARs, R.java output folder, build folder.
+set -euo pipefail
+base=$1 aars=$2 rdir=$3 build=$4
+framework=/usr/share/android-framework-res/framework-res.apk
+work=$build/res
+mkdir -p "$work" "$rdir" "$build/test-classes/com/android/tools"
+overlays=() packages=()
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    [ "$work/$name.zip" -nt "$dir/res" ] || aapt2 compile --dir "$dir/res" -o "$work/$name.zip"
+    overlays+=(-R "$work/$name.zip")
+  fi
+  if [ -f "$dir/AndroidManifest.xml" ]; then
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$package" ] && packages+=("$package")
+  fi
+done
+aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
+  --java "$rdir" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
+  "${overlays[@]}" -R "$work/app.zip"
+cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$work/resources.ap_
+android_custom_package=in.rebase.app
+PROPS
