@@ -1,15 +1,17 @@
 package callbacks;
 
+import api.response.ApiResponse;
+
 /**
- * Marker contract whose nested StateHolder carries no methods.
+ * Contract whose nested StateHolder receives the service's error answers.
  */
 public interface StateContract {
 
     /**
-     * Empty marker; AadhaarContractImpl.reportError casts holders to OtpResultCallback, so other
-     * implementations throw there.
+     * AadhaarContractImpl.reportError casts holders to OtpResultCallback, so other implementations
+     * throw there.
      */
     interface StateHolder {
-
+        void handleResult(ApiResponse response);
     }
 }

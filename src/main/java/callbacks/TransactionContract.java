@@ -1,11 +1,13 @@
 package callbacks;
 
+import api.response.ApiResponse;
+
 public interface TransactionContract {
 
     /**
-     * Empty marker; handlers cast it to AadhaarErrorHandler, which every implementer must be.
+     * Handlers cast it to AadhaarErrorHandler, which every implementer must be.
      */
     interface TransactionCallback {
-
+        void handleStatus(ApiResponse apiResponse);
     }
 }

@@ -1,5 +1,7 @@
 package remote;
 
+import api.request.AadhaarContentRequestBody;
+
 import app.kyc.aadhaar.OtpResultCallback;
 
 import callbacks.StateContract;
@@ -13,5 +15,11 @@ public class AadhaarContractImpl implements StateContract {
      */
     public static void reportError(AadhaarContractImpl contract, StateHolder callback) {
         ((OtpResultCallback) callback).viewModel.errorMessage.setValue("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
+    }
+
+    /** Sends the OTP and share code and downloads the Aadhaar details. */
+    public void fetchDetails(String transactionId, AadhaarContentRequestBody body, StateHolder callback) {
+        KycService.api().submitRequest(KycService.DETAILS_PATH, KycService.headers(transactionId), body)
+                .enqueue(new AadhaarResponseHandler(this, callback));
     }
 }

@@ -3,7 +3,6 @@ package remote;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.R$animator;
 
 import api.response.AadhaarContent;
 import api.response.ApiResponse;
@@ -52,44 +51,44 @@ public class AadhaarResponseHandler implements Callback<AadhaarContent> {
         if (response.isSuccessful()) {
             // Success stores response.b as is, with no null check before it reaches the view
             // model.
-            AadhaarContent body = response.b;
+            AadhaarContent body = response.body();
             OtpResultCallback kycResult = (OtpResultCallback) this.callback;
             // setValue needs the main thread; Retrofit's Android callback executor runs onResponse
             // there.
-            kycResult.viewModel.aadhaarContent.setValue(body);
+            kycResult.viewModel.otpResult.setValue(body);
             return;
         }
 
         ApiResponse apiResponse = null;
 
         // Parse the error body with a freshly built client of the same configuration
-        if (response.c != null)
+        if (response.errorBody() != null)
             try {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.c(120L, unit);
-                clientBuilder.d(120L, unit);
-                clientBuilder.b(120L, unit);
-                clientBuilder.a(new RequestInterceptor());
-                OkHttpClient client = new OkHttpClient(clientBuilder);
+                clientBuilder.connectTimeout(120L, unit);
+                clientBuilder.readTimeout(120L, unit);
+                clientBuilder.writeTimeout(120L, unit);
+                clientBuilder.addInterceptor(new RequestInterceptor());
+                OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                retrofitBuilder.baseUrl("https://kyc-service.example/api/");
+                retrofitBuilder.baseUrl(KycService.baseUrl);
                 retrofitBuilder.client(client);
-                retrofitBuilder.d.add(GsonConverterFactory.create());
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 apiResponse = (ApiResponse) retrofitBuilder.build()
                         .responseBodyConverter(ApiResponse.class, ApiResponse.class.getAnnotations())
-                        .convert(response.c);
+                        .convert(response.errorBody());
             } catch (IOException e) {
                 if (!TextUtils.isEmpty(e.getMessage()))
                     e.getMessage();
                 ((OtpResultCallback) this.callback).viewModel.errorMessage.setValue("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
             }
 
-        R$animator.d(apiResponse, response.a.d);
+        KycService.logError(apiResponse, response.code());
 
         // Without a parsed body, both the 500 branch and the final else end in the fixed retry
         // message.
-        if (apiResponse == null && response.a.d == 500) {
+        if (apiResponse == null && response.code() == 500) {
             AadhaarContractImpl.reportError(fallback, callback);
         } else if (apiResponse != null) {
             // The server's ApiResponse is handed on only when its message is non-empty; null or

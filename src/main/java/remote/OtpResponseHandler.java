@@ -49,12 +49,12 @@ public class OtpResponseHandler implements Callback<Config2> {
     public void onResponse(@NonNull Call<Config2> call, @NonNull Response<Config2> response) {
 
         if (response.isSuccessful()) {
-            Config2 body = response.b;
+            Config2 body = response.body();
             // A null body counts as an error even though the response succeeded.
             if (body != null) {
                 ConfigResultCallback kycResult = (ConfigResultCallback) this.callback;
                 // body.data must be non-null here, or this throws NullPointerException.
-                KycConfig kycConfig = body.data.kycConfig;
+                KycConfig kycConfig = body.data.offlineAadhaar;
                 // postValue hands values to the main thread; configLoaded is queued before
                 // kycConfig.
                 kycResult.viewModel.configLoaded.postValue(Boolean.TRUE);
@@ -67,22 +67,22 @@ public class OtpResponseHandler implements Callback<Config2> {
             ApiResponse apiResponse = null;
 
             // Parse the error body with a freshly built client of the same configuration
-            if (response.c != null)
+            if (response.errorBody() != null)
                 try {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.c(120L, unit);
-                    clientBuilder.d(120L, unit);
-                    clientBuilder.b(120L, unit);
-                    clientBuilder.a(new RequestInterceptor());
-                    OkHttpClient client = new OkHttpClient(clientBuilder);
+                    clientBuilder.connectTimeout(120L, unit);
+                    clientBuilder.readTimeout(120L, unit);
+                    clientBuilder.writeTimeout(120L, unit);
+                    clientBuilder.addInterceptor(new RequestInterceptor());
+                    OkHttpClient client = clientBuilder.build();
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                    retrofitBuilder.baseUrl("https://kyc-service.example/api/");
+                    retrofitBuilder.baseUrl(KycService.baseUrl);
                     retrofitBuilder.client(client);
-                    retrofitBuilder.d.add(GsonConverterFactory.create());
+                    retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                     apiResponse = (ApiResponse) retrofitBuilder.build()
                             .responseBodyConverter(ApiResponse.class, ApiResponse.class.getAnnotations())
-                            .convert(response.c);
+                            .convert(response.errorBody());
                 } catch (IOException e) {
                     if (!TextUtils.isEmpty(e.getMessage()))
                         e.getMessage();

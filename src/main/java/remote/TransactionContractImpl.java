@@ -3,12 +3,10 @@ package remote;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.R$animator;
 
 import api.response.ApiResponse;
 import api.response.Captcha;
 
-import app.sqlutil.TextHelper;
 
 import callbacks.AadhaarContract;
 
@@ -46,22 +44,22 @@ public class TransactionContractImpl implements AadhaarContract {
     public void fetchTransactionStatus(String url, String transactionId,
                                        final AadhaarCallback callback) {
 
-        HashMap<String, String> hashMap = TextHelper.singleEntryMap("transactionId", transactionId);
+        HashMap<String, String> hashMap = KycService.headers(transactionId);
 
         // Three builder settings each take 120 seconds; the error parser below repeats them so
         // both clients match.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.c(120L, unit);
-        clientBuilder.d(120L, unit);
-        clientBuilder.b(120L, unit);
-        clientBuilder.a(new RequestInterceptor());
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        clientBuilder.connectTimeout(120L, unit);
+        clientBuilder.readTimeout(120L, unit);
+        clientBuilder.writeTimeout(120L, unit);
+        clientBuilder.addInterceptor(new RequestInterceptor());
+        OkHttpClient client = clientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://kyc-service.example/api/");
+        retrofitBuilder.baseUrl(KycService.baseUrl);
         retrofitBuilder.client(client);
-        retrofitBuilder.d.add(GsonConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = retrofitBuilder.build();
 
         RemoteApi service = retrofit.create(RemoteApi.class);
@@ -82,7 +80,7 @@ public class TransactionContractImpl implements AadhaarContract {
             public void onResponse(@NonNull Call<Captcha> call, @NonNull Response<Captcha> response) {
                 if (response.isSuccessful()) {
                     // response.b goes straight to onSuccess with no null check.
-                    Captcha body = response.b;
+                    Captcha body = response.body();
                     callback.onSuccess(body);
                     return;
                 }
@@ -90,33 +88,33 @@ public class TransactionContractImpl implements AadhaarContract {
                 ApiResponse apiResponse = null;
 
                 // Parse the error body with a freshly built client of the same configuration
-                if (response.c != null)
+                if (response.errorBody() != null)
                     try {
                         OkHttpClient.Builder errorClientBuilder = new OkHttpClient.Builder();
                         TimeUnit errorUnit = TimeUnit.SECONDS;
-                        errorClientBuilder.c(120L, errorUnit);
-                        errorClientBuilder.d(120L, errorUnit);
-                        errorClientBuilder.b(120L, errorUnit);
-                        errorClientBuilder.a(new RequestInterceptor());
-                        OkHttpClient errorClient = new OkHttpClient(errorClientBuilder);
+                        errorClientBuilder.connectTimeout(120L, errorUnit);
+                        errorClientBuilder.readTimeout(120L, errorUnit);
+                        errorClientBuilder.writeTimeout(120L, errorUnit);
+                        errorClientBuilder.addInterceptor(new RequestInterceptor());
+                        OkHttpClient errorClient = errorClientBuilder.build();
                         Retrofit.Builder errorRetrofitBuilder = new Retrofit.Builder();
-                        errorRetrofitBuilder.baseUrl("https://kyc-service.example/api/");
+                        errorRetrofitBuilder.baseUrl(KycService.baseUrl);
                         errorRetrofitBuilder.client(errorClient);
-                        errorRetrofitBuilder.d.add(GsonConverterFactory.create());
+                        errorRetrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                         apiResponse = (ApiResponse) errorRetrofitBuilder.build()
                                 .responseBodyConverter(ApiResponse.class, ApiResponse.class.getAnnotations())
-                                .convert(response.c);
+                                .convert(response.errorBody());
                     } catch (IOException e) {
                         if (!TextUtils.isEmpty(e.getMessage()))
                             e.getMessage();
                         callback.onError("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
                     }
 
-                R$animator.d(apiResponse, response.a.d);
+                KycService.logError(apiResponse, response.code());
 
                 // Without a parsed body, both the 500 branch and the final else send the retry
                 // message.
-                if (apiResponse == null && response.a.d == 500) {
+                if (apiResponse == null && response.code() == 500) {
                     reportError(TransactionContractImpl.this, callback);
                 } else if (apiResponse != null) {
                     // A non-empty server message is passed through as the error text; otherwise

@@ -1,5 +1,6 @@
 package remote;
 
+import api.request.AadhaarOtpRequestBody;
 import api.response.ApiResponse;
 
 import app.theme.host.AadhaarErrorHandler;
@@ -18,5 +19,11 @@ public class TransactionErrorContractImpl implements TransactionContract {
         ApiResponse errorResponse = new ApiResponse(0, 0, "Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
         AadhaarErrorHandler kycResult = (AadhaarErrorHandler) callback;
         kycResult.handleStatus(errorResponse);
+    }
+
+    /** Sends the Aadhaar number and captcha code; UIDAI then texts the OTP. */
+    public void requestOtp(String transactionId, AadhaarOtpRequestBody body, TransactionCallback callback) {
+        KycService.api().submitDetails(KycService.OTP_PATH, KycService.headers(transactionId), body)
+                .enqueue(new TransactionResponseHandler(this, callback));
     }
 }

@@ -3,7 +3,6 @@ package remote;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.R$animator;
 
 import api.response.AadhaarOtp;
 import api.response.ApiResponse;
@@ -53,31 +52,31 @@ public class TransactionResponseHandler implements Callback<AadhaarOtp> {
         if (response.isSuccessful()) {
             // The body goes straight into aadhaarOtpLiveData; setValue needs the main thread,
             // where Retrofit's Android executor runs callbacks.
-            AadhaarOtp body = response.b;
+            AadhaarOtp body = response.body();
             AadhaarErrorHandler kycResult = (AadhaarErrorHandler) this.callback;
-            kycResult.viewModel.aadhaarOtpLiveData.setValue(body);
+            kycResult.viewModel.sessionLiveData.setValue(body);
             return;
         }
 
         ApiResponse apiResponse = null;
 
         // Parse the error body with a freshly built client of the same configuration
-        if (response.c != null)
+        if (response.errorBody() != null)
             try {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.c(120L, unit);
-                clientBuilder.d(120L, unit);
-                clientBuilder.b(120L, unit);
-                clientBuilder.a(new RequestInterceptor());
-                OkHttpClient client = new OkHttpClient(clientBuilder);
+                clientBuilder.connectTimeout(120L, unit);
+                clientBuilder.readTimeout(120L, unit);
+                clientBuilder.writeTimeout(120L, unit);
+                clientBuilder.addInterceptor(new RequestInterceptor());
+                OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                retrofitBuilder.baseUrl("https://kyc-service.example/api/");
+                retrofitBuilder.baseUrl(KycService.baseUrl);
                 retrofitBuilder.client(client);
-                retrofitBuilder.d.add(GsonConverterFactory.create());
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 apiResponse = (ApiResponse) retrofitBuilder.build()
                         .responseBodyConverter(ApiResponse.class, ApiResponse.class.getAnnotations())
-                        .convert(response.c);
+                        .convert(response.errorBody());
             } catch (IOException e) {
                 if (!TextUtils.isEmpty(e.getMessage()))
                     e.getMessage();
@@ -88,11 +87,11 @@ public class TransactionResponseHandler implements Callback<AadhaarOtp> {
                 kycResult.handleStatus(kycErrorResponse);
             }
 
-        R$animator.d(apiResponse, response.a.d);
+        KycService.logError(apiResponse, response.code());
 
         // Without a parsed body, both the 500 branch and the final else report the same generic
         // status.
-        if (apiResponse == null && response.a.d == 500) {
+        if (apiResponse == null && response.code() == 500) {
             TransactionErrorContractImpl.reportError(fallback, callback);
         } else if (apiResponse != null) {
             // The server's ApiResponse is handed on whole only when its message is non-empty.

@@ -20,10 +20,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.R$animator;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -41,11 +40,9 @@ import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$4;
 
 import in.rebase.app.R;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -233,6 +230,7 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         LiveData<Boolean> watcher2 = viewModel.showError;
         watcher2.removeObservers(requireActivity());
         watcher2.observe(getViewLifecycleOwner(), errorObserver);
+        viewModel.otpResult.observe(getViewLifecycleOwner(), resultObserver);
 
 
         submitButton.setOnClickListener(new SubmitClickListener(this));
@@ -294,19 +292,17 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         @SneakyThrows
         @Override
         public void onChanged(AadhaarContent result) {
-            if (null != R$animator.a()) {
+            if (null != HVOKYCManager.a().c) {
                 Gson gsonLib = new GsonBuilder().create();
                 // Gson serialises result.details and JSONObject re-parses it, so extra keys can be
                 // added.
                 JSONObject jsonObject = new JSONObject(gsonLib.toJson(result.details));
-                HVDocUploadHelper$4 listener = (HVDocUploadHelper$4) R$animator.a();
+                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
 
                 String fileUrl = result.fileUrl;
                 // Trimmed text of the share code field, whether typed, generated or preset.
                 String shareCode = shareCodeInput.getText().toString().trim();
 
-                // xmlSuccess is set before the keys are added and the file is saved.
-                listener.this$0.xmlSuccess = true;
                 // If a put throws, the exception is dropped and the JSON is saved without the
                 // remaining keys.
                 try {
@@ -314,20 +310,19 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
                     jsonObject.put("shareCode", shareCode);
                 } catch (Exception e) {
                 }
-                listener.this$0.blbFileInputField.saveJsonToFile(jsonObject);
+                listener.onResult(jsonObject);
             }
             KycBottomSheetFragment sheetFragment = (KycBottomSheetFragment) host;
             // With showContinueScreen set, ContinueFragment replaces sheet_frame_layout in the
-            // sheet's child fragment manager. Otherwise the sheet's activity is passed to
-            // R$animator.b.
-            if (sheetFragment.settings.showContinueScreen) {
+            // sheet's child fragment manager. Otherwise the sheet's activity is finished.
+            if (sheetFragment.sheetHelper.showContinueScreen) {
                 FragmentManager fragmentManager = sheetFragment.getChildFragmentManager();
-                BackStackRecord backstackRecord = new BackStackRecord(fragmentManager);
-                backstackRecord.h(R.id.sheet_frame_layout, new ContinueFragment());
-                backstackRecord.c();
+                FragmentTransaction backstackRecord = fragmentManager.beginTransaction();
+                backstackRecord.replace(R.id.sheet_frame_layout, new ContinueFragment());
+                backstackRecord.commit();
             } else {
                 Activity activity = sheetFragment.getActivity();
-                R$animator.b(activity);
+                activity.finish();
             }
         }
     };
@@ -400,7 +395,7 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
             aadhaarOtpFragment.otpField5.setText(splitList.get(4));
             aadhaarOtpFragment.otpField6.setText(splitList.get(5));
         }   else {
-            RxJavaPlugins.p(aadhaarOtpFragment.getContext(), "Please enter valid OTP", Toast.LENGTH_LONG);
+            Toast.makeText(aadhaarOtpFragment.getContext(), "Please enter valid OTP", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,8 +1,7 @@
 package app.kyc.aadhaar;
 
-import androidx.fragment.R$animator;
 
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$4;
+import co.belrabex.hyperokyc.HVOKYCManager;
 
 import api.response.ApiResponse;
 
@@ -21,18 +20,16 @@ public class OtpResultCallback implements StateContract.StateHolder {
     }
 
     /**
-     * showError is set for code 11203 whether or not R$animator.a() returns a value.
+     * showError is set for code 11203 whether or not an app listener is set.
      * LiveData.setValue requires the main thread.
      */
     @Override
     public void handleResult(ApiResponse response) {
         if (response.code == 11203) {
-            if (R$animator.a() != null) {
+            if (HVOKYCManager.a().c != null) {
                 // The dialog is dismissed before the delayed open is requested.
-                HVDocUploadHelper$4 listener = (HVDocUploadHelper$4) R$animator.a();
-                listener.this$0.blbFileInputField.dismissDialog();
-                listener.this$0.openAadhaarDelayed("KYC Registration is an essential step towards availing any loans on the Lendwise platform.",
-                        2);
+                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
+                listener.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the Lendwise platform.");
             }
             viewModel.showError.setValue(true);
         } else {

@@ -17,8 +17,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.R$animator;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,7 +28,6 @@ import co.belrabex.hyperokyc.HVOKYCManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$4;
 
 import api.response.KycConfig;
 
@@ -79,8 +76,8 @@ public class KycBottomSheetFragment extends BottomSheetDialogFragment
         }
         // The layout params and the behavior get the same height before the sheet is expanded.
         bottomSheet.getLayoutParams().height = sheetHeight;
-        mBehavior.F(bottomSheet.getLayoutParams().height);
-        mBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+        mBehavior.setPeekHeight(bottomSheet.getLayoutParams().height);
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -125,9 +122,9 @@ public class KycBottomSheetFragment extends BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState);
         webFragment = new ChildFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.h(R.id.sheet_frame_layout, webFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.sheet_frame_layout, webFragment);
+        fragmentTransaction.commit();
         // Only broadcasts sent through LocalBroadcastManager in this process reach this receiver.
         LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(closeReceiver, new IntentFilter("HV_OKYC_FLOW_CLOSE_ACTION"));
@@ -165,11 +162,11 @@ public class KycBottomSheetFragment extends BottomSheetDialogFragment
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("HV_OKYC_FLOW_CLOSE_ACTION")) {
-                R$animator.b(getActivity());
+                getActivity().finish();
                 // The close broadcast is reported as an error only when a listener is present.
-                if (R$animator.a() != null) {
-                    HVOKYCManager.HVOKYCListener listener = R$animator.a();
-                    ((HVDocUploadHelper$4) listener).onError(new HVOKYCError(11));
+                if (HVOKYCManager.a().c != null) {
+                    HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
+                    listener.a(new HVOKYCError(11));
                 }
             }
         }

@@ -12,13 +12,11 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.webkit.internal.WebViewFeatureInternal;
-import androidx.webkit.internal.WebViewGlueCommunicator$LAZY_COMPAT_CONVERTER_HOLDER;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import in.rebase.app.R;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebViewFragment extends Fragment {
 
@@ -40,16 +38,9 @@ public class WebViewFragment extends Fragment {
 
         webView = view.findViewById(R.id.aadhaar_web_view);
         WebSettings settings = webView.getSettings();
-        // Force dark is turned off only when the feature is reported. The framework setting is
-        // used first, then the WebView support-library path. If neither is supported, this throws.
-        if (WebViewFeatureInternal.isSupported("FORCE_DARK")) {
-            if (WebViewFeatureInternal.FORCE_DARK.isSupportedByFramework()) {
-                settings.setForceDark(WebSettings.FORCE_DARK_OFF);
-            } else if (WebViewFeatureInternal.FORCE_DARK.isSupportedByWebView()) {
-                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, WebViewGlueCommunicator$LAZY_COMPAT_CONVERTER_HOLDER.a.a.convertSettings(settings)).setForceDark(WebSettings.FORCE_DARK_OFF);
-            } else {
-                throw WebViewFeatureInternal.getUnsupportedOperationException();
-            }
+        // Force dark is turned off only when the feature is reported.
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF);
         }
         // Scripts stay off for the loaded page.
         settings.setJavaScriptEnabled(false);

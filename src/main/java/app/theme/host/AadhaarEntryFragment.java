@@ -22,10 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelProviders;
 import app.kyc.aadhaar.AadhaarOtpFragment;
 import app.kyc.ui.KycBottomSheetFragment;
 import app.sqlutil.TextHelper;
-import app.theme.host.keys.BackspaceKeyListener;
 import app.theme.host.listeners.LoadErrorObserver;
 import app.theme.host.listeners.LoadingObserver;
 import app.theme.host.listeners.ProceedClickListener;
@@ -51,9 +50,11 @@ import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
 
 import in.rebase.app.R;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
+import remote.KycService;
 import remote.TransactionContractImpl;
+
+import input.BackspaceKeyListener;
 
 import java.util.ArrayList;
 
@@ -138,7 +139,7 @@ public class AadhaarEntryFragment extends Fragment {
             $this.aadhaarBlock2.setText(items.get(1));
             $this.aadhaarBlock3.setText(items.get(2));
         } else {
-            RxJavaPlugins.p($this.getContext(), "Please enter valid Aadhaar number", 1);
+            Toast.makeText($this.getContext(), "Please enter valid Aadhaar number", 1).show();
         }
     }
 
@@ -214,7 +215,7 @@ public class AadhaarEntryFragment extends Fragment {
         if (errorMessage.contains("Failed to connect to")) {
             proceedButton.setEnabled(true);
         }
-        RxJavaPlugins.p(getContext(), errorMessage, 1);
+        Toast.makeText(getContext(), errorMessage, 1).show();
     };
 
     // Reloads the captcha after a rejected submission.
@@ -224,7 +225,7 @@ public class AadhaarEntryFragment extends Fragment {
         if (shouldSubmit) {
             refreshCaptchaView.setEnabled(false);
             shareCodeErrorView.setEnabled(false);
-            ((TransactionContractImpl) viewModel.repository).fetchCaptcha(okycConfig.sessionId, HVOKYCManager.a().b.d, new CaptchaCallback(viewModel));
+            ((TransactionContractImpl) viewModel.repository).fetchTransactionStatus(KycService.CAPTCHA_PATH, HVOKYCManager.a().b.d, new CaptchaCallback(viewModel));
         }
     };
 
@@ -251,17 +252,17 @@ public class AadhaarEntryFragment extends Fragment {
         String sessionId = captcha.sessionId;
         KycBottomSheetFragment sheet = (KycBottomSheetFragment) currentHost;
         FragmentManager childFragmentManager = sheet.getChildFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
-        KycConfig config = sheet.okycConfig;
-        int renderHeight = sheet.renderHeight;
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        KycConfig config = sheet.sheetHelper;
+        int renderHeight = sheet.sheetHeight;
         Fragment fragment = new AadhaarOtpFragment();
         Bundle bundle = new Bundle();
         bundle.putString("sessionId", sessionId);
         bundle.putInt("renderHeight", renderHeight);
         bundle.putSerializable("okycConfig", config);
         fragment.setArguments(bundle);
-        transaction.h(R.id.sheet_frame_layout, fragment);
-        transaction.c();
+        transaction.replace(R.id.sheet_frame_layout, fragment);
+        transaction.commit();
     };
 
     @Override
@@ -356,6 +357,7 @@ public class AadhaarEntryFragment extends Fragment {
 
         viewModel.aadhaarErrorLiveData.removeObservers(requireActivity());
         viewModel.aadhaarErrorLiveData.observe(getViewLifecycleOwner(), aadhaarErrorObserver);
+        viewModel.sessionLiveData.observe(getViewLifecycleOwner(), sessionObserver);
 
         refreshCaptchaView.setOnClickListener(new RefreshCaptchaClickListener(this));
         proceedButton.setOnClickListener(new ProceedClickListener(this));

@@ -1,11 +1,10 @@
 package app.theme.host;
 
-import androidx.fragment.R$animator;
 
 import api.response.ApiResponse;
 import callbacks.TransactionContract;
 
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$4;
+import co.belrabex.hyperokyc.HVOKYCManager;
 
 public class AadhaarErrorHandler implements TransactionContract.TransactionCallback {
 
@@ -18,31 +17,24 @@ public class AadhaarErrorHandler implements TransactionContract.TransactionCallb
     @Override
     public void handleStatus(ApiResponse apiResponse) {
         if (apiResponse.statusCode == 11103) {
-            // The helper is used only when present, and the cast assumes R$animator.a() returns an
-            // HVDocUploadHelper$4.
-            if (R$animator.a() != null) {
-                HVDocUploadHelper$4 $this = (HVDocUploadHelper$4) R$animator.a();
-                $this.this$0.blbFileInputField.dismissDialog();
-
-                $this.this$0.openAadhaarDelayed("KYC Registration is an essential step towards availing any loans on the LendWise platform.", 2);
+            // The app's listener is told only when one is set.
+            if (HVOKYCManager.a().c != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+                $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.aadhaarErrorLiveData.setValue("Please enter a valid Aadhaar number");
             viewModel.submitLiveData.setValue(true);
         } else if (apiResponse.statusCode == 11105) {
-            if (R$animator.a() != null) {
-                HVDocUploadHelper$4 $this = (HVDocUploadHelper$4) R$animator.a();
-                $this.this$0.blbFileInputField.dismissDialog();
-
-                $this.this$0.openAadhaarDelayed("KYC Registration is an essential step towards availing any loans on the LendWise platform.", 2);
+            if (HVOKYCManager.a().c != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+                $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.aadhaarErrorLiveData.setValue(apiResponse.message);
             viewModel.submitLiveData.setValue(true);
         } else if (apiResponse.statusCode == 11104) {
-            if (R$animator.a() != null) {
-                HVDocUploadHelper$4 $this = (HVDocUploadHelper$4) R$animator.a();
-                $this.this$0.blbFileInputField.dismissDialog();
-
-                $this.this$0.openAadhaarDelayed("KYC Registration is an essential step towards availing any loans on the LendWise platform.", 2);
+            if (HVOKYCManager.a().c != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+                $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.shareCodeErrorLiveData.setValue(true);
         } else {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import co.weldania.ui.R$style;
 import co.belrabex.facedetection.HVFace;
-import co.belrabex.hypersnapsdk.callbacks.ErrorUtils;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 import co.belrabex.hypersnapsdk.threading.TaskExecutor;
 import co.belrabex.hypersnapsdk.model.ImageComparisonObj;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.sqlutil.TextHelper;
 
-import co.belrabex.hypersnapsdk.callbacks.ErrorUtils;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 import co.belrabex.hypersnapsdk.model.ImageComparisonObj;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.Log;
 
-import co.belrabex.hypersnapsdk.callbacks.ErrorUtils;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
 

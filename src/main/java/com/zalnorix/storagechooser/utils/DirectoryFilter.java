@@ -3,8 +3,8 @@ package com.zalnorix.storagechooser.utils;
 import java.io.File;
 import java.io.FileFilter;
 
-public class FileUtil$1 implements FileFilter {
-    public FileUtil$1(FileUtil util) {
+public class DirectoryFilter implements FileFilter {
+    public DirectoryFilter(FileUtil util) {
     }
 
     @Override

@@ -1,0 +1,13 @@
+package api.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@ToString
+@EqualsAndHashCode
+public class Gender {
+    @SerializedName(value = "value")
+    public String value;
+}

@@ -1,0 +1,27 @@
+package remote;
+
+import java.io.IOException;
+
+import co.belrabex.hyperokyc.HVOKYCConfig;
+import co.belrabex.hyperokyc.HVOKYCManager;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the app's credentials from the running flow's configuration (appId and appKey headers) to
+ * every KYC service request.
+ */
+public class RequestInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        HVOKYCConfig config = HVOKYCManager.a().b;
+        if (config != null) {
+            if (config.a != null) builder.header("appId", config.a);
+            if (config.b != null) builder.header("appKey", config.b);
+        }
+        return chain.proceed(builder.build());
+    }
+}
