@@ -23,7 +23,7 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
-  --java "$rdir" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
+  --java "$rdir" --stable-ids "$base/src/main/stable-ids.txt" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
   "${overlays[@]}" -R "$work/app.zip"
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
