@@ -119,7 +119,7 @@ public class BiSyncHandler {
     mScheduler = Executors.newSingleThreadScheduledExecutor();
     // A single thread runs all success and error handling in arrival order, one result at a time.
     mExecutor = Executors.newSingleThreadExecutor();
-    ((BaseApplication)mContext.getApplicationContext()).b.inject(this);
+    ((BaseApplication)mContext.getApplicationContext()).applicationComponent.inject(this);
   }
 
   /**

@@ -38,7 +38,7 @@ public class BiSyncWorker extends Worker {
   public BiSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
     super(context, workerParams);
     mContext = context;
-    ((BaseApplication)mContext.getApplicationContext()).b.inject(this);
+    ((BaseApplication)mContext.getApplicationContext()).applicationComponent.inject(this);
   }
 
   private BiRequestQueue getQueue() {

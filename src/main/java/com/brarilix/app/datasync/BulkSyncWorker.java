@@ -41,7 +41,7 @@ public class BulkSyncWorker extends Worker {
         super(context, workerParams);
         mContext = context;
         workData = workerParams.getInputData();
-        ((BaseApplication)mContext.getApplicationContext()).appComponent.inject(this);
+        ((BaseApplication)mContext.getApplicationContext()).applicationComponent.inject(this);
     }
 
     /**

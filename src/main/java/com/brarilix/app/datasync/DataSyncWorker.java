@@ -54,7 +54,7 @@ public class DataSyncWorker extends Worker {
         workData = workerParams.getInputData();
 
         ((BaseApplication) mContext.getApplicationContext())
-                .component.inject(this);
+                .applicationComponent.inject(this);
     }
 
     /**

@@ -109,7 +109,7 @@ public class UserDataSyncHandler {
         multipartRequestRetryPolicy = new DefaultRetryPolicy(mClientConfig == null ? 3 * 60 * 1000 : mClientConfig.getValue(ClientConfigurationActiveRecord.VOLLEY_BIG_TIMEOUT_IN_MS).intValue(),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        ((BaseApplication) mContext.getApplicationContext()).appComponent.inject(this);
+        ((BaseApplication) mContext.getApplicationContext()).applicationComponent.inject(this);
     }
 
     /**

@@ -23,7 +23,7 @@ class OkHttpLottieNetworkFetcher private constructor() : LottieNetworkFetcher {
      * throws.
      */
     init {
-        BaseApplication.instance.appComponent.inject(this)
+        BaseApplication.instance.applicationComponent.inject(this)
         // newBuilder() keeps the source client's cache, connection pool and interceptors, so
         // Lottie downloads share the app's 100 MiB HTTP cache.
         val builder = customOkHttpClient.okHttpClient.newBuilder()

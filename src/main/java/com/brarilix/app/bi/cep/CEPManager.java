@@ -61,6 +61,7 @@ public class CEPManager {
         this.cepDataAdapter = cepDataAdapter;
         this.cepHandler = cepHandler;
         this.eventBus = eventBus;
+        this.clientConfigurationActiveRecord = clientConfigurationActiveRecord;
         this.mSharedPreferences = mSharedPreferences;
         this.customRequestHandler = customRequestHandler;
         this.authManager = authManager;

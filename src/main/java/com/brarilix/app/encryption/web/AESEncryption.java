@@ -21,7 +21,7 @@ public class AESEncryption {
     public ClientConfigurationActiveRecord clientConfigurationActiveRecord;
 
     public AESEncryption(Context context) {
-        ((BaseApplication) (context.getApplicationContext())).appComponent.inject(this);
+        ((BaseApplication) (context.getApplicationContext())).applicationComponent.inject(this);
     }
 
     public  String encrypt(String plainText) {

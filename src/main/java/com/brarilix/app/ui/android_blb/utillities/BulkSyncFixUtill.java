@@ -45,7 +45,7 @@ public class BulkSyncFixUtill {
     public BulkSyncFixUtill(DynamicViewHelper dynamicViewHelper, Context context) {
         this.dynamicViewHelper = dynamicViewHelper;
         this.context = context;
-        ((BaseApplication) dynamicViewHelper.getTabActivity(context).getApplicationContext()).component.inject(this);
+        ((BaseApplication) dynamicViewHelper.getTabActivity(context).getApplicationContext()).applicationComponent.inject(this);
         eventBus.register(this);
     }
 

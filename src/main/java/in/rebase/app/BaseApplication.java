@@ -1,0 +1,49 @@
+package in.rebase.app;
+
+import android.app.Application;
+
+import com.brarilix.app.bi.cep.CEPManager;
+import com.brarilix.app.datasync.UserDataSyncHandler;
+import com.brarilix.app.di.components.ApplicationComponent;
+import com.brarilix.app.di.components.DaggerApplicationComponent;
+import com.brarilix.app.di.modules.ApplicationModule;
+
+import javax.inject.Inject;
+
+/**
+ * The application: builds the object graph once, at start, and keeps it for the process.
+ */
+public class BaseApplication extends Application {
+    /**
+     * The running application, for code that has no Context at hand.
+     */
+    public static BaseApplication instance;
+
+    /**
+     * The one application graph; activities, workers and handlers inject themselves from it.
+     */
+    public ApplicationComponent applicationComponent;
+
+    /**
+     * Forwards app events to the in-app messaging SDK; it registers itself on the bus when built.
+     */
+    @Inject
+    public CEPManager cepManager;
+
+    /**
+     * Sends the queued user-data uploads.
+     */
+    @Inject
+    public UserDataSyncHandler userDataSyncHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        applicationComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
+        applicationComponent.inject(this);
+        userDataSyncHandler.init();
+    }
+}
