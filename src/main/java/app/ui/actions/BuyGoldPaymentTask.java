@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.dataModel.BuyGoldData;
-import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$18;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities;
 import com.brarilix.common.LenderDto;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class BuyGoldPaymentTask implements Runnable {
 
-    public BuyGoldPaymentTask(final ActionUtilities$18 listener, final Long orderId, final BuyGoldData data, final LenderDto lenderDto, final TabActivity tabActivity) {
+    public BuyGoldPaymentTask(final ActionUtilities.BuyGoldOrderListener listener, final Long orderId, final BuyGoldData data, final LenderDto lenderDto, final TabActivity tabActivity) {
         this.listener = listener;
         this.orderId = orderId;
         this.goldData = data;
@@ -20,7 +20,7 @@ public final class BuyGoldPaymentTask implements Runnable {
         this.activity = tabActivity;
     }
 
-    public final ActionUtilities$18 listener;
+    public final ActionUtilities.BuyGoldOrderListener listener;
     public final Long orderId;
     public final BuyGoldData goldData;
     public final LenderDto lender;
@@ -28,7 +28,7 @@ public final class BuyGoldPaymentTask implements Runnable {
 
     @Override
     public final void run() {
-        final ActionUtilities$18 l = this.listener;
+        final ActionUtilities.BuyGoldOrderListener l = this.listener;
         try {
             final JSONObject jsonObject = new JSONObject();
             // A null orderId leaves customerOrderId out, because JSONObject.put with a null value

@@ -3,17 +3,17 @@ package app.ui.actions;
 import android.app.Activity;
 
 import com.brarilix.app.ui.activity.TabActivity;
-import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$3;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities;
 
 public final class HideWaitingDialogTask implements Runnable {
 
-    public HideWaitingDialogTask(final ActionUtilities$3 listener, final TabActivity activity) {
+    public HideWaitingDialogTask(final ActionUtilities.RazorPayResponseListener listener, final TabActivity activity) {
         super();
         this.listener = listener;
         this.activity = activity;
     }
 
-    public final ActionUtilities$3 listener;
+    public final ActionUtilities.RazorPayResponseListener listener;
     public final TabActivity activity;
 
     @Override

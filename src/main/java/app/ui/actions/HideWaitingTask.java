@@ -3,17 +3,17 @@ package app.ui.actions;
 import android.app.Activity;
 
 import com.brarilix.app.ui.activity.TabActivity;
-import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$4;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities;
 
 public final class HideWaitingTask implements Runnable {
 
-    public HideWaitingTask(final ActionUtilities$4 listener, final TabActivity activity) {
+    public HideWaitingTask(final ActionUtilities.PostResponseListener listener, final TabActivity activity) {
         super();
         this.listener = listener;
         this.activity = activity;
     }
 
-    public final ActionUtilities$4 listener;
+    public final ActionUtilities.PostResponseListener listener;
     public final TabActivity activity;
 
     @Override

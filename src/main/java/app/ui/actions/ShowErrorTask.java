@@ -2,19 +2,19 @@ package app.ui.actions;
 
 import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.brarilix.app.ui.activity.TabActivity;
-import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$3;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities;
 
 import in.rebase.app.R;
 
 public final class ShowErrorTask implements Runnable {
 
-    public ShowErrorTask(final ActionUtilities$3 listener, final TabActivity activity) {
+    public ShowErrorTask(final ActionUtilities.RazorPayResponseListener listener, final TabActivity activity) {
         super();
         this.listener = listener;
         this.activity = activity;
     }
 
-    public final ActionUtilities$3 listener;
+    public final ActionUtilities.RazorPayResponseListener listener;
     public final TabActivity activity;
 
     @Override

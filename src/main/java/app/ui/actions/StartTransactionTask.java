@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.util.Log;
 
 import com.brarilix.app.ui.activity.TabActivity;
-import com.brarilix.app.ui.android_blb.utillities.ActionUtilities$21;
+import com.brarilix.app.ui.android_blb.utillities.ActionUtilities;
 import com.brarilix.common.LenderDto;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class StartTransactionTask implements Runnable {
 
-    public StartTransactionTask(final ActionUtilities$21 listener, final Long orderId, final Map params, final LenderDto lender, final TabActivity activity) {
+    public StartTransactionTask(final ActionUtilities.SavingsOrderListener listener, final Long orderId, final Map params, final LenderDto lender, final TabActivity activity) {
         this.listener = listener;
         this.orderId = orderId;
         this.params = params;
@@ -21,7 +21,7 @@ public final class StartTransactionTask implements Runnable {
         this.activity = activity;
     }
 
-    public final ActionUtilities$21 listener;
+    public final ActionUtilities.SavingsOrderListener listener;
     public final Long orderId;
     public final Map params;
     public final LenderDto lender;
@@ -29,7 +29,7 @@ public final class StartTransactionTask implements Runnable {
 
     @Override
     public final void run() {
-        final ActionUtilities$21 l = this.listener;
+        final ActionUtilities.SavingsOrderListener l = this.listener;
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("customerOrderId", this.orderId);

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
@@ -16,7 +17,6 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
-import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -31,7 +31,7 @@ import java.io.IOException;
  * message and then dismisses the dialog, either always or only while the activity is still
  * running.
  */
-public class ActionUtilities$2
+public class ShareLinkListener
         implements OnCompleteListener<ShortDynamicLink> {
     public final ActionUtilities            utilities;
     public final ActionUtilities.ViewAction action;
@@ -40,7 +40,7 @@ public class ActionUtilities$2
     public final Dialog                     dialog;
     public final String                     imageUrl;
 
-    public ActionUtilities$2(ActionUtilities actionutilities, ActionUtilities.ViewAction viewaction,
+    public ShareLinkListener(ActionUtilities actionutilities, ActionUtilities.ViewAction viewaction,
                       String s, Context context, Dialog dialog1, String s1) {
         super();
 
@@ -130,7 +130,7 @@ public class ActionUtilities$2
                                         }
 
                                     } catch (ActivityNotFoundException ae) {
-                                        DefaultActionUpdaterKt.s("Whatsapp is not installed!!",activityContext);
+                                        Toast.makeText(activityContext, "Whatsapp is not installed!!", Toast.LENGTH_SHORT).show();
                                         Log.e("ActionUtilities", " error " + ae);
 
                                         // The fallback clears the package and switches to plain
@@ -151,8 +151,8 @@ public class ActionUtilities$2
                                             try {
                                                 activityContext.startActivity(intent_1);
                                             } catch (ActivityNotFoundException e) {
-                                                DefaultActionUpdaterKt.s(context.getResources().getString(
-                                                        R.string.some_error_occurred),activityContext);
+                                                Toast.makeText(activityContext, context.getResources().getString(
+                                                        R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
                                                 Log.e("ActionUtilities", " error " + e);
                                             }
                                         } catch (Throwable ignored) {
@@ -176,8 +176,8 @@ public class ActionUtilities$2
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                             dialog.dismiss();
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
-                                    R.string.some_error_occurred), activityContext);
+                            Toast.makeText(activityContext, activityContext.getResources().getString(
+                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
                             Log.e("ActionUtilities", " error " + e);
                         }
 
@@ -209,8 +209,8 @@ public class ActionUtilities$2
                         try {
                             activityContext.startActivity(smsIntent);
                         } catch (ActivityNotFoundException e) {
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
-                                    R.string.some_error_occurred), activityContext);
+                            Toast.makeText(activityContext, activityContext.getResources().getString(
+                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
                             Log.e("ActionUtilities", " error " + e);
                         }
                     } catch (Throwable ignored) {
@@ -246,8 +246,8 @@ public class ActionUtilities$2
                         try {
                             activityContext.startActivity(sendIntent_1);
                         } catch (ActivityNotFoundException e) {
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
-                                    R.string.some_error_occurred), activityContext);
+                            Toast.makeText(activityContext, activityContext.getResources().getString(
+                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
                             Log.e("ActionUtilities", " error " + e);
                         }
                     } catch (Throwable ignored) {
@@ -269,7 +269,7 @@ public class ActionUtilities$2
             // A failed link request never reaches the switch, so no share is attempted and only
             // the error is reported.
             dialog.dismiss();
-            DefaultActionUpdaterKt.s(activityContext.getResources().getString(R.string.some_error_occurred), activityContext);
+            Toast.makeText(activityContext, activityContext.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
             Log.e("ActionUtilities", " error " + task.getException());
         }
     }

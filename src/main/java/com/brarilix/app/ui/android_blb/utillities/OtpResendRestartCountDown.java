@@ -8,17 +8,17 @@ import android.widget.TextView;
 import in.rebase.app.R;
 
 /**
- * Same countdown as ActionUtilities$27. Resend stays unclickable while ticking and becomes
+ * Same countdown as OtpResendCountDown. Resend stays unclickable while ticking and becomes
  * clickable with a restart listener on finish.
  */
-public class ActionUtilities$28
+public class OtpResendRestartCountDown
     extends CountDownTimer {
   public final ActionUtilities utilities;
   public final Context context;
   public final TextView resendView;
   public final TextView hintView;
 
-  public ActionUtilities$28(
+  public OtpResendRestartCountDown(
       ActionUtilities actionutilities, long l, long l1, TextView textview, TextView textview1,
       String text, Context context1) {
     super(l, l1);

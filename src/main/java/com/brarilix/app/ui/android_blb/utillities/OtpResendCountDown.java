@@ -11,14 +11,14 @@ import in.rebase.app.R;
  * Locks the resend view while counting down. When the countdown finishes, a click sends a new OTP
  * event and restarts the countdown.
  */
-public class ActionUtilities$27
+public class OtpResendCountDown
     extends CountDownTimer {
   public final ActionUtilities utilities;
   public final Context context;
   public final TextView resendView;
   public final TextView hintView;
 
-  public ActionUtilities$27(
+  public OtpResendCountDown(
       ActionUtilities actionutilities, long l, long l1, TextView textview, TextView textview1,
       String text, Context context1) {
     super(l, l1);

@@ -8,9 +8,9 @@ import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 import org.json.JSONObject;
 
 /**
- * Works like DynamicViewHelper$3, except the fallback dialog uses loadContent and takes no label.
+ * Works like DialogFromUriTask, except the fallback dialog uses loadContent and takes no label.
  */
-public class DynamicViewHelper$5 implements Runnable {
+public class DialogLoadTask implements Runnable {
     public final DynamicViewHelper helper;
     public final String url;
     public final Context context;
@@ -18,7 +18,7 @@ public class DynamicViewHelper$5 implements Runnable {
     public final String extra;
     public final String key;
 
-    public DynamicViewHelper$5(DynamicViewHelper helper, String url, Context context, DynamicViewHelper parentHelper,
+    public DialogLoadTask(DynamicViewHelper helper, String url, Context context, DynamicViewHelper parentHelper,
             String extra, String key, boolean flag) {
         this.helper = helper;
         this.url = url;
@@ -49,9 +49,9 @@ public class DynamicViewHelper$5 implements Runnable {
             }
 
             // Outside taps are ignored, so closing goes through the back-key listener
-            // DynamicViewHelper$5$1.
+            // DialogLoadBackKeyListener.
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnKeyListener(new DynamicViewHelper$5$1(this, dialog));
+            dialog.setOnKeyListener(new DialogLoadBackKeyListener(this, dialog));
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Opens a dynamic dialog from url. The first six characters are dropped, and the third
  * "/"-separated part is tried as JSON.
  */
-public class DynamicViewHelper$3 implements Runnable {
+public class DialogFromUriTask implements Runnable {
     public final DynamicViewHelper helper;
     public final String url;
     public final Context context;
@@ -20,7 +20,7 @@ public class DynamicViewHelper$3 implements Runnable {
     public final String key;
     public final String label;
 
-    public DynamicViewHelper$3(DynamicViewHelper helper, String url, Context context, DynamicViewHelper parentHelper,
+    public DialogFromUriTask(DynamicViewHelper helper, String url, Context context, DynamicViewHelper parentHelper,
             String extra, String key, String label, boolean flag) {
         this.helper = helper;
         this.url = url;
@@ -51,9 +51,9 @@ public class DynamicViewHelper$3 implements Runnable {
                 dialog.loadContentWithDomainUri(url.substring(6), key, label);
             }
             // Outside taps cannot close the dialog, so the back key is handled only by
-            // DynamicViewHelper$3$1.
+            // DialogFromUriBackKeyListener.
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnKeyListener(new DynamicViewHelper$3$1(this, dialog));
+            dialog.setOnKeyListener(new DialogFromUriBackKeyListener(this, dialog));
         }
     }
 

@@ -7,40 +7,38 @@ import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 
 /**
- * Handles the back key for the fallback dialog opened by DynamicViewHelper$3.
+ * Handles the back key for the fallback dialog opened by DialogLoadTask.
  */
-public class DynamicViewHelper$3$1 implements DialogInterface.OnKeyListener {
-    public final DynamicDialog dialog;
-
-    public DynamicViewHelper$3$1(DynamicViewHelper$3 dynamicViewHelper$3, DynamicDialog dialog) {
-        this.outer = dynamicViewHelper$3;
-        this.dialog = dialog;
+public class DialogLoadBackKeyListener implements DialogInterface.OnKeyListener {
+    public DialogLoadBackKeyListener(DialogLoadTask dialogLoadTask, DynamicDialog dynamicDialog) {
+        this.outer = dialogLoadTask;
+        this.dialog = dynamicDialog;
     }
 
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is the back key. Other keys and cancelled back presses return false and get
-        // the default handling.
+        // Key code 4 is the back key. Any other key, or a cancelled press, returns false for the
+        // default handling.
         if (i != 4 || keyEvent.isCanceled()) {
             return false;
         }
         if (this.dialog.isShowing()) {
             String tag = outer.helper.TAG;
-            // Only keys that contain "celebration" together with one of the three names also close
-            // the current sub fragment.
+            // The current sub fragment is closed only for keys that contain "celebration" plus one
+            // of the three names.
             if ((outer.key.contains("spinWheel") || outer.key.contains("subscriptions") || outer.key.contains("giftGold")) && outer.key.contains("celebration")) {
                 outer.helper.getTabActivity(outer.context).closeCurrentSubFragment();
             }
             this.dialog.dismiss();
-            // This check runs after the close, so the refresh reaches whichever sub fragment is
-            // now on top.
+            // This comes after the close, so the page refreshed is the sub fragment left on top.
             if (outer.helper.tabActivity.getCurrentSubFragment() instanceof DynamicViewFragment) {
                 ((DynamicViewFragment) outer.helper.tabActivity.getCurrentSubFragment()).refreshPage();
             }
         }
-        // Every back press is consumed here, so the dialog's own back handling never runs.
+        // The back press is consumed even when the dialog is not showing.
         return true;
     }
 
-    public final DynamicViewHelper$3 outer;
+    public final DynamicDialog dialog;
+    public final DialogLoadTask outer;
 
 }

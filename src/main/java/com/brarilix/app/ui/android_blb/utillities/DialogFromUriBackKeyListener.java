@@ -7,38 +7,40 @@ import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 
 /**
- * Handles the back key for the fallback dialog opened by DynamicViewHelper$5.
+ * Handles the back key for the fallback dialog opened by DialogFromUriTask.
  */
-public class DynamicViewHelper$5$1 implements DialogInterface.OnKeyListener {
-    public DynamicViewHelper$5$1(DynamicViewHelper$5 dynamicViewHelper$5, DynamicDialog dynamicDialog) {
-        this.outer = dynamicViewHelper$5;
-        this.dialog = dynamicDialog;
+public class DialogFromUriBackKeyListener implements DialogInterface.OnKeyListener {
+    public final DynamicDialog dialog;
+
+    public DialogFromUriBackKeyListener(DialogFromUriTask dialogFromUriTask, DynamicDialog dialog) {
+        this.outer = dialogFromUriTask;
+        this.dialog = dialog;
     }
 
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is the back key. Any other key, or a cancelled press, returns false for the
-        // default handling.
+        // Key code 4 is the back key. Other keys and cancelled back presses return false and get
+        // the default handling.
         if (i != 4 || keyEvent.isCanceled()) {
             return false;
         }
         if (this.dialog.isShowing()) {
             String tag = outer.helper.TAG;
-            // The current sub fragment is closed only for keys that contain "celebration" plus one
-            // of the three names.
+            // Only keys that contain "celebration" together with one of the three names also close
+            // the current sub fragment.
             if ((outer.key.contains("spinWheel") || outer.key.contains("subscriptions") || outer.key.contains("giftGold")) && outer.key.contains("celebration")) {
                 outer.helper.getTabActivity(outer.context).closeCurrentSubFragment();
             }
             this.dialog.dismiss();
-            // This comes after the close, so the page refreshed is the sub fragment left on top.
+            // This check runs after the close, so the refresh reaches whichever sub fragment is
+            // now on top.
             if (outer.helper.tabActivity.getCurrentSubFragment() instanceof DynamicViewFragment) {
                 ((DynamicViewFragment) outer.helper.tabActivity.getCurrentSubFragment()).refreshPage();
             }
         }
-        // The back press is consumed even when the dialog is not showing.
+        // Every back press is consumed here, so the dialog's own back handling never runs.
         return true;
     }
 
-    public final DynamicDialog dialog;
-    public final DynamicViewHelper$5 outer;
+    public final DialogFromUriTask outer;
 
 }

@@ -10,29 +10,30 @@ import com.brarilix.app.ui.specs.OTPInputFieldSpec;
 import in.rebase.app.R;
 
 /**
- * Same countdown as ActionUtilities$CustomTextWatcherProvider$2. On finish the message and seconds
- * texts are cleared and resend clicks go to the watcher.
+ * Countdown for the OTP field. While it runs, the resend view shows the seconds. On finish it
+ * clears the message and seconds texts and routes resend clicks to the watcher.
  */
-public class ActionUtilities$CustomTextWatcherProvider$3
+public class OtpWatcherCountDown
     extends CountDownTimer {
-  public final TextView secsView;
   public final TextView messageView;
+  public final TextView secsView;
   public final TextView resendView;
   public final Context context;
   public final OTPInputFieldSpec.OtpWatcher watcher;
 
-  public ActionUtilities$CustomTextWatcherProvider$3(
-      ActionUtilities.CustomTextWatcherProvider customtextwatcherprovider, long l, long l1,
+  public OtpWatcherCountDown(
+      CustomTextWatcherProvider customtextwatcherprovider, long l, long l1,
       TextView textview, TextView textview1, TextView textview2, String text, Context context1,
       OTPInputFieldSpec.OtpWatcher otpwatcher) {
     super(l, l1);
 
-    // Here the first TextView is the seconds suffix and the second the message, the reverse of the
-    // sibling timer's order.
-    secsView = textview;
-    messageView = textview1;
-    resendView = textview2;
+    // First TextView is the message, second the seconds suffix, third the resend view.
+    // OtpWatcherSwappedCountDown takes the first two in the opposite order.
+    messageView = textview;
+
+    secsView = textview1;
     context = context1;
+    resendView = textview2;
     watcher = otpwatcher;
   }
 
@@ -54,12 +55,11 @@ public class ActionUtilities$CustomTextWatcherProvider$3
 
   @Override
   public void onTick(long millisUntilFinished) {
-    // Seconds are truncated: 20,700 ms left shows "00:20", and 4,999 ms shows "00:4" without
-    // padding.
+    // Truncating division: 9,500 ms left shows "00:9" in the resend view, followed by " secs" in
+    // its own view.
     long millis = millisUntilFinished / 1000L;
-
-    secsView.setText(" secs");
     messageView.setText("Didn’t get OTP? Resend in ");
+    secsView.setText(" secs");
     resendView.setText("00:" + millis);
   }
 }
