@@ -3,8 +3,6 @@ package app.attributes
 import android.content.Context
 import com.moengage.core.internal.data.DataTrackingHandler
 import com.moengage.core.internal.data.userattributes.UserAttributeHandler
-import com.moengage.core.internal.data.userattributes.`UserAttributeHandler$setUniqueId$1`
-import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.Attribute
 
 class SetUniqueIdRunnable(
@@ -17,19 +15,16 @@ class SetUniqueIdRunnable(
      * d(), and exceptions are not caught.
      */
     override fun run() {
-        val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.a)
+        val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.sdkInstance)
 
-        Logger.d(userAttributeInstance.a.d, 4, null,
-                `UserAttributeHandler$setUniqueId$1`(attribute),
-                { "setUniqueId() : will set unique id" }, 2)
+        userAttributeInstance.sdkInstance.logger.log(4) { "setUniqueId() : will set unique id $attribute" }
         // An invalid value is logged and dropped.
-        if (!userAttributeInstance.c(attribute.c)) {
-            Logger.d(userAttributeInstance.a.d, 2, null, null,
-                    { "setUniqueId() : attribute name or value not valid." }, 6)
+        if (!userAttributeInstance.isValidAttribute(attribute.value)) {
+            userAttributeInstance.sdkInstance.logger.log(2) { "setUniqueId() : attribute name or value not valid." }
             return
         }
 
-        userAttributeInstance.d(context, attribute)
+        userAttributeInstance.trackUserAttribute(context, attribute)
     }
 
 }

@@ -15,7 +15,7 @@ class TrackUserAttributeRunnable(
      * new handler built on each run.
      */
     override fun run() {
-        val userAttributeHandler = UserAttributeHandler(dataTrackingHandler.a)
-        userAttributeHandler.d(context, attribute)
+        val userAttributeHandler = UserAttributeHandler(dataTrackingHandler.sdkInstance)
+        userAttributeHandler.trackUserAttribute(context, attribute)
     }
 }

@@ -16,8 +16,8 @@ class TrackEventRunnable(
 ) : Runnable {
     override fun run() {
         CoreInstanceProvider
-            .e(sdkInstance)
-            .d(
+            .getControllerForInstance(sdkInstance)
+            .trackEvent(
                 context,
                 eventName,
                 properties

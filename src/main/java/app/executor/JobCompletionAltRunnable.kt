@@ -14,7 +14,7 @@ class JobCompletionAltRunnable(
      * onComplete runs only after the task returns normally; a throwing task skips it.
      */
     override fun run() {
-        job.c.run()
+        job.runnable.run()
         onComplete(job)
     }
 }

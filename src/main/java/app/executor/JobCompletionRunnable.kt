@@ -14,7 +14,7 @@ class JobCompletionRunnable(
      * If the task throws, onComplete is skipped and the exception propagates to the caller.
      */
     override fun run() {
-        job.c.run()
+        job.runnable.run()
         onComplete(job)
     }
 }

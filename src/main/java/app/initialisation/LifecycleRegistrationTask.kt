@@ -8,10 +8,8 @@ import com.moengage.core.internal.CoreController
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.lifecycle.ActivityLifeCycleObserver
 import com.moengage.core.internal.lifecycle.ApplicationLifecycleObserver
-import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
-import com.moengage.core.model.IntegrationPartner
 
 /**
  * Registers the activity lifecycle observer and the application lifecycle observer of the
@@ -23,23 +21,21 @@ class LifecycleRegistrationTask(
 ) : Runnable {
     override fun run() {
         // Observers are not registered for the Segment integration.
-        if(builder.c.k == IntegrationPartner.SEGMENT) return
+        if(builder.initConfig.integrationPartner == "SEGMENT") return
 
-        val controller: CoreController = CoreInstanceProvider.e(sdkInstance)
-        val application: Application = builder.a
+        val controller: CoreController = CoreInstanceProvider.getControllerForInstance(sdkInstance)
+        val application: Application = builder.application
 
         // The null check and assignment of g share the controller's lock, so concurrent runs
         // register the activity observer at most once.
         synchronized(controller) {
-            Logger.d(controller.a.d, 0, null, null, { "registerActivityLifecycle(): " }, 7)
-            if (controller.g != null) {
-                Logger.d(controller.a.d, 0, null, null,
-                    { "registerActivityLifecycle(): Activity lifecycle observer already registered." }, 7)
+            controller.sdkInstance.logger.log { "registerActivityLifecycle(): " }
+            if (controller.activityLifeCycleObserver != null) {
+                controller.sdkInstance.logger.log { "registerActivityLifecycle(): Activity lifecycle observer already registered." }
             } else {
-                Logger.d(controller.a.d, 0, null, null,
-                    { "registerActivityLifecycle(): Registering activity lifecycle observer." }, 7)
-                val observer = ActivityLifeCycleObserver(controller.a, controller.i)
-                controller.g = observer
+                controller.sdkInstance.logger.log { "registerActivityLifecycle(): Registering activity lifecycle observer." }
+                val observer = ActivityLifeCycleObserver(controller.sdkInstance, controller.activityLifecycleHandler)
+                controller.activityLifeCycleObserver = observer
                 application.registerActivityLifecycleCallbacks(observer)
             }
         }
@@ -48,26 +44,24 @@ class LifecycleRegistrationTask(
         // This uses a class-wide lock, broader than the per-controller lock above.
         synchronized(CoreController::class.java) {
             try {
-                Logger.d(controller.a.d, 0, null, null, { "registerProcessLifecycleObserver(): " }, 7)
-                if (controller.f != null) {
-                    Logger.d(controller.a.d, 0, null, null,
-                        { "registerProcessLifecycleObserver(): Application lifecycle observer already registered." }, 7)
+                controller.sdkInstance.logger.log { "registerProcessLifecycleObserver(): " }
+                if (controller.processLifeCycleObserver != null) {
+                    controller.sdkInstance.logger.log { "registerProcessLifecycleObserver(): Application lifecycle observer already registered." }
                     return
                 }
                 // f is set before registration happens, so later runs treat the observer as
                 // registered even while registration is still posted or if it fails.
-                controller.f = ApplicationLifecycleObserver(applicationContext.applicationContext, controller.a)
+                controller.processLifeCycleObserver = ApplicationLifecycleObserver(applicationContext.applicationContext, controller.sdkInstance)
                 // Otherwise registration is handed to CoreUtils.F and may complete after this lock
                 // is released.
-                if (CoreUtils.y()) {
-                    controller.a()
+                if (CoreUtils.isMainThread()) {
+                    controller.registerProcessLifecycleObserver()
                 } else {
-                    Logger.d(controller.a.d, 0, null, null,
-                        { "registerProcessLifecycleObserver(): Posting observer registration." }, 7)
-                    CoreUtils.F { controller.a() }
+                    controller.sdkInstance.logger.log { "registerProcessLifecycleObserver(): Posting observer registration." }
+                    CoreUtils.runOnMainThread { controller.registerProcessLifecycleObserver() }
                 }
             } catch (e: Throwable) {
-                Logger.d(controller.a.d, 1, e, null, { "registerProcessLifecycleObserver(): " }, 4)
+                controller.sdkInstance.logger.log(1, e) { "registerProcessLifecycleObserver(): " }
             }
         }
     }

@@ -4,7 +4,6 @@ import com.moengage.core.internal.global.GlobalCache
 import com.moengage.core.internal.initialisation.InitialisationHandler
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.listeners.SDKInitialisedListener
 
 /**
@@ -16,14 +15,14 @@ class SdkInitialisedNotifier(
 ) : Runnable {
     override fun run() {
         try {
-            Logger.Companion.a(Logger.a, 0, null, null, { "SDK Initialisation Complete." }, 7)
+            Logger.print { "SDK Initialisation Complete." }
 
-            val appId = sdkInstance.a.a
+            val appId = sdkInstance.instanceMeta.appId
             // If no listener is stored for this app id, nobody is notified.
-            val listener: SDKInitialisedListener? = GlobalCache.e[appId]
-            listener?.a(CoreUtils.a(sdkInstance))
+            val listener: SDKInitialisedListener? = GlobalCache.sdkInitialisedListeners[appId]
+            listener?.onInitialisationComplete(appId)
         } catch (e: Throwable) {
-            Logger.d(sdkInstance.d, 1, e, null, { "notify on initialisation: " }, 4)
+            sdkInstance.logger.log(1, e) { "notify on initialisation: " }
         }
     }
 }

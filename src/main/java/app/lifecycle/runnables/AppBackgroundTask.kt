@@ -15,30 +15,30 @@ class AppBackgroundTask(private val context: Context) : Runnable {
     override fun run() {
         // Holds the same lock as AppForegroundTask, so background and foreground handling never
         // interleave.
-        synchronized(LifecycleManager.f) {
+        synchronized(LifecycleManager.lock) {
             // Returns without work when GlobalState.a is already true. AppForegroundTask does the
             // reverse and runs only when it is true.
-            if (GlobalState.a) return
-            Logger.Companion.a(Logger.a, 0, null, null, { "onAppBackground(): app background" }, 7)
+            if (GlobalState.isAppOnForeground) return
+            Logger.print { "onAppBackground(): app background" }
 
-            ReportsManager.d(context)
+            ReportsManager.batchAndSyncDataForAllInstances(context)
 
             try {
-                // Loops over a copy, so changes to LifecycleManager.b_3 during the loop don't
+                // Loops over a copy, so changes to LifecycleManager.backgroundListeners during the loop don't
                 // affect it. One failing listener doesn't stop the others.
-                val listeners = ArrayList<AppBackgroundListenerInternal>(LifecycleManager.b_3)
+                val listeners = ArrayList<AppBackgroundListenerInternal>(LifecycleManager.backgroundListeners)
                 for (listener in listeners) {
                     try {
-                        listener.a(context)
+                        listener.onAppBackground(context)
                     } catch (e: Throwable) {
-                        Logger.Companion.a(Logger.a, 1, e, null, { "notifyListeners(): " }, 4)
+                        Logger.print(1, e) { "notifyListeners(): " }
                     }
                 }
             } catch (e: Throwable) {
-                Logger.Companion.a(Logger.a, 1, e, null, { "notifyListeners(): " }, 4)
+                Logger.print(1, e) { "notifyListeners(): " }
             }
 
-            Logger.Companion.a(Logger.a, 0, null, null, { "onAppBackground(): app background completed" }, 7)
+            Logger.print { "onAppBackground(): app background completed" }
         }
     }
 }

@@ -1,15 +1,19 @@
 package com.moengage.core.analytics
 
 import android.content.Context
-import com.google.android.material.R
+import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.data.getDataTypeForAttribute
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.Attribute
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.ISO8601Utils
+import app.attributes.SetUniqueIdRunnable
 import app.attributes.TrackUserAttributeRunnable
+import app.events.TrackEventRunnable
+import com.moengage.core.model.AppStatus
 import java.util.Date
 
 /**
@@ -47,7 +51,7 @@ object MoEAnalyticsHelper {
                 Attribute(
                     name = attributeName,
                     value = attributeValue,
-                    dataType = R.style.k(attributeValue),
+                    dataType = getDataTypeForAttribute(attributeValue),
                 ),
                 instance
             )
@@ -79,7 +83,7 @@ object MoEAnalyticsHelper {
             Attribute(
                 name = name,
                 value = value,
-                dataType = R.style.k(value)
+                dataType = getDataTypeForAttribute(value)
             ),
             instance
         )
@@ -116,5 +120,34 @@ object MoEAnalyticsHelper {
         } catch (t: Throwable) {
             Logger.print(1, t) { "Core_MoEAnalyticsHelper setUserAttributeISODate() : " }
         }
+    }
+
+    @JvmStatic
+    fun trackEvent(context: Context, eventName: String, properties: Properties) {
+        val instance = SdkInstanceManager.defaultInstance ?: return
+        instance.taskHandler.submit(Job("TRACK_EVENT", false, TrackEventRunnable(instance, context, eventName, properties)))
+    }
+
+    @JvmStatic
+    fun setUserAttribute(context: Context, attributes: Map<String, Any>) {
+        for ((name, value) in attributes) {
+            setUserAttribute(context, name, value)
+        }
+    }
+
+    @JvmStatic
+    fun setUniqueId(context: Context, uniqueId: Any) {
+        val instance = SdkInstanceManager.defaultInstance ?: return
+        val attribute = Attribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId, getDataTypeForAttribute(uniqueId))
+        val dataHandler = CoreInstanceProvider.controllerFor(instance).dataHandler
+        instance.taskHandler.submit(Job("SET_UNIQUE_ID", false, SetUniqueIdRunnable(dataHandler, context, attribute)))
+    }
+
+    @JvmStatic
+    fun setAppStatus(context: Context, appStatus: AppStatus) {
+        val instance = SdkInstanceManager.defaultInstance ?: return
+        instance.taskHandler.submit(Job("SET_APP_STATUS", false) {
+            CoreInstanceProvider.controllerFor(instance).setAppStatus(context, appStatus)
+        })
     }
 }

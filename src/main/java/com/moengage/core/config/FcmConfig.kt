@@ -10,4 +10,8 @@ class FcmConfig(
      * toString uses the same parenthesised field format as the other config classes.
      */
     override fun toString(): String = "(isRegistrationEnabled=$isRegistrationEnabled)"
+
+    companion object {
+        fun defaultConfig(): FcmConfig = FcmConfig(isRegistrationEnabled = true)
+    }
 }

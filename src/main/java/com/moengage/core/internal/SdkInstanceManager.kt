@@ -9,9 +9,10 @@ internal object SdkInstanceManager {
 
     private val lock = Any()
 
-    private val instances: MutableMap<String, SdkInstance> = mutableMapOf()
+    val instances: MutableMap<String, SdkInstance> = mutableMapOf()
 
-    private var defaultInstance: SdkInstance? = null
+    var defaultInstance: SdkInstance? = null
+        private set
 
     fun getInstance(appId: String): SdkInstance? {
         return instances[appId]

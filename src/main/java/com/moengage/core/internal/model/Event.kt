@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /** @suppress */
 @Serializable
-internal class Event(
+class Event(
     val name: String,
     @Serializable(JSONObjectSerializer::class)
     val attributes: JSONObject

@@ -1,8 +1,11 @@
 package com.moengage.core.internal.model
 
 /** @suppress */
-internal class InstanceMeta(
+class InstanceMeta(
     val instanceId: String,
-    val isEnabled: Boolean,
-    val isEncrypted: Boolean
-)
+    val isDefaultInstance: Boolean,
+    val isEncrypted: Boolean,
+    val isBuildConfigDebugBuild: Boolean = false
+) {
+    val appId: String get() = instanceId
+}

@@ -8,7 +8,7 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.remoteconfig.RemoteConfig
 
 /** @suppress */
-internal class SdkInstance(
+class SdkInstance internal constructor(
     val instanceMeta: InstanceMeta,
     val initConfig: InitConfig,
     config: RemoteConfig

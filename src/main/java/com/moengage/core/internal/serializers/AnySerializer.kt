@@ -1,7 +1,6 @@
 package com.moengage.core.internal.serializers
 
 import android.location.Location
-import com.google.android.material.R
 import com.moengage.core.model.GeoLocation
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -37,14 +36,14 @@ internal class AnySerializer : KSerializer<Any> {
 
         // Branches are tried in order, and the first match wins.
         val jsonElement = when {
-            R.style.Q0(value) -> R.style.G1(JSONArray(value))
+            isArray(value) -> jsonArrayToJsonElement(JSONArray(value))
             value is Number -> JsonPrimitive(value)
             value is String -> JsonPrimitive(value)
             value is Boolean -> JsonPrimitive(value)
             // A Date is written as epoch milliseconds, so Date(0) becomes 0.
             value is Date -> JsonPrimitive(value.time)
-            value is JSONArray -> R.style.G1(value)
-            value is JSONObject -> R.style.H1(value)
+            value is JSONArray -> jsonArrayToJsonElement(value)
+            value is JSONObject -> jsonObjectToJsonElement(value)
             else -> JsonPrimitive("$value")
         }
         return encoder.encodeSerializableValue(JsonElement.serializer(), jsonElement)

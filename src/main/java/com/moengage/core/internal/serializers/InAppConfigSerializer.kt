@@ -41,6 +41,6 @@ class InAppConfigSerializer : KSerializer<InAppConfig> {
 
     override fun deserialize(decoder: Decoder): InAppConfig {
         // Deserialization isn't supported; returns the default config.
-        return InAppConfig.getDefaultConfig()
+        return InAppConfig.defaultConfig()
     }
 }

@@ -1,6 +1,5 @@
 package com.moengage.core.internal.serializers
 
-import com.google.android.material.R
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -25,6 +24,6 @@ internal class JSONObjectSerializer : KSerializer<JSONObject> {
     }
 
     override fun serialize(encoder: Encoder, value: JSONObject) {
-        encoder.encodeSerializableValue(JsonElement.serializer(), R.style.H1(value))
+        encoder.encodeSerializableValue(JsonElement.serializer(), jsonObjectToJsonElement(value))
     }
 }

@@ -53,6 +53,6 @@ class TrackingOptOutConfigSerializer : KSerializer<TrackingOptOutConfig> {
 
     override fun deserialize(decoder: Decoder): TrackingOptOutConfig {
         // Deserialization isn't supported; returns the default config.
-        return TrackingOptOutConfig.getDefaultConfig()
+        return TrackingOptOutConfig.defaultConfig()
     }
 }

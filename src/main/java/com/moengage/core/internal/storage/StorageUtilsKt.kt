@@ -22,13 +22,11 @@ internal fun encryptData(context: Context, sdkInstance: SdkInstance, data: Strin
     if (!sdkInstance.initConfig.storageSecurityConfig.storageEncryptionConfig.isStorageEncryptionEnabled) {
         return data
     }
-    SecurityManager.encrypt(
+    return SecurityManager.encrypt(
         CryptographyAlgorithm.AES_256_GCM,
         KeyHandler().getKey(context, sdkInstance).toByteArray(),
         data
     )
-    // No encrypted text is produced on this path.
-    throw NullPointerException()
 }
 
 /**
@@ -39,13 +37,11 @@ internal fun decryptData(context: Context, sdkInstance: SdkInstance, data: Strin
     if (!sdkInstance.initConfig.storageSecurityConfig.storageEncryptionConfig.isStorageEncryptionEnabled) {
         return data
     }
-    SecurityManager.decrypt(
+    return SecurityManager.decrypt(
         CryptographyAlgorithm.AES_256_GCM,
         KeyHandler().getKey(context, sdkInstance).toByteArray(),
         data
     )
-    // No decrypted text is produced on this path.
-    throw NullPointerException()
 }
 
 /**
@@ -73,7 +69,7 @@ internal fun deleteSharedPreferences(context: Context, name: String) {
 internal fun getPreferenceName(instanceMeta: InstanceMeta): String {
     // Existing files are looked up by these names, so the unsuffixed and instance-suffixed forms
     // must stay unchanged.
-    return if (instanceMeta.isEnabled) {
+    return if (instanceMeta.isDefaultInstance) {
         "pref_moe"
     } else {
         "pref_moe_${instanceMeta.instanceId}"
@@ -84,7 +80,7 @@ internal fun getPreferenceName(instanceMeta: InstanceMeta): String {
  * Returns the interactions database name for the current sdk instance.
  */
 internal fun getInteractionsDatabaseName(instanceMeta: InstanceMeta): String {
-    return if (instanceMeta.isEnabled) {
+    return if (instanceMeta.isDefaultInstance) {
         "MOEInteractions"
     } else {
         "MOEInteractions_${instanceMeta.instanceId}"
@@ -94,7 +90,7 @@ internal fun getInteractionsDatabaseName(instanceMeta: InstanceMeta): String {
 /**
  * Returns the encrypted database name for the current sdk instance.
  */
-internal fun getEncryptedDatabaseName(instanceMeta: InstanceMeta) = if (instanceMeta.isEnabled) {
+internal fun getEncryptedDatabaseName(instanceMeta: InstanceMeta) = if (instanceMeta.isDefaultInstance) {
     "MOEInteractions_Encrypted"
 } else {
     "MOEInteractions_Encrypted_${instanceMeta.instanceId}"
@@ -107,7 +103,7 @@ internal fun clearEncryptedSharedPreferences(context: Context, instance: SdkInst
         val instanceMeta = instance.instanceMeta
         // Same naming rule as getPreferenceName with an "_encrypted" suffix, e.g. instance id
         // "abc" gives "pref_moe_encrypted_abc" when isEnabled is false.
-        val sharedPrefName = if (instanceMeta.isEnabled) {
+        val sharedPrefName = if (instanceMeta.isDefaultInstance) {
             "pref_moe_encrypted"
         } else {
             "pref_moe_encrypted_${instanceMeta.instanceId}"

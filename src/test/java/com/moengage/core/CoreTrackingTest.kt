@@ -1,0 +1,54 @@
+package com.moengage.core
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.SdkInstanceManager
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CoreTrackingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun initialiseTracksAnEventAndBatchesIt() {
+        val instance = MoEngageTestSupport.initialise("TRACK_APP")
+        assertSame(instance, SdkInstanceManager.defaultInstance)
+        assertNotNull(CoreInstanceProvider.getController(instance).activityLifeCycleObserver)
+
+        MoEAnalyticsHelper.trackEvent(app, "LOAN_APPLIED", Properties().addAttribute("amount", 5000))
+        MoEngageTestSupport.awaitJobs(instance)
+
+        val repository = CoreInstanceProvider.getRepository(app, instance)
+        val stored = repository.getDataPoints(10).map { JSONObject(it.details) }
+        val event = stored.single { it.getString("EVENT_ACTION") == "LOAN_APPLIED" }
+        assertEquals(5000, JSONObject(event.getString("EVENT_ATTRS")).getInt("amount"))
+
+        CoreInstanceProvider.getReportsHandler(instance).batchData(app)
+        assertEquals(0L, repository.getDataPointCount())
+        val batch = repository.getBatches(10).last().batchData
+        assertTrue(batch.getJSONArray("viewsInfo").toString().contains("LOAN_APPLIED"))
+    }
+
+    @Test
+    fun userAttributeIsTrackedOnceAndCached() {
+        val instance = MoEngageTestSupport.initialise("ATTR_APP")
+        MoEAnalyticsHelper.setUserAttribute(app, "USER_ATTRIBUTE_USER_EMAIL", "a@example.com")
+        MoEAnalyticsHelper.setUserAttribute(app, "USER_ATTRIBUTE_USER_EMAIL", "a@example.com")
+        MoEngageTestSupport.awaitJobs(instance)
+
+        val repository = CoreInstanceProvider.getRepository(app, instance)
+        assertEquals("a@example.com", repository.getAttributeByName("USER_ATTRIBUTE_USER_EMAIL")!!.value)
+        val attributeEvents = repository.getDataPoints(10)
+            .filter { JSONObject(it.details).getString("EVENT_ACTION") == "EVENT_ACTION_USER_ATTRIBUTE" }
+        assertEquals(1, attributeEvents.size)
+    }
+}

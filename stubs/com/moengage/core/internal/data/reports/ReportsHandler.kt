@@ -1,0 +1,71 @@
+// Stand-in for the MoEngage SDK's ReportsHandler: packs stored data points into batches
+// (BATCH_DATA) and posts each batch to the SDK's report endpoint, deleting it once accepted.
+package com.moengage.core.internal.data.reports
+
+import android.content.Context
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.model.database.entity.BatchEntity
+import com.moengage.core.internal.utils.ISO8601Utils
+import com.moengage.core.internal.utils.SdkServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.Date
+import java.util.UUID
+
+internal class ReportsHandler(private val sdkInstance: SdkInstance) {
+    private val tag = "Core_ReportsHandler"
+    private val lock = Any()
+
+    fun batchData(context: Context) {
+        synchronized(lock) {
+            val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
+            while (true) {
+                val dataPoints = repository.getDataPoints(BATCH_SIZE)
+                if (dataPoints.isEmpty()) break
+                val events = JSONArray()
+                dataPoints.forEach { events.put(JSONObject(it.details)) }
+                val batch = JSONObject()
+                    .put("viewsCount", events.length())
+                    .put("viewsInfo", events)
+                    .put(
+                        "meta",
+                        JSONObject()
+                            .put("bid", UUID.randomUUID().toString())
+                            .put("request_time", ISO8601Utils.format(Date()))
+                    )
+                repository.writeBatch(BatchEntity(-1, batch, 0, "[]"))
+                dataPoints.forEach { repository.deleteDataPoint(it) }
+                sdkInstance.logger.log { "$tag batchData() : batched ${events.length()} data points" }
+                if (dataPoints.size < BATCH_SIZE) break
+            }
+        }
+    }
+
+    /** Returns true when every stored batch was accepted by the server. */
+    fun syncData(context: Context): Boolean {
+        synchronized(lock) {
+            val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
+            for (batch in repository.getBatches(100)) {
+                val body = JSONObject()
+                    .put("viewsCount", batch.batchData.optInt("viewsCount"))
+                    .put("viewsInfo", batch.batchData.optJSONArray("viewsInfo"))
+                    .put("meta", batch.batchData.optJSONObject("meta"))
+                    .put("query_params", JSONObject().put("unique_id", repository.getUserUniqueId() ?: ""))
+                val response = SdkServer.post(sdkInstance, "/report/add/${sdkInstance.instanceMeta.instanceId}", body)
+                if (response == null) {
+                    batch.retryCount += 1
+                    repository.updateBatch(batch)
+                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted, will retry" }
+                    return false
+                }
+                repository.deleteBatch(batch)
+            }
+            return true
+        }
+    }
+
+    private companion object {
+        const val BATCH_SIZE = 100
+    }
+}

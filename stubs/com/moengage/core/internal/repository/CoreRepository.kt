@@ -1,0 +1,109 @@
+// Stand-in for the MoEngage SDK's CoreRepository: the instance's stored state (preferences and
+// the SQLite tables DATAPOINTS, BATCH_DATA, ATTRIBUTE_CACHE and DEVICE_ATTRIBUTES).
+package com.moengage.core.internal.repository
+
+import android.content.Context
+import android.database.Cursor
+import com.moengage.core.internal.model.DeviceAttribute
+import com.moengage.core.internal.model.Event
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.model.database.QueryParams
+import com.moengage.core.internal.model.database.WhereClause
+import com.moengage.core.internal.model.database.entity.AttributeEntity
+import com.moengage.core.internal.model.database.entity.BatchEntity
+import com.moengage.core.internal.model.database.entity.DataPointEntity
+import com.moengage.core.internal.repository.local.MarshallingHelper
+import com.moengage.core.internal.storage.StorageProvider
+import com.moengage.core.internal.storage.database.contract.PROJECTION_ATTRIBUTE_CACHE
+import com.moengage.core.internal.storage.database.contract.PROJECTION_BATCH_DATA
+import com.moengage.core.internal.storage.database.contract.PROJECTION_DATAPOINTS
+import com.moengage.core.internal.storage.database.contract.PROJECTION_DEVICE_ATTRIBUTES
+
+internal class CoreRepository(private val context: Context, private val sdkInstance: SdkInstance) {
+
+    private val dataAccessor = StorageProvider.getDataAccessor(context, sdkInstance)
+    private val marshallingHelper = MarshallingHelper(context, sdkInstance)
+    private val preference get() = dataAccessor.preference
+    private val db get() = dataAccessor.dbAdapter
+
+    fun isSdkEnabled(): Boolean = preference.getBoolean("enable_moe_sdk", true)
+
+    fun setSdkEnabled(isEnabled: Boolean) = preference.putBoolean("enable_moe_sdk", isEnabled)
+
+    fun isInstallTracked(): Boolean = preference.getBoolean("install_tracked", false)
+
+    fun setInstallTracked() = preference.putBoolean("install_tracked", true)
+
+    fun getUserUniqueId(): String? = preference.getString("user_attribute_unique_id", null)
+
+    fun setUserUniqueId(uniqueId: String) = preference.putString("user_attribute_unique_id", uniqueId)
+
+    fun getPushToken(): String? = preference.getString("registration_id", null)
+
+    fun savePushToken(token: String) = preference.putString("registration_id", token)
+
+    fun addEvent(event: Event): Long =
+        db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
+
+    fun getDataPointCount(): Long = db.queryNumEntries("DATAPOINTS")
+
+    fun getDataPoints(count: Int): List<DataPointEntity> =
+        readAll(db.query("DATAPOINTS", QueryParams(PROJECTION_DATAPOINTS, null, orderBy = "gtime ASC", limit = count))) {
+            marshallingHelper.toDataPointEntity(it)
+        }
+
+    fun deleteDataPoint(dataPoint: DataPointEntity) =
+        db.delete("DATAPOINTS", WhereClause("_id = ?", arrayOf(dataPoint.id.toString())))
+
+    fun writeBatch(batch: BatchEntity): Long = db.insert("BATCH_DATA", marshallingHelper.batchEntityToContentValues(batch))
+
+    fun getBatches(count: Int): List<BatchEntity> =
+        readAll(db.query("BATCH_DATA", QueryParams(PROJECTION_BATCH_DATA, null, limit = count))) {
+            marshallingHelper.toBatchEntity(it)
+        }
+
+    fun deleteBatch(batch: BatchEntity) = db.delete("BATCH_DATA", WhereClause("_id = ?", arrayOf(batch.id.toString())))
+
+    fun updateBatch(batch: BatchEntity) = db.update(
+        "BATCH_DATA",
+        marshallingHelper.batchEntityToContentValues(batch),
+        WhereClause("_id = ?", arrayOf(batch.id.toString()))
+    )
+
+    fun getAttributeByName(name: String): AttributeEntity? =
+        readAll(db.query("ATTRIBUTE_CACHE", QueryParams(PROJECTION_ATTRIBUTE_CACHE, WhereClause("name = ?", arrayOf(name))))) {
+            marshallingHelper.toAttributeEntity(it)
+        }.firstOrNull()
+
+    fun addOrUpdateAttribute(attribute: AttributeEntity) {
+        val values = marshallingHelper.attributeEntityToContentValues(attribute)
+        if (db.update("ATTRIBUTE_CACHE", values, WhereClause("name = ?", arrayOf(attribute.name))) <= 0) {
+            db.insert("ATTRIBUTE_CACHE", values)
+        }
+    }
+
+    fun getDeviceAttributeByName(name: String): DeviceAttribute? = readAll(
+        db.query("DEVICE_ATTRIBUTES", QueryParams(PROJECTION_DEVICE_ATTRIBUTES, WhereClause("attribute_name = ?", arrayOf(name))))
+    ) { marshallingHelper.toDeviceAttribute(it) }.firstOrNull()
+
+    fun addOrUpdateDeviceAttribute(attribute: DeviceAttribute) {
+        val values = marshallingHelper.deviceAttributeToContentValues(attribute)
+        if (db.update("DEVICE_ATTRIBUTES", values, WhereClause("attribute_name = ?", arrayOf(attribute.name))) <= 0) {
+            db.insert("DEVICE_ATTRIBUTES", values)
+        }
+    }
+
+    fun clearUserData() {
+        db.delete("DATAPOINTS", null)
+        db.delete("ATTRIBUTE_CACHE", null)
+        preference.removeKey("user_attribute_unique_id")
+    }
+
+    private fun <T> readAll(cursor: Cursor?, map: (Cursor) -> T): List<T> {
+        val list = mutableListOf<T>()
+        cursor?.use {
+            while (it.moveToNext()) list.add(map(it))
+        }
+        return list
+    }
+}
