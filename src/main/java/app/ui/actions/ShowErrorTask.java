@@ -28,6 +28,6 @@ public final class ShowErrorTask implements Runnable {
         }
         // Hides the waiting dialog before the error message appears.
         listener.this$0.hideWaitingDial();
-        DefaultActionUpdaterKt.s(mTabActivity.getResources().getString(R.string.some_error_occurred), mTabActivity);
+        DefaultActionUpdaterKt.showToast(mTabActivity.getResources().getString(R.string.some_error_occurred), mTabActivity);
     }
 }

@@ -65,7 +65,7 @@ public class AccountBookTargetActiveRecordImpl extends BaseActiveRecordImpl<Acco
             if(accountBookTargetRecords.size() > 0){
                 for(AccountBookTargetRecord record: accountBookTargetRecords){
                     if(Objects.nonNull(record.getPhoneNumber()) && !record.getPhoneNumber().isEmpty()) {
-                        list.add(DefaultActionUpdaterKt.p(record.getPhoneNumber()));
+                        list.add(DefaultActionUpdaterKt.normalisePhoneNumber(record.getPhoneNumber()));
                     }
                 }
             }

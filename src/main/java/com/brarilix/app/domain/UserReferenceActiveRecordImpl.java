@@ -83,7 +83,7 @@ public class UserReferenceActiveRecordImpl extends BaseActiveRecordImpl<UserRefe
         // The result is never null; with no matching rows it is an empty list.
         if (!referenceList.isEmpty()) {
             for (UserReferenceRecord reference : referenceList) {
-                mobileNumbers.add(DefaultActionUpdaterKt.p(reference.getPhoneNumber()));
+                mobileNumbers.add(DefaultActionUpdaterKt.normalisePhoneNumber(reference.getPhoneNumber()));
             }
         }
         return mobileNumbers;

@@ -207,7 +207,7 @@ public class ENachManager {
                             // "message".
                             if (object.has("message")) {
                                 String message = object.getString("message");
-                                DefaultActionUpdaterKt.s(message, fragment.getContext());
+                                DefaultActionUpdaterKt.showToast(message, fragment.getContext());
                                 listener.hideWaitingDialog();
                                 showErrorDialog(tabActivity, message);
                             }

@@ -130,7 +130,7 @@ public class ActionUtilities$2
                                         }
 
                                     } catch (ActivityNotFoundException ae) {
-                                        DefaultActionUpdaterKt.s("Whatsapp is not installed!!",activityContext);
+                                        DefaultActionUpdaterKt.showToast("Whatsapp is not installed!!",activityContext);
                                         Log.e("ActionUtilities", " error " + ae);
 
                                         // The fallback clears the package and switches to plain
@@ -151,7 +151,7 @@ public class ActionUtilities$2
                                             try {
                                                 activityContext.startActivity(intent_1);
                                             } catch (ActivityNotFoundException e) {
-                                                DefaultActionUpdaterKt.s(context.getResources().getString(
+                                                DefaultActionUpdaterKt.showToast(context.getResources().getString(
                                                         R.string.some_error_occurred),activityContext);
                                                 Log.e("ActionUtilities", " error " + e);
                                             }
@@ -176,7 +176,7 @@ public class ActionUtilities$2
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                             dialog.dismiss();
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
                                     R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
@@ -209,7 +209,7 @@ public class ActionUtilities$2
                         try {
                             activityContext.startActivity(smsIntent);
                         } catch (ActivityNotFoundException e) {
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
                                     R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
@@ -246,7 +246,7 @@ public class ActionUtilities$2
                         try {
                             activityContext.startActivity(sendIntent_1);
                         } catch (ActivityNotFoundException e) {
-                            DefaultActionUpdaterKt.s(activityContext.getResources().getString(
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
                                     R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
@@ -269,7 +269,7 @@ public class ActionUtilities$2
             // A failed link request never reaches the switch, so no share is attempted and only
             // the error is reported.
             dialog.dismiss();
-            DefaultActionUpdaterKt.s(activityContext.getResources().getString(R.string.some_error_occurred), activityContext);
+            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(R.string.some_error_occurred), activityContext);
             Log.e("ActionUtilities", " error " + task.getException());
         }
     }
