@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
@@ -17,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -130,7 +130,7 @@ public class ShareLinkListener
                                         }
 
                                     } catch (ActivityNotFoundException ae) {
-                                        Toast.makeText(activityContext, "Whatsapp is not installed!!", Toast.LENGTH_SHORT).show();
+                                        DefaultActionUpdaterKt.showToast("Whatsapp is not installed!!",activityContext);
                                         Log.e("ActionUtilities", " error " + ae);
 
                                         // The fallback clears the package and switches to plain
@@ -151,8 +151,8 @@ public class ShareLinkListener
                                             try {
                                                 activityContext.startActivity(intent_1);
                                             } catch (ActivityNotFoundException e) {
-                                                Toast.makeText(activityContext, context.getResources().getString(
-                                                        R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                                                DefaultActionUpdaterKt.showToast(context.getResources().getString(
+                                                        R.string.some_error_occurred),activityContext);
                                                 Log.e("ActionUtilities", " error " + e);
                                             }
                                         } catch (Throwable ignored) {
@@ -176,8 +176,8 @@ public class ShareLinkListener
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                             dialog.dismiss();
-                            Toast.makeText(activityContext, activityContext.getResources().getString(
-                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
+                                    R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
 
@@ -209,8 +209,8 @@ public class ShareLinkListener
                         try {
                             activityContext.startActivity(smsIntent);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activityContext, activityContext.getResources().getString(
-                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
+                                    R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
                     } catch (Throwable ignored) {
@@ -246,8 +246,8 @@ public class ShareLinkListener
                         try {
                             activityContext.startActivity(sendIntent_1);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activityContext, activityContext.getResources().getString(
-                                    R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(
+                                    R.string.some_error_occurred), activityContext);
                             Log.e("ActionUtilities", " error " + e);
                         }
                     } catch (Throwable ignored) {
@@ -269,7 +269,7 @@ public class ShareLinkListener
             // A failed link request never reaches the switch, so no share is attempted and only
             // the error is reported.
             dialog.dismiss();
-            Toast.makeText(activityContext, activityContext.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+            DefaultActionUpdaterKt.showToast(activityContext.getResources().getString(R.string.some_error_occurred), activityContext);
             Log.e("ActionUtilities", " error " + task.getException());
         }
     }
