@@ -47,7 +47,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             f.d1.show();
             callbacks.P.f.a();
         } catch (Exception e) {
-            if (TextHelper.logError(e, "TextureFragment").g != null) {
+            if (TextHelper.logException(e, "TextureFragment").g != null) {
                 n_2.e().g.a(e);
             }
         }

@@ -69,7 +69,7 @@ public final class CaptureFinisher implements Runnable {
                     o.w.release();
                 }
             } catch (Exception ex) {
-                if (TextHelper.logError(ex, o.a).g != null) {
+                if (TextHelper.logException(ex, o.a).g != null) {
                     n_2.e().g.a(ex);
                 }
             }

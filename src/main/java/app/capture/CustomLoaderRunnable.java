@@ -86,7 +86,7 @@ public final class CustomLoaderRunnable implements Runnable {
                     }
                 }
             } catch (Exception e3) {
-                if (TextHelper.logError(e3, "TextureFragment").g != null) {
+                if (TextHelper.logException(e3, "TextureFragment").g != null) {
                     n_2.e().g.a(e3);
                 }
             }

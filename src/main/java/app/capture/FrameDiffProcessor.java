@@ -51,7 +51,7 @@ public final class FrameDiffProcessor implements Runnable {
                     helper.e = Arrays.copyOf(helper.f, helper.f.length);
                 }
             } catch (Exception e) {
-                if (TextHelper.logError(e, "ImageHelper").g != null) {
+                if (TextHelper.logException(e, "ImageHelper").g != null) {
                     n_2.e().g.a(e);
                 }
             }

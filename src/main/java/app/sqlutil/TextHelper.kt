@@ -1,3 +1,5 @@
+@file:JvmName("TextHelper")
+
 package app.sqlutil
 
 import android.app.Activity
@@ -281,7 +283,7 @@ fun mapGetWithIntKey(prefix: String?, number: Int, map: Map<String, Any?>): Any?
  * A malformed identifier string makes the constructor throw.
  */
 fun asn1ObjectId(value: String?): org.spongycastle.asn1.ASN1ObjectIdentifier {
-    return org.spongycastle.asn1.ASN1ObjectIdentifier(value).v()
+    return org.spongycastle.asn1.ASN1ObjectIdentifier(value).intern()
 }
 
 /**
@@ -295,7 +297,11 @@ fun listFromEnd(list: List<Any?>, offset: Int): Any? {
  * Any existing entry under key is replaced.
  */
 fun putXmssOid(value: Int, algorithm: String?, map: HashMap<String?, Any>, key: String?) {
-    map[key] = org.spongycastle.pqc.crypto.xmss.DefaultXMSSMTOid(value, algorithm)
+    // The constructor is private to the library; its own static table is filled the same way.
+    map[key] = org.spongycastle.pqc.crypto.xmss.DefaultXMSSMTOid::class.java
+        .getDeclaredConstructor(Int::class.java, String::class.java)
+        .apply { isAccessible = true }
+        .newInstance(value, algorithm)
 }
 
 /**
@@ -316,7 +322,7 @@ fun putStringPreference(edit: android.content.SharedPreferences, key: String?, v
  * The three values are summed in Int arithmetic, wrapping on overflow, before the rotation.
  */
 fun rotateLeftSum(first: Int, second: Int, third: Int, bits: Int): Int {
-    return cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl.rotintlft(first + second + third, bits)
+    return Integer.rotateLeft(first + second + third, bits)
 }
 
 /**
@@ -356,7 +362,7 @@ fun appendSubstring(text: String, start: Int, end: Int, builder: StringBuilder, 
 }
 
 fun appendRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, builder: StringBuilder): String {
-    builder.append(recyclerView.D())
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.adapter + ", layout:" + recyclerView.layoutManager + ", context:" + recyclerView.context)
     return builder.toString()
 }
 

@@ -33,7 +33,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
         // Building this log line already calls c().getId(), so c() must return a reference before
         // anything is sent.
-        StringBuilder builder = TextHelper.newBuilder("Message send(): ");
+        StringBuilder builder = TextHelper.newBuilderString("Message send(): ");
         builder.append(firestoreMessageWrapper.a.j());
         builder.append(" rating ");
         builder.append(firestoreMessageWrapper.a.g());

@@ -54,7 +54,7 @@ public final class BitmapSaver implements Consumer {
         }
         File imagePath;
         if (!fileName.contains(".png")) {
-            fileName = TextHelper.builderOf(fileName).append(UUID.randomUUID()).append(".png").toString();
+            fileName = TextHelper.newBuilderString(fileName).append(UUID.randomUUID()).append(".png").toString();
         }
         String name = fileName.replace("@", "_");
         file = new File(mediaDirectory, name);

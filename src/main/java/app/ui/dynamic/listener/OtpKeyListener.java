@@ -47,7 +47,7 @@ public final class OtpKeyListener implements View.OnKeyListener {
                 EditText box = otpBoxes.get(index);
                 if (index != 0) {
                     // Delete on a filled box clears it and moves focus back.
-                    if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && box.getText() != null && !TextHelper.isEmpty(box)) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && box.getText() != null && !TextHelper.isEditTextEmpty(box)) {
                         box.setText(null);
                         box.clearFocus();
                         ((MaterialCardView) box.getParent()).setStrokeColor(Color.parseColor(data.getStrokeColor()));
@@ -59,7 +59,7 @@ public final class OtpKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     // Delete on an empty box only moves focus back.
-                    if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && (box.getText() == null || TextHelper.isEmpty(box))) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && (box.getText() == null || TextHelper.isEditTextEmpty(box))) {
                         box.clearFocus();
                         ((MaterialCardView) box.getParent()).setStrokeColor(Color.parseColor(data.getStrokeColor()));
                         EditText previous = otpBoxes.get(index - 1);
@@ -68,13 +68,13 @@ public final class OtpKeyListener implements View.OnKeyListener {
                         builder.otpCompleteListener.onOtpNotFilled();
                         return false;
                     }
-                } else if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && (box.getText() == null || TextHelper.isEmpty(box))) {
+                } else if (keyCode == KeyEvent.KEYCODE_DEL && box.hasFocus() && (box.getText() == null || TextHelper.isEditTextEmpty(box))) {
                     builder.otpCompleteListener.onOtpNotFilled();
                     return false;
                 }
                 // A digit typed into a filled box goes into the next box.
                 if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_6 && box.hasFocus() && index <= 3
-                        && box.getText() != null && !TextHelper.isEmpty(box)) {
+                        && box.getText() != null && !TextHelper.isEditTextEmpty(box)) {
                     EditText next = otpBoxes.get(index + 1);
                     next.setFocusableInTouchMode(true);
                     next.setFocusable(true);

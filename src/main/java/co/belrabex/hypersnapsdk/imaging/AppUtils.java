@@ -125,10 +125,10 @@ public class AppUtils {
         final float endG = srgbToLinear(((endColor >> 8) & 0xff) / 255f);
         final float endB = srgbToLinear(((endColor) & 0xff) / 255f);
 
-        float a = TextHelper.interpolate(endA, startA, ratio, startA);
-        float r = linearToSrgb(TextHelper.interpolate(endR, startR, ratio, startR));
-        float g = linearToSrgb(TextHelper.interpolate(endG, startG, ratio, startG));
-        float b = linearToSrgb(TextHelper.interpolate(endB, startB, ratio, startB));
+        float a = TextHelper.scaleAndOffsetFloats(endA, startA, ratio, startA);
+        float r = linearToSrgb(TextHelper.scaleAndOffsetFloats(endR, startR, ratio, startR));
+        float g = linearToSrgb(TextHelper.scaleAndOffsetFloats(endG, startG, ratio, startG));
+        float b = linearToSrgb(TextHelper.scaleAndOffsetFloats(endB, startB, ratio, startB));
 
         // Each channel is rounded back to 0-255 and repacked as ARGB.
         return (Math.round(a * 255) << 24) | (Math.round(r * 255) << 16) | (Math.round(g * 255) << 8) | Math.round(b * 255);

@@ -141,7 +141,7 @@ public class InappTransactionDao extends AbstractDao<InappTransaction, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // ifExists makes dropping a missing table a no-op instead of an error.
-        TextHelper.appendAndExecBuilder(TextHelper.newStringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"INAPP_TRANSACTION\"", db);
+        TextHelper.appendAndExecBuilder(TextHelper.newBuilderString("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"INAPP_TRANSACTION\"", db);
     }
 
     private String selectDeep;

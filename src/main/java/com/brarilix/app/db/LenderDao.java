@@ -87,7 +87,7 @@ public class LenderDao extends AbstractDao<Lender, Long> {
         // REMOTE_ID is INTEGER PRIMARY KEY, which in SQLite aliases the rowid. Inserting with it
         // unbound lets SQLite assign the key, which updateKeyAfterInsert then copies back. Column
         // order here must match the Property ordinals.
-        TextHelper.execConcat("CREATE TABLE ", constraint, "\"LENDER\" (" + //
+        TextHelper.execSqlConcat("CREATE TABLE ", constraint, "\"LENDER\" (" + //
                 "\"REMOTE_ID\" INTEGER PRIMARY KEY ," + // 0: remoteId
                 "\"NAME\" TEXT," + // 1: name
                 "\"AC_NO\" TEXT," + // 2: acNo
@@ -115,7 +115,7 @@ public class LenderDao extends AbstractDao<Lender, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist is an SQLite error.
-        TextHelper.appendAndExec(TextHelper.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"LENDER\"", db);
+        TextHelper.appendAndExecBuilder(TextHelper.newBuilderString("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"LENDER\"", db);
     }
 
     /**

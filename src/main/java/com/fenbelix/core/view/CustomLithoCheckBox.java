@@ -146,7 +146,7 @@ public class CustomLithoCheckBox extends LinearLayout implements AlertListener {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (String message : msgMap.keySet()) {
             String value = msgMap.get(message);
-            String spanText = TextHelper.concat(message, " ");
+            String spanText = TextHelper.concatStrings(message, " ");
             SpannableString ss1 = new SpannableString(spanText);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override

@@ -35,6 +35,6 @@ public final class Present<T> extends Optional<T> {
 
     @Override
     public String toString() {
-        return TextHelper.concat(TextHelper.start("Optional.of("), this.a, ")");
+        return TextHelper.appendObjectString(TextHelper.newBuilderString("Optional.of("), this.a, ")");
     }
 }

@@ -30,12 +30,12 @@ public class Suppliers$MemoizingSupplier<T> implements Supplier<T>, Serializable
 
     public String toString() {
         Object shown;
-        StringBuilder builder = TextHelper.start("Suppliers.memoize(");
+        StringBuilder builder = TextHelper.newBuilderString("Suppliers.memoize(");
         if (this.b) {
-            shown = TextHelper.concat(TextHelper.start("<supplier that returned "), this.c, ">");
+            shown = TextHelper.appendObjectString(TextHelper.newBuilderString("<supplier that returned "), this.c, ">");
         } else {
             shown = this.a;
         }
-        return TextHelper.concat(builder, shown, ")");
+        return TextHelper.appendObjectString(builder, shown, ")");
     }
 }

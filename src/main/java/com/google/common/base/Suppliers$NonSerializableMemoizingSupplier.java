@@ -34,12 +34,12 @@ public class Suppliers$NonSerializableMemoizingSupplier<T> implements Supplier<T
     public String toString() {
         Object shown;
         Object current = this.b;
-        StringBuilder builder = TextHelper.start("Suppliers.memoize(");
+        StringBuilder builder = TextHelper.newBuilderString("Suppliers.memoize(");
         if (current == Sentinel.INSTANCE) {
-            shown = TextHelper.concat(TextHelper.start("<supplier that returned "), this.c, ">");
+            shown = TextHelper.appendObjectString(TextHelper.newBuilderString("<supplier that returned "), this.c, ">");
         } else {
             shown = current;
         }
-        return TextHelper.concat(builder, shown, ")");
+        return TextHelper.appendObjectString(builder, shown, ")");
     }
 }

@@ -30,7 +30,7 @@ public class Suppliers$SupplierOfInstance<T> implements Supplier<T>, Serializabl
     }
 
     public String toString() {
-        StringBuilder builder = TextHelper.start("Suppliers.ofInstance(");
-        return TextHelper.concat(builder, this.a, ")");
+        StringBuilder builder = TextHelper.newBuilderString("Suppliers.ofInstance(");
+        return TextHelper.appendObjectString(builder, this.a, ")");
     }
 }

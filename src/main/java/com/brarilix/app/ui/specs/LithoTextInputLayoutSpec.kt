@@ -28,7 +28,10 @@ import com.fenbelix.core.utils.AnimationUtility
 import commons.validator.routines.RegexValidator
 import cz.msebera.android.httpclient.Header
 import `in`.rebase.app.R
-import app.sqlutil.TextHelper
+import app.sqlutil.concatFour
+import app.sqlutil.concatStrings
+import app.sqlutil.measureLayoutWidth
+import app.sqlutil.newBuilderString
 import okhttp3.Credentials
 import org.json.JSONArray
 import org.json.JSONException
@@ -55,7 +58,7 @@ object LithoTextInputLayoutSpec {
         val relativeLayout =
             inflaterat.inflate(R.layout.litho_edit_text, null) as LinearLayout
 
-        size.width = TextHelper.measureLayoutWidth(heightSpec, relativeLayout, WorkContinuationInstrumenter.v(widthSpec))
+        size.width = measureLayoutWidth(heightSpec, relativeLayout, WorkContinuationInstrumenter.v(widthSpec))
         size.height = relativeLayout.measuredHeight
     }
 
@@ -158,12 +161,12 @@ object LithoTextInputLayoutSpec {
         if (null != searchEndpoint) {
             var url = searchEndpoint
             url = if (searchEndpoint[searchEndpoint.length - 1] == '/') url else
-                TextHelper.concatStrings(searchEndpoint, "/")
+                concatStrings(searchEndpoint, "/")
             var size: String? = "5"
             if (0 != searchSize) {
                 size = searchSize.toString()
             }
-            url = TextHelper.concatFour(
+            url = concatFour(
                 url, "_search?default_operator=AND&size=", size,
                 "&q="
             )
@@ -215,7 +218,7 @@ object LithoTextInputLayoutSpec {
                     // The trailing "*" turns the last term into a prefix match, for example "ban"
                     // becomes q=ban*.
                     searchText += "*"
-                    var finalUrl: String? = TextHelper.concatStrings(url , searchText)
+                    var finalUrl: String? = concatStrings(url , searchText)
                     if (null != searchSuffix)
                         finalUrl += searchSuffix
                     // keySearch defaults to "key". It may name several fields joined by "%%"; for
@@ -289,7 +292,7 @@ object LithoTextInputLayoutSpec {
                                     editText.showDropDown()
                                 }
                             } catch (e: JSONException) {
-                                Log.e("ELASTIC SEARCH", TextHelper.newBuilderString("catch: ").append(e.message).toString())
+                                Log.e("ELASTIC SEARCH", newBuilderString("catch: ").append(e.message).toString())
                                 editText.dismissDropDown()
                             }
                         }

@@ -422,19 +422,19 @@ public class HVDocUploadHelper {
             errorMessage = "endpoint is empty";
             isValid = false;
         }
-        if (k_2.d(s) || !TextHelper.isValidFilePath(s)) {
+        if (k_2.d(s) || !TextHelper.fileExists(s)) {
             errorMessage = "Face file path is invalid";
             isValid = false;
         }
         if (k_2.d(s1)) {
             switch (e_2$c.$SwitchMap$co$belrabex$hypersnapsdk$objects$HyperSnapParams$FaceMatchMode[mode.ordinal()]) {
                 case 1:
-                    if (!TextHelper.isValidFilePath(s1)) {
+                    if (!TextHelper.fileExists(s1)) {
                         errorMessage = "Second face file path is invalid";
                     }
                     break;
                 case 2:
-                    if (!TextHelper.isValidFilePath(s1)) {
+                    if (!TextHelper.fileExists(s1)) {
                         errorMessage = "Document file path is invalid";
                     }
                     break;
