@@ -13,7 +13,6 @@ import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper$1;
 
 public final class CaptureFinisher implements Runnable {
     
@@ -44,11 +43,9 @@ public final class CaptureFinisher implements Runnable {
                     .j
                     .c();
             }
-            // A non-null handler is cast to HVDocUploadHelper$1, so any other implementation
-            // throws ClassCastException here.
             FaceCaptureCompletionHandler handler = o.n;
             if (handler != null) {
-                ((HVDocUploadHelper$1) handler).onResult(e, r);
+                handler.onResult(e, r);
             }
             // Runs only after the result callback has returned.
             o.h(false);

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.R$animator;
-
 import co.belrabex.hyperokyc.HVOKYCConfig;
 import co.belrabex.hyperokyc.HVOKYCError;
 import co.belrabex.hyperokyc.HVOKYCManager;
@@ -32,8 +30,7 @@ import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
-import co.belrabex.hypersnapsdk.objects.HyperSnapParams$FaceMatchMode;
-import co.belrabex.hypersnapsdk.objects.HyperSnapParams$Region;
+import co.belrabex.hypersnapsdk.objects.HyperSnapParams;
 import co.belrabex.hypersnapsdk.objects.HyperSnapSDKConfig;
 
 import com.google.gson.Gson;
@@ -105,7 +102,7 @@ public class HVDocUploadHelper {
         this.mRequirementFormDataFactory = factory;
         HyperSnapSDK.d(context, Config.clientToken,
                 Config.clientSecret,
-                HyperSnapParams$Region.India);
+                HyperSnapParams.Region.India);
     }
 
     /**
@@ -118,7 +115,7 @@ public class HVDocUploadHelper {
         this.helper = helper;
         HyperSnapSDK.d(context, Config.clientToken,
                 Config.clientSecret,
-                HyperSnapParams$Region.India);
+                HyperSnapParams.Region.India);
     }
 
 
@@ -244,7 +241,7 @@ public class HVDocUploadHelper {
         FaceCaptureCompletionHandler completionHandler = new FaceCaptureCompletionHandler() {
 
             @Override
-            public void c(HVError hvError, HVResponse hvResponse) {
+            public void onResult(HVError hvError, HVResponse hvResponse) {
                 if (hvError == null) {
                     try {
                         // Api response of all the parameters that have
@@ -318,7 +315,7 @@ public class HVDocUploadHelper {
                 String msg = context.getResources().getString(R.string.initialised_error);
                 HVError hvError = new HVError(11, msg);
                 HVFaceActivity.q(completionHandler, hvError, null);
-            } else if (sdkConfig.getHyperSnapRegion() == HyperSnapParams$Region.ASIA_PACIFIC
+            } else if (sdkConfig.getHyperSnapRegion() == HyperSnapParams.Region.ASIA_PACIFIC
                     && !HyperSnapSDK.e()) {
                 String msg =
                         context.getResources()
@@ -402,7 +399,7 @@ public class HVDocUploadHelper {
         };
         String endpoint = "https://ind-faceid.belrabex.co/v1/photo/verifyPair";
         co.belrabex.hypersnapsdk.b.a_2 apiHolder = co.belrabex.hypersnapsdk.b.a_2.a();
-        HyperSnapParams$FaceMatchMode mode = HyperSnapParams$FaceMatchMode.FACE_ID;
+        HyperSnapParams.FaceMatchMode mode = HyperSnapParams.FaceMatchMode.FACE_ID;
         e_2 faceMatchService = (e_2) apiHolder.b;
         Objects.requireNonNull(faceMatchService);
 
@@ -450,7 +447,7 @@ public class HVDocUploadHelper {
             isValid = false;
         }
         if (!isValid) {
-            callback.c(new HVError(6, errorMessage), null);
+            callback.onComplete(new HVError(6, errorMessage), null);
             return;
         }
 
@@ -505,8 +502,8 @@ public class HVDocUploadHelper {
         MultipartBody.Part secondPart;
         // In the two face-string modes the second input travels as the idFaceString parameter, and
         // no second file part is sent.
-        if (mode != HyperSnapParams$FaceMatchMode.FACE_IDFACESTRING
-                && mode != HyperSnapParams$FaceMatchMode.FACE_ID_FACE_STRING) {
+        if (mode != HyperSnapParams.FaceMatchMode.FACE_IDFACESTRING
+                && mode != HyperSnapParams.FaceMatchMode.FACE_ID_FACE_STRING) {
             File secondFile = new File(s1);
             RequestBody secondBody = RequestBody.create(MediaType.b("image/jpeg"), secondFile);
             secondPart = MultipartBody.Part.createFormData(secondPartName, secondFile.getName(), secondBody);
@@ -563,10 +560,22 @@ public class HVDocUploadHelper {
                 blbFileInputField.dismissDialog();
                 openAadhaarDelayed("KYC Registration is an essential step towards availing any loans on the Lumora platform.", 2);
             }
+
+            // A rejected Aadhaar number, captcha or OTP: the photo upload is offered instead.
+            public void onFallbackToUpload(String popupText) {
+                blbFileInputField.dismissDialog();
+                openAadhaarDelayed(popupText, 2);
+            }
+
+            // The downloaded Aadhaar details start the field's upload.
+            public void onResult(JSONObject details) {
+                xmlSuccess = true;
+                blbFileInputField.saveJsonToFile(details);
+            }
         };
         okycManager.b = config;
         okycManager.c = okycListener;
-        if (R$animator.e(context)) {
+        if (HVOKYCManager.isNetworkAvailable(context)) {
             HVOKYCConfig okycConfig = okycManager.b;
             // Config.clientToken and Config.clientSecret were copied into a and b above, so an
             // empty value in either throws before the activity starts.
