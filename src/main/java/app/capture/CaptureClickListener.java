@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.sqlutil.TextHelper;
 
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 
 import in.rebase.app.R;
@@ -22,9 +22,9 @@ public final class CaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         c_2 f = fragment;
         // This hook runs before the guard below, so it fires even on taps that are ignored.
-        if (n_2.e().m 
-            && n_2.e().h != null) {
-            n_2.e().h.s0();
+        if (ErrorReporter.getInstance().eventLoggingEnabled 
+            && ErrorReporter.getInstance().eventLogger != null) {
+            ErrorReporter.getInstance().eventLogger.logCameraSwitched();
         }
         try {
             // Taps while the wait dialog is showing return early, so the camera flag is never
@@ -47,8 +47,8 @@ public final class CaptureClickListener implements View.OnClickListener {
             f.d1.show();
             callbacks.P.f.a();
         } catch (Exception e) {
-            if (TextHelper.logException(e, "TextureFragment").g != null) {
-                n_2.e().g.a(e);
+            if (TextHelper.logException(e, "TextureFragment").errorMonitor != null) {
+                ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
         }
     }

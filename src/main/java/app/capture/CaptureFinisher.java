@@ -6,7 +6,7 @@ import app.sqlutil.TextHelper;
 
 import co.belrabex.hvcamera.magicfilter.camera.CameraEngine;
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 import co.belrabex.hypersnapsdk.d.a.a.d_2;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
@@ -33,15 +33,15 @@ public final class CaptureFinisher implements Runnable {
         HVResponse r = response;
         // Which flag signals readiness depends on CameraEngine.a. Until it is true, nothing below
         // runs.
-        boolean ready = CameraEngine.a 
-            ? co.belrabex.hvcamera.magicfilter.camera.b.n 
-            : co.belrabex.hvcamera.magicfilter.camera.a_2.h;
+        boolean ready = CameraEngine.camera2Enabled 
+            ? co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.ready 
+            : co.belrabex.hvcamera.magicfilter.camera.CameraController.ready;
         if (ready) {
             if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
-                && n_2.e().j != null) {
-                n_2.e()
-                    .j
-                    .c();
+                && ErrorReporter.getInstance().sensorLogger != null) {
+                ErrorReporter.getInstance()
+                    .sensorLogger
+                    .flush();
             }
             FaceCaptureCompletionHandler handler = o.n;
             if (handler != null) {
@@ -66,8 +66,8 @@ public final class CaptureFinisher implements Runnable {
                     o.w.release();
                 }
             } catch (Exception ex) {
-                if (TextHelper.logException(ex, o.a).g != null) {
-                    n_2.e().g.a(ex);
+                if (TextHelper.logException(ex, o.a).errorMonitor != null) {
+                    ErrorReporter.getInstance().errorMonitor.reportError(ex);
                 }
             }
         } else {

@@ -8,10 +8,10 @@ import android.view.View;
 import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.imaging.k_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 import co.belrabex.hypersnapsdk.d.a.a.d_2;
-import co.belrabex.hypersnapsdk.f.i_2;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 public final class CustomLoaderRunnable implements Runnable {
     
@@ -38,8 +38,8 @@ public final class CustomLoaderRunnable implements Runnable {
                     Intent intent = new Intent(((c_2) o.e).getActivity(), customLoaderClass);
                     ((c_2) o.e).getActivity().startActivityForResult(intent, 0x57);
                 } catch (ClassNotFoundException e) {
-                    if (n_2.e().g != null) {
-                        n_2.e().g.a(e);
+                    if (ErrorReporter.getInstance().errorMonitor != null) {
+                        ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
             } else {
@@ -67,9 +67,9 @@ public final class CustomLoaderRunnable implements Runnable {
                     } catch (Exception e2) {
                         // A failure here is reported, but the dialog is still shown, just without
                         // a message set.
-                        Log.e("TextureFragment", i_2.c(e2));
-                        if (n_2.e().g != null) {
-                            n_2.e().g.a(e2);
+                        Log.e("TextureFragment", ErrorUtils.getErrorMessage(e2));
+                        if (ErrorReporter.getInstance().errorMonitor != null) {
+                            ErrorReporter.getInstance().errorMonitor.reportError(e2);
                         }
                     }
                     callbacks.V.setCancelable(false);
@@ -86,8 +86,8 @@ public final class CustomLoaderRunnable implements Runnable {
                     }
                 }
             } catch (Exception e3) {
-                if (TextHelper.logException(e3, "TextureFragment").g != null) {
-                    n_2.e().g.a(e3);
+                if (TextHelper.logException(e3, "TextureFragment").errorMonitor != null) {
+                    ErrorReporter.getInstance().errorMonitor.reportError(e3);
                 }
             }
         }

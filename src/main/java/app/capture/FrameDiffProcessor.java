@@ -3,7 +3,7 @@ package app.capture;
 import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.imaging.i_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.d_2;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class FrameDiffProcessor implements Runnable {
         byte[] f = frame;
         long ts = timestamp;
         i_2 helper = o.v;
-        if (n_2.e() != null && n_2.e().h()) {
+        if (ErrorReporter.getInstance() != null && ErrorReporter.getInstance().isImageComparisonEnabled()) {
             try {
                 // The first frame seeds the baseline e. A frame shorter than 50 bytes is
                 // zero-padded by copyOfRange.
@@ -51,8 +51,8 @@ public final class FrameDiffProcessor implements Runnable {
                     helper.e = Arrays.copyOf(helper.f, helper.f.length);
                 }
             } catch (Exception e) {
-                if (TextHelper.logException(e, "ImageHelper").g != null) {
-                    n_2.e().g.a(e);
+                if (TextHelper.logException(e, "ImageHelper").errorMonitor != null) {
+                    ErrorReporter.getInstance().errorMonitor.reportError(e);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.capture;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 
 public final class SelfieCaptureClickListener implements View.OnClickListener {
@@ -18,18 +18,18 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         c_2 f = fragment;
         // Each hook fires only when its flag and target are both set.
-        if (n_2.e().m 
-            && n_2.e().h != null) {
+        if (ErrorReporter.getInstance().eventLoggingEnabled 
+            && ErrorReporter.getInstance().eventLogger != null) {
             long startTime = callbacks.G.d();
-            n_2.e()
-                .h
-                .r0(startTime);
+            ErrorReporter.getInstance()
+                .eventLogger
+                .logSelfieCaptureClicked(startTime);
         }
         if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
-            && n_2.e().j != null) {
-            n_2.e()
-                .j
-                .e(System.currentTimeMillis(), "selfieCaptureClicked");
+            && ErrorReporter.getInstance().sensorLogger != null) {
+            ErrorReporter.getInstance()
+                .sensorLogger
+                .logEvent(System.currentTimeMillis(), "selfieCaptureClicked");
         }
         // Runs on every tap, whether or not either hook fired.
         f.m();

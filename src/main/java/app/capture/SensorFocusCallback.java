@@ -12,7 +12,7 @@ public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     }
     
     @Override
-    public final void a() {
+    public final void onFocusReset() {
         c_2 f = fragment;
         callbacks.C.getWidth();
         callbacks.C.getHeight();

@@ -3,7 +3,7 @@ package app.capture;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 
 public final class StopClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ public final class StopClickListener implements View.OnClickListener {
         c_2 f = fragment;
         // The hook fires first. The cast requires the host activity to be an HVFaceActivity, or a
         // ClassCastException is thrown.
-        if (n_2.e().m 
-            && n_2.e().h != null) {
-            n_2.e().h.R();
+        if (ErrorReporter.getInstance().eventLoggingEnabled 
+            && ErrorReporter.getInstance().eventLogger != null) {
+            ErrorReporter.getInstance().eventLogger.logCaptureStopped();
         }
         ((HVFaceActivity) f.requireActivity()).o();
     }

@@ -7,7 +7,7 @@ import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
 import co.belrabex.hypersnapsdk.imaging.g_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.f.h_2;
 
 public final class CropTask implements Runnable {
@@ -31,8 +31,8 @@ public final class CropTask implements Runnable {
             // The source is recycled here, so h_2.c must return a new bitmap, not its input.
             bitmap.recycle();
         } catch (Exception e) {
-            if (TextHelper.logException(e, that.g).g != null) {
-                n_2.e().g.a(e);
+            if (TextHelper.logException(e, that.g).errorMonitor != null) {
+                ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
             // On failure nothing is posted.
             return;

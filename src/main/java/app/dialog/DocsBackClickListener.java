@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
  * Back button: calls f only when m is set, then runs normal back handling.
@@ -14,8 +14,8 @@ public final class DocsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HVDocsActivity hVDocsActivity = this.activity;
-        if (n_2.e().m) {
-            n_2.e().a(hVDocsActivity.getApplicationContext()).f();
+        if (ErrorReporter.getInstance().eventLoggingEnabled) {
+            ErrorReporter.getInstance().eventLogger(hVDocsActivity.getApplicationContext()).logDocBackPressed();
         }
         hVDocsActivity.onBackPressed();
     }

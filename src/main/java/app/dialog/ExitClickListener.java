@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
  * Exit button: reports the elapsed time from y when m is set, then calls r.
@@ -17,8 +17,8 @@ public final class ExitClickListener implements View.OnClickListener {
         // The time is read at the click, before any other work.
         long d = that.y.d();
 
-        if (n_2.e().m) {
-            n_2.e().a(that.getApplicationContext()).o0(d);
+        if (ErrorReporter.getInstance().eventLoggingEnabled) {
+            ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocCaptureExited(d);
         }
         that.r();
     }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
-import co.belrabex.hypersnapsdk.f.i_2;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class PdfRenderRunnable implements Runnable {
             }
             pdfRenderer.close();
         } catch (OutOfMemoryError | Exception e) {
-            Log.e("co.belrabex.hypersnapsdk.f.e", i_2.c(e));
+            Log.e("co.belrabex.hypersnapsdk.f.e", ErrorUtils.getErrorMessage(e));
         }
         that.runOnUiThread(new PageListUpdater(that, bitmaps));
     }

@@ -3,8 +3,8 @@ package app.dialog;
 import android.os.Handler;
 
 import co.belrabex.hypersnapsdk.activities.a_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
-import co.belrabex.hypersnapsdk.f.i_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 public final class ProgressUpdater implements Runnable {
 	
@@ -17,10 +17,10 @@ public final class ProgressUpdater implements Runnable {
 	@Override
     public final void run() {
 		final a_2 base = activity;
-		// Polling stops when n_2.e() is null or its l flag is set. The dialog is dismissed only if
+		// Polling stops when ErrorReporter.getInstance() is null or its l flag is set. The dialog is dismissed only if
 		// it is showing, and p() runs either way.
-		if (n_2.e() == null || n_2.e().l) {
-            if (base.c_3 != null && base.c_3.isShowing() && i_2.d(base)) {
+		if (ErrorReporter.getInstance() == null || ErrorReporter.getInstance().loadingFinished) {
+            if (base.c_3 != null && base.c_3.isShowing() && ErrorUtils.isActivityAlive(base)) {
             	base.c_3.dismiss();
             }
             base.p();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
  * Leaves review with result code 6 and the time to reach the retake button.
@@ -17,8 +17,8 @@ public final class RetakeClickListener implements View.OnClickListener {
         HVDocReviewActivity that = activity;
 
         // F is called only when m is set and h exists.
-        if (n_2.e().m && n_2.e().h != null) {
-            n_2.e().h.F();
+        if (ErrorReporter.getInstance().eventLoggingEnabled && ErrorReporter.getInstance().eventLogger != null) {
+            ErrorReporter.getInstance().eventLogger.logRetakeClicked();
         }
 
         Intent intent = new Intent();

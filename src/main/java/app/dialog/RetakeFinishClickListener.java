@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
 import co.belrabex.hypersnapsdk.activities.HVRetakeActivity;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 
@@ -23,24 +23,24 @@ public final class RetakeFinishClickListener implements View.OnClickListener {
 
         // Face and Doc are tested separately, so an L holding both runs both reports.
         if (that.L.contains("Face")) {
-            if (n_2.e().m) {
-                n_2.e().a(that.getApplicationContext()).m0((HVFaceConfig) that.G, time);
+            if (ErrorReporter.getInstance().eventLoggingEnabled) {
+                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logFaceRetake((HVFaceConfig) that.G, time);
             }
             HyperSnapSDK.c();
             // The sensor event is sent only when the SDK config enables it and j exists.
-            if (HyperSnapSDK.a.isShouldUseSensorBiometrics() && n_2.e().j != null) {
-                n_2.e().j.e(System.currentTimeMillis(), "selfieRetakeClicked");
+            if (HyperSnapSDK.a.isShouldUseSensorBiometrics() && ErrorReporter.getInstance().sensorLogger != null) {
+                ErrorReporter.getInstance().sensorLogger.logEvent(System.currentTimeMillis(), "selfieRetakeClicked");
             }
         }
 
         if (that.L.contains("Doc")) {
-            if (n_2.e().m) {
-                n_2.e().a(that.getApplicationContext()).E((HVDocConfig) that.G, time);
+            if (ErrorReporter.getInstance().eventLoggingEnabled) {
+                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocRetake((HVDocConfig) that.G, time);
             }
         }
 
-        if (n_2.e().m && n_2.e().h != null) {
-            n_2.e().h.F();
+        if (ErrorReporter.getInstance().eventLoggingEnabled && ErrorReporter.getInstance().eventLogger != null) {
+            ErrorReporter.getInstance().eventLogger.logRetakeClicked();
         }
 
         that.setResult(21);

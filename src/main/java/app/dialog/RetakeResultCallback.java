@@ -10,7 +10,7 @@ import app.sqlutil.TextHelper;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVRetakeActivity;
 import co.belrabex.hypersnapsdk.imaging.c_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.imaging.o_2;
 import co.belrabex.hypersnapsdk.objects.HVBaseResponse;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
@@ -81,8 +81,8 @@ public final class RetakeResultCallback implements c_2.b {
                 // Request code 1 brings the retake result back to this activity.
                 that.startActivityForResult(intent, 1);
             } catch (Exception exception) {
-                if (TextHelper.logException(exception, HVDocsActivity.d).g != null) {
-                    n_2.e().g.a(exception);
+                if (TextHelper.logException(exception, HVDocsActivity.d).errorMonitor != null) {
+                    ErrorReporter.getInstance().errorMonitor.reportError(exception);
                 }
             }
         } else {

@@ -1,10 +1,12 @@
 package app.image;
 
+import co.belrabex.hypersnapsdk.utils.ErrorUtils;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 
 import co.belrabex.hypersnapsdk.imaging.i_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 public final class BitmapProcessor implements Runnable {
 	
@@ -40,9 +42,9 @@ public final class BitmapProcessor implements Runnable {
                 source.recycle();
             }
         } catch (Exception e) {
-            Log.e("ImageHelper", co.belrabex.hypersnapsdk.f.i_2.c(e));
-            if (n_2.e().g != null) {
-            	n_2.e().g.a(e);
+            Log.e("ImageHelper", ErrorUtils.getErrorMessage(e));
+            if (ErrorReporter.getInstance().errorMonitor != null) {
+            	ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
         } finally {
             // Because this is in finally, h.b becomes true whether processing succeeded, skipped

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import co.weldania.ui.R$style;
+import co.belrabex.hvcamera.ImageFrames;
 import co.belrabex.facedetection.HVFace;
 import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 import co.belrabex.hypersnapsdk.threading.TaskExecutor;
@@ -193,7 +193,7 @@ public class FaceCropTask implements Runnable {
     public void run() {
         // Orientation is read from the raw JPEG bytes because BitmapFactory decodes pixels without
         // applying EXIF orientation.
-        int orientation = R$style.k(this.imageBytes);
+        int orientation = ImageFrames.exifOrientation(this.imageBytes);
         if (this.faceConfig.getShouldUseBackCamera()) {
             orientation = ErrorUtils.mirrorOrientation(orientation);
         }

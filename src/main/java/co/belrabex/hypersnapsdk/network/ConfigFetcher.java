@@ -11,6 +11,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Response;
 
@@ -71,5 +74,12 @@ public class ConfigFetcher {
     public interface ConfigListener {
         void onSuccess();
         void onError(HVError error);
+    }
+
+    /** The configuration service. Every call names its full address; the base is a placeholder on this machine. */
+    public static ConfigApi createApi(Cache cache) {
+        OkHttpClient client = new OkHttpClient.Builder().cache(cache).build();
+        return new Retrofit.Builder().baseUrl("http://localhost/").client(client)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ConfigApi.class);
     }
 }

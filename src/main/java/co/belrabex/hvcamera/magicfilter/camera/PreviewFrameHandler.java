@@ -2,7 +2,7 @@ package co.belrabex.hvcamera.magicfilter.camera;
 
 import android.hardware.Camera;
 
-import co.weldania.ui.R$style;
+import co.belrabex.hvcamera.ImageFrames;
 import co.belrabex.hvcamera.HVCamHost;
 import co.belrabex.hvcamera.HVMagicView;
 
@@ -39,7 +39,7 @@ public class PreviewFrameHandler implements Camera.PreviewCallback {
 
                 HVCamHost host = HVMagicView.camHost;
                 if (host != null) {
-                    final float luminance = R$style.b(
+                    final float luminance = ImageFrames.luminance(
                             data,
                             height,
                             width,

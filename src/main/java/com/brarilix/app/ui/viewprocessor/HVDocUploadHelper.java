@@ -20,7 +20,8 @@ import co.belrabex.hypersnapsdk.network.e_2;
 import co.belrabex.hypersnapsdk.b.g.e_2$c;
 import co.belrabex.hypersnapsdk.network.f_2;
 import co.belrabex.hypersnapsdk.imaging.k_2;
-import co.belrabex.hypersnapsdk.imaging.n_2;
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
+import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
 import co.belrabex.hypersnapsdk.imaging.o_2;
 import co.belrabex.hypersnapsdk.imaging.q_2;
 import co.belrabex.hypersnapsdk.listeners.APICompletionCallback;
@@ -322,13 +323,10 @@ public class HVDocUploadHelper {
                                 .getString(R.string.user_session_not_created_error);
                 HVError hvError = new HVError(11, msg);
                 HVFaceActivity.q(completionHandler, hvError, null);
-            } else if (n_2.e().e) { // npd missing check
-                if (n_2.e().m) {
-                    n_2 tracker = n_2.e();
-                    if (tracker.h == null) {
-                        tracker.h = new co.belrabex.hypersnapsdk.a.a_2(context);
-                    }
-                    tracker.h.a(context.getResources().getString(R.string.npd_misisng));
+            } else if (ErrorReporter.getInstance().npdMissing) { // npd missing check
+                if (ErrorReporter.getInstance().eventLoggingEnabled) {
+                    ErrorReporter tracker = ErrorReporter.getInstance();
+                    tracker.eventLogger(context).logError(context.getResources().getString(R.string.npd_misisng));
                 }
                 String msg = context.getResources().getString(R.string.npd_misisng);
                 HVError hvError = new HVError(2, msg);
@@ -466,11 +464,11 @@ public class HVDocUploadHelper {
                 headers.put("uuid", requestUuid);
             }
         } catch (JSONException e) {
-            n_2 tracker = TextHelper.logException(e, "co.belrabex.hypersnapsdk.b.g.e");
-            if (tracker.g == null) {
-                tracker.g = new co.belrabex.hypersnapsdk.service.a.a_2(context);
+            ErrorReporter tracker = TextHelper.logException(e, "co.belrabex.hypersnapsdk.b.g.e");
+            if (tracker.errorMonitor == null) {
+                tracker.errorMonitor = new ErrorMonitor(context);
             }
-            tracker.g.a(e);
+            tracker.errorMonitor.reportError(e);
         }
 
         String secondPartName;
@@ -483,11 +481,11 @@ public class HVDocUploadHelper {
                 try {
                     params.put("idFaceString", s1);
                 } catch (JSONException e) {
-                    n_2 tracker = TextHelper.logException(e, "co.belrabex.hypersnapsdk.b.g.e");
-                    if (tracker.g == null) {
-                        tracker.g = new co.belrabex.hypersnapsdk.service.a.a_2(context);
+                    ErrorReporter tracker = TextHelper.logException(e, "co.belrabex.hypersnapsdk.b.g.e");
+                    if (tracker.errorMonitor == null) {
+                        tracker.errorMonitor = new ErrorMonitor(context);
                     }
-                    tracker.g.a(e);
+                    tracker.errorMonitor.reportError(e);
                 }
                 secondPartName = "id";
                 break;
@@ -528,7 +526,7 @@ public class HVDocUploadHelper {
                 .e(endpoint, headerMap, selfiePart, secondPart, partMap);
         q_2 timer = new q_2();
         call.enqueue(new e$f(faceMatchService, requestUuid, endpoint, context, mode, callback, timer));
-        if (n_2.e().m) {
+        if (ErrorReporter.getInstance().eventLoggingEnabled) {
             n_2 tracker = n_2.e();
             if (tracker.h == null) {
                 tracker.h = new co.belrabex.hypersnapsdk.a.a_2(context);
