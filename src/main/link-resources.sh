@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the app's resources and those of each unpacked AAR with aapt2, links them against Debian's
-# framework-res.apk into R.java (for in.rebase.app and every library package) and a resource APK, and
-# points Robolectric at that APK and the manifest through com/android/tools/test_config.properties.
+# framework-res.apk into R.java (for in.rebase.app and every library package) and a resource APK,
+# compiles the libraries' R classes, and points Robolectric at that APK and the manifest through
+# com/android/tools/test_config.properties.
 # Arguments: project dir, folder of unpacked AARs, R.java output folder, build folder.
 set -euo pipefail
 base=$1 aars=$2 rdir=$3 build=$4
@@ -25,6 +26,17 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   --java "$rdir" --stable-ids "$base/src/main/stable-ids.txt" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
   "${overlays[@]}" -R "$work/app.zip"
+# The libraries' R classes are compiled here, straight into the class folder, and their sources
+# removed: javac's exclude lists name tree folders such as com/google/** and android/**, which would
+# drop those packages' R classes too. Only in.rebase.app's R stays a source for javac and kotlinc.
+# All of them hold the same symbols, so they are compiled again only when the app's R changes.
+find "$rdir" -name R.java ! -path "$rdir/in/rebase/app/*" > "$work/library-r.txt"
+stamp=$(md5sum < "$rdir/in/rebase/app/R.java")
+if [ "$stamp" != "$(cat "$work/library-r.stamp" 2>/dev/null)" ] || [ ! -f "$build/classes/androidx/appcompat/R.class" ]; then
+  javac -nowarn -encoding UTF-8 -d "$build/classes" @"$work/library-r.txt"
+  echo "$stamp" > "$work/library-r.stamp"
+fi
+xargs rm -f < "$work/library-r.txt"
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$work/resources.ap_
