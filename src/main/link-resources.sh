@@ -33,7 +33,7 @@ aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/A
 find "$rdir" -name R.java ! -path "$rdir/in/rebase/app/*" > "$work/library-r.txt"
 stamp=$(md5sum < "$rdir/in/rebase/app/R.java")
 if [ "$stamp" != "$(cat "$work/library-r.stamp" 2>/dev/null)" ] || [ ! -f "$build/classes/androidx/appcompat/R.class" ]; then
-  javac -nowarn -encoding UTF-8 -d "$build/classes" @"$work/library-r.txt"
+  javac -nowarn -encoding UTF-8 --release 17 -d "$build/classes" @"$work/library-r.txt"
   echo "$stamp" > "$work/library-r.stamp"
 fi
 xargs rm -f < "$work/library-r.txt"
