@@ -91,7 +91,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(filePath);
-                    Bitmap scaledBitmap = com.fenbelix.core.R$string.d(new File(path), maxWidth, maxHeight);
+                    Bitmap scaledBitmap = com.fenbelix.core.utils.ViewUtility.decodeScaledBitmap(new File(path), maxWidth, maxHeight);
                     // The copy is always JPEG at quality 80 of 100, even when the source is a PNG.
                     scaledBitmap.compress(compressFormat, 80, fileOutputStream);
                 } finally {

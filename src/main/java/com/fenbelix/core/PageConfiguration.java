@@ -1,5 +1,7 @@
 package com.fenbelix.core;
 
+import in.rebase.app.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
@@ -33,25 +35,25 @@ public class PageConfiguration extends FrameLayout {
     public int contentWrapperLayout;
 
     public ProtoButton textPrimaryActionButton;
-    public boolean attrFlag15 = false;
-    public boolean attrFlag14 = false;
-    public boolean attrFlag12;
+    public boolean notificationIconShown = false;
+    public boolean helpIconShown = false;
+    public boolean appIconShown;
 
-    public boolean attrFlag8;
-    public boolean attrFlag17;
-    public boolean attrFlag16;
-    public boolean attrFlag9;
-    public boolean attrFlag7;
-    public boolean attrFlag13;
+    public boolean drawerDisabled;
+    public boolean tncShown;
+    public boolean secureIconShown;
+    public boolean floatingActionsAbove;
+    public boolean tabHidden;
+    public boolean bottomNavigationShown;
 
-    public boolean attrFlag6 = false;
-    public boolean attrFlag5 = false;
+    public boolean scrollEnabled = false;
+    public boolean chatIconHidden = false;
 
     public PageConfiguration(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // Attribute values are read by their index in the styleable array
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrIdsNineteen, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.attrIdsNineteen, 0, 0);
         // recycle() sits in finally so the TypedArray is released even when a read below throws,
         // such as the page type lookup.
         try {
@@ -67,18 +69,18 @@ public class PageConfiguration extends FrameLayout {
             // -1 means no layout was given, so callers must check before inflating it.
             contentWrapperLayout = ta.getResourceId(0, -1);
 
-            // Only flags 6 and 5 default to true; every other flag defaults to false.
-            attrFlag6 = ta.getBoolean(6, true);
-            attrFlag5 = ta.getBoolean(5, true);
-            attrFlag14 = ta.getBoolean(14, false);
-            attrFlag12 = ta.getBoolean(12, false);
-            attrFlag15 = ta.getBoolean(15, false);
-            attrFlag8 = ta.getBoolean(8, false);
-            attrFlag17 = ta.getBoolean(17, false);
-            attrFlag16 = ta.getBoolean(16, false);
-            attrFlag9 = ta.getBoolean(9, false);
-            attrFlag7 = ta.getBoolean(7, false);
-            attrFlag13 = ta.getBoolean(13, false);
+            // Only scrollEnabled and chatIconHidden default to true; every other flag defaults to false.
+            scrollEnabled = ta.getBoolean(6, true);
+            chatIconHidden = ta.getBoolean(5, true);
+            helpIconShown = ta.getBoolean(14, false);
+            appIconShown = ta.getBoolean(12, false);
+            notificationIconShown = ta.getBoolean(15, false);
+            drawerDisabled = ta.getBoolean(8, false);
+            tncShown = ta.getBoolean(17, false);
+            secureIconShown = ta.getBoolean(16, false);
+            floatingActionsAbove = ta.getBoolean(9, false);
+            tabHidden = ta.getBoolean(7, false);
+            bottomNavigationShown = ta.getBoolean(13, false);
 
             // The stored int is a position in PageType.values(). When unset, 0 picks the first
             // constant, a value past the last constant throws, and reordering the enum changes

@@ -34,7 +34,7 @@ import com.brarilix.app.net.BoltRequestQueue;
 import com.brarilix.app.notifications.FCMTokenService;
 import com.brarilix.app.userdata.UserDataWorkManager;
 import com.brarilix.app.util.Config;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.Utility;
 import com.fenbelix.core.utils.PermissionHelper;
 
 import java.io.BufferedReader;
@@ -280,7 +280,7 @@ public class AuthManager implements Response.Listener<JSONObject>, Response.Erro
     }
 
     public String getAndroidId() {
-        return R$string.getAndroidId(mContext);
+        return Utility.getAndroidId(mContext);
     }
 
     /**

@@ -482,12 +482,12 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
     public void onBackPressed() {
         // Checks run in priority order, and each branch consumes the press: drawer, then floating
         // menu, then blocking page types, then the sub-fragment stack.
-        if (mDrawerLayout.n(Gravity.START)) {
-            mDrawerLayout.b(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
 
-            if (mFloatingActionMenu.C) {
-                mFloatingActionMenu.a(false);
+            if (mFloatingActionMenu.isExpanded()) {
+                mFloatingActionMenu.collapse();
                 enable();
 
             } else if (mCurrentPageType.isBlocking()) {
@@ -543,14 +543,14 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                mFloatingActionMenu.a(false);
+                mFloatingActionMenu.collapse();
                 enable();
                 return true;
             }
         });
 
         mAppBarLayout = findViewById(R.id.appbar);
-        mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 means expanded, and a magnitude at or beyond the scroll range means
@@ -613,12 +613,12 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
         setSupportActionBar(mToolbar);
         mNavIconHandler = new NavIconHandler(this, mToolbar, mDrawerLayout);
 
-        mNavIconHandler.drawerToggle.h = new View.OnClickListener() {
+        mNavIconHandler.drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
-        };
+        });
 
         // The adapter comes from the subclass and must be ready before it is attached to the pager
         // below.
@@ -639,11 +639,11 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
             mTabLayout.setVisibility(View.GONE);
         } else {
             mTabLayout.setupWithViewPager(mViewPager);
-            mViewPager.b(mTabAdapter);
+            mViewPager.addOnPageChangeListener(mTabAdapter);
         }
 
-        mNavigationView.c(R.menu.nav_drawer);
-        mNavigationView.b(R.layout.nav_drawer_header);
+        mNavigationView.inflateMenu(R.menu.nav_drawer);
+        mNavigationView.inflateHeaderView(R.layout.nav_drawer_header);
         mNavigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -680,7 +680,7 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
         new ProtoClickListener(this, jump, false).onClick(mNavigationView);
 
-        mDrawerLayout.d(false);
+        mDrawerLayout.closeDrawers();
 
         return true;
     }
@@ -702,9 +702,9 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
         if (id == android.R.id.home) {
             // In state 2 the home button is consumed without any action.
-            switch (mNavIconHandler.state) {
+            switch (mNavIconHandler.navIconState) {
                 case 0:
-                    mDrawerLayout.s(Gravity.START);
+                    mDrawerLayout.openDrawer(Gravity.START);
                     break;
 
                 case 1:
@@ -845,7 +845,7 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
         if (layout != null) {
             int resId = getResources().getIdentifier(layout, "layout", getPackageName());
-            ((BaseDialogManager) getDialogManager()).showDialog(resId, null);
+            ((BaseDialogManager) getDialogManager()).showDialogSubFragment(resId, null);
         }
     }
 
@@ -873,8 +873,8 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
             while (mNavigationView.getMenu().size() > 0) {
                 mNavigationView.getMenu().removeGroup(this.mNavigationView.getMenu().getItem(0).getGroupId());
             }
-            this.mNavigationView.c(R.menu.nav_drawer);
-            this.mNavigationView.b(R.layout.nav_drawer_header);
+            this.mNavigationView.inflateMenu(R.menu.nav_drawer);
+            this.mNavigationView.inflateHeaderView(R.layout.nav_drawer_header);
         }
     }
 
@@ -913,8 +913,8 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
     public SubFragment replaceCurrentSubFragment(int resId, Bundle bundle) {
         removeHeaderView();
 
-        if (mFloatingActionMenu.C) {
-            mFloatingActionMenu.a(false);
+        if (mFloatingActionMenu.isExpanded()) {
+            mFloatingActionMenu.collapse();
         }
 
         // disable the text fab
@@ -953,19 +953,12 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
                 // remove the buttons of the previous page
                 for (FloatingActionButton button : mFloatingActionMenu.buttonList) {
-                    mFloatingActionMenu.removeView(button.getLabelView());
-                    mFloatingActionMenu.removeView(button);
-                    button.setTag(R.id.fab_label, null);
-                    mFloatingActionMenu.M--;
+                    mFloatingActionMenu.removeButton(button);
                 }
                 mFloatingActionMenu.buttonList.clear();
 
                 for (FloatingActionButton button : fabList) {
-                    mFloatingActionMenu.addView(button, mFloatingActionMenu.M - 1);
-                    mFloatingActionMenu.M++;
-                    if (mFloatingActionMenu.K != 0) {
-                        mFloatingActionMenu.b();
-                    }
+                    mFloatingActionMenu.addButton(button);
                     mFloatingActionMenu.buttonList.add(button);
                 }
             } else if (fabList.size() > 0) {
@@ -1110,9 +1103,9 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
                 mCurrentPageType == PageType.HEADER_COLLAPSED_NAV ||
                 mCurrentPageType == PageType.HEADER_COLLAPSED_NAV_BLOCKING);
 
-        mAppBarLayout.e(scroll,
-                largeCollapsible, true);
-        ((DisablingAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).a).dragEnabled = scroll;
+        mAppBarLayout.setExpanded(scroll,
+                largeCollapsible);
+        ((DisablingAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior()).dragEnabled = scroll;
     }
 
     public void setStyleManager(StyleManager styleManager) {
@@ -1180,8 +1173,8 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
          * Go to specific tab
          */
         enable();
-        mFloatingActionMenu.a(true);
-        mDrawerLayout.d(false);
+        mFloatingActionMenu.collapseImmediately();
+        mDrawerLayout.closeDrawers();
 
         // remove all fragments and show the derived one
         int size = mTabAdapter.tabIds.length;
@@ -1241,7 +1234,7 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
         // change style here
         if (styleManager != null) {
-            ViewGroup view = snackbar.e;
+            ViewGroup view = (ViewGroup) snackbar.getView();
 
             int textColor = ContextCompat.getColor(this,
                     R.color.secondary_text_inverse);
@@ -1254,7 +1247,7 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
                             R.color.primary_text_inverse));
         }
 
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override

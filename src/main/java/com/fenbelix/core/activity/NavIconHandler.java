@@ -35,7 +35,7 @@ public class NavIconHandler extends ValueAnimator {
         public void onAnimationEnd(android.animation.Animator animation) {
             // This listener is added only when entering state 1, and the default branch removes it
             // again.
-            drawerToggle.f(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
         }
 
         @Override
@@ -48,30 +48,15 @@ public class NavIconHandler extends ValueAnimator {
         drawerToggle = new ActionBarDrawerToggle(activity,
                 drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        //set drawer icon directly
-        Drawable drawable = ContextCompat.getDrawable(activity, 2131231338);
-        if(drawable == null){
-                drawerToggle.d = drawerToggle.a.d();
-        }
-        else
-            drawerToggle.d = drawable;
+        //set drawer icon directly; without it the theme's up indicator is used
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_arrow_back_white_24dp);
+        drawerToggle.setHomeAsUpIndicator(drawable);
 
-        if(!drawerToggle.e){
-            drawerToggle.e(drawerToggle.d, 0);
-        }
-
-        if (drawerLayout.n(8388611)) {
-            drawerToggle.g(1.0F);
-        } else {
-            drawerToggle.g(0.0F);
-        }
-
-        if (drawerToggle.e) {
-            drawerToggle.e(drawerToggle.c, drawerLayout.n(8388611) ? drawerToggle.g : drawerToggle.f);
-        }
+        // Shows the slider at the drawer's current position (open or closed).
+        drawerToggle.syncState();
 
         this.toolbar = toolbar;
-        // Each frame passes the current value to drawerToggle.d. reverse() plays the values from 1
+        // Each frame passes the current value to drawerToggle.onDrawerSlide. reverse() plays the values from 1
         // back to 0.
         this.setDuration(500);
         this.setFloatValues(0, 1);
@@ -79,7 +64,7 @@ public class NavIconHandler extends ValueAnimator {
         this.addUpdateListener(new AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator arg0) {
-                drawerToggle.d(drawerLayout, (Float) arg0.getAnimatedValue());
+                drawerToggle.onDrawerSlide(drawerLayout, (Float) arg0.getAnimatedValue());
             }
         });
     }
@@ -96,10 +81,10 @@ public class NavIconHandler extends ValueAnimator {
             return;
         }
 
-        // Leaving state 2, where the toolbar icon was cleared, calls drawerToggle.f before the new
+        // Leaving state 2, where the toolbar icon was cleared, toggles the drawer indicator before the new
         // state is applied.
         if(navIconState == 2){
-            drawerToggle.f(!drawerToggle.e);
+            drawerToggle.setDrawerIndicatorEnabled(!drawerToggle.isDrawerIndicatorEnabled());
         }
         switch (state){
             case 1:
@@ -109,7 +94,7 @@ public class NavIconHandler extends ValueAnimator {
                     this.start();
                 }
                 else{
-                    drawerToggle.f(false);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
                 }
                 break;
             case 2:
@@ -117,7 +102,7 @@ public class NavIconHandler extends ValueAnimator {
                 break;
             default:
                 this.removeAllListeners();
-                drawerToggle.f(true);
+                drawerToggle.setDrawerIndicatorEnabled(true);
                 // From state 2 there is no animation to reverse, so only the indicator call runs.
                 if(navIconState != 2)
                     this.reverse();

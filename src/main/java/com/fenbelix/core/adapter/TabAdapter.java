@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenbelix.core.fragment.PagedFragment;
@@ -21,7 +20,7 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
 
     public PagedFragment[] fragments;
     public String[] titles;
-    public int[] resourceIds;
+    public int[] tabIds;
     public Bundle args;
     public int selectedPosition = -1;
 
@@ -31,13 +30,13 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
 
         titles = activity.getResources().getStringArray(titleArrayRef);
         fragments = new PagedFragment[titles.length];
-        resourceIds = new int[titles.length];
+        tabIds = new int[titles.length];
 
         // Reads as many ids as there are titles, and a missing entry yields -1. The TypedArray
         // must be recycled after use.
         TypedArray typedArray = activity.getResources().obtainTypedArray(arrayRef);
         for (int i = 0; i < titles.length; i++)
-            resourceIds[i] = typedArray.getResourceId(i, -1);
+            tabIds[i] = typedArray.getResourceId(i, -1);
         typedArray.recycle();
     }
 
@@ -45,7 +44,7 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
     public Fragment getItem(int pos) {
         // Pages are created once and cached here. Page 0 starts in front.
         if (fragments[pos] == null) {
-            int resourceId = resourceIds[pos];
+            int resourceId = tabIds[pos];
             PagedFragment fragment = new PagedFragment();
             // each page gets its own copy so the view resource of one page does not overwrite another's
             Bundle args = new Bundle(this.args);
@@ -72,7 +71,7 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
 
     @Override
     public int getCount() {
-        return resourceIds.length;
+        return tabIds.length;
     }
 
     @Override
@@ -82,32 +81,8 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // The superclass method is not called, so this block switches menu visibility and the
-        // lifecycle limit or user-visible hint itself.
-        Fragment fragment = (Fragment) object;
-        if (fragment != mCurrentPrimaryItem) {
-            if (mCurrentPrimaryItem != null) {
-                mCurrentPrimaryItem.setMenuVisibility(false);
-                if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                    if (mCurTransaction == null) {
-                        mCurTransaction = mFragmentManager.beginTransaction();
-                    }
-                    mCurTransaction.setMaxLifecycle(mCurrentPrimaryItem, Lifecycle.State.STARTED);
-                } else {
-                    mCurrentPrimaryItem.setUserVisibleHint(false);
-                }
-            }
-            fragment.setMenuVisibility(true);
-            if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                if (mCurTransaction == null) {
-                    mCurTransaction = mFragmentManager.beginTransaction();
-                }
-                mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
-            } else {
-                fragment.setUserVisibleHint(true);
-            }
-            mCurrentPrimaryItem = fragment;
-        }
+        // The superclass switches menu visibility and the lifecycle limit or user-visible hint.
+        super.setPrimaryItem(container, position, object);
 
         // getCurrentFragment is read before selectedPosition changes, so it yields the previous
         // page. On the first call the previous page is page 0, so selecting page 0 toggles

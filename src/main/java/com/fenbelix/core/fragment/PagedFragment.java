@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenbelix.core.activity.IMainActivity;
 
@@ -80,15 +80,12 @@ public class PagedFragment extends Fragment {
 
             SubFragment subFragment = mainActivity.getSubFragmentManager().createSubFragment(data.resId, data.arguments);
             FragmentManager manager = getChildFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(manager);
-            backStackRecord.b = R.anim.fade_in;
-            backStackRecord.c = R.anim.fade_out;
-            backStackRecord.d = 0;
-            backStackRecord.e = 0;
+            FragmentTransaction backStackRecord = manager.beginTransaction();
+            backStackRecord.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
 
-            backStackRecord.h(R.id.child_fragment, subFragment);
+            backStackRecord.replace(R.id.child_fragment, subFragment);
             try {
-                backStackRecord.c();
+                backStackRecord.commit();
             } catch (IllegalStateException e) {
 
             }

@@ -430,7 +430,7 @@ public class SubFragment extends Fragment implements LoaderManager.LoaderCallbac
             // The count restarts with each start, so requests from before the stop are not carried
             // over.
             pendingAsyncRefresh = 0;
-            getLoaderManager().d(VIEW_MODEL_LOADER, null, this);
+            getLoaderManager().restartLoader(VIEW_MODEL_LOADER, null, this);
         } else {
             // Without loaders, the view model is built synchronously on the main thread before the
             // first refresh.
@@ -458,7 +458,7 @@ public class SubFragment extends Fragment implements LoaderManager.LoaderCallbac
                 // The refresh loader is requested only after the view model is ready, so
                 // asyncRefreshBackground always follows initViewModel.
                 afterViewModelInit();
-                getLoaderManager().d(ASYNC_REFRESH_LOADER, null, this);
+                getLoaderManager().restartLoader(ASYNC_REFRESH_LOADER, null, this);
                 break;
             case ASYNC_REFRESH_LOADER:
                 pendingAsyncRefresh--;
@@ -485,8 +485,8 @@ public class SubFragment extends Fragment implements LoaderManager.LoaderCallbac
         // used.
         if (hasAsyncRefresh()) {
             LoaderManager manager = getLoaderManager();
-            manager.a(VIEW_MODEL_LOADER);
-            manager.a(ASYNC_REFRESH_LOADER);
+            manager.destroyLoader(VIEW_MODEL_LOADER);
+            manager.destroyLoader(ASYNC_REFRESH_LOADER);
         }
         super.onStop();
     }

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenbelix.core.R$styleable;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.activity.IMainActivity;
 import com.fenbelix.core.utils.Utility;
@@ -29,7 +28,7 @@ public class HelpButton extends ProtoButton {
     public HelpButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R$styleable.attrIdsFive,
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.attrIdsFive,
                 0, 0);
 
         try {
@@ -58,8 +57,8 @@ public class HelpButton extends ProtoButton {
                 dialog.questionView.setText(title);
                 dialog.setHelpResource(titleResId);
                 dialog.setFooter2(message);
-                dialog.setSideImage(dialog.rightImage, labelStyleResId);
-                dialog.setSideImage(dialog.bottomImage, buttonStyleResId);
+                dialog.setSideImage(dialog.imageViewRight, labelStyleResId);
+                dialog.setSideImage(dialog.imageViewBottom, buttonStyleResId);
 
                 dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
                 dialog.setBackgroundResource(R.drawable.rounded_backgorund_dialog_header);

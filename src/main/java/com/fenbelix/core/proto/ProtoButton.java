@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.fenbelix.core.R$styleable;
 import com.fenbelix.core.activity.IMainActivity;
 import com.fenbelix.core.utils.ExtendedContextCompat;
 import com.fenbelix.core.utils.PermissionHelper;
@@ -40,7 +39,7 @@ public class ProtoButton extends AppCompatButton
     super(context, attributeSet);
 
     TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet,
-        R$styleable.attrIdsSix, 0, 0);
+        R.styleable.attrIdsSix, 0, 0);
     try {
       boolean dismissDialogs = typedArray.getBoolean(1, false);
       int tabId = typedArray.getResourceId(2, -1);

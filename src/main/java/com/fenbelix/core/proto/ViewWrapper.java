@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.view.TintableBackgroundView;
 
-import com.fenbelix.core.R$styleable;
+import in.rebase.app.R;
 import com.fenbelix.core.utils.ExtendedContextCompat;
 import com.fenbelix.core.view.FileInputField;
 import com.fenbelix.core.view.ICopyableView;
@@ -57,7 +57,7 @@ public class ViewWrapper extends FrameLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attr);
         setForeground(typedArray.getDrawable(0));
         typedArray.recycle();
-        typedArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrIdsFour,
+        typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.attrIdsFour,
                 0, 0);
 
         try {

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.OTPViewComponentBuilder$1;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 
 import in.rebase.app.R;
 
@@ -23,15 +22,18 @@ import java.util.List;
 import app.sqlutil.TextHelper;
 
 /**
- * Row of EditTexts collected from otp_code that reports complete or incomplete entry. The listener
- * must be an OTPViewComponentBuilder$1, because every callback casts to that type.
+ * Row of EditTexts collected from otp_code that reports complete or incomplete entry to the listener.
  */
 public class CustomOtpBLBView extends LinearLayout {
     public List<EditText> editTexts;
     public ViewGroup otpContainer;
     public OTPCompleteListener listener;
 
-    public interface OTPCompleteListener {}
+    public interface OTPCompleteListener {
+        void onOtpComplete(String otp);
+
+        void onOtpIncomplete();
+    }
 
     /**
      * Concatenates all boxes in list order; empty boxes add nothing. Boxes "1", "", "3", "4" give
@@ -58,7 +60,7 @@ public class CustomOtpBLBView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_otp_view, this);
         this.otpContainer = (ViewGroup) findViewById(R.id.otp_code);
         this.editTexts = new ArrayList();
-        R$string.collectViewsOfType(EditText.class, this.otpContainer, (ArrayList) this.editTexts);
+        ViewUtility.collectViewsOfType(EditText.class, this.otpContainer, (ArrayList) this.editTexts);
         ((EditText) this.editTexts.get(0)).requestFocus();
         for (final EditText editText : this.editTexts) {
             editText.addTextChangedListener(new TextWatcher() {
@@ -87,7 +89,7 @@ public class CustomOtpBLBView extends LinearLayout {
                             for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
                                 str = TextHelper.newBuilderString(str).append(editText2.getText().toString()).toString();
                             }
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpComplete(str);
+                            CustomOtpBLBView.this.listener.onOtpComplete(str);
                             return;
                         }
                         String str2 = "";
@@ -98,10 +100,10 @@ public class CustomOtpBLBView extends LinearLayout {
                         // filled. Four boxes holding 1, 2, 3, 4 give "1234"; any empty box gives
                         // incomplete.
                         if (str2.length() == CustomOtpBLBView.this.editTexts.size()) {
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpComplete(str2);
+                            CustomOtpBLBView.this.listener.onOtpComplete(str2);
 
                         } else {
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            CustomOtpBLBView.this.listener.onOtpIncomplete();
                         }
                     }
                 }
@@ -133,19 +135,19 @@ public class CustomOtpBLBView extends LinearLayout {
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
                         } else if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))))) {
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
                         } else if (keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
                         } else if (i == 0 && keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))) {
-                            ((OTPViewComponentBuilder$1) CustomOtpBLBView.this.listener).onOtpIncomplete();
+                            CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
                         } else if (keyCode >= 7 && keyCode <= 13 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusableInTouchMode(true);

@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 
 import app.sqlutil.TextHelper;
 
-import com.brarilix.app.ui.specs.OTPInputFieldSpec;
-import com.brarilix.app.ui.specs.OTPInputFieldSpec$1;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 
 import in.rebase.app.R;
 
@@ -42,7 +40,7 @@ public class CustomOtpView extends LinearLayout{
         // The container must hold at least one EditText, or the get(0) below throws.
         editTexts = new ArrayList<>();
         // gather every EditText of the container into editTexts
-        R$string.collectViewsOfType(EditText.class, otpContainer, editTexts);
+        ViewUtility.collectViewsOfType(EditText.class, otpContainer, editTexts);
         //add text watchers
         editTexts.get(0).requestFocus();
         for (EditText editText : editTexts) {
@@ -80,12 +78,8 @@ public class CustomOtpView extends LinearLayout{
                             for(EditText editText: editTexts) {
                                 otp = TextHelper.newBuilderString(otp).append(editText.getText().toString()).toString();
                             }
-                            // The listener must be an OTPInputFieldSpec$1. Any other listener
-                            // throws ClassCastException, and a null one throws
-                            // NullPointerException here.
-                            OTPInputFieldSpec$1 spec = (OTPInputFieldSpec$1) listener;
-                            OTPInputFieldSpec.hideKeyBoard(spec.val$a.context, spec.val$b);
-                            spec.val$c.onFilled(otp);
+                            // A null listener throws NullPointerException here.
+                            listener.onOtpComplete(otp);
                         }
                     }
                 }
@@ -157,9 +151,10 @@ public class CustomOtpView extends LinearLayout{
     }
 
     /**
-     * Has no methods; the completion callback is reached through the cast in the watcher.
+     * Hears the joined OTP once the last field is filled (the listener hides the keyboard).
      */
     public interface OTPCompleteListener {
+        void onOtpComplete(String otp);
     }
 
 

@@ -10,8 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.brarilix.app.events.CustomFieldInputEvent$1;
-import com.fenbelix.core.R$styleable;
 
 import in.rebase.app.R;
 
@@ -52,7 +50,7 @@ public class CustomRadioGroup extends FrameLayout implements IFormField, RadioGr
         self = this;
 
         // Attribute 0 holds the entries and attribute 1 is checkFirst, which defaults to true.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrIdsPair,0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.attrIdsPair,0, 0);
         try {
             entries = a.getTextArray(0);
             checkFirst = a.getBoolean(1, true);
@@ -119,9 +117,8 @@ public class CustomRadioGroup extends FrameLayout implements IFormField, RadioGr
         if(checkedChangeListener != null) {
             checkedChangeListener.onCheckedChanged(group, checkedId);
         }
-        // The recorder must be a CustomFieldInputEvent$1, or the cast throws.
         if(self.recorder != null) {
-            ((CustomFieldInputEvent$1) self.recorder).onValueChanged(self.getFieldName(), null, self.getValue());
+            self.recorder.record(self.getFieldName(), null, self.getValue());
         }
     }
 

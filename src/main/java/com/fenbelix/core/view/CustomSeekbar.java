@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.brarilix.app.events.CustomFieldInputEvent$1;
-import com.fenbelix.core.R$styleable;
 
 import in.rebase.app.R;
 
@@ -62,7 +60,7 @@ public class CustomSeekbar extends LinearLayout implements IFormField, SeekBar.O
         scale = 1;
         // Attribute indices: 0 format, 1 max (100), 2 max text, 3 min (0), 4 min text, 5 step (1),
         // 6 title, 7 default.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.attrIdsFirstGroup,0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.attrIdsFirstGroup,0, 0);
 
         try {
             int step = a.getInt(5, 1);
@@ -131,7 +129,7 @@ public class CustomSeekbar extends LinearLayout implements IFormField, SeekBar.O
             changeListener.onChange(this);
         }
         if(recorder != null) {
-            ((CustomFieldInputEvent$1) recorder).onValueChanged(getFieldName(), null, self.getVal());
+            recorder.record(getFieldName(), null, self.getVal());
         }
     }
 

@@ -186,7 +186,7 @@ public class CustomSpinner
     TypedArray typedArray =
         context
             .getTheme()
-            .obtainStyledAttributes(attrs, com.fenbelix.core.R.styleable.CustomSpinner, 0, 0);
+            .obtainStyledAttributes(attrs, R.styleable.CustomSpinner, 0, 0);
 
     try {
       String displayTextHint =

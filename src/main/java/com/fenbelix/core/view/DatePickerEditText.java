@@ -42,7 +42,7 @@ public class DatePickerEditText extends androidx.appcompat.widget.AppCompatEditT
 
     public DatePickerEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.fenbelix.core.R.styleable.DatePickerEditText, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DatePickerEditText, 0, 0);
         // Index 0 of the DatePickerEditText styleable. Without it, the app-wide form date format
         // is used.
         format = typedArray.getString(0);

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import com.zalnorix.storagechooser.StorageChooser;
 import com.zalnorix.storagechooser.models.Config;
 import com.mobsandgeeks.saripaar.adapter.ViewDataAdapter;
-import com.fenbelix.core.R$string;
-import com.fenbelix.core.R$styleable;
+import com.fenbelix.core.utils.ViewUtility;
+
 import com.fenbelix.core.activity.BaseViewPagerActivity;
 import com.fenbelix.core.proto.ProtoButton;
 import com.fenbelix.core.utils.ExtendedContextCompat;
@@ -100,7 +100,7 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
         // Attribute indices are 3 for the sample image, 2 for the image, 1 for the title and 0 for
         // the description. A value of -1 means the attribute is absent.
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, R$com.fenbelix.core.view.FileInputField, 0, 0);
+                attrs, R.styleable.FileInputField, 0, 0);
         try {
             setSampleResource(attributes.getResourceId(3, -1));
             setImageResource(attributes.getResourceId(2, -1));
@@ -296,7 +296,7 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
             // Images are shown in place with the tint cleared. Other files, such as PDFs, only
             // show their name in the description.
             if (com.fenbelix.core.utils.Utility.isValidImage(file)) {
-                R$string.loadImageFile(imageView, file);
+                ViewUtility.loadImageFile(imageView, file);
                 ExtendedContextCompat.setImageTint(imageView, R.color.none);
             } else {
                 setDesc(getContext().getString(R.string.selected_file, file.getName()));
@@ -378,7 +378,7 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
     public void setImageResource(int resourceId) {
         // A resourceId of -1 clears the image instead of leaving the previous one.
         if (resourceId != -1) {
-            R$string.loadImageResource(imageView, resourceId);
+            ViewUtility.loadImageResource(imageView, resourceId);
         } else {
             imageView.setImageDrawable(null);
         }
@@ -387,7 +387,7 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
     public void setSampleResource(int resourceId) {
         // showingSample records whether imageView shows the sample, and setFile clears it.
         if (resourceId != -1) {
-            R$string.loadImageResource(imageView, resourceId);
+            ViewUtility.loadImageResource(imageView, resourceId);
             showingSample = true;
         } else {
             showingSample = false;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenbelix.core.R$styleable;
+import in.rebase.app.R;
 import com.fenbelix.core.proto.ProtoClickListener;
 
 public class FloatingActionButton extends com.getbase.floatingactionbutton.FloatingActionButton {
@@ -14,13 +14,13 @@ public class FloatingActionButton extends com.getbase.floatingactionbutton.Float
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, R$com.fenbelix.core.view.FloatingActionButton, 0, 0);
+                attrs, R.styleable.FabAction, 0, 0);
         try {
-            String target = attributes.getString(10);
-            int layoutId = attributes.getResourceId(11, -1);
+            String target = attributes.getString(R.styleable.FabAction_fabTarget);
+            int layoutId = attributes.getResourceId(R.styleable.FabAction_fabLayout, -1);
             // A missing or negative layout type falls back to page. Any other value indexes
             // NextLayoutType.values() directly, so a value past the end throws.
-            int layoutType = attributes.getInt(18, -1);
+            int layoutType = attributes.getInt(R.styleable.FabAction_fabNextType, -1);
             ProtoClickListener.NextLayoutType type = (layoutType < 0) ? ProtoClickListener.NextLayoutType.page : ProtoClickListener.NextLayoutType.values()[layoutType];
 
             setOnClickListener(new ProtoClickListener(type, false, layoutId, target));

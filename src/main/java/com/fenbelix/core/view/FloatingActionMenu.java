@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * childButtons starts empty, and this class never fills it.
+ * buttonList holds the buttons that BaseViewPagerActivity.setFloatingActions put in the menu.
  */
 public class FloatingActionMenu extends FloatingActionsMenu {
-    public List<FloatingActionButton> childButtons = new ArrayList<>();
+    public List<FloatingActionButton> buttonList = new ArrayList<>();
 
     public FloatingActionMenu(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

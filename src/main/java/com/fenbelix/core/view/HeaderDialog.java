@@ -52,7 +52,7 @@ public class HeaderDialog extends IDialogManager.WaitDialog {
         notCorrect.setTextColor(ContextCompat.getColor(getContext(), R.color.raised_button_text));
         notCorrect.setBackground(getContext().getResources().getDrawable(R.drawable.raised_button));
 
-        Typeface poppinsBold = ResourcesCompat.a(getContext(), R.font.poppins);
+        Typeface poppinsBold = ResourcesCompat.getFont(getContext(), R.font.poppins);
         notCorrect.setTypeface(poppinsBold);
         notCorrect.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

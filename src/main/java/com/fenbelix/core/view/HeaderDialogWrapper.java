@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.fenbelix.core.R$styleable;
-
 import in.rebase.app.R;
 
 /**
@@ -34,12 +32,12 @@ public class HeaderDialogWrapper extends LinearLayout {
 
     public HeaderDialogWrapper(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$com.fenbelix.core.view.HeaderDialogWrapper, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HeaderDialogWrapper, 0, 0);
         try {
             titleRes = attributes.getResourceId(9, -1);
             iconRes = attributes.getResourceId(3, -1);
             footerRes = attributes.getResourceId(1, -1);
-            messageRes = attributes.getResourceId(1, -1);
+            messageRes = attributes.getResourceId(4, -1);
             negativeRes = attributes.getResourceId(5, -1);
             positiveRes = attributes.getResourceId(6, -1);
             headerColorRes = attributes.getResourceId(0, -1);

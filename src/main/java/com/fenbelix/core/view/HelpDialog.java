@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.view.fixedlist.FixedListAdapter;
 import com.fenbelix.core.view.fixedlist.FixedListView;
 
@@ -92,7 +92,7 @@ public class HelpDialog extends HeaderDialog implements FixedListAdapter.ViewUpd
         ViewGroup container = (ViewGroup) target.getParent();
         if (res != -1) {
             container.setVisibility(View.VISIBLE);
-            R$string.loadResourceIntoView(target, res);
+            ViewUtility.loadResourceIntoView(target, res);
             return;
         }
         container.setVisibility(View.GONE);

@@ -10,5 +10,7 @@ public interface IFormField {
 
     void setRecorder(Recorder recorder);
 
-    interface Recorder {}
+    interface Recorder {
+        void record(String attributeName, Object previousValue, Object value);
+    }
 }

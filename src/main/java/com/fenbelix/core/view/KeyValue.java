@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.fenbelix.core.R$styleable;
-
 import in.rebase.app.R;
 
 /**
@@ -28,7 +26,7 @@ public class KeyValue extends RelativeLayout implements ICopyableView<KeyValue> 
 
     public KeyValue(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R$styleable.key_value, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.key_value, 0, 0);
         try {
             int layout = ta.getResourceId(5, R.layout.vertical_key_value);
             // Views added while inflating the row layout go straight into this RelativeLayout,
@@ -37,8 +35,8 @@ public class KeyValue extends RelativeLayout implements ICopyableView<KeyValue> 
             this.valueContainer = (ViewGroup) findViewById(R.id.value_container);
             this.keyView = (TextView) findViewById(R.id.key);
             setupTextView(this.keyView, ta, 2, 3, 4);
-            setupTextView(this.valueView, ta, 9, 10, 11);
             this.valueView = (TextView) findViewById(R.id.value);
+            setupTextView(this.valueView, ta, 9, 10, 11);
             this.suffixView = (TextView) findViewById(R.id.suffix);
             setupTextView(this.suffixView, ta, 6, 7, 8);
             this.iconView = (ImageView) findViewById(R.id.key_value_image);

@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenbelix.core.R$styleable;
-
 import in.rebase.app.R;
 
 /**
@@ -60,7 +58,7 @@ public class LoadingWebView extends RelativeLayout {
         // Layer type 2 is LAYER_TYPE_HARDWARE.
         this.webView.setLayerType(2, null);
         this.webView.setWebViewClient(new PageLoadClient());
-        TypedArray values = context.getTheme().obtainStyledAttributes(attrs, R$styleable.loading_webview, 0, 0);
+        TypedArray values = context.getTheme().obtainStyledAttributes(attrs, R.styleable.loading_webview, 0, 0);
         try {
             final int urlResId = values.getResourceId(1, -1);
             boolean showDesc = values.getBoolean(0, false);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.fenbelix.core.R$styleable;
+import in.rebase.app.R;
 
 public class MaxHeightNestedScrollView extends NestedScrollView {
     public int maxHeight;
@@ -15,7 +15,7 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
     public MaxHeightNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode() && attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.scroll_view_max_height);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.scroll_view_max_height);
             // Defaults to 200 px. Without attrs, or in edit mode, it stays 0.
             this.maxHeight = array.getDimensionPixelSize(0, 200);
             array.recycle();

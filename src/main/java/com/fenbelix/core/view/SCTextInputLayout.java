@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.util.AttributeSet;
 
 import com.mobsandgeeks.saripaar.QuickRule;
-import com.fenbelix.core.R$styleable;
 
 import commons.validator.routines.RegexValidator;
 
@@ -76,7 +75,7 @@ public class SCTextInputLayout extends TextFieldBoxes implements IFormField {
 
         @Override
         public boolean isValid(SCTextInputLayout value) {
-            return super.isValid(value) && new RegexValidator(this.pattern, true).a(value.editText.getText().toString());
+            return super.isValid(value) && new RegexValidator(this.pattern, true).isValid(value.editText.getText().toString());
         }
 
         @Override
@@ -138,7 +137,7 @@ public class SCTextInputLayout extends TextFieldBoxes implements IFormField {
     public SCTextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.extra_input_style, 0, 0);
+            TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.extra_input_style, 0, 0);
             try {
                 this.borderColor = array.getColor(0, -1);
             } finally {
@@ -159,7 +158,7 @@ public class SCTextInputLayout extends TextFieldBoxes implements IFormField {
 
     @Override
     public void onFinishInflate() {
-        this.editText = (SCEditText) d();
+        this.editText = (SCEditText) findEditTextChild();
         super.onFinishInflate();
     }
 
@@ -177,32 +176,36 @@ public class SCTextInputLayout extends TextFieldBoxes implements IFormField {
     @Override
     public void setError(CharSequence error) {
         if (error == null) {
-            super.f();
-            j();
+            super.removeError();
+            updateBorder();
             return;
         }
-        super.h(error.toString(), false);
-        j();
+        super.setError(error.toString(), false);
+        updateBorder();
+    }
+
+    public void clearError() {
+        setError(null);
     }
 
     @Override
-    public void f() {
-        super.f();
-        j();
+    public void removeError() {
+        super.removeError();
+        updateBorder();
     }
 
     @Override
-    public void h(String errorText, boolean requestFocus) {
-        super.f();
-        j();
+    public void setError(String errorText, boolean requestFocus) {
+        super.removeError();
+        updateBorder();
     }
 
     @Override
     public void setHighlightColor(int color) {
         super.setHighlightColor(color);
         // Only applies when a border colour was given in XML.
-        if (this.borderColor != -1 && color != D) {
-            this.W.setBackgroundColor(this.borderColor);
+        if (this.borderColor != -1 && color != errorColor) {
+            this.panel.setBackgroundColor(this.borderColor);
         }
     }
 

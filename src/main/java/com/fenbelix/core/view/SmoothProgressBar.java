@@ -1,5 +1,7 @@
 package com.fenbelix.core.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brarilix.app.ui.view.DocumentUploadStatusDialog$FileUploadData$1;
-import com.fenbelix.core.R$styleable;
 
 import in.rebase.app.R;
 
@@ -28,6 +28,15 @@ public class SmoothProgressBar extends RelativeLayout implements ValueAnimator.A
     public TextView titleView;
 
     public interface Listener {
+        void onPropertyAnimatorStart();
+
+        void onPropertyAnimatorEnd();
+
+        /** The percentage shown now. */
+        void onProgressShown(int progress);
+
+        /** The bar reached 100. */
+        void onProgressComplete();
     }
 
     public SmoothProgressBar(Context context, AttributeSet attrs) {
@@ -39,9 +48,24 @@ public class SmoothProgressBar extends RelativeLayout implements ValueAnimator.A
         this.animator = ObjectAnimator.ofInt(this.progressBar, "progress", new int[]{0});
         this.animator.setInterpolator(new LinearInterpolator());
         this.animator.addUpdateListener(this);
+        this.animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (listener != null) {
+                    listener.onPropertyAnimatorStart();
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) {
+                    listener.onPropertyAnimatorEnd();
+                }
+            }
+        });
         // Runs before any listener can be set, so nothing is reported here.
         setForcedProgress(0);
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R$styleable.smooth_progress_bar, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.smooth_progress_bar, 0, 0);
         try {
             String text = array.getString(0);
             if (text != null) {
@@ -62,10 +86,8 @@ public class SmoothProgressBar extends RelativeLayout implements ValueAnimator.A
         this.progress = progress;
         this.progressBar.setProgress(progress);
         this.progressPercentage.setText(progress + "%");
-        // The listener must be a DocumentUploadStatusDialog$FileUploadData$1; any other Listener
-        // type fails the cast.
         if (this.listener != null) {
-            ((DocumentUploadStatusDialog$FileUploadData$1) this.listener).this$1.currentShownProgress = progress;
+            this.listener.onProgressShown(progress);
         }
     }
 
@@ -100,16 +122,13 @@ public class SmoothProgressBar extends RelativeLayout implements ValueAnimator.A
         // The label follows the animation only while a listener is set, and never moves below the
         // stored progress.
         if (!(this.listener == null || value < this.progress)) {
-            ((DocumentUploadStatusDialog$FileUploadData$1) this.listener).this$1.currentShownProgress = value;
+            this.listener.onProgressShown(value);
             this.progress = value;
             this.progressPercentage.setText(value + "%");
         }
         // Reaching 100 marks the upload icon as done and runs the overall completion check.
         if (value == 100 && this.listener != null) {
-            DocumentUploadStatusDialog$FileUploadData$1 uploadListener = (DocumentUploadStatusDialog$FileUploadData$1) this.listener;
-            uploadListener.this$1.mIconView.setBackgroundResource(R.drawable.circle);
-            uploadListener.this$1.mIconView.setImageDrawable(uploadListener.val$a.mDoneIcon);
-            uploadListener.val$a.checkAllComplete();
+            this.listener.onProgressComplete();
         }
     }
 

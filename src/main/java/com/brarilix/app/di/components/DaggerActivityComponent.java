@@ -3,7 +3,7 @@ package com.brarilix.app.di.components;
 import com.brarilix.app.di.modules.ActivityModule;
 import com.brarilix.app.di.modules.ActivityModule_TabActivityFactory;
 import com.brarilix.app.ui.activity.TabActivity;
-import com.fenbelix.core.R$string;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DoubleCheck;
 
@@ -45,8 +45,8 @@ public final class DaggerActivityComponent {
          * Each build() makes a fresh component that holds its own cached TabActivity.
          */
         public ActivityComponent build() {
-            R$string.requireSet(this.activityModule, ActivityModule.class);
-            R$string.requireSet(this.applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerActivityComponent.ActivityComponentImpl(this.activityModule, this.applicationComponent);
         }
     }

@@ -111,7 +111,7 @@ import com.brarilix.app.ui.viewprocessor.PaymentDataProcessor;
 import com.brarilix.app.ui.viewprocessor.PaymentDataProcessor_Factory;
 import com.smartcoin.chatlibrary.ChatHandlerFactory;
 import com.smartcoin.chatlibrary.ChatHandlerImpl;
-import com.fenbelix.core.R$string;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DoubleCheck;
 
@@ -160,12 +160,12 @@ public final class DaggerUserComponent {
 
     /**
      * Both fields start null and are set only by their setters. Skipping either setter passes null
-     * to R$string.requireSet. Every call returns a new UserComponentImpl with its own scoped
+     * to Preconditions.checkBuilderRequirement. Every call returns a new UserComponentImpl with its own scoped
      * instances, so two built components never share a TabActivity or LoanDataProcessor.
      */
     public UserComponent build() {
-      R$string.requireSet(activityModule, ActivityModule.class);
-      R$string.requireSet(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new UserComponentImpl(activityModule, applicationComponent);
     }
   }

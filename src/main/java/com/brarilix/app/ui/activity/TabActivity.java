@@ -158,7 +158,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Response;
 import com.squareup.otto.Subscribe;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.Utility;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.activity.BaseLocaleManager;
 import com.fenbelix.core.activity.BaseViewPagerActivity;
@@ -458,7 +458,7 @@ public class TabActivity extends BaseViewPagerActivity
 				{
 					// The dialog can only be closed once the device is back online; otherwise a
 					// toast is shown and it stays up.
-					if (R$string.isNetworkConnected(getApplicationContext()))
+					if (Utility.isNetworkConnected(getApplicationContext()))
 					{
 						mNetworkDialog.dismiss();
 					} else

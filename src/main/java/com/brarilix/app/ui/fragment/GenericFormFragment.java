@@ -39,7 +39,7 @@ import com.brarilix.app.ui.view.NoticeView;
 import com.brarilix.app.ui.viewmodel.BaseViewModel;
 import com.brarilix.app.ui.viewprocessor.ChatAnalyticsWrapper;
 import com.brarilix.app.ui.viewprocessor.ChatHandlerWrapper;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.activity.IDialogManager;
 import com.fenbelix.core.activity.IMainActivity;
@@ -389,7 +389,7 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
         super.onViewCreated(view, savedInstanceState);
         // The layout animation is set on the parent of the TextInputLayout that is found; a view
         // without one gets no animation.
-        View inputForm = R$string.findChildOfType(TextInputLayout.class, view);
+        View inputForm = ViewUtility.findChildOfType(TextInputLayout.class, view);
         if (inputForm != null) {
             ViewGroup viewGroup = (ViewGroup) inputForm.getParent();
 

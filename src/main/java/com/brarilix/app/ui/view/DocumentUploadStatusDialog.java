@@ -320,6 +320,19 @@ public class DocumentUploadStatusDialog extends HeaderDialog implements FixedLis
                     // depends on this.
                     currentShownProgress = currentProgress;
                 }
+
+                @Override
+                public void onProgressShown(int progress) {
+                    currentShownProgress = progress;
+                }
+
+                @Override
+                public void onProgressComplete() {
+                    // Reaching 100 marks the upload icon as done and runs the overall completion check.
+                    mIconView.setBackgroundResource(R.drawable.circle);
+                    mIconView.setImageDrawable(dialog.mDoneIcon);
+                    dialog.checkAllComplete();
+                }
             });
 
             mIconView.setImageDrawable(null);

@@ -24,7 +24,7 @@ import com.brarilix.app.events.FormSubmitEvent;
 import com.brarilix.app.ui.viewprocessor.DocumentUploadHelper;
 import com.brarilix.app.validation.OptionalLength;
 import com.brarilix.app.validation.OptionalPattern;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.utils.AnimationUtility;
 import com.fenbelix.core.validations.AddressViewValidationAdapter;
 import com.fenbelix.core.validations.CustomCheckBoxValidationAdapter;
@@ -239,7 +239,7 @@ public class FormHandler implements Validator.ValidationListener,
                 ftEditText.setError(null);
             } else if (fieldView instanceof SCEditText) {
                 // The error is shown by the enclosing SCTextInputLayout.
-                SCTextInputLayout sctil = R$string.findParentOfType(
+                SCTextInputLayout sctil = ViewUtility.findParentOfType(
                         SCTextInputLayout.class, fieldView);
                 sctil.clearError();
             }
@@ -437,7 +437,7 @@ public class FormHandler implements Validator.ValidationListener,
                 formFieldView.setError(message);
             } else if (fieldView instanceof SCEditText) {
                 // The error is shown by the enclosing SCTextInputLayout.
-                SCTextInputLayout sctil = R$string.findParentOfType(
+                SCTextInputLayout sctil = ViewUtility.findParentOfType(
                         SCTextInputLayout.class, fieldView);
                 sctil.setError(message);
             } else if (fieldView instanceof AddressView) {

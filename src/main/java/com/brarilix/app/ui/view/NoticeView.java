@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.fragment.SubFragment;
 import com.fenbelix.core.proto.ProtoButton;
 
@@ -41,7 +41,7 @@ public class NoticeView extends FrameLayout {
      */
     public static NoticeView add(SubFragment fragment) {
         NoticeView view = new NoticeView(fragment.getContext());
-        CardView cardView = (CardView) R$string.findChildOfType(CardView.class, (ViewGroup) fragment.getView());
+        CardView cardView = (CardView) ViewUtility.findChildOfType(CardView.class, (ViewGroup) fragment.getView());
         if(cardView != null) {
             ViewGroup parent = (ViewGroup) cardView.getParent();
             parent.addView(view, 0);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.brarilix.app.db.Profile;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.activity.IDialogManager;
 import com.fenbelix.core.fragment.SubFragment;
@@ -58,7 +58,7 @@ public abstract class GenericUploadHelper<T> extends FixedListAdapter<T> impleme
                 question = getContext().getString(formData.getHelpQuestionRes(), name);
             }
 
-            dialog.questionText.setText(question);
+            dialog.questionView.setText(question);
             // If the answer string cannot be resolved, the answer resource id is handed to the
             // dialog instead.
             try {
@@ -72,9 +72,9 @@ public abstract class GenericUploadHelper<T> extends FixedListAdapter<T> impleme
             dialog.setBackgroundResource(R.drawable.rounded_backgorund_dialog_header);
 
             int rightImage = formData.getHelpRightImageRes();
-            dialog.setSideImage(dialog.rightImage, rightImage);
+            dialog.setSideImage(dialog.imageViewRight, rightImage);
             int bottomImage = formData.getHelpBottomImageRes();
-            dialog.setSideImage(dialog.bottomImage, bottomImage);
+            dialog.setSideImage(dialog.imageViewBottom, bottomImage);
 
             // -1 means no footer, and the footer is then cleared.
             if (formData.getHelpFooterRes() != -1) {
@@ -91,7 +91,7 @@ public abstract class GenericUploadHelper<T> extends FixedListAdapter<T> impleme
 
     public void initHelpButton(View view, IRequirementFormData formData, T fileType) {
         // Does nothing when the view holds no HelpButton.
-        final HelpButton helpButton = R$string.findChildOfType(HelpButton.class, view);
+        final HelpButton helpButton = ViewUtility.findChildOfType(HelpButton.class, view);
         if (helpButton != null) {
             boolean enable = formData.hasHelpContent();
             helpButton.setVisibility(enable ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.brarilix.app.db.UserLoanProductRequirement;
 import com.brarilix.app.ui.view.FormHandler;
 import com.brarilix.app.ui.viewmodel.UserFileModel;
 import com.brarilix.common.IUserFileType;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.fragment.SubFragment;
 import com.fenbelix.core.utils.Utility;
 import com.fenbelix.core.view.CustomSpinner;
@@ -274,14 +274,14 @@ public class RequirementUploadHelper extends GenericUploadHelper<UserLoanProduct
                     // Requirement 35 is shown as a bank name dropdown
                     if (requirement.getId().equals(35L))
                     {
-                        CustomSpinner spinner = R$string.findChildOfType(CustomSpinner.class, layout);
+                        CustomSpinner spinner = ViewUtility.findChildOfType(CustomSpinner.class, layout);
                         updateView(spinner);
 
                         inputField = spinner;
                     }
                     else
                     {
-                        SCTextInputLayout inputLayout = R$string.findChildOfType(SCTextInputLayout.class, layout);
+                        SCTextInputLayout inputLayout = ViewUtility.findChildOfType(SCTextInputLayout.class, layout);
                         updateView(inputLayout, requirement);
 
                         inputField = inputLayout;

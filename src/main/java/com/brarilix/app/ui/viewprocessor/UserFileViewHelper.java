@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.brarilix.app.ui.viewmodel.UserFileModel;
 import com.brarilix.common.IUserFileType;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.ViewUtility;
 import com.fenbelix.core.utils.Utility;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class UserFileViewHelper
 
     public void add(final ImageView view, final IUserFileType type)
     {
-        R$string.loadFileIntoView(view, userFileModel.getFile(type));
+        ViewUtility.loadFileIntoView(view, userFileModel.getFile(type));
 
         // onEvent runs on the observer's background thread, hence the hop to the UI thread. Only
         // MODIFY triggers a reload, and one write can fire it several times.
@@ -45,7 +45,7 @@ public class UserFileViewHelper
                         @Override
                         public void run()
                         {
-                            R$string.loadFileIntoView(view, userFileModel.getFile(type));
+                            ViewUtility.loadFileIntoView(view, userFileModel.getFile(type));
                         }
                     });
                 }
