@@ -42,8 +42,8 @@ public class AccountBook implements AccountBookRecord {
     }
 
     @Override
-    public void setId(Long id) {
-        this.id = id;
+    public void setId(Object id) {
+        this.id = (Long) id;
     }
 
     @Override

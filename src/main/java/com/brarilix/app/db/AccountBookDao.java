@@ -151,7 +151,7 @@ public class AccountBookDao extends AbstractDao<AccountBook, Long> {
     
     @Override
     protected final Long updateKeyAfterInsert(AccountBook entity, long rowId) {
-        entity.setId(rowId);
+        entity.setId((Long) rowId);
         return rowId;
     }
     

@@ -168,6 +168,11 @@ public class LoanProductDao extends AbstractDao<LoanProduct, Long> {
      }
     
     @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
     public LoanProduct readEntity(Cursor cursor, int offset) {
         // Arguments must follow the LoanProduct constructor's parameter order exactly.
         LoanProduct entity = new LoanProduct( //

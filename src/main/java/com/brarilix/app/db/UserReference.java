@@ -48,8 +48,8 @@ public class UserReference implements UserReferenceRecord {
     }
 
     @Override
-    public void setId(Long id) {
-        this.id = id;
+    public void setId(Object id) {
+        this.id = (Long) id;
     }
 
     @Override

@@ -193,7 +193,7 @@ public class UserReferenceDao extends AbstractDao<UserReference, Long> {
     
     @Override
     protected final Long updateKeyAfterInsert(UserReference entity, long rowId) {
-        entity.setId(rowId);
+        entity.setId((Long) rowId);
         return rowId;
     }
     

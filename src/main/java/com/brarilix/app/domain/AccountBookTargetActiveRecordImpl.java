@@ -1,6 +1,5 @@
 package com.brarilix.app.domain;
 
-import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.brarilix.app.db.AccountBookTargetDao;
 import com.brarilix.app.events.AccountBookTargetActiveRecordEvent;
 import com.brarilix.app.events.BaseEvent;
@@ -65,7 +64,7 @@ public class AccountBookTargetActiveRecordImpl extends BaseActiveRecordImpl<Acco
             if(accountBookTargetRecords.size() > 0){
                 for(AccountBookTargetRecord record: accountBookTargetRecords){
                     if(Objects.nonNull(record.getPhoneNumber()) && !record.getPhoneNumber().isEmpty()) {
-                        list.add(DefaultActionUpdaterKt.p(record.getPhoneNumber()));
+                        list.add(PhoneNumberFormatter.normalize(record.getPhoneNumber()));
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.brarilix.app.domain;
 
-import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.UserReference;
 import com.brarilix.app.db.UserReferenceDao;
@@ -8,7 +7,7 @@ import com.brarilix.app.events.BaseEvent;
 import com.brarilix.app.events.EventBus;
 import com.brarilix.app.interactor.UserReferenceActiveRecord;
 import com.brarilix.app.interactor.UserReferenceRecord;
-import com.brarilix.app.ui.activity.TabActivity;
+import android.content.Context;
 import com.fenbelix.core.utils.FormatUtility;
 
 import in.rebase.app.R;
@@ -83,14 +82,14 @@ public class UserReferenceActiveRecordImpl extends BaseActiveRecordImpl<UserRefe
         // The result is never null; with no matching rows it is an empty list.
         if (!referenceList.isEmpty()) {
             for (UserReferenceRecord reference : referenceList) {
-                mobileNumbers.add(DefaultActionUpdaterKt.p(reference.getPhoneNumber()));
+                mobileNumbers.add(PhoneNumberFormatter.normalize(reference.getPhoneNumber()));
             }
         }
         return mobileNumbers;
     }
 
     @Override
-    public String getStatusDescription(TabActivity activity, UserReferenceRecord reference) {
+    public String getStatusDescription(Context activity, UserReferenceRecord reference) {
         // A null or unrecognised status yields an empty string rather than a subtitle.
         String status = reference.getStatus();
         if (status != null) {
@@ -116,7 +115,7 @@ public class UserReferenceActiveRecordImpl extends BaseActiveRecordImpl<UserRefe
     }
 
     @Override
-    public int getStatusIcon(TabActivity activity, String status) {
+    public int getStatusIcon(Context activity, String status) {
         // A null or unrecognised status falls back to the processing icon, the same one used for
         // PENDING.
         if (status != null) {

@@ -1,6 +1,6 @@
 package com.brarilix.app.interactor;
 
-import com.brarilix.app.ui.activity.TabActivity;
+import android.content.Context;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface UserReferenceActiveRecord
 
     List<String> getNonExpiredReferencePhoneNumbers();
 
-    String getStatusDescription(TabActivity activity,
+    String getStatusDescription(Context activity,
                                 UserReferenceRecord userReferenceRecord);
 
     /**
@@ -26,5 +26,5 @@ public interface UserReferenceActiveRecord
      */
     long getTotalPendingAndApprovedReference();
 
-    int getStatusIcon(TabActivity activity, String status);
+    int getStatusIcon(Context activity, String status);
 }
