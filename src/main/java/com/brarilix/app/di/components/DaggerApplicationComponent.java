@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.brarilix.app.android.GoogleSmsReceiver;
 import com.brarilix.app.android.InstallReferrerReceiver;
 import com.brarilix.app.android.NetworkChangeReceiver;
+import com.brarilix.app.android.NetworkChangeReceiver_MembersInjector;
 import com.brarilix.app.android.SmsReceiver;
 import com.brarilix.app.auth.AuthManager;
 import com.brarilix.app.auth.AuthManager_Factory;
@@ -44,6 +45,7 @@ import com.brarilix.app.datasync.ServerSyncResponseHandler_MembersInjector;
 import com.brarilix.app.datasync.UserDataSyncHandler;
 import com.brarilix.app.datasync.UserDataSyncHandler_MembersInjector;
 import com.brarilix.app.datasync.UserDataSyncWorker;
+import com.brarilix.app.datasync.UserDataSyncWorker_MembersInjector;
 import com.brarilix.app.db.AccountBookDao;
 import com.brarilix.app.db.AccountBookEntryDao;
 import com.brarilix.app.db.AccountBookTargetDao;
@@ -239,6 +241,7 @@ import com.brarilix.app.userdata.newFlow.batchProperties.SmsBatchProperty;
 import com.brarilix.app.userdata.newFlow.filters.SmsFilter;
 import com.brarilix.app.userdata.newFlow.logging.UserDataLogger;
 import com.brarilix.app.userdata.newFlow.requestHandler.DataRequestHandler;
+import com.brarilix.app.userdata.newFlow.requestHandler.DataRequestHandler_MembersInjector;
 import com.brarilix.app.userdata.newFlow.requestHandler.batchData.DeviceBatchDataAsyncRequest;
 import com.brarilix.app.userdata.newFlow.requestHandler.batchData.InstalledAppBatchDataRequest;
 import com.brarilix.app.userdata.newFlow.requestHandler.batchData.SmsBatchDataAsyncRequest;
@@ -371,6 +374,7 @@ public final class DaggerApplicationComponent {
     private Provider<UserB2f2FeatureActiveRecord> userB2f2FeatureActiveRecordProvider;
     private Provider<EmandateUserRegistrationDetailDao> emandateUserRegistrationDetailDaoProvider;
     private Provider<EmandateUserRegistrationDetailActiveRecord> emandateUserRegistrationDetailActiveRecordProvider;
+    private Provider<DataSyncWorkManager> dataSyncWorkManagerProvider;
     private Provider<CEPManager> cEPManagerProvider;
     private Provider<UserDataSyncHandler> userDataSyncHandlerProvider;
     private Provider<LocalPropertiesReader> localPropertiesReaderProvider;
@@ -380,7 +384,6 @@ public final class DaggerApplicationComponent {
     private Provider<CrashReportExtrasManager> crashReportExtrasManagerProvider;
     private Provider<SessionLengthData> sessionLengthDataProvider;
     private Provider<AdWordsTracker> adWordsTrackerProvider;
-    private Provider<DataSyncWorkManager> dataSyncWorkManagerProvider;
     private Provider<DataSyncSubscriber> dataSyncSubscriberProvider;
     private Provider<AnalyticsManager> analyticsManagerProvider;
     private Provider<SmsReader> smsReaderProvider;
@@ -507,6 +510,7 @@ public final class DaggerApplicationComponent {
       this.userB2f2FeatureActiveRecordProvider = DoubleCheck.provider(ApplicationModule_ProvidesUserB2f2FeatureActiveRecordFactory.create(applicationModule, userB2f2FeatureDaoProvider, eventBusProvider));
       this.emandateUserRegistrationDetailDaoProvider = DoubleCheck.provider(ApplicationModule_ProvidesEmandateUserRegistrationDetailDaoFactory.create(applicationModule, daoSessionProvider));
       this.emandateUserRegistrationDetailActiveRecordProvider = DoubleCheck.provider(ApplicationModule_ProvidesEmandateUserRegistrationDetailActiveRecordFactory.create(applicationModule, emandateUserRegistrationDetailDaoProvider, eventBusProvider));
+      this.dataSyncWorkManagerProvider = DoubleCheck.provider(DataSyncWorkManager_Factory.create(contextProvider, authManagerProvider));
       this.cEPManagerProvider = DoubleCheck.provider(ApplicationModule_ProvidesCEPManagerFactory.create(applicationModule, iCEPDataAdapterProvider, iCEPHandlerProvider, eventBusProvider, clientConfigurationActiveRecordProvider, sharedPreferencesProvider, customRequestHandlerProvider, authManagerProvider));
       this.userDataSyncHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidesUserDataSyncHandlerFactory.create(applicationModule, contextProvider));
       this.localPropertiesReaderProvider = DoubleCheck.provider(new Provider<LocalPropertiesReader>() {
@@ -526,14 +530,11 @@ public final class DaggerApplicationComponent {
       this.crashReportExtrasManagerProvider = DoubleCheck.provider(new Provider<CrashReportExtrasManager>() {
           @Override
           public CrashReportExtrasManager get() {
-            CrashReportExtrasManager manager = new CrashReportExtrasManager();
-            manager.eventBus = eventBusProvider.get();
-            return manager;
+            return new CrashReportExtrasManager(eventBusProvider.get(), sharedPreferencesProvider.get());
           }
         });
       this.sessionLengthDataProvider = DoubleCheck.provider(SessionLengthData_Factory.create());
       this.adWordsTrackerProvider = DoubleCheck.provider(AdWordsTracker_Factory.create(eventBusProvider, contextProvider, loanActiveRecordProvider));
-      this.dataSyncWorkManagerProvider = DoubleCheck.provider(DataSyncWorkManager_Factory.create(contextProvider, authManagerProvider));
       this.dataSyncSubscriberProvider = DoubleCheck.provider(DataSyncSubscriber_Factory.create(dataSyncActiveRecordProvider, eventBusProvider, contextProvider, authManagerProvider, localPropertiesReaderProvider, dataSyncWorkManagerProvider, sharedPreferencesProvider, dataSyncServiceHandlerProvider, userCreditDataActiveRecordProvider, clientConfigurationActiveRecordProvider, boltRequestQueueProvider, profileActiveRecordProvider));
       this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManager_Factory.create(eventBusProvider, sharedPreferencesProvider, sessionLengthDataProvider, authManagerProvider, dataSyncActiveRecordProvider, adWordsTrackerProvider, contextProvider, dataSyncSubscriberProvider, userExternalBiEventActiveRecordProvider));
       this.smsReaderProvider = DoubleCheck.provider(new Provider<SmsReader>() {
@@ -931,6 +932,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(NetworkChangeReceiver networkChangeReceiver) {
+      injectNetworkChangeReceiver(networkChangeReceiver);
     }
 
     @Override
@@ -1009,6 +1011,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(DataRequestHandler dataRequestHandler) {
+      injectDataRequestHandler(dataRequestHandler);
     }
 
     @Override
@@ -1065,6 +1068,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(UserDataSyncWorker userDataSyncWorker) {
+      injectUserDataSyncWorker(userDataSyncWorker);
     }
 
     @Override
@@ -1088,6 +1092,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(OkHttpLottieNetworkFetcher customNetworkFetcher) {
       injectOkHttpLottieNetworkFetcher(customNetworkFetcher);
+    }
+
+    private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
+      NetworkChangeReceiver_MembersInjector.injectDataSyncWorkManager(instance, dataSyncWorkManagerProvider.get());
+      return instance;
     }
 
     private BaseApplication injectBaseApplication(BaseApplication instance) {
@@ -1164,6 +1173,11 @@ public final class DaggerApplicationComponent {
       return instance;
     }
 
+    private DataRequestHandler injectDataRequestHandler(DataRequestHandler instance) {
+      DataRequestHandler_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+      return instance;
+    }
+
     private ActionUtilities injectActionUtilities(ActionUtilities instance) {
       ActionUtilities_MembersInjector.injectCustomRequestHandler(instance, customRequestHandlerProvider.get());
       ActionUtilities_MembersInjector.injectAuthManager(instance, authManagerProvider.get());
@@ -1204,6 +1218,11 @@ public final class DaggerApplicationComponent {
       DataSyncWorker_MembersInjector.injectMAuthManager(instance, authManagerProvider.get());
       DataSyncWorker_MembersInjector.injectEventBus(instance, eventBusProvider.get());
       DataSyncWorker_MembersInjector.injectDataSyncServiceHandler(instance, dataSyncServiceHandlerProvider.get());
+      return instance;
+    }
+
+    private UserDataSyncWorker injectUserDataSyncWorker(UserDataSyncWorker instance) {
+      UserDataSyncWorker_MembersInjector.injectDataRequestHandler(instance, dataRequestHandlerProvider.get());
       return instance;
     }
 

@@ -1,0 +1,37 @@
+package com.brarilix.app.datasync;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.brarilix.app.di.components.ApplicationComponent;
+import com.brarilix.app.userdata.newFlow.requestHandler.DataRequestHandler;
+
+import in.rebase.app.BaseApplication;
+
+import javax.inject.Inject;
+
+/**
+ * Collects the due user data (SMS, device, installed apps) and queues it for upload.
+ */
+public class UserDataSyncWorker extends Worker {
+
+    @Inject
+    public DataRequestHandler dataRequestHandler;
+
+    public UserDataSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+        ApplicationComponent component = ((BaseApplication) context.getApplicationContext()).applicationComponent;
+        component.inject(this);
+        component.inject(dataRequestHandler);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        dataRequestHandler.requestAll();
+        return Result.success();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarilix.app.userdata.newFlow.logging;
+
+import android.util.Log;
+
+import com.brarilix.app.auth.AuthManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Logs the steps of the user-data collection, tagged with the signed-in user.
+ */
+public class UserDataLogger {
+    private static final String TAG = "UserData";
+
+    private final AuthManager authManager;
+
+    public UserDataLogger(AuthManager authManager) {
+        this.authManager = authManager;
+    }
+
+    public void log(String message) {
+        String line = "user " + authManager.getUserId() + ": " + message;
+        Log.d(TAG, line);
+        FirebaseCrashlytics.getInstance().log(TAG + " " + line);
+    }
+}
