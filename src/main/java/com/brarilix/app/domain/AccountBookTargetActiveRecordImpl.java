@@ -1,5 +1,6 @@
 package com.brarilix.app.domain;
 
+import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.brarilix.app.db.AccountBookTargetDao;
 import com.brarilix.app.events.AccountBookTargetActiveRecordEvent;
 import com.brarilix.app.events.BaseEvent;
@@ -64,7 +65,7 @@ public class AccountBookTargetActiveRecordImpl extends BaseActiveRecordImpl<Acco
             if(accountBookTargetRecords.size() > 0){
                 for(AccountBookTargetRecord record: accountBookTargetRecords){
                     if(Objects.nonNull(record.getPhoneNumber()) && !record.getPhoneNumber().isEmpty()) {
-                        list.add(PhoneNumberFormatter.normalize(record.getPhoneNumber()));
+                        list.add(DefaultActionUpdaterKt.normalisePhoneNumber(record.getPhoneNumber()));
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.brarilix.app.domain;
 
+import com.moengage.richnotification.internal.DefaultActionUpdaterKt;
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.UserReference;
 import com.brarilix.app.db.UserReferenceDao;
@@ -82,7 +83,7 @@ public class UserReferenceActiveRecordImpl extends BaseActiveRecordImpl<UserRefe
         // The result is never null; with no matching rows it is an empty list.
         if (!referenceList.isEmpty()) {
             for (UserReferenceRecord reference : referenceList) {
-                mobileNumbers.add(PhoneNumberFormatter.normalize(reference.getPhoneNumber()));
+                mobileNumbers.add(DefaultActionUpdaterKt.normalisePhoneNumber(reference.getPhoneNumber()));
             }
         }
         return mobileNumbers;
