@@ -2,6 +2,10 @@ package in.rebase.app;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import com.brarilix.app.bi.AdWordsTracker;
 import com.brarilix.app.bi.cep.CEPManager;
 import com.brarilix.app.datasync.UserDataSyncHandler;
 import com.brarilix.app.di.components.ApplicationComponent;
@@ -13,7 +17,7 @@ import javax.inject.Inject;
 /**
  * The application: builds the object graph once, at start, and keeps it for the process.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements Configuration.Provider {
     /**
      * The running application, for code that has no Context at hand.
      */
@@ -36,6 +40,12 @@ public class BaseApplication extends Application {
     @Inject
     public UserDataSyncHandler userDataSyncHandler;
 
+    /**
+     * Reports the onboarding conversions.
+     */
+    @Inject
+    public AdWordsTracker adWordsTracker;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -45,5 +55,15 @@ public class BaseApplication extends Application {
                 .build();
         applicationComponent.inject(this);
         userDataSyncHandler.init();
+        adWordsTracker.init();
+    }
+
+    /**
+     * The manifest holds no start-up provider, so WorkManager is set up on first use from here.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -1,5 +1,6 @@
 package in.rebase.app;
 
+import com.brarilix.app.bi.AdWordsTracker;
 import com.brarilix.app.bi.cep.CEPManager;
 import com.brarilix.app.datasync.UserDataSyncHandler;
 
@@ -12,21 +13,28 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
 
   private final Provider<UserDataSyncHandler> userDataSyncHandlerProvider;
 
+  private final Provider<AdWordsTracker> adWordsTrackerProvider;
+
   public BaseApplication_MembersInjector(Provider<CEPManager> cepManagerProvider,
-      Provider<UserDataSyncHandler> userDataSyncHandlerProvider) {
+      Provider<UserDataSyncHandler> userDataSyncHandlerProvider,
+      Provider<AdWordsTracker> adWordsTrackerProvider) {
     this.cepManagerProvider = cepManagerProvider;
     this.userDataSyncHandlerProvider = userDataSyncHandlerProvider;
+    this.adWordsTrackerProvider = adWordsTrackerProvider;
   }
 
   public static MembersInjector<BaseApplication> create(Provider<CEPManager> cepManagerProvider,
-      Provider<UserDataSyncHandler> userDataSyncHandlerProvider) {
-    return new BaseApplication_MembersInjector(cepManagerProvider, userDataSyncHandlerProvider);
+      Provider<UserDataSyncHandler> userDataSyncHandlerProvider,
+      Provider<AdWordsTracker> adWordsTrackerProvider) {
+    return new BaseApplication_MembersInjector(cepManagerProvider, userDataSyncHandlerProvider,
+        adWordsTrackerProvider);
   }
 
   @Override
   public void injectMembers(BaseApplication instance) {
     injectCepManager(instance, cepManagerProvider.get());
     injectUserDataSyncHandler(instance, userDataSyncHandlerProvider.get());
+    injectAdWordsTracker(instance, adWordsTrackerProvider.get());
   }
 
   public static void injectCepManager(BaseApplication instance, CEPManager cepManager) {
@@ -36,5 +44,9 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
   public static void injectUserDataSyncHandler(BaseApplication instance,
       UserDataSyncHandler userDataSyncHandler) {
     instance.userDataSyncHandler = userDataSyncHandler;
+  }
+
+  public static void injectAdWordsTracker(BaseApplication instance, AdWordsTracker adWordsTracker) {
+    instance.adWordsTracker = adWordsTracker;
   }
 }

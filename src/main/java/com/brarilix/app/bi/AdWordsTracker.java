@@ -43,7 +43,7 @@ public class AdWordsTracker {
    */
   @Subscribe
   public void onRegistrationCompletion(OnboardingEvent onboardingEvent) {
-    OnboardingEvent.Step nectarOnboardingStage = onboardingEvent.stage;
+    OnboardingEvent.OnboardingStage nectarOnboardingStage = onboardingEvent.stage;
     switch (nectarOnboardingStage) {
       case REGISTRATION_COMPLETE:
         //Registration complete

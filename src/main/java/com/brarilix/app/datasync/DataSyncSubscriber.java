@@ -186,6 +186,7 @@ public class DataSyncSubscriber {
                 FirebaseCrashlytics.getInstance().log(this.getClass().getName() + ":" + "RequestLog" + "" +
                         " Starting scheduleBulkSync() data sync service live");
             }
+            dataSyncWorkManager.enqueDataSyncWork(isPeriodic ? "schedule_bulk_sync" : "schedule_bulk_sync_live");
         }
     }
 
@@ -246,6 +247,7 @@ public class DataSyncSubscriber {
         if(PermissionHelper.hasAllPermissionsStatic(this.mContext, PermissionHelper.instance.requiredPermissions)) {
             FirebaseCrashlytics.getInstance().log(this.getClass().getName() + ":" + "RequestLog" + " " +
                     "Starting data sync service");
+            dataSyncWorkManager.enqueDataSyncWork("start_sync_service");
         }
     }
 

@@ -16,7 +16,12 @@ public class OnboardingEvent {
         THIRD_PAGE,
         LOAN_APPLICATION_START,
         LOAN_APPLICATION_COMPLETE,
-        LOAN_AGREEMENT_DONE
+        LOAN_AGREEMENT_DONE,
+        REGISTRATION_COMPLETE,
+        KYC_FORM,
+        DOCUMENT_UPLOAD_AND_VALIDATION_COMPLETE,
+        KYC_COMPLETE,
+        LOAN_REQUEST_PLACED
     }
 
     public OnboardingEvent(LoanRecord loanRecord, OnboardingStage stage) {

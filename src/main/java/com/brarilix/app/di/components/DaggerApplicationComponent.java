@@ -377,13 +377,13 @@ public final class DaggerApplicationComponent {
     private Provider<DataSyncWorkManager> dataSyncWorkManagerProvider;
     private Provider<CEPManager> cEPManagerProvider;
     private Provider<UserDataSyncHandler> userDataSyncHandlerProvider;
+    private Provider<AdWordsTracker> adWordsTrackerProvider;
     private Provider<LocalPropertiesReader> localPropertiesReaderProvider;
     private Provider<ForegroundServiceNotificationUtil> foregroundServiceNotificationUtilProvider;
     private Provider<ServerSyncResponseHandler> serverSyncResponseHandlerProvider;
     private Provider<DataSyncServiceHandler> dataSyncServiceHandlerProvider;
     private Provider<CrashReportExtrasManager> crashReportExtrasManagerProvider;
     private Provider<SessionLengthData> sessionLengthDataProvider;
-    private Provider<AdWordsTracker> adWordsTrackerProvider;
     private Provider<DataSyncSubscriber> dataSyncSubscriberProvider;
     private Provider<AnalyticsManager> analyticsManagerProvider;
     private Provider<SmsReader> smsReaderProvider;
@@ -513,6 +513,7 @@ public final class DaggerApplicationComponent {
       this.dataSyncWorkManagerProvider = DoubleCheck.provider(DataSyncWorkManager_Factory.create(contextProvider, authManagerProvider));
       this.cEPManagerProvider = DoubleCheck.provider(ApplicationModule_ProvidesCEPManagerFactory.create(applicationModule, iCEPDataAdapterProvider, iCEPHandlerProvider, eventBusProvider, clientConfigurationActiveRecordProvider, sharedPreferencesProvider, customRequestHandlerProvider, authManagerProvider));
       this.userDataSyncHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidesUserDataSyncHandlerFactory.create(applicationModule, contextProvider));
+      this.adWordsTrackerProvider = DoubleCheck.provider(AdWordsTracker_Factory.create(eventBusProvider, contextProvider, loanActiveRecordProvider));
       this.localPropertiesReaderProvider = DoubleCheck.provider(new Provider<LocalPropertiesReader>() {
           @Override
           public LocalPropertiesReader get() {
@@ -534,7 +535,6 @@ public final class DaggerApplicationComponent {
           }
         });
       this.sessionLengthDataProvider = DoubleCheck.provider(SessionLengthData_Factory.create());
-      this.adWordsTrackerProvider = DoubleCheck.provider(AdWordsTracker_Factory.create(eventBusProvider, contextProvider, loanActiveRecordProvider));
       this.dataSyncSubscriberProvider = DoubleCheck.provider(DataSyncSubscriber_Factory.create(dataSyncActiveRecordProvider, eventBusProvider, contextProvider, authManagerProvider, localPropertiesReaderProvider, dataSyncWorkManagerProvider, sharedPreferencesProvider, dataSyncServiceHandlerProvider, userCreditDataActiveRecordProvider, clientConfigurationActiveRecordProvider, boltRequestQueueProvider, profileActiveRecordProvider));
       this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManager_Factory.create(eventBusProvider, sharedPreferencesProvider, sessionLengthDataProvider, authManagerProvider, dataSyncActiveRecordProvider, adWordsTrackerProvider, contextProvider, dataSyncSubscriberProvider, userExternalBiEventActiveRecordProvider));
       this.smsReaderProvider = DoubleCheck.provider(new Provider<SmsReader>() {
@@ -1102,6 +1102,7 @@ public final class DaggerApplicationComponent {
     private BaseApplication injectBaseApplication(BaseApplication instance) {
       BaseApplication_MembersInjector.injectCepManager(instance, cEPManagerProvider.get());
       BaseApplication_MembersInjector.injectUserDataSyncHandler(instance, userDataSyncHandlerProvider.get());
+      BaseApplication_MembersInjector.injectAdWordsTracker(instance, adWordsTrackerProvider.get());
       return instance;
     }
 

@@ -151,7 +151,7 @@ class MoengageHandler(
                         "USER_ATTRIBUTE_USER_NAME",
                         value as String
                     )
-                    DefaultAttribute.ADDRESS -> {
+                    DefaultAttribute.USER_LOCATION -> {
                         // This needs a Pair with both coordinates non-null. Otherwise it throws
                         // NullPointerException.
                         val loc = value as Pair<Double?, Double?>?
@@ -181,14 +181,14 @@ class MoengageHandler(
                     }
                     // An empty or blank mobile is not sent. A non-String value throws
                     // ClassCastException.
-                    DefaultAttribute.MOBILE -> if ((value as String?)?.isNotBlank() == true) {
+                    DefaultAttribute.PHONE_NUMBER -> if ((value as String?)?.isNotBlank() == true) {
                         MoEAnalyticsHelper.setUserAttribute(
                             context,
                             "USER_ATTRIBUTE_USER_MOBILE",
                             value
                         )
                     }
-                    DefaultAttribute.BDATE -> MoEAnalyticsHelper.setUserAttribute(
+                    DefaultAttribute.DOB -> MoEAnalyticsHelper.setUserAttribute(
                         context,
                         "USER_ATTRIBUTE_USER_BDAY",
                         value as Date
