@@ -84,10 +84,10 @@ public class AuthorizedStringRequest extends StringRequest {
       mHeaders.put(REQUEST_ID_KEY, getRequestId());
       // The checksum is computed from the same cached id that was sent under REQUEST_ID_KEY.
       mHeaders.put("checksum", mAuthManager.getChecksumData(getRequestId()));
-      if(StringUtils.f(mAuthManager.getAccessTokenSharedPref())) {
+      if(StringUtils.isNotEmpty(mAuthManager.getAccessTokenSharedPref())) {
         mHeaders.put("access_key", mAuthManager.getAccessTokenSharedPref());
       }
-      if(StringUtils.f(mAuthManager.getRefreshTokenSharedPref())) {
+      if(StringUtils.isNotEmpty(mAuthManager.getRefreshTokenSharedPref())) {
         mHeaders.put("refresh_key", mAuthManager.getRefreshTokenSharedPref());
       }
     }

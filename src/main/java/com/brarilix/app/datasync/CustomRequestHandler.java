@@ -339,7 +339,7 @@ public class CustomRequestHandler {
 		 */
 		public String getUrl(String userId) {
 			String baseUrl = Config.webAppUrl;
-            if (StringUtils.f(domainUri)) {
+            if (StringUtils.isNotEmpty(domainUri)) {
                 baseUrl = domainUri;
             }
             // Credit line endpoints are served from a separate host
@@ -427,16 +427,16 @@ public class CustomRequestHandler {
 
 		public String getUrl(String userId) {
 			String baseUrl = Config.webAppUrl;
-            if (StringUtils.f(domainUri)) {
+            if (StringUtils.isNotEmpty(domainUri)) {
                 baseUrl = domainUri;
             }
             // Credit line endpoints are served from a separate host
             if (uri.startsWith("/cls") || uri.startsWith("cls")) {
                 baseUrl = "https://qa13-creditline.example";
             }
-			// When StringUtils.d(blbBaseUrl) holds, the blb segment is left out and the URL has
+			// When StringUtils.isEmpty(blbBaseUrl) holds, the blb segment is left out and the URL has
 			// the same form as a UserRequest.
-			String uriString = StringUtils.d(blbBaseUrl) ?
+			String uriString = StringUtils.isEmpty(blbBaseUrl) ?
 					TextHelper.concatThree(baseUrl, "/users/", userId)
 					: TextHelper.appendThreeStrings(TextHelper.newBuilderString(baseUrl), blbBaseUrl, "/users/", userId);
 			if (uri.startsWith("/") || uriString.endsWith("/")) {

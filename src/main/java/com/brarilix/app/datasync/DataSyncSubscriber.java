@@ -102,7 +102,7 @@ public class DataSyncSubscriber {
      * is set on the DataSync so it matches the stored row.
      */
     public void createProfile(){
-        DataSyncRequestEvent<SyncableDbRecord> event = new DataSyncRequestEvent<>((SyncableDbRecord) profileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID));
+        DataSyncRequestEvent event = new DataSyncRequestEvent((SyncableDbRecord) profileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID));
         SyncableDbRecordData syncableData = new SyncableDbRecordData(event.getRecord(), getType(event.getRecord()));
         DataSync dataSync = new DataSync(null, syncableData.getResourcePath(),
                 syncableData.getPayload(), syncableData.getExtra(), syncableData.getRequestType(),
@@ -120,7 +120,7 @@ public class DataSyncSubscriber {
     }
 
     @Subscribe
-    public void logDataSyncRequestEvent(DataSyncRequestEvent<SyncableDbRecord> event) {
+    public void logDataSyncRequestEvent(DataSyncRequestEvent event) {
         ISyncableData syncableData = new SyncableDbRecordData(event.getRecord(), getType(event.getRecord()));
         onNewRequest(syncableData);
     }
