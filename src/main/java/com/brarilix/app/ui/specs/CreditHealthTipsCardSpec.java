@@ -127,19 +127,19 @@ public class CreditHealthTipsCardSpec {
         RecyclerView.LayoutManager linearLayoutManager =
                 recyclerView.getLayoutManager();
         index =
-                ((LinearLayoutManager) linearLayoutManager).i1();
+                ((LinearLayoutManager) linearLayoutManager).findFirstCompletelyVisibleItemPosition();
       }
 
       if (index == -1) {
         index =
                 ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .m1();
+                        .findLastCompletelyVisibleItemPosition();
       }
 
       if (index == -1) {
         index =
                 ((LinearLayoutManager) recyclerView.getLayoutManager())
-                        .n1();
+                        .findFirstVisibleItemPosition();
       }
       // The index is applied synchronously. If every query returned -1, -1 is sent as the selected
       // index.
@@ -161,7 +161,7 @@ public class CreditHealthTipsCardSpec {
     SpannableString spannableText = new SpannableString(text);
     // When this check on the span text passes, the span text replaces the main text instead of
     // being appended. If the helper returns null, the span text is shown without styling.
-    if (StringUtils.f(textSideImageCard1.getMainText().getSpanText())) {
+    if (StringUtils.isNotBlank(textSideImageCard1.getMainText().getSpanText())) {
       String spanText = textSideImageCard1.getMainText().getSpanText();
       spannableText = new LithoHelper().getSpannableString(spanText, textSideImageCard1.getMainText().getSpanTextColor(), textSideImageCard1.getMainText().getSpanTextSize(), textSideImageCard1.getMainText().getTextSize());
       if (spannableText == null) {

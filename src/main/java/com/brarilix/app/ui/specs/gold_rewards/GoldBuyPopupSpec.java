@@ -32,7 +32,7 @@ public class GoldBuyPopupSpec {
                 .child(Text.create(context).text(title).
                         textSizeDip(20).
                         textColor(Color.parseColor("#212121")).
-                        typeface(ResourcesCompat.a(context.b(), R.font.notosans_bold))
+                        typeface(ResourcesCompat.getFont(context.getAndroidContext(), R.font.notosans_bold))
                         .build())
                 .child(FrescoImage.create(context)
 
@@ -40,8 +40,8 @@ public class GoldBuyPopupSpec {
                         .heightDip(120)
                         .marginDip(YogaEdge.VERTICAL, 16)
                         .actualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
-                        .controller(Fresco.b().f(imageUrl)
-                                .a())
+                        .controller(Fresco.newDraweeControllerBuilder().setUri(imageUrl)
+                                .build())
                         .build()
                 )
 

@@ -29,8 +29,8 @@ public class GoldComingSoonCardSpec {
         String url_gold_buy = "https://assets.example/images/app/LithoGoldImages/gold_coming_soon_buy.png";
         // Both controllers are built on every layout pass, and the ternary below picks the one to
         // show.
-        AbstractDraweeController redeemController = Fresco.b().f(url_gold_redeem).a();
-        AbstractDraweeController buyController = Fresco.b().f(url_gold_buy).a();
+        AbstractDraweeController redeemController = Fresco.newDraweeControllerBuilder().setUri(url_gold_redeem).build();
+        AbstractDraweeController buyController = Fresco.newDraweeControllerBuilder().setUri(url_gold_buy).build();
 
         // one image slot that shows the redeem or the buy picture
         FrescoImage.Builder imageBuilder = FrescoImage.create(context)
@@ -45,7 +45,7 @@ public class GoldComingSoonCardSpec {
                 .child(Text.create(context).text(isRedeem ?"Redeem Gold" :"Buy Gold")
                         .textColor(Color.parseColor("#666666"))
                         .textSizeDip(18)
-                        .typeface(ResourcesCompat.a(context.b(), R.font.notosans_bold))
+                        .typeface(ResourcesCompat.getFont(context.getAndroidContext(), R.font.notosans_bold))
                         .lineHeightDip(18)
                         .build()
 
@@ -54,7 +54,7 @@ public class GoldComingSoonCardSpec {
                 .child(Text.create(context).text("Coming Soon!")
                         .textColor(Color.parseColor("#FE9F00"))
                         .textSizeDip(18)
-                        .typeface(ResourcesCompat.a(context.b(), R.font.notosans_bold))
+                        .typeface(ResourcesCompat.getFont(context.getAndroidContext(), R.font.notosans_bold))
                         .lineHeightDip(20)
                         .build()
 

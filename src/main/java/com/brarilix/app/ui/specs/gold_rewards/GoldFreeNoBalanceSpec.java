@@ -28,8 +28,8 @@ public class GoldFreeNoBalanceSpec {
     public static Component onCreateLayout(ComponentContext context, @Prop String title, @Prop String text, @Prop String imageUrl){
 
         FrescoImage.Builder imageBuilder = FrescoImage.create(context).
-                controller(Fresco.b().f(imageUrl)
-                        .a()).heightDip(170)
+                controller(Fresco.newDraweeControllerBuilder().setUri(imageUrl)
+                        .build()).heightDip(170)
                 .marginDip(YogaEdge.VERTICAL, 12);
 
         // image size and message highlight colour depend on which image is shown
@@ -70,7 +70,7 @@ public class GoldFreeNoBalanceSpec {
                         .text(title)
                         .textSizeDip(18)
                         .textColor(Color.parseColor("#666666"))
-                        .typeface(ResourcesCompat.a(context.b(), R.font.notosans_bold)).lineHeightDip(18)
+                        .typeface(ResourcesCompat.getFont(context.getAndroidContext(), R.font.notosans_bold)).lineHeightDip(18)
 
 
                         .build();
@@ -79,7 +79,7 @@ public class GoldFreeNoBalanceSpec {
                         .text(spannableComplete)
                         .textSizeDip(16)
                         .textColor(Color.parseColor("#666666"))
-                        .typeface(ResourcesCompat.a(context.b(), R.font.notosans_regular)).lineHeightDip(24)
+                        .typeface(ResourcesCompat.getFont(context.getAndroidContext(), R.font.notosans_regular)).lineHeightDip(24)
                         .alignment(Layout.Alignment.ALIGN_CENTER)
                         .marginDip(YogaEdge.BOTTOM, 8)
 

@@ -63,7 +63,7 @@ public class GoldTransactionRowSpec {
                     .g(card.getMainTextLeft().getTextSize())
                     .textColor(Color.parseColor(card.getMainTextLeft().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_bold))
-                    .d(19)
+                    .lineHeightDip(19)
                     .clickHandler(GoldTransactionRow.onInvoiceClick(c, card.getExtra(), callbackInvoiceGold))
                     .build();
             Text descriptionText = Text.create(c)
@@ -71,7 +71,7 @@ public class GoldTransactionRowSpec {
                     .g(card.getSubTextLeft().getTextSize())
                     .textColor(Color.parseColor(card.getSubTextLeft().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
-                    .d(16)
+                    .lineHeightDip(16)
                     .clickHandler(GoldTransactionRow.onInvoiceClick(c, card.getExtra(), callbackInvoiceGold))
                     .build();
             Text pAmountText = Text.create(c)
@@ -79,14 +79,14 @@ public class GoldTransactionRowSpec {
                     .g(card.getMainTextRight().getTextSize())
                     .textColor(Color.parseColor(card.getMainTextRight().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_bold))
-                    .d(19)
+                    .lineHeightDip(19)
                     .build();
             Text sAmountText = Text.create(c)
                     .text(card.getSubTextRight().getText())
                     .g(card.getSubTextRight().getTextSize())
                     .textColor(Color.parseColor(card.getSubTextRight().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
-                    .d(16)
+                    .lineHeightDip(16)
                     .build();
             Column textArea = Column.create(c)
                     .marginDip(YogaEdge.LEFT, 12)
@@ -121,7 +121,7 @@ public class GoldTransactionRowSpec {
                             .g(card.getBottomText().getTextSize())
                             .textColor(Color.parseColor(card.getBottomText().getTextColor()))
                             .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
-                            .d(16)
+                            .lineHeightDip(16)
                             .build();
             // This margin sits inside the bordered column, leaving 16dip between the date and the
             // divider line.

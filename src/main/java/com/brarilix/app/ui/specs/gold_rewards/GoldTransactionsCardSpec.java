@@ -42,10 +42,10 @@ public class GoldTransactionsCardSpec {
                 .child(
                         Text.create(c)
                                 .text(mainTitle)
-                                .g(14)
+                                .textSizeDip(14)
                                 .textColor(Color.parseColor("#9E9E9E"))
                                 .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_bold))
-                                .d(19)
+                                .lineHeightDip(19)
                                 .paddingDip(YogaEdge.LEFT, 16)
                                 .marginDip(YogaEdge.TOP, 20)
                                 .build())
