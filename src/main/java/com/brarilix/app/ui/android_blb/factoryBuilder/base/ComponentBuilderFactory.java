@@ -1,5 +1,7 @@
 package com.brarilix.app.ui.android_blb.factoryBuilder.base;
 
+import com.brarilix.app.ui.android_blb.factoryBuilder.FrameLayoutComponentBuilder;
+
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.AsyncLayoutComponentBuilder;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.AutoCompleteTextComponentBuilder;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.AutoRefreshComponentBuilder;
@@ -90,7 +92,7 @@ public class ComponentBuilderFactory {
      * this switch, because Java rejects duplicate case labels at compile time. To change which
      * builder a type uses, edit its existing case.
      */
-    public ComponentBuilder getBuilder(String type) {
+    public BaseComponentBuilder getBuilder(String type) {
 
         // Switching on a String calls type.hashCode(), so a null type throws NullPointerException
         // instead of reaching the default branch. Matching is exact and case-sensitive.
@@ -133,11 +135,10 @@ public class ComponentBuilderFactory {
                 return new CalendarViewComponentBuilder();
             case "VIEW":
                 return new ViewComponentBuilder();
-            // Both keys share one builder, so a change made for file input fields also affects
-            // every FRAME_LAYOUT component.
             case "FILE_INPUT_FIELD":
-            case "FRAME_LAYOUT" :
                 return new FileInputFieldComponentBuilder();
+            case "FRAME_LAYOUT" :
+                return new FrameLayoutComponentBuilder();
             case "GRAPH_VIEW":
                 return new GraphComponentBuilder();
             case "MONTHLY_GENERIC_CALENDAR":

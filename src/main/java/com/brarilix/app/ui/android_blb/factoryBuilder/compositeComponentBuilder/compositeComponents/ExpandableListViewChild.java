@@ -17,7 +17,7 @@ public class ExpandableListViewChild extends BaseComponentBuilder {
         String dataString = data.toString();
         JSONArray jsonArray;
         // Only the first "child" entry is read, and only to choose the view type. The chosen
-        // builder still receives the whole data object.
+        // builder still receives the whole data object, so a layout type lays out all of "child".
         if(data.has("child")) {
             try {
                 jsonArray = data.getJSONArray("child");
@@ -25,7 +25,7 @@ public class ExpandableListViewChild extends BaseComponentBuilder {
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String viewType = jsonObject.getString("component_view_type");
                     return dynamicViewHelper.getFactory().getBuilder(viewType)
-                            .buildView(context, data, dynamicViewHelper);
+                            .buildView(context, viewType, data, dynamicViewHelper);
                 }
             } catch (JSONException e) {
                 // Malformed JSON or a first child without "component_view_type" produces an empty
