@@ -1,19 +1,19 @@
 package com.brarilix.app.ui.android_blb.dataModel;
 
-import android.widget.RelativeLayout;
+import com.brarilix.app.ui.android_blb.dataModel.uimodel.RelativeLayoutParams;
 
 /**
- * Holds a live RelativeLayout.LayoutParams. The getter hands out that same object, so edits to it
- * are shared.
+ * Holds the rule ({verb, subject}) that places this layout inside a parent RelativeLayout. The
+ * getter hands out that same object, so edits to it are shared.
  */
 public class RelativeLayoutData extends ViewGroupData {
-   public RelativeLayout.LayoutParams params;
+   public RelativeLayoutParams params;
 
-    public RelativeLayout.LayoutParams getParams() {
+    public RelativeLayoutParams getParams() {
         return params;
     }
 
-    public void setParams(RelativeLayout.LayoutParams params) {
+    public void setParams(RelativeLayoutParams params) {
         this.params = params;
     }
 }

@@ -483,13 +483,10 @@ public class ActionUtilities {
     }
 
     /**
-     * Stores the FAQ language and reloads the FAQ page in it.
+     * Stores the FAQ language; FAQ pages opened afterwards ask for it.
      */
     public void setFaqLanguagePref(String language, TabActivity tabActivity) {
         tabActivity.setFaqLanguagePref(language);
-        if (tabActivity.getCurrentSubFragment() instanceof DynamicViewFragment) {
-            ((DynamicViewFragment) tabActivity.getCurrentSubFragment()).refreshPage();
-        }
     }
 
     public void getSupportEmailIntent(TabActivity tabActivity) {

@@ -931,4 +931,28 @@ public class ClickUtilities {
             mBottomSheetDialog.show();
         }
     }
+
+    /**
+     * Answer of a loan's KYC check: "true" means KYC details are still missing, so the KYC popup
+     * opens over the current loan (KycPopupRunnable, on the main thread); otherwise the wait
+     * dialog just closes.
+     */
+    public static class KycResponseListener implements Response.Listener<String> {
+        public final ClickUtilities clickUtilities;
+        public final ActionUtilities actionUtilities;
+
+        public KycResponseListener(ClickUtilities clickUtilities, ActionUtilities actionUtilities) {
+            this.clickUtilities = clickUtilities;
+            this.actionUtilities = actionUtilities;
+        }
+
+        @Override
+        public void onResponse(String response) {
+            if (response != null && response.trim().equalsIgnoreCase("true")) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.ui.actions.KycPopupRunnable(this, actionUtilities));
+            } else {
+                actionUtilities.hideDialog();
+            }
+        }
+    }
 }

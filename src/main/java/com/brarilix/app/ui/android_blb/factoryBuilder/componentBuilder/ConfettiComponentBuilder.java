@@ -22,8 +22,9 @@ public class ConfettiComponentBuilder extends BaseComponentBuilder {
         }
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        view.e(false);
-        return new View(context);
+        view.loop(false);
+        view.playAnimation();
+        return view;
     }
 
 }

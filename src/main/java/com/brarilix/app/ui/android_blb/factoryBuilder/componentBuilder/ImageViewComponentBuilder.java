@@ -89,18 +89,18 @@ public class ImageViewComponentBuilder extends BaseComponentBuilder {
                 @Override
                 public void onClick(View v) {
                     Tooltip.Builder builder = new Tooltip.Builder(context);
-                    builder.a(image, imageViewData.getXxOffSet(), imageViewData.getYyOffSet(), false);
-                    builder.f(imageViewData.getToolTipText());
-                    builder.k = imageViewData.isToolTipArrow();
-                    builder.b(ClosePolicy.b);
-                    builder.i = imageViewData.getShowDuration();
-                    builder.j = imageViewData.getFadeDuration();
-                    builder.l = imageViewData.getActivateDelay();
+                    builder.anchor(image, imageViewData.getXxOffSet(), imageViewData.getYyOffSet(), false);
+                    builder.text(imageViewData.getToolTipText());
+                    builder.arrow(imageViewData.isToolTipArrow());
+                    builder.closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME);
+                    builder.showDuration(imageViewData.getShowDuration());
+                    builder.fadeDuration(imageViewData.getFadeDuration());
+                    builder.activateDelay(imageViewData.getActivateDelay());
                     // The value passed is 250 scaled by density, 750 at density 3.0.
-                    builder.d((int) (DynamicViewHelper.getDensity(context) * 250.0F));
-                    builder.e(imageViewData.getToolTipStyleId(context));
-                    Tooltip toolTip = builder.c();
-                    toolTip.f(image, Tooltip.Gravity.BOTTOM, false);
+                    builder.maxWidth((int) (DynamicViewHelper.getDensity(context) * 250.0F));
+                    builder.styleId(imageViewData.getToolTipStyleId(context));
+                    Tooltip toolTip = builder.create();
+                    toolTip.show(image, Tooltip.Gravity.BOTTOM, false);
 
                 }
             });

@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no served repository holds:
+// only the members this app calls, drawing simple charts on a View canvas.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.Arrays;
+
+public class BarData extends ChartData<IBarDataSet> {
+    private float barWidth = 0.85f;
+
+    public BarData(IBarDataSet... dataSets) {
+        super(new java.util.ArrayList<>(Arrays.asList(dataSets)));
+    }
+
+    /** In x units: 1 makes neighbouring bars touch. */
+    public void setBarWidth(float width) {
+        this.barWidth = width;
+    }
+
+    public float getBarWidth() {
+        return barWidth;
+    }
+}
