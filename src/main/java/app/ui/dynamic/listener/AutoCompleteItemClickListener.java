@@ -55,9 +55,9 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
         View otherView = DynamicViewFragment.viewMap.get(data.getElasticSearchOtherFieldId());
         if (otherView != null) {
             // The match ignores case, so "Other" and "other" both show the field.
-            if (StringUtils.f(data.getElasticSearchOtherValue()) && selectedValue.equalsIgnoreCase(data.getElasticSearchOtherValue())) {
+            if (StringUtils.isNotEmpty(data.getElasticSearchOtherValue()) && selectedValue.equalsIgnoreCase(data.getElasticSearchOtherValue())) {
                 otherView.setVisibility(View.VISIBLE);
-            } else if (StringUtils.f(data.getElasticSearchOtherValue()) && !selectedValue.equalsIgnoreCase(data.getElasticSearchOtherValue())) {
+            } else if (StringUtils.isNotEmpty(data.getElasticSearchOtherValue()) && !selectedValue.equalsIgnoreCase(data.getElasticSearchOtherValue())) {
                 otherView.setVisibility(View.GONE);
             }
         }

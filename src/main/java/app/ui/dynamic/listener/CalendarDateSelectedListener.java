@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.CustomCalendarComponentBuilder;
 import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
@@ -17,5 +19,10 @@ public final class CalendarDateSelectedListener implements OnDateSelectedListene
         this.builder = builder;
         this.context = context;
         this.helper = helper;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        builder.onDateSelected(context, helper, widget, date, selected);
     }
 }

@@ -30,7 +30,7 @@ public final class DecodedUrlRedirectRunnable implements Runnable {
         // effect.
         try {
             url = WebAppInterface.decodeURIComponent(url);
-            if (StringUtils.f(url)) {
+            if (StringUtils.isNotEmpty(url)) {
                 UrlRedirectionParam urlRedirectionParam = SerializerUtility.fromJson(url, UrlRedirectionParam.class);
                 // A null parse result skips the redirection.
                 if (urlRedirectionParam != null) {

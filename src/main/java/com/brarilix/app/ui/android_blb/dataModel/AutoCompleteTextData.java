@@ -248,7 +248,7 @@ public class AutoCompleteTextData extends FormFieldData {
     public String getMinAgeErrorMessage() {
         // When StringUtils.d returns true for the stored message, a fixed default text is returned
         // in its place. The field is not changed.
-        if (StringUtils.d(minAgeErrorMessage)) {
+        if (StringUtils.isBlank(minAgeErrorMessage)) {
             return "Age Should be greater than 18 years.";
         } else {
             return minAgeErrorMessage;
@@ -281,7 +281,7 @@ public class AutoCompleteTextData extends FormFieldData {
 
     public String getOnlyAlphabetErrorMessage() {
         // Same rule as getMinAgeErrorMessage, with a different fixed text.
-        if (StringUtils.d(onlyAlphabetErrorMessage)) {
+        if (StringUtils.isBlank(onlyAlphabetErrorMessage)) {
             return "Name must contain only letters from A-Z";
         } else {
             return onlyAlphabetErrorMessage;

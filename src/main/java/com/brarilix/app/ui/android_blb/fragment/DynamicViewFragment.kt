@@ -244,7 +244,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
 
         override fun onResponse(response: Any) {
             val result = response as String
-            if (StringUtils.f(result) && "true".equals(result, ignoreCase = true)) dynamicViewHelper!!.urlRedirection(
+            if (StringUtils.isNotEmpty(result) && "true".equals(result, ignoreCase = true)) dynamicViewHelper!!.urlRedirection(
                 context,
                 "app://reward/native/",
                 "/frag/blocking_flow",
@@ -534,7 +534,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        if (StringUtils.f(uri) && StringUtils.f(dataUri) && (uri.equals(
+        if (StringUtils.isNotEmpty(uri) && StringUtils.isNotEmpty(dataUri) && (uri.equals(
                 "app://reward/native/botNavPos=Home", ignoreCase = true
             ) && dataUri.equals(
                 HOME_PAGE_DATA_URI,

@@ -255,7 +255,7 @@ public class BlbConfig {
                         .asDrawable()
                         .load(url)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(new CustomViewTarget<View, Drawable>(view) {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, Transition transition) {

@@ -91,7 +91,7 @@ public class BulkSyncFixUtill {
     public void scheduleBulkSync(boolean showDialog, String syncReason) {
 
         // Only a non-empty-style reason is reported. The request below is posted either way.
-        if (StringUtils.f(syncReason)) {
+        if (StringUtils.isNotEmpty(syncReason)) {
             AppNavigationEvent appNavigationEvent = new AppNavigationEvent("sync_fail_bug", syncReason, "initiate sync", "blb_card", true);
             eventBus.post(appNavigationEvent);
         }

@@ -294,7 +294,7 @@ public class ClickUtilities {
 
         // The "applyOfferCoupon" entry must be an AutoCompleteTextView, or the cast throws.
         AutoCompleteTextView couponText = (AutoCompleteTextView) DynamicViewFragment.viewMap.get("applyOfferCoupon");
-        if (couponText == null || !StringUtils.f(couponText.getText()))
+        if (couponText == null || !StringUtils.isNotEmpty(couponText.getText()))
             return;
 
         // The coupon is placed before the "rejectloan" segment, and the character just before that
@@ -319,7 +319,7 @@ public class ClickUtilities {
         dynamicViewHelper.getTabActivity(context).sendPostRequest("/frag/check_discount", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (StringUtils.f(response)) {
+                if (StringUtils.isNotEmpty(response)) {
                     String zoneUrlCode = null;
 
                     // Every "offerZoneApply_" entry is removed, and the key of the last one seen
@@ -344,7 +344,7 @@ public class ClickUtilities {
                             reverseValue = reverseValue + reverseUrl[i] + "_";
                         }
                     }
-                    reverseValue = StringUtils.f(reverseValue) ? StringUtils.a(reverseValue) : cardCode;
+                    reverseValue = StringUtils.isNotEmpty(reverseValue) ? StringUtils.chop(reverseValue) : cardCode;
                     String discountUrl = reverseValue + "_" + couponText.getText().toString();
 
                     // Order matters: close the current sub-fragment first, then open the
@@ -400,7 +400,7 @@ public class ClickUtilities {
         // below accepts it.
         String couponDetail = url.replace("offer_zone_back/", "");
         String redirecturl = "";
-        if (StringUtils.f(couponDetail)) {
+        if (StringUtils.isNotEmpty(couponDetail)) {
             redirecturl= "/frag/offer_zone/section/"+navUrl + "_" + couponDetail;
         } else {
             redirecturl= "/frag/offer_zone/section/"+navUrl;
@@ -493,7 +493,7 @@ public class ClickUtilities {
                     // shown and the amount without insurance is hidden. When unchecked, the
                     // reverse applies.
                     if (entry.getKey().contains("insuranceCoverLayout")) {
-                        if (StringUtils.f(cardId) && entry.getKey().contains(cardId)) {
+                        if (StringUtils.isNotEmpty(cardId) && entry.getKey().contains(cardId)) {
                             if (insuranceNeededStr.equals("false")) {
                                 entry.getValue().setVisibility(View.GONE);
                             } else if (insuranceNeededStr.equals("true")) {
@@ -503,7 +503,7 @@ public class ClickUtilities {
                     }
 
                     if (entry.getKey().contains("amountYouGetWithoutInsurance")) {
-                        if (StringUtils.f(cardId) && entry.getKey().contains(cardId)) {
+                        if (StringUtils.isNotEmpty(cardId) && entry.getKey().contains(cardId)) {
                             if (insuranceNeededStr.equals("false")) {
                                 entry.getValue().setVisibility(View.VISIBLE);
                             } else if (insuranceNeededStr.equals("true")) {
@@ -513,7 +513,7 @@ public class ClickUtilities {
                     }
 
                     if (entry.getKey().contains("amountYouGetWithInsurance")) {
-                        if (StringUtils.f(cardId) && entry.getKey().contains(cardId)) {
+                        if (StringUtils.isNotEmpty(cardId) && entry.getKey().contains(cardId)) {
                             if (insuranceNeededStr.equals("false")) {
                                 entry.getValue().setVisibility(View.GONE);
                             } else if (insuranceNeededStr.equals("true")) {
@@ -574,7 +574,7 @@ public class ClickUtilities {
      */
     public void checkCouponCode(Context context) {
         AutoCompleteTextView couponText = (AutoCompleteTextView) DynamicViewFragment.viewMap.get("discountCodeText");
-        if (couponText == null || !StringUtils.f(couponText.getText()))
+        if (couponText == null || !StringUtils.isNotEmpty(couponText.getText()))
             return;
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -844,7 +844,7 @@ public class ClickUtilities {
                     String data = objJSON.getString("dataUri");
                     objJSON.getString("userLoan");
                     if (response != null || !response.isEmpty() && actionUtilities != null) {
-                        ThreadUtils.c(() -> actionUtilities.hideDialog());
+                        ThreadUtils.runOnUiThread(() -> actionUtilities.hideDialog());
                     }
                     // Append the submitted form values to the data uri
                     if (data.contains("/values=")) {
@@ -853,12 +853,12 @@ public class ClickUtilities {
                             String pair = entry.getKey() + "=" + entry.getValue() + ",";
                             values = values + pair;
                         }
-                        data = StringUtils.a(values);
+                        data = StringUtils.chop(values);
                     }
                     // Copied into a new local because data is reassigned, and a lambda may only
                     // capture effectively final variables.
                     String redirectData = data;
-                    ThreadUtils.c(() -> dynamicViewHelper.urlRedirection(context, uri, redirectData, null, null, null, null, null));
+                    ThreadUtils.runOnUiThread(() -> dynamicViewHelper.urlRedirection(context, uri, redirectData, null, null, null, null, null));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -917,9 +917,9 @@ public class ClickUtilities {
         View bottomSheetView = View.inflate(context, R.layout.insurance_details, null);
         mBottomSheetDialog.setContentView(bottomSheetView);
 
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.D((View) bottomSheetView.getParent());
-        bottomSheetBehavior.j = false;
-        bottomSheetBehavior.F(getScreenHeight());
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
+        bottomSheetBehavior.setHideable(false);
+        bottomSheetBehavior.setPeekHeight(getScreenHeight());
 
         // A dialog created just above is not yet showing, so the web view is set up and the URL
         // loaded before the first show().

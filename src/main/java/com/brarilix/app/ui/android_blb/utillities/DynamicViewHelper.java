@@ -131,11 +131,8 @@ import com.facebook.litho.widget.RecyclerBinder;
 import com.facebook.shimmer.Shimmer;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.zzc;
-import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.brarilix.app.data.LithoDataParser;
@@ -165,7 +162,6 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatEditText;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.google.android.material.R$style;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 import com.brarilix.app.datasync.SerializerUtility;
@@ -251,15 +247,15 @@ public class DynamicViewHelper {
     public InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            if (installState.c() == 11)
+            if (installState.installStatus() == 11)
                 // After the update is downloaded, show a notification
                 // and request user confirmation to restart the app.
                 popupSnackbarForCompleteUpdate();
-            else if (installState.c() == 4) {
+            else if (installState.installStatus() == 4) {
                 // A state may arrive before the manager field is set. In that case nothing is
                 // called on it.
                 if (mAppUpdateManager != null) {
-                    mAppUpdateManager.e(installStateUpdatedListener);
+                    mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                 }
             }
 
@@ -637,13 +633,13 @@ public class DynamicViewHelper {
      */
     private void documentDownlod(Context context, ViewData data) {
         String urlPath = data.getDocumentUri();
-        if (!StringUtils.f(urlPath))
+        if (!StringUtils.isNotEmpty(urlPath))
             return;
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlPath));
         // The file name defaults to "document". ".pdf" is always appended, so a name of
         // "statement" is saved as Downloads/statement.pdf.
         String fileName = "document";
-        if (StringUtils.f(data.getDocumentUriName())) {
+        if (StringUtils.isNotEmpty(data.getDocumentUriName())) {
             fileName = data.getDocumentUriName();
         }
         request.setTitle(fileName);
@@ -672,7 +668,7 @@ public class DynamicViewHelper {
     private String extractDataFromUrl(String uriString, String root) {
         // For example, root "frag" gives an offset of 5.
         int length = root.length() + 1;
-        return StringUtils.h(uriString, length);
+        return StringUtils.substring(uriString, length);
     }
 
     private void closeDialogIfOpen(String id) {
@@ -707,12 +703,12 @@ public class DynamicViewHelper {
             // The manager field may still be null when the button is pressed, and then the press
             // does nothing.
             if (mAppUpdateManager != null) {
-                mAppUpdateManager.a();
+                mAppUpdateManager.completeUpdate();
             }
         });
         int color = tabActivity.getResources().getColor(R.color.active);
-        ((SnackbarContentLayout) snackbar.e.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.k();
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     private void showInfoWaitDialog(String title, String message, Context context, String color) {
@@ -1286,7 +1282,7 @@ public class DynamicViewHelper {
                 try {
                     map.put(keyValue[0], URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8.name()));
                 } catch (Exception e) {
-                    Log.e(TAG," inside getQueryParamFromDataUri, error " + ExceptionUtils.a(e));
+                    Log.e(TAG," inside getQueryParamFromDataUri, error " + ExceptionUtils.getStackTrace(e));
                 }
             }
         }
@@ -1717,7 +1713,7 @@ public class DynamicViewHelper {
 
             progressAnimator.setVisibility(View.GONE);
 
-            animation.f();
+            animation.playAnimation();
             final LottieAnimationView lottie = animation;
             AnimationUtility.setVisibilityWithAnimation(lottie, View.VISIBLE, R.anim.fade_in);
 
@@ -1884,25 +1880,8 @@ public class DynamicViewHelper {
             reviewInfo = task.getResult();
             if (reviewInfo != null) {
 
-                // start the review flow through the Play Core dialog wrapper activity
-                zzd manager = (zzd) reviewManager;
-                Task<Void> flow;
-                // When b() is true the flow is an already-successful task, so no activity starts
-                // and the store fallback cannot run.
-                if (reviewInfo.b()) {
-                    flow = Tasks.forResult(null);
-                } else {
-                    // The review dialog runs in PlayCoreDialogWrapperActivity, and its outcome
-                    // completes source's task through the result receiver extra.
-                    Intent intent = new Intent(tabActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags",
-                            tabActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-                    intent.putExtra("result_receiver", new zzc(manager.b, source));
-                    tabActivity.startActivity(intent);
-                    flow = source.getTask();
-                }
+                // start the review flow; Play shows its review dialog over tabActivity
+                Task<Void> flow = reviewManager.launchReviewFlow(tabActivity, reviewInfo);
                 flow.addOnCompleteListener(task1 -> {
 
                     if (!task1.isSuccessful()) {
@@ -1931,7 +1910,7 @@ public class DynamicViewHelper {
                 GlideApp.with(context)
                         .load(url)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
 
@@ -1939,7 +1918,7 @@ public class DynamicViewHelper {
             GlideApp.with(context)
                     .load(url)
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
 
         }
@@ -2451,7 +2430,7 @@ public class DynamicViewHelper {
                 if (dataUriString.contains("#@$")) {
                     String uriListsToCheck = dataUriString.substring(dataUriString.indexOf("#@$") + 3);
                     formUri = dataUriString.substring(0, dataUriString.indexOf("#@$"));
-                    if (StringUtils.f(uriListsToCheck)) {
+                    if (StringUtils.isNotEmpty(uriListsToCheck)) {
                         removeComponentsFromForm = Arrays.asList(uriListsToCheck.split(","));
                     }
                 }
@@ -2495,7 +2474,7 @@ public class DynamicViewHelper {
                     }
                 }
                 String analyticsTitle = getTabActivity(context).getCurrentSubFragment().getBlbPageAnalyticsTitle();
-                if (null != textViewData && StringUtils.f(textViewData.getAnalyticsComponentText())) {
+                if (null != textViewData && StringUtils.isNotEmpty(textViewData.getAnalyticsComponentText())) {
                     analyticsTitle = TextHelper.newBuilder(analyticsTitle, "::").append(textViewData.getAnalyticsComponentText()).toString();
                 }
                 // A failed validation returns before the wait dialog is shown and before the
@@ -2581,7 +2560,7 @@ public class DynamicViewHelper {
                                     for (Map.Entry<String, String> entry : dataMap.entrySet()) {
                                         sb.append(entry.getKey() + "=" + entry.getValue() + ",");
                                     }
-                                    dataUri = new StringBuilder(StringUtils.a(sb.toString()));
+                                    dataUri = new StringBuilder(StringUtils.chop(sb.toString()));
                                 }
 
                                 // The dialog is dismissed and the bottom bar restored before
@@ -2620,7 +2599,7 @@ public class DynamicViewHelper {
                                     for (Map.Entry<String, String> entry : dataMap.entrySet()) {
                                         sb.append(entry.getKey() + "=" + entry.getValue() + ",");
                                     }
-                                    dataUri = new StringBuilder(StringUtils.a(sb.toString()));
+                                    dataUri = new StringBuilder(StringUtils.chop(sb.toString()));
                                 }
                                 if (waitDialog != null && waitDialog.isShowing() && isActivityRunning(context)) {
                                     waitDialog.dismiss();
@@ -2850,7 +2829,7 @@ public class DynamicViewHelper {
                         }
                     }
                 }
-                String name = StringUtils.h(dataUriString, 10);
+                String name = StringUtils.substring(dataUriString, 10);
                 actionUtilities.hideDialog();
                 actionUtilities.startChat(getTabActivity(context), name, issueSpinnerId);
                 break;
@@ -2882,7 +2861,7 @@ public class DynamicViewHelper {
             }
             case 43: {
                 AutoCompleteTextView discountCodeText = (AutoCompleteTextView) DynamicViewFragment.viewMap.get("discountCodeText");
-                if (discountCodeText != null && StringUtils.f(discountCodeText.getText())) {
+                if (discountCodeText != null && StringUtils.isNotEmpty(discountCodeText.getText())) {
                     DynamicViewFragment.viewMap.get("applyLoanButton").setEnabled(true);
                     break;
                 }
@@ -3087,7 +3066,7 @@ public class DynamicViewHelper {
                         if (entry.getKey().contains("insuranceCoverLayout")) {
                             // Matching is by substring, so suffix "1" also matches a layout key
                             // containing "12". Checked shows the layout and unchecked hides it.
-                            if (StringUtils.f(entry1.getKey()) && entry.getKey().contains(entry1.getKey())) {
+                            if (StringUtils.isNotEmpty(entry1.getKey()) && entry.getKey().contains(entry1.getKey())) {
                                 if (entry1.getValue().equals("false")) {
                                     entry.getValue().setVisibility(View.GONE);
                                 } else if (entry1.getValue().equals("true")) {
@@ -3332,7 +3311,7 @@ public class DynamicViewHelper {
                     if (inputChar.startsWith(".")) {
                         amount = TextHelper.concat("0", amount);
                     }
-                    if (StringUtils.f(amount.toString())) { //Makes the EditText to 0 if it has nothing to input
+                    if (StringUtils.isNotEmpty(amount.toString())) { //Makes the EditText to 0 if it has nothing to input
 
                         // The amount is compared against the inclusive range min..max. With max
                         // left at 0, any positive amount is out of range.
@@ -3443,7 +3422,7 @@ public class DynamicViewHelper {
                     if (inputChar.startsWith(".")) {
                         quantity = TextHelper.concat("0", quantity);
                     }
-                    if (StringUtils.f(quantity.toString())) { //Used to make the EditText value to 0 if it is blank
+                    if (StringUtils.isNotEmpty(quantity.toString())) { //Used to make the EditText value to 0 if it is blank
                         if (Double.parseDouble(quantity) < minQuantity || Double.parseDouble(quantity) > maxQuantity) {
                             isSellGoldFormFilled = false;
                             redeemGoldButton.setEnabled(false);
@@ -3683,7 +3662,7 @@ public class DynamicViewHelper {
                 break;
             }
             case 109: {
-                ((zzd) (reviewManager = R$style.K(context))).requestReviewFlow().addOnCompleteListener(this::onReviewFlowComplete);
+                (reviewManager = ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(this::launchInAppReview);
                 break;
             }
             case 110:

@@ -76,7 +76,7 @@ public class FileUploadUtil implements Response.Listener<String>, Response.Error
         // file at the same path is therefore not served from an older cache entry.
         GlideApp.with(context).load(file)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .signature(new MediaStoreSignature(".jpg", new Date().getTime(), 0))
                 .into(imageView);
     }

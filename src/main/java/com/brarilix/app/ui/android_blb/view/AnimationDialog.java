@@ -126,9 +126,9 @@ public class AnimationDialog extends AppCompatDialogFragment {
         circularProgressDrawable.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         circularProgressDrawable.setScaleType(ImageView.ScaleType.CENTER_CROP);
         circularProgressDrawable.setVisibility(View.VISIBLE);
-        circularProgressDrawable.e(false);
+        circularProgressDrawable.loop(false);
         circularProgressDrawable.setAnimationFromUrl("https://cdn.example/images/app/reward_images/confetti.json");
-        circularProgressDrawable.f();
+        circularProgressDrawable.playAnimation();
         relativeLayout.addView(circularProgressDrawable);
         RelativeLayout.LayoutParams paramsTextDetails = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The text, icon and button column is centred in the root, with extra-large margins on
@@ -155,10 +155,10 @@ public class AnimationDialog extends AppCompatDialogFragment {
         // The icon is a square whose side comes from BlbConfig.confetti_animation.
         imageViewIcon.setLayoutParams(new RelativeLayout.LayoutParams(dimens, dimens));
         imageViewIcon.setAdjustViewBounds(true);
-        circularProgressDrawable.e(false);
+        circularProgressDrawable.loop(false);
         imageViewIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageViewIcon.setAnimationFromUrl(data!=null?data.getAnimationUrl():"https://cdn.example/images/app/reward_images/celebration_animation.json");
-        imageViewIcon.f();
+        imageViewIcon.playAnimation();
         linearLayout.addView(imageViewIcon);
         RelativeLayout.LayoutParams paramsRewardDetails = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramsRewardDetails.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);

@@ -137,7 +137,7 @@ public class BottomSheetComponentBuilder extends BaseComponentBuilder {
             layoutParams.height = windowHeight;
         }
         view.setLayoutParams(layoutParams);
-        bottomSheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

@@ -88,7 +88,7 @@ public class CheckBoxComponentBuilder extends BaseComponentBuilder {
             String dataUri = "";
             if (checkBoxData != null) {
                 dataUri = checkBoxData.getDataUri();
-                dataUri = StringUtils.c(dataUri) ? "" : dataUri;
+                dataUri = StringUtils.isEmpty(dataUri) ? "" : dataUri;
                 if (!dataUri.contains("update_primary_goal")) {
                     ClickUtilities clickUtilities = new ClickUtilities(context, dynamicViewHelper);
                     clickUtilities.insuranceOnclickChange();

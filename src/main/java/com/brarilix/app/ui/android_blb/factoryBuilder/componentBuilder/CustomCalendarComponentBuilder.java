@@ -79,7 +79,7 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
      */
     public void onDateSelected(Context context, DynamicViewHelper dynamicViewHelper, MaterialCalendarView widget, CalendarDay date, boolean selected) {
         Toast.makeText(context, date.toString(), Toast.LENGTH_LONG).show();
-        selectedDate = simpleDateFormat.format(date.e());
+        selectedDate = simpleDateFormat.format(date.getDate());
         if (customisedCalenderData.getOnDateSelectRedirectionParam() != null) {
             dynamicViewHelper.urlRedirection(context, customisedCalenderData.getOnDateSelectRedirectionParam());
         }
@@ -107,34 +107,33 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
         calendar.add(Calendar.DATE, -1);
         Date lastDateMonth = calendar.getTime();
         // Limit the calendar to the whole months that contain the allowed range
-        MaterialCalendarView.State state = materialCalendarView.U;
-        MaterialCalendarView.StateBuilder builder = materialCalendarView.new StateBuilder(state, null);
-        builder.d = CalendarDay.c(firstDateMonth);
-        builder.e = CalendarDay.c(lastDateMonth);
-        builder.a = CalendarMode.MONTHS;
-        builder.a();
+        MaterialCalendarView.StateBuilder builder = materialCalendarView.state().edit();
+        builder.setMinimumDate(CalendarDay.from(firstDateMonth));
+        builder.setMaximumDate(CalendarDay.from(lastDateMonth));
+        builder.setCalendarDisplayMode(CalendarMode.MONTHS);
+        builder.commit();
         materialCalendarView.setAllowClickDaysOutsideCurrentMonth(customisedCalenderData.isShowOutOfRangeDates());
-        materialCalendarView.h(CalendarDay.c(customisedCalenderData.getSelectedDate()), true);
+        materialCalendarView.setDateSelected(CalendarDay.from(customisedCalenderData.getSelectedDate()), true);
         materialCalendarView.setSelectionColor(Color.parseColor(customisedCalenderData.getSelectedDateColor()));
         // Disable the days of the first month before the minimum date
         Date stDate = firstDateMonth;
         // One decorator is added per disabled day, so a month can add up to about 30.
         while (DateUtility.getDaysDiff(firstDate, stDate) > 0) {
             DisableDecorator disableDecorator = new DisableDecorator(stDate);
-            materialCalendarView.a(disableDecorator);
+            materialCalendarView.addDecorator(disableDecorator);
             stDate = DateUtility.addDays(stDate, 1);
         }
         // Disable the days of the last month after the maximum date
         Date edDate = DateUtility.addDays(lastDate, 1);
         while (DateUtility.getDaysDiff(lastDateMonth, edDate) >= 0) {
             DisableDecorator disableDecorator = new DisableDecorator(edDate);
-            materialCalendarView.a(disableDecorator);
+            materialCalendarView.addDecorator(disableDecorator);
             edDate = DateUtility.addDays(edDate, 1);
         }
         // A null list throws NullPointerException here. An empty list adds no labels.
         for (CustomCalendarDateProperties calendarDateProperties: calendarPropertiesList) {
             DateTextDecorator datedecorator = new DateTextDecorator(calendarDateProperties);
-            materialCalendarView.a(datedecorator);
+            materialCalendarView.addDecorator(datedecorator);
         }
 
         materialCalendarView.setArrowColor(Color.DKGRAY);
@@ -151,7 +150,7 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
 
         dynamicViewHelper.setViewDataValues(context, materialCalendarView, customisedCalenderData);
 
-        DynamicViewFragment.formListeners.add(new FormListener(this, customisedCalenderData.getId(), new ArrayList<String>()));
+        DynamicViewFragment.formListeners.add(new FormListener(this, customisedCalenderData.getId(), new ArrayList<>()));
         return materialCalendarView;
     }
 
@@ -211,13 +210,12 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
         @Override
         public boolean shouldDecorate(CalendarDay day) {
             // Matches a single day. A null date never decorates.
-            return date != null && DateUtility.getAbsoluteDaysDiff(date, day.e()) == 0;
+            return date != null && DateUtility.getAbsoluteDaysDiff(date, day.getDate()) == 0;
         }
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.e = true;
-            view.a = true;
+            view.setDaysDisabled(true);
         }
     }
 
@@ -235,7 +233,7 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
                 // The label date is parsed on every check. A string that does not fit the format
                 // throws a RuntimeException while the calendar is decorating.
                 date = simpleDateFormat.parse(customCalendarDateProperties.getDate());
-                return date != null && DateUtility.getAbsoluteDaysDiff(date, day.e()) == 0;
+                return date != null && DateUtility.getAbsoluteDaysDiff(date, day.getDate()) == 0;
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
@@ -247,14 +245,9 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
             if (drawable == null) {
                 throw new IllegalArgumentException("Cannot be null");
             }
-            view.c = drawable;
-            view.a = true;
+            view.setSelectionDrawable(drawable);
             LineBackgroundSpan backgroundSpan = new CalendarTextSpan(customCalendarDateProperties.getLabel());
-            LinkedList<DayViewFacade.Span> spans = view.d;
-            if (spans != null) {
-                spans.add(new DayViewFacade.Span(backgroundSpan));
-                view.a = true;
-            }
+            view.addSpan(backgroundSpan);
         }
     }
 }

@@ -337,7 +337,7 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                 // chat bottom layout or the answer box with the resolution card becomes visible.
                 String answer = (String) bundle.get(_arrayAdapter.getItem(position).
                         getMainText().trim());
-                if (!StringUtils.f(answer)) {
+                if (!StringUtils.isNotEmpty(answer)) {
                     DynamicViewFragment.viewMap.get("chat_bottom_layout").setVisibility(View.VISIBLE);
                 } else {
                     if (DynamicViewFragment.viewMap.containsKey("AnswerBox")) {

@@ -53,12 +53,12 @@ public class EmptyComponentBuilder extends BaseComponentBuilder {
 
         boolean isOlyvApp = dynamicViewHelper.isOlyvApp();
 
-        Typeface typeface = ResourcesCompat.a(context, isOlyvApp ? R.font.roboto_regular : R.font.notosans_regular);
-        Typeface subTypeface = ResourcesCompat.a(context, dynamicViewHelper.isOlyvApp() ? R.font.roboto_regular : R.font.notosans_regular);
+        Typeface typeface = ResourcesCompat.getFont(context, isOlyvApp ? R.font.roboto_regular : R.font.notosans_regular);
+        Typeface subTypeface = ResourcesCompat.getFont(context, dynamicViewHelper.isOlyvApp() ? R.font.roboto_regular : R.font.notosans_regular);
         // Typeface.create with a numeric weight exists only from API 28, so older devices keep the
         // regular subtext face instead of weight 600.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            subTypeface = Typeface.create(ResourcesCompat.a(context, !dynamicViewHelper.isOlyvApp() ? R.font.notosans_regular : R.font.roboto_regular), 600, false);
+            subTypeface = Typeface.create(ResourcesCompat.getFont(context, !dynamicViewHelper.isOlyvApp() ? R.font.notosans_regular : R.font.roboto_regular), 600, false);
         }
 
         // A missing "data" object throws JSONException out of buildView.

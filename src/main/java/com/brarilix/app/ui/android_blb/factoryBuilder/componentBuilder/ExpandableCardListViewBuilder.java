@@ -70,12 +70,12 @@ public class ExpandableCardListViewBuilder extends BaseComponentBuilder {
                 try {
                     // Analytics fire only when both keys exist and both values pass the
                     // StringUtils.e check.
-                    if (dataArray.getJSONObject(i).has("analyticsComponentTitle") && StringUtils.e(dataArray.getJSONObject(i).getString("analyticsComponentTitle"))
-                            && dataArray.getJSONObject(i).has("analyticsComponentText") && StringUtils.e(dataArray.getJSONObject(i).getString("analyticsComponentText"))) {
+                    if (dataArray.getJSONObject(i).has("analyticsComponentTitle") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("analyticsComponentTitle"))
+                            && dataArray.getJSONObject(i).has("analyticsComponentText") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("analyticsComponentText"))) {
                         dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), dataArray.getJSONObject(i).getString("analyticsComponentText"), dataArray.getJSONObject(i).getString("analyticsComponentTitle"));
                     }
 
-                    if (dataArray.getJSONObject(i).has("dataUri") && StringUtils.e(dataArray.getJSONObject(i).getString("dataUri"))) {
+                    if (dataArray.getJSONObject(i).has("dataUri") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("dataUri"))) {
                         final String baseUri = dataArray.getJSONObject(i).getString("dataUri");
                         // Putting null removes "dataUri", so the request is sent only on the first
                         // expansion of this group.

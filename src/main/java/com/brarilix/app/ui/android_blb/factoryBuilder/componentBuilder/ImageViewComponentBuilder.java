@@ -72,7 +72,7 @@ public class ImageViewComponentBuilder extends BaseComponentBuilder {
         if(imageViewData.isChatMessage()){
             GlideApp.with(context).load(imageViewData.getSrc())
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image);
             imageViewData.setAdjustViewBounds(true);
             image.setOnClickListener(new View.OnClickListener() {

@@ -294,7 +294,7 @@ public class SearchableSpinner extends AppCompatSpinner implements View.OnTouchL
             if ((_arrayAdapter.getItem(0).getMainText().equalsIgnoreCase("Please Choose your Issue"))) {
                 ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(), _arrayAdapter.getItem(position).getMainText(), "Issue selected for chat and support");
                 String topicAnswer = (String) this.bundle.get(_arrayAdapter.getItem(position).getMainText().trim());
-                if (StringUtils.f(topicAnswer)) {
+                if (StringUtils.isNotEmpty(topicAnswer)) {
                     if (DynamicViewFragment.viewMap.containsKey("AnswerBox")) {
                         TextView answerView = (TextView) DynamicViewFragment.viewMap.get("AnswerTextBox");
                         List openingBlbArrayList = SerializerUtility.fromJson(topicAnswer, List.class);

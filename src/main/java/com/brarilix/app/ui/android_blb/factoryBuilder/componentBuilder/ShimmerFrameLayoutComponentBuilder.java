@@ -56,21 +56,21 @@ public class ShimmerFrameLayoutComponentBuilder extends BaseComponentBuilder {
             // Each setting is applied only when present; absent ones keep the builder's defaults.
             if (alphaHighlight.getAutoStart() != null) {
                 boolean isAutoStart = alphaHighlight.getAutoStart();
-                builder.a.o = isAutoStart;
+                builder.setAutoStart(isAutoStart);
             }
             if (alphaHighlight.getBaseAlpha() != null) {
-                builder.d(alphaHighlight.getBaseAlpha());
+                builder.setBaseAlpha(alphaHighlight.getBaseAlpha());
             }
             if (alphaHighlight.getHighlightAlpha() != null) {
-                builder.h(alphaHighlight.getHighlightAlpha());
+                builder.setHighlightAlpha(alphaHighlight.getHighlightAlpha());
             }
             if (alphaHighlight.getDropOff() != null) {
-                builder.f(alphaHighlight.getDropOff());
+                builder.setDropoff(alphaHighlight.getDropOff());
             }
             if (alphaHighlight.getIntensity() != null) {
-                builder.i(2.0f);
+                builder.setIntensity(2.0f);
             }
-            shimmerFrameLayout.b(builder.a());
+            shimmerFrameLayout.setShimmer(builder.build());
         }
         return shimmerFrameLayout;
     }

@@ -195,9 +195,9 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
             for (int i = 0; i < values.size(); i++) {
 
                 if (values.get(i).contains("_")) {
-                    FormSpinnerData test1 = new FormSpinnerData(StringUtils.g(values.get(i), '_')[0]);
+                    FormSpinnerData test1 = new FormSpinnerData(StringUtils.split(values.get(i), '_')[0]);
 
-                    test1.setSubText(StringUtils.g(values.get(i), '_')[1]);
+                    test1.setSubText(StringUtils.split(values.get(i), '_')[1]);
                     subListNames.add(test1);
                 } else {
                     FormSpinnerData test1 = new FormSpinnerData(values.get(i));

@@ -66,9 +66,9 @@ public class TabLayoutComponentBuilder extends BaseComponentBuilder {
         }
         // Color.parseColor throws IllegalArgumentException for an unparseable string, so both text
         // colours must be valid colour strings.
-        tabLayout.setTabTextColors(TabLayout.f(
+        tabLayout.setTabTextColors(
                 Color.parseColor(data.getUnselectedTextColor()),
-                Color.parseColor(data.getSelectedTextColor())));
+                Color.parseColor(data.getSelectedTextColor()));
         tabLayout.setSelectedTabIndicatorColor(
                 Color.parseColor(data.getSelectedUnderLineColor()));
         tabLayout.setTabIndicatorFullWidth(data.isIndicatorFullWidth());
@@ -104,10 +104,9 @@ public class TabLayoutComponentBuilder extends BaseComponentBuilder {
                     tv.setTextColor(Color.parseColor(data.getUnselectedTextColor()));
                 }
 
-                TabLayout.Tab tab = tabLayout.j();
-                tab.e = tv;
-                tab.b();
-                tabLayout.a(tab, tabLayout.b.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(tv);
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
                 tabContentList.add(ll2);
             }
@@ -119,41 +118,37 @@ public class TabLayoutComponentBuilder extends BaseComponentBuilder {
 
         TabLayout.BaseOnTabSelectedListener tabListener = new TabLayout.BaseOnTabSelectedListener() {
 
-            // Both a and b put the child wrapper at index tab.d into the content area. b also
-            // bolds the label in the selected colour and reports a screen change, and c restores
-            // the normal style and unselected colour.
+            // Reselecting and selecting both put the child wrapper at the tab's position into the
+            // content area. Selecting also bolds the label in the selected colour and reports a
+            // screen change, and unselecting restores the normal style and unselected colour.
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 contentLayout.removeAllViews();
-                contentLayout.addView(tabContentList.get(tab.d));
+                contentLayout.addView(tabContentList.get(tab.getPosition()));
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 contentLayout.removeAllViews();
-                contentLayout.addView(tabContentList.get(tab.d));
-                TextView textView = (TextView) tab.e;
+                contentLayout.addView(tabContentList.get(tab.getPosition()));
+                TextView textView = (TextView) tab.getCustomView();
                 textView.setTypeface(null, Typeface.BOLD);
                 textView.setTextColor(Color.parseColor(data.getSelectedTextColor()));
                 // Reports the analytics title and the tab's label text as a screen change to the
                 // hosting tab activity.
                 helper.getTabActivity(context).onScreenChange(helper.getTabActivity(context).getSubFragmentManager(), data.getAnalyticsComponentTitle(), textView.getText().toString());
-                tab.e = textView;
-                tab.b();
+                tab.setCustomView(textView);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView textView = (TextView) tab.getCustomView();
                 textView.setTypeface(null, Typeface.NORMAL);
                 textView.setTextColor(Color.parseColor(data.getUnselectedTextColor()));
-                tab.e = textView;
-                tab.b();
+                tab.setCustomView(textView);
             }
         };
-        if (!tabLayout.W.contains(tabListener)) {
-            tabLayout.W.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         parentLl.addView(tabLayout);
         parentLl.addView(contentLayout);

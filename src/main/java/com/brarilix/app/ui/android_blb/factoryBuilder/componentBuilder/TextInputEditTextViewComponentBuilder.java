@@ -96,11 +96,11 @@ public class TextInputEditTextViewComponentBuilder extends BaseComponentBuilder 
         // checks match, the field gets plain text. Without an inputType the view keeps its
         // default.
         if(data.getInputType() != null){
-            if(StringUtils.b(data.getInputType(),"textPassword")){
+            if(StringUtils.equals(data.getInputType(),"textPassword")){
                 textInputEditText.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-            }else if(StringUtils.b(data.getInputType(),"number")){
+            }else if(StringUtils.equals(data.getInputType(),"number")){
                 textInputEditText.setInputType(InputType.TYPE_CLASS_PHONE);
-            }else  if(StringUtils.b(data.getInputType(),"numberDecimal")){
+            }else  if(StringUtils.equals(data.getInputType(),"numberDecimal")){
                 textInputEditText.setInputType((InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER));
             }else {
                 textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);

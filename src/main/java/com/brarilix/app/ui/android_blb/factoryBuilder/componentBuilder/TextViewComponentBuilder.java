@@ -167,7 +167,7 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
         Typeface typeface = null;
         // The font is looked up by resource name. getIdentifier returns 0 when no font of that
         // name exists.
-        typeface = ResourcesCompat.a(context, context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName()));
+        typeface = ResourcesCompat.getFont(context, context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName()));
         // Typeface.create with a numeric weight exists only from API 28. Below that, no typeface
         // is set at all. The weight string must parse as an int, or this throws
         // NumberFormatException.
@@ -313,7 +313,7 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
             String font = fontArray[0];
             boolean isBold = !fontArray[1].equals("regular");
             int fontId = context.getResources().getIdentifier(fontFamily, "font", context.getPackageName());
-            Typeface typeface = Typeface.create(ResourcesCompat.a(context, fontId),
+            Typeface typeface = Typeface.create(ResourcesCompat.getFont(context, fontId),
                     isBold ? Typeface.BOLD : Typeface.NORMAL);
             // The TypefaceSpan(Typeface) constructor exists only from API 28. Earlier versions get
             // the tags stripped with no font applied.

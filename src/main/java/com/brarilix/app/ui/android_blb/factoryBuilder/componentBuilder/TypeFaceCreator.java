@@ -14,7 +14,7 @@ import in.rebase.app.R;
 public class TypeFaceCreator {
     public static Typeface createTypeFace(Context context, String fontName, String fontWeight, boolean isItalic) {
         int font = context.getResources().getIdentifier(fontName, "font", context.getPackageName());
-        Typeface typeface = ResourcesCompat.a(context, font);
+        Typeface typeface = ResourcesCompat.getFont(context, font);
         // fontWeight must parse as an int. An unknown fontName yields resource id 0.
         typeface = Typeface.create(typeface, Integer.parseInt(fontWeight), isItalic);
         return typeface;
@@ -22,7 +22,7 @@ public class TypeFaceCreator {
 
     public static Typeface createTypeFace(Context context, int resId, String fontWeight) {
         int font = resId;
-        Typeface typeface = ResourcesCompat.a(context, font);
+        Typeface typeface = ResourcesCompat.getFont(context, font);
         typeface = Typeface.create(typeface, Integer.parseInt(fontWeight), false);
         return typeface;
     }
@@ -39,7 +39,7 @@ public class TypeFaceCreator {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
         int font = ta.getResourceId(0,0);
         ta.recycle();
-        Typeface typeface = ResourcesCompat.a(context, font);
+        Typeface typeface = ResourcesCompat.getFont(context, font);
         typeface = Typeface.create(typeface, weight);
         return typeface;
     }

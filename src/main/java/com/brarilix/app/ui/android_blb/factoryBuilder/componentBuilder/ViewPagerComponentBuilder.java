@@ -121,7 +121,7 @@ public class ViewPagerComponentBuilder extends BaseComponentBuilder {
                 final ImageView dot = new ImageView(context);
                 // Every dot starts with the small image. Integer.MIN_VALUE is Glide's
                 // SIZE_ORIGINAL, so the image loads at its own size.
-                GlideApp.with(context).asDrawable().load(viewPagerData.getSmallDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                GlideApp.with(context).asDrawable().load(viewPagerData.getSmallDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         dot.setImageDrawable(resource);
@@ -177,7 +177,7 @@ public class ViewPagerComponentBuilder extends BaseComponentBuilder {
                     for (int i = 0; i < pagerAdapter.getCount(); i++) {
                         final int j = i;
                         if (i == position) {
-                            GlideApp.with(activity).asDrawable().load(viewPagerData.getBigDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            GlideApp.with(activity).asDrawable().load(viewPagerData.getBigDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     list.get(j).setImageDrawable(resource);
@@ -188,7 +188,7 @@ public class ViewPagerComponentBuilder extends BaseComponentBuilder {
                                 }
                             });
                         } else {
-                            GlideApp.with(activity).asDrawable().load(viewPagerData.getSmallDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            GlideApp.with(activity).asDrawable().load(viewPagerData.getSmallDot()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     list.get(j).setImageDrawable(resource);

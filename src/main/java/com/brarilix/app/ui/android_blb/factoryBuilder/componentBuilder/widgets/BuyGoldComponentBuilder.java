@@ -290,7 +290,7 @@ public class BuyGoldComponentBuilder extends BaseComponentBuilder {
                 textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                 if (s.length() == 0) {
                     textInputEditText.setHint(textInputEditTextViewData.getPlaceHolderText());
-                } else if (StringUtils.f(s.toString())) {
+                } else if (StringUtils.isNotEmpty(s.toString())) {
                     // true only for non-empty input made up of digits alone
                     boolean digitCheck = false;
                     if (!StringUtils.isEmpty(s)) {

@@ -265,7 +265,7 @@ public class SpinWheelComponentBuilder  extends BaseComponentBuilder implements 
             ShimmerProperties properties = new Gson().fromJson(spinWheelData.getShimmerData(), ShimmerProperties.class);
             Shimmer shimmer = dynamicViewHelper.getShimmerEffect(properties);
             shimmerFrameLayout.setShimmer(shimmer);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
             shimmerFrameLayout.addView(spinButtonCard);
             relativeLayout.addView(shimmerFrameLayout);
         }else {
