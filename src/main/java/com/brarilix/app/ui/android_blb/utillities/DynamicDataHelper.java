@@ -22,8 +22,11 @@ public class DynamicDataHelper {
         return value != null && !value.trim().isEmpty() && !value.trim().equalsIgnoreCase("null");
     }
 
-    public static boolean isNull(String value) {
-        return !isNotNull(value);
+    /**
+     * The value when it is set, else "", so callers can compare it without a null check.
+     */
+    public static String isNull(String value) {
+        return isNotNull(value) ? value : "";
     }
 
     /**
