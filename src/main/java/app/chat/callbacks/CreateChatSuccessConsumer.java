@@ -21,11 +21,11 @@ public final class CreateChatSuccessConsumer implements Consumer<co.weldania.cor
     public void accept(co.weldania.core.dao.Thread thread) {
         // Both fields are written before the listener is notified, so it sees the name and info.
         // They are written even with no listener.
-        thread.f = threadName;
-        thread.i = chatHandler.threadInfo;
+        thread.name = threadName;
+        thread.imageUrl = chatHandler.threadInfo;
 
         if (chatHandler.listener != null) {
-            chatHandler.listener.onCreateChatComplete(thread.b);
+            chatHandler.listener.onCreateChatComplete(thread.entityID);
         }
     }
 }

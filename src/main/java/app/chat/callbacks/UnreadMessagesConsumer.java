@@ -1,6 +1,6 @@
 package app.chat.callbacks;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.ReadStatus;
 
@@ -22,7 +22,7 @@ public final class UnreadMessagesConsumer implements Consumer<Message> {
     @Override
     public void accept(Message message) throws Exception {
         // True for every status except ReadStatus.b(), so any other status counts as unread.
-        boolean hasUnreadMessage = !(message.n(R$string.d()) == ReadStatus.b());
+        boolean hasUnreadMessage = !(message.n(ChatSDK.currentUser()) == ReadStatus.b());
         chatHandler.listener.onUnreadMessagesComplete(hasUnreadMessage);
     }
 }

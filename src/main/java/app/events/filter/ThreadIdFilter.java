@@ -16,7 +16,7 @@ public final class ThreadIdFilter implements Predicate {
         String threadId = this.threadId;
         Thread thread = ((NetworkEvent) event).c;
         // equals is called on the thread's value, so a null threadId just fails to match.
-        return thread != null && thread.b.equals(threadId);
+        return thread != null && thread.entityID.equals(threadId);
     }
 
     public ThreadIdFilter(String threadId) {

@@ -19,7 +19,7 @@ public final class AuthIdleAction implements Action {
     public final void run() {
         FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
         Objects.requireNonNull(firebaseAuthenticationHandler);
-        firebaseAuthenticationHandler.a = AuthStatus.IDLE;
+        firebaseAuthenticationHandler.authStatus = AuthStatus.IDLE;
     }
 
     public AuthIdleAction(FirebaseAuthenticationHandler firebaseAuthenticationHandler) {

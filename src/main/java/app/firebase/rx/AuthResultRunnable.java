@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class AuthResultRunnable implements Runnable {
     public final Task task;
@@ -18,9 +17,9 @@ public final class AuthResultRunnable implements Runnable {
         // Success needs both checks. Any other outcome, including a task that has not finished,
         // sends task.getException() to the error path.
         if (task.isComplete() && task.isSuccessful()) {
-            ((SingleCreate.Emitter) singleEmitter).b(((AuthResult) task.getResult()).getUser());
+            singleEmitter.onSuccess(((AuthResult) task.getResult()).getUser());
         } else {
-            ((SingleCreate.Emitter) singleEmitter).a(task.getException());
+            singleEmitter.onError(task.getException());
         }
     }
 

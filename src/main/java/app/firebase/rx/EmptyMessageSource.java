@@ -6,12 +6,13 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Subscribe does nothing, so subscribers never receive an item, a completion or an error.
+ * An empty step: subscribers receive no item, only the completion.
  */
 public final class EmptyMessageSource implements ObservableOnSubscribe {
         public final Message message;
         @Override
         public final void subscribe(final ObservableEmitter emitter) {
+            emitter.onComplete();
         }
         public EmptyMessageSource(final Message message) {
             this.message = message;

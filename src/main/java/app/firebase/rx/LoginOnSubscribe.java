@@ -8,7 +8,6 @@ import co.weldania.firebase.FirebaseAuthenticationHandler;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class LoginOnSubscribe implements SingleOnSubscribe {
 
@@ -22,14 +21,14 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
         AccountDetails accountDetails = this.accountDetails;
         // Only one auth may run at a time. Any state other than IDLE fails with error 105 and
         // leaves the state unchanged.
-        if (firebaseAuthenticationHandler.a != AuthStatus.IDLE) {
-            ((SingleCreate.Emitter) emitter).a(new ChatError(105, "Can't execute two auth in parallel"));
+        if (firebaseAuthenticationHandler.authStatus != AuthStatus.IDLE) {
+            emitter.onError(new ChatError(105, "Can't execute two auth in parallel"));
             return;
         }
 
         // The state is set before any sign-in call, so a second subscription in the meantime is
         // rejected. AuthIdleAction resets it.
-        firebaseAuthenticationHandler.a = AuthStatus.AUTH_WITH_MAP;
+        firebaseAuthenticationHandler.authStatus = AuthStatus.AUTH_WITH_MAP;
 
         // Every sign-in branch reports through this one listener into the emitter.
         TaskCompleteListener taskCompleteListener = new TaskCompleteListener(emitter);
@@ -38,26 +37,26 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
         int ordinal = accountDetails.a.ordinal();
 
         if (ordinal == 0) {
-            FirebaseHelper.a().signInWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
         if (ordinal == 4) {
-            FirebaseHelper.a().signInAnonymously().addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInAnonymously().addOnCompleteListener(taskCompleteListener);
             return;
         }
 
         if (ordinal == 5) {
-            FirebaseHelper.a().createUserWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().createUserWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
         if (ordinal == 6) {
-            FirebaseHelper.a().signInWithCustomToken(null).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithCustomToken(null).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
-        ((SingleCreate.Emitter) emitter).a(new ChatError(20, "No matching login type was found"));
+        emitter.onError(new ChatError(20, "No matching login type was found"));
     }
 
     public LoginOnSubscribe(FirebaseAuthenticationHandler firebaseAuthenticationHandler, AccountDetails accountDetails) {

@@ -1,9 +1,12 @@
 package app.firebase.rx;
 
+import io.reactivex.Single;
 import app.firebase.rx.documents.DocumentDeleteTask;
 import app.firebase.rx.tasks.UserSaveTask;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.firebase.FirebasePaths;
+import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.base.AbstractThreadHandler;
 import co.weldania.core.base.BaseHookHandler;
 import co.weldania.core.dao.DaoCore;
@@ -26,9 +29,6 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Scheduler;
-import io.reactivex.internal.operators.completable.CompletableCreate;
-import io.reactivex.internal.operators.completable.CompletableMergeIterable;
-import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -51,109 +51,106 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         Objects.requireNonNull(firebaseAuthenticationHandler);
         // Captured before teardown and handed to UserLogoutAction at the end. A current user is
         // required, because its b is read without a null check.
-        User user = R$string.d();
+        User user = ChatSDK.currentUser();
         String str = user.b;
-        FirestoreEventHandler firestoreEventHandler = FirestoreEventHandler.a();
-        firestoreEventHandler.c = false;
-        DaoCore.d(User.class, str);
-        FirestoreCollectionReferenceManager.c().b(R$string.B(str));
-        FirestoreCollectionReferenceManager.c().b(R$string.n());
-        FirestoreCollectionReferenceManager.c().b(R$string.A(str).collection("followers"));
-        FirestoreCollectionReferenceManager.c().b(R$string.A(str).collection("follows"));
+        FirestoreEventHandler firestoreEventHandler = FirestoreEventHandler.getInstance();
+        firestoreEventHandler.listening = false;
+        DaoCore.fetchEntityWithEntityID(User.class, str);
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userThreadsRef(str));
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.publicThreadsRef());
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(str).collection("followers"));
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(str).collection("follows"));
 
-        ThreadHandler threadHandler = R$string.t();
+        ThreadHandler threadHandler = ChatSDK.thread();
         int i = ThreadType.a;
         // Each thread from a(255) has its document and two collections passed to the managers one
         // by one, before the full sweeps below.
         Iterator<Thread> it = ((AbstractThreadHandler) threadHandler).a(255).iterator();
         while (it.hasNext()) {
             Thread thread = it.next();
-            FirestoreDocumentReferenceManager.d().c(R$string.w(thread.b));
-            DocumentReference documentReference = R$string.w(thread.b);
-            FirestoreDocumentReferenceManager.d().c(documentReference);
-            R$string.y();
-            CollectionReference collectionReference = R$string.u(thread.b);
-            FirestoreCollectionReferenceManager.c().b(collectionReference);
-            CollectionReference collectionReference2 = R$string.x(thread.b);
-            FirestoreCollectionReferenceManager.c().b(collectionReference2);
+            FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.threadRef(thread.entityID));
+            DocumentReference documentReference = FirebasePaths.threadRef(thread.entityID);
+            FirestoreDocumentReferenceManager.getInstance().removeListeners(documentReference);
+            CollectionReference collectionReference = FirebasePaths.threadMessagesRef(thread.entityID);
+            FirestoreCollectionReferenceManager.getInstance().removeListeners(collectionReference);
+            CollectionReference collectionReference2 = FirebasePaths.threadUsersRef(thread.entityID);
+            FirestoreCollectionReferenceManager.getInstance().removeListeners(collectionReference2);
         }
-        R$string.o();
-        firestoreEventHandler.d.a();
+        firestoreEventHandler.disposables.dispose();
 
         // Drop every listener registration still held by the collection manager
-        FirestoreCollectionReferenceManager firestoreCollectionReferenceManager = FirestoreCollectionReferenceManager.c();
+        FirestoreCollectionReferenceManager firestoreCollectionReferenceManager = FirestoreCollectionReferenceManager.getInstance();
         // Iterating and clearing while holding the manager's monitor keeps code that locks the
         // same object from changing the map mid-sweep. Null registrations are skipped.
         synchronized (firestoreCollectionReferenceManager) {
-            Iterator<List<FirestoreCollectionReferenceManager.Value>> it2 = firestoreCollectionReferenceManager.b.values().iterator();
+            Iterator<List<FirestoreCollectionReferenceManager.Value>> it2 = firestoreCollectionReferenceManager.listeners.values().iterator();
             while (it2.hasNext()) {
                 Iterator<FirestoreCollectionReferenceManager.Value> it3 = it2.next().iterator();
                 while (it3.hasNext()) {
-                    ListenerRegistration listenerRegistration = it3.next().a;
+                    ListenerRegistration listenerRegistration = it3.next().registration;
                     if (listenerRegistration != null)
                         listenerRegistration.remove();
                 }
             }
-            firestoreCollectionReferenceManager.b.clear();
+            firestoreCollectionReferenceManager.listeners.clear();
         }
 
         // Same for the document manager
-        FirestoreDocumentReferenceManager firestoreDocumentReferenceManager = FirestoreDocumentReferenceManager.d();
+        FirestoreDocumentReferenceManager firestoreDocumentReferenceManager = FirestoreDocumentReferenceManager.getInstance();
         // The same locking rule applies here. After both clears, neither manager holds any
         // registration.
         synchronized (firestoreDocumentReferenceManager) {
-            Iterator<List<FirestoreDocumentReferenceManager.Value>> it4 = firestoreDocumentReferenceManager.b.values().iterator();
+            Iterator<List<FirestoreDocumentReferenceManager.Value>> it4 = firestoreDocumentReferenceManager.listeners.values().iterator();
             while (it4.hasNext()) {
                 Iterator<FirestoreDocumentReferenceManager.Value> it5 = it4.next().iterator();
                 while (it5.hasNext()) {
-                    ListenerRegistration listenerRegistration2 = it5.next().a;
+                    ListenerRegistration listenerRegistration2 = it5.next().registration;
                     if (listenerRegistration2 != null)
                         listenerRegistration2.remove();
                 }
             }
-            firestoreDocumentReferenceManager.b.clear();
+            firestoreDocumentReferenceManager.listeners.clear();
         }
 
-        R$string.o();
-        FirestoreCoreHandler firestoreCoreHandler = (FirestoreCoreHandler) R$string.c();
+        FirestoreCoreHandler firestoreCoreHandler = (FirestoreCoreHandler) ChatSDK.getCoreHandler();
         Objects.requireNonNull(firestoreCoreHandler);
         // Read again after teardown. The chain runs only for a non-null user whose b passes
         // R$string.i.
-        User user2 = R$string.d();
-        if (user2 != null && R$string.i(user2.b)) {
-            CompletableCreate completableCreate = new CompletableCreate(UserLastSeenSource.INSTANCE);
+        User user2 = ChatSDK.currentUser();
+        if (user2 != null && StringUtils.isNotEmpty(user2.b)) {
+            Completable completableCreate = Completable.create(UserLastSeenSource.INSTANCE);
 
-            SingleCreate singleCreate = new SingleCreate(new UserAvatarUploadSource(firestoreCoreHandler));
-            Completable completableUserDefer = singleCreate.b(UserFetchMapper.instance);
-            Scheduler scheduler = Schedulers.a;
+            Single<User> singleCreate = Single.create(new UserAvatarUploadSource(firestoreCoreHandler));
+            Completable completableUserDefer = singleCreate.flatMapCompletable(UserFetchMapper.instance);
+            Scheduler scheduler = Schedulers.io();
             // completableCreate is combined through c with the single from UserAvatarUploadSource
-            // mapped by UserFetchMapper, and each part is subscribed with Schedulers.a.
-            Completable sessionCompletable = completableCreate.c(completableUserDefer.i(scheduler)).i(scheduler);
+            // mapped by UserFetchMapper, and each part is subscribed with Schedulers.io().
+            Completable sessionCompletable = completableCreate.andThen(completableUserDefer.subscribeOn(scheduler)).subscribeOn(scheduler);
 
             User user3 = firestoreCoreHandler.a();
             FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(user3);
-            Completable completableI2 = new CompletableCreate(new UserSaveTask(firestoreUserWrapper)).i(scheduler);
+            Completable completableI2 = Completable.create(new UserSaveTask(firestoreUserWrapper)).subscribeOn(scheduler);
 
-            DocumentReference firestoreUserModel = R$string.m(firestoreUserWrapper.a.b);
-            Completable completableI4 = new CompletableCreate(new DocumentDeleteTask(firestoreUserModel)).i(scheduler);
+            DocumentReference firestoreUserModel = FirebasePaths.onlineRef(firestoreUserWrapper.user.b);
+            Completable completableI4 = Completable.create(new DocumentDeleteTask(firestoreUserModel)).subscribeOn(scheduler);
 
             // CompletableMergeIterable subscribes to the save and the delete together. It
             // completes once both have completed and fails on the first error.
             List<Completable> listCompletableI1 = Arrays.asList(completableI2, completableI4);
             Objects.requireNonNull(listCompletableI1, "sources is null");
-            CompletableMergeIterable completableMergeIterable = new CompletableMergeIterable(listCompletableI1);
-            completable = sessionCompletable.c(completableMergeIterable);
+            Completable completableMergeIterable = Completable.merge(listCompletableI1);
+            completable = sessionCompletable.andThen(completableMergeIterable);
         } else {
-            // The SetUserOffline hook fires only when a hook handler exists, and Completable.b()
+            // The SetUserOffline hook fires only when a hook handler exists, and Completable.complete()
             // becomes the result.
-            if (R$string.h() != null) {
-                ((BaseHookHandler) R$string.h()).a("SetUserOffline", null);
+            if (ChatSDK.getHookHandler() != null) {
+                ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("SetUserOffline", null);
             }
-            completable = Completable.b();
+            completable = Completable.complete();
         }
         // Both branches end here. Completion runs UserLogoutAction with the user captured at the
         // start, and errors go straight to the emitter.
-        completable.g(new UserLogoutAction(firebaseAuthenticationHandler, user, emitter), emitter::onError);
+        completable.subscribe(new UserLogoutAction(firebaseAuthenticationHandler, user, emitter), emitter::onError);
     }
 
     public LogoutOnSubscribe(FirebaseAuthenticationHandler firebaseAuthenticationHandler) {

@@ -1,13 +1,11 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.MessageSendProgress;
 import co.weldania.firebase.FirestoreThreadHandler;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Emits exactly one MessageSendProgress for the message, then calls b() on the same emitter. The
@@ -19,11 +17,10 @@ public final class MessageProgressAction implements Action {
         public final ObservableEmitter emitter;
         @Override
         public final void run() {
-            R$string.o();
             MessageSendProgress progress = new MessageSendProgress(message);
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+            ObservableEmitter createEmitter = emitter;
             createEmitter.onNext(progress);
-            createEmitter.b();
+            createEmitter.onComplete();
         }
         public MessageProgressAction(final FirestoreThreadHandler handler,
                                      final Message message,

@@ -2,7 +2,6 @@ package app.firebase.rx;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Forwards each error to the emitter's error path. The emitter must be a SingleCreate.Emitter, or
@@ -16,7 +15,7 @@ public final class SingleErrorConsumer implements Consumer {
     public final void accept(Object error) {
         SingleEmitter emitter = this.emitter;
         Throwable e = (Throwable) error;
-        ((SingleCreate.Emitter) emitter).a(e);
+        emitter.onError(e);
     }
 
     public SingleErrorConsumer(SingleEmitter singleEmitter) {

@@ -9,7 +9,6 @@ import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
 import io.reactivex.Completable;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -34,13 +33,13 @@ public final class ThreadAddMembersOnSubscribe implements SingleOnSubscribe {
         List list = this.users;
         Objects.requireNonNull(firestoreThreadHandler);
         FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper(thread);
-        Completable saveCompletable = new CompletableCreate(new ThreadSaveTask(firestoreThreadWrapper)).i(Schedulers.a);
+        Completable saveCompletable = Completable.create(new ThreadSaveTask(firestoreThreadWrapper)).subscribeOn(Schedulers.io());
         // Type 1 is the updater branch that writes owner or member status and the inviter for each
         // user.
-        Completable membersCompletable = new CompletableCreate(new ThreadMembersUpdater(firestoreThreadHandler, list, thread, 1)).i(Schedulers.a);
+        Completable membersCompletable = Completable.create(new ThreadMembersUpdater(firestoreThreadHandler, list, thread, 1)).subscribeOn(Schedulers.io());
         ThreadEmitAction threadEmitAction = new ThreadEmitAction(emitter, thread);
         SingleErrorConsumer singleErrorConsumer = new SingleErrorConsumer(emitter);
-        saveCompletable.c(membersCompletable).g(threadEmitAction, singleErrorConsumer);
+        saveCompletable.andThen(membersCompletable).subscribe(threadEmitAction, singleErrorConsumer);
     }
 
     public ThreadAddMembersOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Thread thread, List list) {

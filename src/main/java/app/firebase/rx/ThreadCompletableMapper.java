@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared stateless mapper. It turns each Thread into a Completable that runs ThreadDeleteTask on a
- * new wrapper, subscribed with Schedulers.a.
+ * new wrapper, subscribed with Schedulers.io().
  */
 public final class ThreadCompletableMapper implements Function {
     public static final ThreadCompletableMapper instance = new ThreadCompletableMapper();
@@ -19,6 +19,6 @@ public final class ThreadCompletableMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object object) {
         FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper((Thread) object);
-        return Completable.d(new ThreadDeleteTask(firestoreThreadWrapper)).i(Schedulers.a);
+        return Completable.create(new ThreadDeleteTask(firestoreThreadWrapper)).subscribeOn(Schedulers.io());
     }
 }

@@ -2,7 +2,6 @@ package app.firebase.rx;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Emits the stored thread as the Single's value when run. The cast requires an emitter created by
@@ -13,7 +12,7 @@ public final class ThreadEmitAction implements Action {
         public final co.weldania.core.dao.Thread thread;
         @Override
         public final void run() {
-            ((SingleCreate.Emitter) emitter).onSuccess(thread);
+            emitter.onSuccess(thread);
         }
         public ThreadEmitAction(final SingleEmitter emitter,
                                 final co.weldania.core.dao.Thread thread) {

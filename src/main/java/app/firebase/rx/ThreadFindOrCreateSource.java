@@ -1,6 +1,6 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.ThreadDao;
 import co.weldania.core.dao.User;
@@ -8,7 +8,6 @@ import co.weldania.firebase.FirestoreThreadHandler;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,13 +29,13 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
         public final void subscribe(final SingleEmitter e) {
             // A null id, or an id with no stored thread, falls through to the search below.
             if (threadId != null) {
-                co.weldania.core.dao.Thread thread = DaoCore.f(co.weldania.core.dao.Thread.class, ThreadDao.Properties.EntityID, threadId);
+                co.weldania.core.dao.Thread thread = DaoCore.fetchEntityWithProperty(co.weldania.core.dao.Thread.class, ThreadDao.Properties.EntityID, threadId);
                 if (thread != null) {
-                    ((SingleCreate.Emitter) e).onSuccess(thread);
+                    e.onSuccess(thread);
                     return;
                 }
             }
-            User currentUser = R$string.d();
+            User currentUser = ChatSDK.currentUser();
             // The current user is added to the caller's own list. The list must therefore be
             // mutable, and the caller sees the change.
             if (!users.contains(currentUser)) {
@@ -59,30 +58,30 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                         if (((ArrayList) existing.l()).contains(otherUser)) {
                             // A reused thread has e cleared and is stored again before being
                             // emitted.
-                            existing.e = false;
-                            DaoCore.i(existing);
-                            ((SingleCreate.Emitter) e).onSuccess(existing);
+                            existing.deleted = false;
+                            DaoCore.updateEntity(existing);
+                            e.onSuccess(existing);
                             return;
                         }
                     }
                 }
             }
-            co.weldania.core.dao.Thread thread = DaoCore.g(co.weldania.core.dao.Thread.class);
-            DaoCore.a(thread);
+            co.weldania.core.dao.Thread thread = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
+            DaoCore.createEntity(thread);
             // threadId is null here when no id was given.
-            thread.b = threadId;
+            thread.entityID = threadId;
             if (currentUser == null) {
                 throw new DaoException("To-one property 'creatorId' has not-null constraint; cannot set to-one to null");
             }
             synchronized (thread) {
-                thread.l = currentUser.a;
+                thread.creatorId = currentUser.a;
             }
-            thread.h = currentUser.b;
-            thread.c = new Date();
-            thread.f = text;
+            thread.creatorEntityId = currentUser.b;
+            thread.creationDate = new Date();
+            thread.name = text;
             // With type -1 the type is inferred: 2 for exactly two users, otherwise 1.
             if (type != -1) {
-                thread.g = type;
+                thread.type = type;
             } else {
                 int what;
                 if (users.size() == 2) {
@@ -90,9 +89,9 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                 } else {
                     what = 1;
                 }
-                thread.g = what;
+                thread.type = what;
             }
-            ((SingleCreate.Emitter) e).onSuccess(thread);
+            e.onSuccess(thread);
         }
         public ThreadFindOrCreateSource(final FirestoreThreadHandler handler,
                                         final String threadId,

@@ -5,7 +5,6 @@ import co.weldania.core.dao.Thread;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class ThreadLoadOnSubscribe implements SingleOnSubscribe {
 
@@ -16,8 +15,8 @@ public final class ThreadLoadOnSubscribe implements SingleOnSubscribe {
         String str = this.threadId;
         // The lookup runs again on every subscription, and whatever it returns is sent to the
         // success path.
-        Thread thread = DaoCore.d(Thread.class, str);
-        ((SingleCreate.Emitter) emitter).b(thread);
+        Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, str);
+        emitter.onSuccess(thread);
     }
 
     public ThreadLoadOnSubscribe(String str) {

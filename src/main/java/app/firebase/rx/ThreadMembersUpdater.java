@@ -1,10 +1,11 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.firebase.FirebasePaths;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import co.weldania.firebase.FirestoreThreadHandler;
-import co.weldania.firebase.FirestoreThreadHandler$1;
+import co.weldania.firebase.ThreadMembersWriteListener;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
@@ -41,20 +42,20 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
         Thread thread = this.thread;
         int i = this.type;
         Objects.requireNonNull(firestoreThreadHandler);
-        FirebaseFirestore firestore = R$string.f();
+        FirebaseFirestore firestore = FirebasePaths.firestore();
         new ArrayList();
         WriteBatch batch = firestore.batch();
         for (User user : list) {
-            DocumentReference document = R$string.x(thread.b).document(user.b);
-            DocumentReference document2 = R$string.B(user.b).document(thread.b);
+            DocumentReference document = FirebasePaths.threadUsersRef(thread.entityID).document(user.b);
+            DocumentReference document2 = FirebasePaths.userThreadsRef(user.b).document(thread.entityID);
             HashMap hashMap = new HashMap();
             HashMap hashMap2 = new HashMap();
             // Type 1 marks a user as owner when its b equals the thread's h, otherwise as member,
             // and records the current user under invitedBy. Type 2 writes nulls, which Firestore
             // stores as null values rather than removing the fields.
             if (i == 1) {
-                hashMap.put("status", user.b.equals(thread.h) ? "owner" : "member");
-                hashMap2.put("invitedBy", R$string.d().b);
+                hashMap.put("status", user.b.equals(thread.creatorEntityId) ? "owner" : "member");
+                hashMap2.put("invitedBy", ChatSDK.currentUser().b);
             } else if (i == 2) {
                 hashMap.put("status", null);
                 hashMap2.put("invitedBy", null);
@@ -67,7 +68,7 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
         Task<Void> commit = batch.commit();
         // Nothing here signals the emitter; it is handed to the commit listener with the thread
         // and users. An empty user list still commits an empty batch.
-        commit.addOnCompleteListener(new FirestoreThreadHandler$1(firestoreThreadHandler, emitter, thread, list));
+        commit.addOnCompleteListener(new ThreadMembersWriteListener(firestoreThreadHandler, emitter, thread, list));
     }
 
     public ThreadMembersUpdater(FirestoreThreadHandler firestoreThreadHandler, List list, Thread thread, int i) {

@@ -1,20 +1,19 @@
 package app.firebase.rx;
 
+import io.reactivex.Single;
 import co.weldania.core.dao.Message;
 import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
 
 import app.firebase.rx.source.ThreadMessagesSource;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * Used as a flatMap step. An empty list is replaced by a ThreadMessagesSource query on
- * Schedulers.a, and a non-empty list passes through unchanged as a SingleJust.
+ * Schedulers.io(), and a non-empty list passes through unchanged as a SingleJust.
  */
 public final class ThreadMessagesOrCreate implements Function {
         public final co.weldania.core.dao.Thread thread;
@@ -23,9 +22,9 @@ public final class ThreadMessagesOrCreate implements Function {
         public final Object apply(final Object list) {
             if (((List) list).isEmpty()) {
                 final Integer s = 30;
-                return new SingleCreate<>(new ThreadMessagesSource(new FirestoreThreadWrapper(thread), message, s)).g(Schedulers.a);
+                return Single.create(new ThreadMessagesSource(new FirestoreThreadWrapper(thread), message, s)).subscribeOn(Schedulers.io());
             } else {
-                return new SingleJust<>(list);
+                return Single.just((List) list);
             }
         }
         public ThreadMessagesOrCreate(final co.weldania.core.dao.Thread thread,

@@ -1,5 +1,6 @@
 package app.firebase.rx;
 
+import io.reactivex.Completable;
 import app.firebase.rx.tasks.MessageSendTask;
 import app.sqlutil.TextHelper;
 
@@ -9,7 +10,6 @@ import co.weldania.firebase.wrappers.FirestoreMessageWrapper;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -34,17 +34,17 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         // Building this log line already calls c().getId(), so c() must return a reference before
         // anything is sent.
         StringBuilder builder = TextHelper.newBuilder("Message send(): ");
-        builder.append(firestoreMessageWrapper.a.j());
+        builder.append(firestoreMessageWrapper.message.j());
         builder.append(" rating ");
-        builder.append(firestoreMessageWrapper.a.g());
+        builder.append(firestoreMessageWrapper.message.g());
         builder.append("entity id ");
-        builder.append(firestoreMessageWrapper.a.b);
+        builder.append(firestoreMessageWrapper.message.b);
         builder.append("refId ");
-        builder.append(firestoreMessageWrapper.c().getId());
-        Timber.d.a(builder.toString(), new Object[0]);
+        builder.append(firestoreMessageWrapper.getDocumentReference().getId());
+        Timber.d(builder.toString(), new Object[0]);
         // MessageSendTask only runs once g subscribes here; creating the CompletableCreate alone
         // sends nothing.
-        new CompletableCreate(new MessageSendTask(firestoreMessageWrapper)).i(Schedulers.a).i(Schedulers.a).g(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
+        Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
     }
 
     public ThreadSendOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Message message) {

@@ -1,9 +1,9 @@
 package app.firebase.rx;
 
+import io.reactivex.Single;
 import co.weldania.firebase.FirestoreThreadHandler;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ThreadToCreateMapper implements Function {
         public final List users;
         @Override
         public final Object apply(final Object thread) {
-            return new SingleCreate(new ThreadAddMembersOnSubscribe(handler, (co.weldania.core.dao.Thread) thread, users));
+            return Single.create(new ThreadAddMembersOnSubscribe(handler, (co.weldania.core.dao.Thread) thread, users));
         }
         public ThreadToCreateMapper(final FirestoreThreadHandler handler,
                                     final List users) {

@@ -1,6 +1,8 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.firebase.FirebasePaths;
+import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.base.AbstractCoreHandler;
 import co.weldania.core.base.AbstractThreadHandler;
 import co.weldania.core.base.BaseHookHandler;
@@ -12,10 +14,10 @@ import co.weldania.firebase.FirebaseAuthenticationHandler;
 import co.weldania.firebase.FirestoreCollectionReferenceManager;
 import co.weldania.firebase.FirestoreCoreHandler;
 import co.weldania.firebase.FirestoreEventHandler;
-import co.weldania.firebase.FirestoreEventHandler$1;
-import co.weldania.firebase.FirestoreEventHandler$2;
-import co.weldania.firebase.FirestoreEventHandler$3;
-import co.weldania.firebase.FirestoreEventHandler$4;
+import co.weldania.firebase.UserThreadsListener;
+import co.weldania.firebase.PublicThreadsListener;
+import co.weldania.firebase.FollowersListener;
+import co.weldania.firebase.FollowingListener;
 import co.weldania.firebase.wrappers.FirestoreUserWrapper;
 
 import app.firebase.rx.source.UserOnlineSource;
@@ -30,8 +32,6 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.operators.completable.CompletableCreate;
-import io.reactivex.internal.operators.completable.CompletableMergeIterable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,85 +50,83 @@ public final class UserAuthFinishedAction implements Action {
         public final CompletableEmitter emitter;
         @Override
         public final void run() {
-            wrapper.a.i();
-            FirestoreEventHandler eventHandler = FirestoreEventHandler.a();
-            String entityId = wrapper.a.b;
+            wrapper.user.update();
+            FirestoreEventHandler eventHandler = FirestoreEventHandler.getInstance();
+            String entityId = wrapper.user.b;
             // Only the first call on this FirestoreEventHandler sets c and runs the block. While c
             // stays true, later calls add no second set of snapshot listeners and fire no second
             // UserOn hook.
-            if (!eventHandler.c) {
-                eventHandler.c = true;
-                User user = DaoCore.d(User.class, entityId);
-                if (R$string.h() != null) {
+            if (!eventHandler.listening) {
+                eventHandler.listening = true;
+                User user = DaoCore.fetchEntityWithEntityID(User.class, entityId);
+                if (ChatSDK.getHookHandler() != null) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("UserOn_User", user);
-                    ((BaseHookHandler) R$string.h()).a("UserOn", map);
+                    ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("UserOn", map);
                 }
-                ThreadHandler threadHandler = R$string.t();
+                ThreadHandler threadHandler = ChatSDK.thread();
                 for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).a(4)) {
                     // The raw cast assumes l() returns an ArrayList whose elements are all User.
                     for (User member : (ArrayList<User>) (ArrayList) thread.l()) {
-                        thread.o(member);
+                        thread.removeUser(member);
                     }
                 }
-                CollectionReference userReference = R$string.B(entityId);
-                ListenerRegistration userRegistration = userReference.addSnapshotListener(new FirestoreEventHandler$1(eventHandler, user));
+                CollectionReference userReference = FirebasePaths.userThreadsRef(entityId);
+                ListenerRegistration userRegistration = userReference.addSnapshotListener(new UserThreadsListener(eventHandler, user));
                 // Each listener registration is recorded together with its collection reference in
-                // FirestoreCollectionReferenceManager.c().
-                FirestoreCollectionReferenceManager.c().a(userReference, userRegistration);
-                CollectionReference globalReference = R$string.n();
-                ListenerRegistration globalRegistration = globalReference.addSnapshotListener(new FirestoreEventHandler$2(eventHandler));
-                FirestoreCollectionReferenceManager.c().a(globalReference, globalRegistration);
-                R$string.o();
-                CollectionReference followersReference = R$string.A(entityId).collection("followers");
-                ListenerRegistration followersRegistration = followersReference.addSnapshotListener(new FirestoreEventHandler$3(eventHandler));
-                FirestoreCollectionReferenceManager.c().a(followersReference, followersRegistration);
-                ListenerRegistration followsRegistration = R$string.A(entityId).collection("follows")
-                        .addSnapshotListener(new FirestoreEventHandler$4(eventHandler));
-                FirestoreCollectionReferenceManager.c().a(followersReference, followsRegistration);
+                // FirestoreCollectionReferenceManager.getInstance().
+                FirestoreCollectionReferenceManager.getInstance().addListener(userReference, userRegistration);
+                CollectionReference globalReference = FirebasePaths.publicThreadsRef();
+                ListenerRegistration globalRegistration = globalReference.addSnapshotListener(new PublicThreadsListener(eventHandler));
+                FirestoreCollectionReferenceManager.getInstance().addListener(globalReference, globalRegistration);
+                CollectionReference followersReference = FirebasePaths.userRef(entityId).collection("followers");
+                ListenerRegistration followersRegistration = followersReference.addSnapshotListener(new FollowersListener(eventHandler));
+                FirestoreCollectionReferenceManager.getInstance().addListener(followersReference, followersRegistration);
+                ListenerRegistration followsRegistration = FirebasePaths.userRef(entityId).collection("follows")
+                        .addSnapshotListener(new FollowingListener(eventHandler));
+                FirestoreCollectionReferenceManager.getInstance().addListener(followersReference, followsRegistration);
             }
-            R$string.o();
-            // Unlike UserOn, this hook fires on every call, with wrapper.a under
+            // Unlike UserOn, this hook fires on every call, with wrapper.user under
             // "UserAuthFinished_User".
-            if (R$string.h() != null) {
+            if (ChatSDK.getHookHandler() != null) {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("UserAuthFinished_User", wrapper.a);
-                ((BaseHookHandler) R$string.h()).a("UserAuthFinished", map);
+                map.put("UserAuthFinished_User", wrapper.user);
+                ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("UserAuthFinished", map);
             }
-            AbstractCoreHandler coreHandler = (FirestoreCoreHandler) R$string.c();
-            User currentUser = R$string.d();
+            AbstractCoreHandler coreHandler = (FirestoreCoreHandler) ChatSDK.getCoreHandler();
+            User currentUser = ChatSDK.currentUser();
             Completable completable;
             // Presence is written only when a current user exists and R$string.i accepts its b.
-            // Otherwise the SetUserOnline hook fires with a null map and Completable.b() is used
+            // Otherwise the SetUserOnline hook fires with a null map and Completable.complete() is used
             // instead.
-            if (currentUser != null && R$string.i(currentUser.b)) {
+            if (currentUser != null && StringUtils.isNotEmpty(currentUser.b)) {
                 User onlineUser = coreHandler.a();
                 FirestoreUserWrapper onlineWrapper = new FirestoreUserWrapper(onlineUser);
                 UserOnlineSource onlineSource = new UserOnlineSource(onlineWrapper);
-                Completable onlineCreate = new CompletableCreate(onlineSource);
-                Scheduler scheduler = Schedulers.a;
-                Completable onlineCompletable = onlineCreate.i(scheduler);
+                Completable onlineCreate = Completable.create(onlineSource);
+                Scheduler scheduler = Schedulers.io();
+                Completable onlineCompletable = onlineCreate.subscribeOn(scheduler);
                 HashMap presence = new HashMap<>();
                 // The server timestamp sentinel lets Firestore fill in its own clock rather than
                 // the device's.
                 presence.put("time", FieldValue.serverTimestamp());
-                presence.put("uid", onlineWrapper.a.b);
-                DocumentReference presenceReference = R$string.m(onlineWrapper.a.b);
+                presence.put("uid", onlineWrapper.user.b);
+                DocumentReference presenceReference = FirebasePaths.onlineRef(onlineWrapper.user.b);
                 DocumentWriteSource writeSource = new DocumentWriteSource(presenceReference, presence);
-                // Both the online update and the presence write run on Schedulers.a, and the merge
+                // Both the online update and the presence write run on Schedulers.io(), and the merge
                 // subscribes to them together.
-                List sources = Arrays.asList(new Completable[]{onlineCompletable, new CompletableCreate(writeSource).i(scheduler)});
+                List sources = Arrays.asList(new Completable[]{onlineCompletable, Completable.create(writeSource).subscribeOn(scheduler)});
                 Objects.requireNonNull(sources, "sources is null");
-                completable = new CompletableMergeIterable(sources);
+                completable = Completable.merge(sources);
             } else {
-                if (R$string.h() != null) {
-                    ((BaseHookHandler) R$string.h()).a("SetUserOnline", null);
+                if (ChatSDK.getHookHandler() != null) {
+                    ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("SetUserOnline", null);
                 }
-                completable = Completable.b();
+                completable = Completable.complete();
             }
             // Presence is fire-and-forget. Its errors reach only CrashReportingCompletableObserver
             // and never this emitter.
-            completable.a(new CrashReportingCompletableObserver());
+            completable.subscribe(new CrashReportingCompletableObserver());
             // The outer emitter's outcome depends only on wrapper.e().
             wrapper.e().subscribe(emitter::onComplete, error -> emitter.onError(error));
         }

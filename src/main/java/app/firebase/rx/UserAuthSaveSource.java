@@ -1,5 +1,6 @@
 package app.firebase.rx;
 
+import io.reactivex.Completable;
 import android.content.SharedPreferences;
 
 import co.weldania.core.enums.AuthStatus;
@@ -7,13 +8,12 @@ import co.weldania.core.session.ChatSDK;
 import co.weldania.firebase.FirebaseAuthenticationHandler;
 import co.weldania.firebase.wrappers.FirestoreUserWrapper;
 
-import app.firebase.rx.source.UserAuthSource;
+import app.firebase.rx.user.UserAuthSource;
 
 import com.google.firebase.auth.FirebaseUser;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -50,12 +50,12 @@ public final class UserAuthSaveSource implements CompletableOnSubscribe {
             // continues.
             editor.apply();
             // The status is set before the authentication chain starts.
-            handler.a = AuthStatus.HANDLING_F_USER;
+            handler.authStatus = AuthStatus.HANDLING_F_USER;
             FirestoreUserWrapper wrapper = new FirestoreUserWrapper(user);
             UserAuthSource authSource = new UserAuthSource(wrapper);
-            // UserAuthSource runs on Schedulers.a. Its error goes straight to e, while success
+            // UserAuthSource runs on Schedulers.io(). Its error goes straight to e, while success
             // hands e to UserAuthFinishedAction to complete.
-            new CompletableCreate(authSource).i(Schedulers.a).subscribe(new UserAuthFinishedAction(handler, wrapper, e), e::onError);
+            Completable.create(authSource).subscribeOn(Schedulers.io()).subscribe(new UserAuthFinishedAction(handler, wrapper, e), e::onError);
         }
         public UserAuthSaveSource(final FirebaseAuthenticationHandler handler,
                                   final FirebaseUser user) {

@@ -3,13 +3,12 @@ package app.firebase.rx;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.firebase.FirestoreCoreHandler;
-import co.weldania.firebase.FirestoreCoreHandler$1;
+import co.weldania.firebase.AvatarUploadObserver;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -19,18 +18,18 @@ import java.net.URL;
 
 /**
  * Uploads a bitmap decoded from the current user's b() when the host check passes, the file
- * decodes and R$string.z() is non-null. Otherwise it emits the current user unchanged.
+ * decodes and ChatSDK.upload() is non-null. Otherwise it emits the current user unchanged.
  */
 public final class UserAvatarUploadSource implements SingleOnSubscribe {
         public final FirestoreCoreHandler handler;
         @Override
         public final void subscribe(SingleEmitter e) throws MalformedURLException, URISyntaxException {
-            final File file = new File(new URI(R$string.d().b()).getPath());
+            final File file = new File(new URI(ChatSDK.currentUser().b()).getPath());
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            if (new URL(R$string.d().b()).getHost() != null && bitmap != null && R$string.z() != null) {
-                R$string.z().a(bitmap).b(new FirestoreCoreHandler$1(handler, e));
+            if (new URL(ChatSDK.currentUser().b()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
+                ChatSDK.upload().a(bitmap).subscribe(new AvatarUploadObserver(handler, e));
             } else {
-                ((SingleCreate.Emitter) e).onSuccess(R$string.d());
+                e.onSuccess(ChatSDK.currentUser());
             }
         }
         public UserAvatarUploadSource(final FirestoreCoreHandler handler) {

@@ -4,7 +4,7 @@ import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.NetworkEvent;
-import co.weldania.firebase.FirestoreEventHandler$2;
+import co.weldania.firebase.PublicThreadsListener;
 import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
 
 import io.reactivex.functions.Consumer;
@@ -15,23 +15,23 @@ import io.reactivex.subjects.PublishSubject;
  * message slot is null.
  */
 public final class UserChangeConsumer implements Consumer {
-    public final FirestoreEventHandler$2 handler;
+    public final PublicThreadsListener handler;
 
     public final FirestoreThreadWrapper thread;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object user) {
-        FirestoreEventHandler$2 firestoreEventHandler$2 = this.handler;
+        PublicThreadsListener firestoreEventHandler$2 = this.handler;
         FirestoreThreadWrapper firestoreThreadWrapper = this.thread;
         User user2 = (User) user;
         // A PublishSubject does not replay, so only subscribers present at this moment receive the
         // event.
-        PublishSubject<NetworkEvent> eventSubject = firestoreEventHandler$2.a.b;
-        Thread changedThread = firestoreThreadWrapper.a;
+        PublishSubject<NetworkEvent> eventSubject = firestoreEventHandler$2.handler.eventSubject;
+        Thread changedThread = firestoreThreadWrapper.thread;
         eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, changedThread, null, user2));
     }
 
-    public UserChangeConsumer(FirestoreEventHandler$2 firestoreEventHandler$2, FirestoreThreadWrapper firestoreThreadWrapper) {
+    public UserChangeConsumer(PublicThreadsListener firestoreEventHandler$2, FirestoreThreadWrapper firestoreThreadWrapper) {
         this.handler = firestoreEventHandler$2;
         this.thread = firestoreThreadWrapper;
     }

@@ -1,6 +1,6 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.dao.User;
 
 import io.reactivex.CompletableEmitter;
@@ -16,9 +16,9 @@ public final class UserLastSeenSource implements CompletableOnSubscribe {
         public static final UserLastSeenSource INSTANCE = new UserLastSeenSource();
         @Override
         public final void subscribe(final CompletableEmitter emitter) {
-            final User currentUser = R$string.d();
+            final User currentUser = ChatSDK.currentUser();
             currentUser.d = new Date();
-            currentUser.i();
+            currentUser.update();
             emitter.onComplete();
         }
     }

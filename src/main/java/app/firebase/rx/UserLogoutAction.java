@@ -1,6 +1,6 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.base.BaseHookHandler;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
@@ -24,14 +24,14 @@ public final class UserLogoutAction implements Action {
         public final CompletableEmitter emitter;
         @Override
         public final void run() {
-            FirebaseHelper.a().signOut();
-            ((FirestoreEventHandler) R$string.e()).b.onNext(new NetworkEvent(EventType.Logout));
-            // The hook fires only when R$string.h() is non-null, and it receives the user under
+            FirebaseHelper.auth().signOut();
+            ((FirestoreEventHandler) ChatSDK.events()).eventSubject.onNext(new NetworkEvent(EventType.Logout));
+            // The hook fires only when ChatSDK.getHookHandler() is non-null, and it receives the user under
             // "Logout_User".
-            if (R$string.h() != null) {
+            if (ChatSDK.getHookHandler() != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("Logout_User", user);
-                ((BaseHookHandler) R$string.h()).a("Logout", map);
+                ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("Logout", map);
             }
             emitter.onComplete();
         }

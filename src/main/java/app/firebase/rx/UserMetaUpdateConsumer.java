@@ -1,6 +1,6 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.NetworkEvent;
@@ -17,7 +17,7 @@ public final class UserMetaUpdateConsumer implements Consumer {
         public final CompletableEmitter emitter;
         @Override
         public final void accept(Object userMeta) {
-            ((FirestoreEventHandler) R$string.e()).b.onNext(new NetworkEvent(EventType.UserMetaUpdated, null, null, (User) userMeta));
+            ((FirestoreEventHandler) ChatSDK.events()).eventSubject.onNext(new NetworkEvent(EventType.UserMetaUpdated, null, null, (User) userMeta));
             emitter.onComplete();
         }
         public UserMetaUpdateConsumer(final CompletableEmitter emitter) {

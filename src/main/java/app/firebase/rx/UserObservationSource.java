@@ -1,5 +1,6 @@
 package app.firebase.rx;
 
+import io.reactivex.Observable;
 import co.weldania.core.dao.User;
 import co.weldania.core.utils.DisposableList;
 import co.weldania.firebase.FirestoreCoreHandler;
@@ -11,9 +12,6 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -25,14 +23,14 @@ public final class UserObservationSource implements CompletableOnSubscribe {
         @Override
         public final void subscribe(final CompletableEmitter e) {
             final FirestoreUserWrapper userWrapper = new FirestoreUserWrapper(user);
-            DisposableList dispose = handler.b;
+            DisposableList dispose = handler.disposables;
             // An error from either stream ends e with onError.
-            Disposable disp = new ObservableDoOnLifecycle<>(userWrapper.c(), Functions.d, new UserPresenceLifecycle(userWrapper)).subscribe(new UserPresenceConsumer(user), (Consumer<Throwable>) e::onError, Functions.c, Functions.d);
-            dispose.a.add(disp);
-            DisposableList disposables = handler.b;
-            // The first meta update completes e. The thread source runs on Schedulers.a.
-            Disposable disposable = new ObservableDoOnLifecycle<>(new ObservableCreate<>(new UserThreadsSource(userWrapper)).i(Schedulers.a), Functions.d, new UserMetaLifecycle(userWrapper)).subscribe(new UserMetaUpdateConsumer(e), error -> e.onError((Throwable) error), Functions.c, Functions.d);
-            disposables.a.add(disposable);
+            Disposable disp = userWrapper.c().doOnDispose(new UserPresenceLifecycle(userWrapper)).subscribe(new UserPresenceConsumer(user), (Consumer<Throwable>) e::onError);
+            dispose.add(disp);
+            DisposableList disposables = handler.disposables;
+            // The first meta update completes e. The thread source runs on Schedulers.io().
+            Disposable disposable = Observable.create(new UserThreadsSource(userWrapper)).subscribeOn(Schedulers.io()).doOnDispose(new UserMetaLifecycle(userWrapper)).subscribe(new UserMetaUpdateConsumer(e), error -> e.onError((Throwable) error));
+            disposables.add(disposable);
         }
         public UserObservationSource(final FirestoreCoreHandler handler,
                                      final User user) {

@@ -1,6 +1,6 @@
 package app.firebase.rx;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.dao.User;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.NetworkEvent;
@@ -16,7 +16,7 @@ public final class UserPresenceConsumer implements Consumer {
         public final User user;
         @Override
         public final void accept(Object presence) {
-            ((FirestoreEventHandler) R$string.e()).b.onNext(new NetworkEvent(EventType.UserPresenceUpdated, null, null, user));
+            ((FirestoreEventHandler) ChatSDK.events()).eventSubject.onNext(new NetworkEvent(EventType.UserPresenceUpdated, null, null, user));
         }
         public UserPresenceConsumer(final User user) {
             this.user = user;

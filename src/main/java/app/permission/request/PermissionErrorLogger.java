@@ -15,6 +15,6 @@ public final class PermissionErrorLogger implements Consumer {
     public final void accept(Object error) {
         Throwable e = (Throwable) error;
         PermissionRequestHandler handler = PermissionRequestHandler.a;
-        ChatSDK.c(e);
+        ChatSDK.logError(e);
     }
 }

@@ -1,5 +1,6 @@
 package chat.message.send;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,14 +8,12 @@ import android.net.Uri;
 
 import chat.message.firebase.upload.PdfUploadSource;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.base.AbstractThreadHandler;
 import co.weldania.core.base.AbstractUploadHandler;
 import co.weldania.core.base.BaseImageMessageHandler;
-import co.weldania.core.base.BaseImageMessageHandler$1;
-import co.weldania.core.base.BaseImageMessageHandler$2;
+import co.weldania.core.base.UploadedMessageSender;
 import co.weldania.core.dao.Message;
-import co.weldania.core.session.ChatSDK;
 import co.weldania.core.types.MessageSendProgress;
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
@@ -24,7 +23,6 @@ import in.rebase.app.R;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -63,10 +61,10 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 Message message = AbstractThreadHandler.c(MessageType.Image, thread);
                 // The message is marked Uploading and emitted before any file work, so subscribers
                 // see it even if encoding fails.
-                message.o(MessageSendStatus.Uploading);
-                message.s();
+                message.setMessageStatus(MessageSendStatus.Uploading);
+                message.update();
                 MessageSendProgress messageSendProgress = new MessageSendProgress(message);
-                ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+                ObservableEmitter createEmitter = emitter;
                 createEmitter.onNext(messageSendProgress);
 
                 ChatSDK chatSDK = ChatSDK.a;
@@ -91,7 +89,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(filePath);
-                    Bitmap scaledBitmap = com.fenbelix.core.R$string.d(new File(path), maxWidth, maxHeight);
+                    Bitmap scaledBitmap = ImageScaler.scaledBitmap(new File(path), maxWidth, maxHeight);
                     // The copy is always JPEG at quality 80 of 100, even when the source is a PNG.
                     scaledBitmap.compress(compressFormat, 80, fileOutputStream);
                 } finally {
@@ -111,22 +109,22 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 // unable_to_save_image_to_disk and returns without uploading.
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
                 if (bitmap == null) {
-                    createEmitter.d(new Throwable(chatSDK.a().getString(R.string.unable_to_save_image_to_disk)));
+                    createEmitter.onError(new Throwable(chatSDK.a().getString(R.string.unable_to_save_image_to_disk)));
                     return;
                 }
 
-                R$string.z().a(bitmap).b(new BaseImageMessageHandler$1(handler, message, bitmap, createEmitter));
+                ChatSDK.upload().a(bitmap).subscribe(new UploadedMessageSender(handler, message, bitmap, createEmitter));
 
             } else {
                 // Other files are uploaded as PDF documents
                 Message message = AbstractThreadHandler.c(MessageType.File, thread);
-                message.o(MessageSendStatus.Uploading);
-                message.s();
+                message.setMessageStatus(MessageSendStatus.Uploading);
+                message.update();
                 MessageSendProgress messageSendProgress = new MessageSendProgress(message);
-                ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+                ObservableEmitter createEmitter = emitter;
                 createEmitter.onNext(messageSendProgress);
 
-                AbstractUploadHandler uploadHandler = R$string.z();
+                AbstractUploadHandler uploadHandler = ChatSDK.upload();
                 // The original file is uploaded directly. No cache copy is made for non-image
                 // files.
                 Uri uri = Uri.fromFile(new File(path));
@@ -136,7 +134,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 // The MIME type is fixed to application/pdf for every file that did not match the
                 // image test.
                 PdfUploadSource pdfUploadSource = new PdfUploadSource(firebaseUploadHandler, name, uri, "application/pdf");
-                new ObservableCreate(pdfUploadSource).i(Schedulers.a).b(new BaseImageMessageHandler$2(handler, message, createEmitter));
+                Observable.create(pdfUploadSource).subscribeOn(Schedulers.io()).subscribe(new UploadedMessageSender(handler, message, createEmitter));
             }
         }
     }

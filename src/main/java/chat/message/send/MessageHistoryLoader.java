@@ -6,7 +6,6 @@ import co.weldania.core.dao.MessageDao;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.util.Date;
 import java.util.List;
@@ -35,11 +34,11 @@ public final class MessageHistoryLoader implements SingleOnSubscribe {
         // A null message means no anchor date, so the page starts at the newest message in the
         // thread.
         if (message != null) {
-            date = message.c.d();
+            date = message.c.toDate();
         }
         // thread must be non-null, or this throws before any query runs.
-        long threadId = thread.a;
-        QueryBuilder queryBuilder = DaoCore.f
+        long threadId = thread.id;
+        QueryBuilder queryBuilder = DaoCore.daoSession
                 .queryBuilder(Message.class)
                 .where(MessageDao.Properties.ThreadId.eq((long) threadId), new WhereCondition[0])
                 .where(MessageDao.Properties.Date.isNotNull(), new WhereCondition[0])
@@ -54,6 +53,6 @@ public final class MessageHistoryLoader implements SingleOnSubscribe {
         // A page holds at most 31 rows.
         queryBuilder.limit(31);
         List list = queryBuilder.list();
-        ((SingleCreate.Emitter) emitter).onSuccess(list);
+        emitter.onSuccess(list);
     }
 }

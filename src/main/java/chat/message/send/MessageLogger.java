@@ -8,8 +8,8 @@ import io.reactivex.ObservableOnSubscribe;
 import timber.log.Timber;
 
 /**
- * Writes one debug line with the message's fields when subscribed. It emits no items to the
- * emitter.
+ * Writes one debug line with the message's fields when subscribed, then completes without
+ * emitting items.
  */
 public final class MessageLogger implements ObservableOnSubscribe {
     public final Message message;
@@ -35,6 +35,7 @@ public final class MessageLogger implements ObservableOnSubscribe {
         sb.append(message.s);
         sb.append("nextmessageId ");
         sb.append(message.r);
-        Timber.d.a(sb.toString(), new Object[0]);
+        Timber.d(sb.toString(), new Object[0]);
+        emitter.onComplete();
     }
 }

@@ -5,7 +5,6 @@ import co.weldania.core.types.MessageSendProgress;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import timber.log.Timber;
 
@@ -24,17 +23,17 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Message message = this.message;
 
-        message.s();
+        message.update();
         // If message.k() returns null, the call below throws and no progress is emitted.
         co.weldania.core.dao.Thread thread = message.k();
 
         thread.r();
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
 
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        ObservableEmitter createEmitter = emitter;
         // Exactly one progress event is emitted, and it comes before the log line is written.
         createEmitter.onNext(messageSendProgress);
-        createEmitter.b();
+        createEmitter.onComplete();
 
         StringBuilder sb = new StringBuilder("Message updated: ");
         sb.append(message.j());
@@ -50,6 +49,6 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
         sb.append(message.s);
         sb.append("nextmessageId ");
         sb.append(message.r);
-        Timber.d.a(sb.toString(), new Object[0]);
+        Timber.d(sb.toString(), new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package chat.message.send;
 
 import app.firebase.rx.EmptyMessageSource;
 
-import co.weldania.core.R$string;
+import co.weldania.firebase.FirebasePaths;
 import co.weldania.core.base.AbstractThreadHandler;
 import co.weldania.core.dao.Message;
 import co.weldania.core.rx.ObservableConnector;
@@ -15,8 +15,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -45,13 +43,13 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
         ObservableConnector observableConnector = new ObservableConnector();
 
         MessageLogger messageLogger = new MessageLogger(message);
-        Observable logObservable = new ObservableCreate(messageLogger);
+        Observable logObservable = Observable.create(messageLogger);
 
         // The Firestore writes happen only when message.n is non-null. Otherwise only the local
         // chain below runs.
         if (message.n != null) {
             // Merge the rating and resolution fields into both message documents
-            DocumentReference document = R$string.a().document(message.n);
+            DocumentReference document = FirebasePaths.messagesRef().document(message.n);
             HashMap hashMap = new HashMap();
             hashMap.put("rating", message.g());
             hashMap.put("feedback", message.d());
@@ -61,20 +59,18 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
             // SetOptions.merge() keeps fields that are not in the map. The same five keys are
             // written to both documents.
             document.set(hashMap, SetOptions.merge());
-            DocumentReference threadMessageDocument = R$string.u(message.k().b).document(message.b);
+            DocumentReference threadMessageDocument = FirebasePaths.threadMessagesRef(message.k().entityID).document(message.b);
             // Neither write is awaited, so the chain below is wired up whatever these writes end
             // in.
             threadMessageDocument.set(hashMap, SetOptions.merge());
         }
 
         EmptyMessageSource emptyMessageSource = new EmptyMessageSource(message);
-        Observable updateObservable = logObservable.c(new ObservableCreate(emptyMessageSource)).i(Schedulers.a);
+        Observable updateObservable = logObservable.concatWith(Observable.create(emptyMessageSource)).subscribeOn(Schedulers.io());
         UpdateMessageSentAction updateMessageSentAction = new UpdateMessageSentAction(message);
-        Consumer consumer = Functions.EMPTY_CONSUMER;
-        Action action = Functions.EMPTY_ACTION;
-        // UpdateMessageSentAction runs only on completion and SendFailureConsumer only on error.
-        Observable sentObservable = updateObservable.doOnEach(consumer, consumer, updateMessageSentAction, action);
-        Observable resultObservable = sentObservable.doOnEach(consumer, new SendFailureConsumer(message), action, action);
+                // UpdateMessageSentAction runs only on completion and SendFailureConsumer only on error.
+        Observable sentObservable = updateObservable.doOnComplete(updateMessageSentAction);
+        Observable resultObservable = sentObservable.doOnError(new SendFailureConsumer(message));
         observableConnector.a(resultObservable, emitter);
 
         // This is logged as soon as the chain is connected, not after it finishes.
@@ -84,6 +80,6 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
         sb.append(message.g());
         sb.append("entity id ");
         sb.append(message.b);
-        Timber.d.a("sendMessageUpdate", sb.toString());
+        Timber.d("sendMessageUpdate", sb.toString());
     }
 }

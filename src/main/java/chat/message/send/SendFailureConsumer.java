@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 /**
  * Error handler for MessageUpdateSender's chain. It marks the message Failed and logs it, then
- * calls message.s() with the Failed status already set.
+ * calls message.update() with the Failed status already set.
  */
 public final class SendFailureConsumer implements Consumer {
     public final Message message;
@@ -22,12 +22,12 @@ public final class SendFailureConsumer implements Consumer {
     public final void accept(Object obj) {
         Message message = this.message;
         Throwable error = (Throwable) obj;
-        message.o(MessageSendStatus.Failed);
+        message.setMessageStatus(MessageSendStatus.Failed);
         StringBuilder sb = new StringBuilder("Message failed: ");
         sb.append(message.j());
         sb.append(" rating ");
         sb.append(message.g());
-        Timber.d.a(sb.toString(), new Object[0]);
-        message.s();
+        Timber.d(sb.toString(), new Object[0]);
+        message.update();
     }
 }

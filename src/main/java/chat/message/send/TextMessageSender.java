@@ -12,8 +12,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -50,7 +48,7 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         message.r(text, "text");
         message.l = messageId;
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        ObservableEmitter createEmitter = emitter;
         // The new message is emitted before sending starts, so subscribers get it even when the
         // send later fails.
         createEmitter.onNext(messageSendProgress);
@@ -60,20 +58,17 @@ public final class TextMessageSender implements ObservableOnSubscribe {
 
         MessageUpdateLogger messageUpdateLogger = new MessageUpdateLogger(message);
         // The cast throws ClassCastException for any handler that is not a FirestoreThreadHandler.
-        Observable sendObservable = new ObservableCreate(messageUpdateLogger)
-                .c(((FirestoreThreadHandler) handler).f(message))
-                .i(Schedulers.a);
+        Observable sendObservable = Observable.create(messageUpdateLogger)
+                .concatWith(((FirestoreThreadHandler) handler).pushMessage(message))
+                .subscribeOn(Schedulers.io());
 
         TextMessageSentAction textMessageSentAction = new TextMessageSentAction(message);
-        Consumer consumer = Functions.EMPTY_CONSUMER;
-        Action action = Functions.EMPTY_ACTION;
-
-        // doOnEach takes onNext, onError, onComplete and onAfterTerminate in that order, so
+        
         // TextMessageSentAction runs only on completion.
-        Observable sentObservable = sendObservable.doOnEach(consumer, consumer, textMessageSentAction, action);
+        Observable sentObservable = sendObservable.doOnComplete(textMessageSentAction);
         // TextSendFailureConsumer runs only on error. A completed send marks Sent, an errored one
         // marks Failed, and never both.
-        Observable resultObservable = sentObservable.doOnEach(consumer, new TextSendFailureConsumer(message), action, action);
+        Observable resultObservable = sentObservable.doOnError(new TextSendFailureConsumer(message));
 
         observableConnector.a(resultObservable, createEmitter);
     }

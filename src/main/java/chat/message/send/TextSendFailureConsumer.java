@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 /**
  * Error handler for TextMessageSender's chain. It sets the status to Failed and logs the message,
- * then calls message.s() with the Failed status already in place.
+ * then calls message.update() with the Failed status already in place.
  */
 public final class TextSendFailureConsumer implements Consumer {
     public final Message message;
@@ -22,12 +22,12 @@ public final class TextSendFailureConsumer implements Consumer {
     public final void accept(Object obj) {
         Message message = this.message;
         Throwable error = (Throwable) obj;
-        message.o(MessageSendStatus.Failed);
+        message.setMessageStatus(MessageSendStatus.Failed);
         StringBuilder sb = new StringBuilder("Message failed: ");
         sb.append(message.j());
         sb.append(" rating ");
         sb.append(message.g());
-        Timber.d.a(sb.toString(), new Object[0]);
-        message.s();
+        Timber.d(sb.toString(), new Object[0]);
+        message.update();
     }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber;
 
 /**
  * Completion handler for MessageUpdateSender's chain. It marks the message Sent and logs it, then
- * calls message.s() with that status in place.
+ * calls message.update() with that status in place.
  */
 public final class UpdateMessageSentAction implements Action {
     public final Message message;
@@ -21,12 +21,12 @@ public final class UpdateMessageSentAction implements Action {
     @Override
     public final void run() {
         Message message = this.message;
-        message.o(MessageSendStatus.Sent);
+        message.setMessageStatus(MessageSendStatus.Sent);
         StringBuilder sb = new StringBuilder("Message passed: ");
         sb.append(message.j());
         sb.append(" rating ");
         sb.append(message.g());
-        Timber.d.a(sb.toString(), new Object[0]);
-        message.s();
+        Timber.d(sb.toString(), new Object[0]);
+        message.update();
     }
 }

@@ -1,17 +1,17 @@
 package co.weldania.firebase;
 
+import io.reactivex.Single;
 import co.weldania.core.base.AbstractAuthenticationHandler;
 import co.weldania.core.session.FirebaseHelper;
 import co.weldania.core.types.AccountDetails;
 
 import io.reactivex.Completable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import app.firebase.rx.AuthIdleAction;
 import app.firebase.rx.LoginOnSubscribe;
 import app.firebase.rx.AuthResultMapper;
+import app.firebase.rx.LogoutOnSubscribe;
 
 /**
  * Signs in through Firebase and reports sign-in state from the Firebase auth instance.
@@ -25,7 +25,7 @@ public class FirebaseAuthenticationHandler extends AbstractAuthenticationHandler
     @Override
     public Completable authenticate(AccountDetails details) {
         // AuthIdleAction runs when the login terminates
-        return new SingleCreate<>(new LoginOnSubscribe(this, details)).flatMapCompletable(new AuthResultMapper(this)).e(Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, new AuthIdleAction(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).i(Schedulers.a);
+        return Single.create(new LoginOnSubscribe(this, details)).flatMapCompletable(new AuthResultMapper(this)).doOnTerminate(new AuthIdleAction(this)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -35,5 +35,13 @@ public class FirebaseAuthenticationHandler extends AbstractAuthenticationHandler
     @Override
     public Boolean isAuthenticated() {
         return FirebaseHelper.auth().getCurrentUser() != null;
+    }
+
+    /**
+     * Removes the chat's listeners, saves the user and takes its presence down, then signs out of Firebase.
+     */
+    @Override
+    public Completable logout() {
+        return Completable.create(new LogoutOnSubscribe(this)).subscribeOn(Schedulers.io());
     }
 }

@@ -34,6 +34,6 @@ public class FirestoreEventHandler implements EventHandler {
      * Every caller observes the same subject, so all subscribers share one event stream.
      */
     public Observable<NetworkEvent> observeEvents() {
-        return eventSubject.f(AndroidSchedulers.mainThread());
+        return eventSubject.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,8 +3,17 @@ package co.weldania.firebase;
 import chat.message.send.MessageHistoryLoader;
 import app.firebase.rx.ThreadMessagesOrCreate;
 import app.firebase.rx.ThreadSendOnSubscribe;
+import app.firebase.rx.ThreadCompletableMapper;
+import app.firebase.rx.ThreadCreatorAssigner;
+import app.firebase.rx.ThreadFindOrCreateSource;
+import app.firebase.rx.ThreadLoadOnSubscribe;
+import app.firebase.rx.ThreadToCreateMapper;
+import chat.message.send.MessageUpdateSender;
+import chat.message.send.TextMessageSender;
+import co.weldania.core.dao.User;
+import io.reactivex.Completable;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
 import co.weldania.core.base.AbstractThreadHandler;
 import co.weldania.core.dao.Message;
 import co.weldania.core.types.MessageSendProgress;
@@ -16,9 +25,6 @@ import com.google.firebase.firestore.SetOptions;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -37,15 +43,15 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
      * first, and its result is then passed through a ThreadMessagesOrCreate built from the same
      * thread and message.
      */
-    public Single<List<Message>> sendMessageInThread(Message message, co.weldania.core.dao.Thread thread) {
-        Single addRemoteMessage =
-                new SingleCreate<>(new MessageHistoryLoader(message, thread))
-                        .g(Schedulers.a);
+    public Single<List<Message>> loadMoreMessagesForThread(Message message, co.weldania.core.dao.Thread thread) {
+        Single<List<Message>> addRemoteMessage =
+                Single.create(new MessageHistoryLoader(message, thread))
+                        .subscribeOn(Schedulers.io());
 
         ThreadMessagesOrCreate threadPointer =
                 new ThreadMessagesOrCreate(thread, message);
 
-        return new SingleFlatMap<>(addRemoteMessage, threadPointer);
+        return addRemoteMessage.flatMap(threadPointer);
     }
 
     /**
@@ -53,7 +59,7 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
      * Observable does not wait on that write.
      */
     public Observable<MessageSendProgress> pushMessage(Message message) {
-        CollectionReference messageRef = R$string.a();
+        CollectionReference messageRef = FirebasePaths.messagesRef();
 
             Map<String, Object> values = new HashMap<>();
             values.put("payload", message.j());
@@ -63,7 +69,7 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
             values.put("date", FieldValue.serverTimestamp());
             values.put("type", message.f); 
             values.put("user-firebase-id", message.i().b); 
-            values.put("crn", message.k().b); 
+            values.put("crn", message.k().entityID); 
             values.put("rating", message.g());
             values.put("user_resolution_status", message.l()); 
             values.put("agent_resolution_status", message.b()); 
@@ -74,15 +80,48 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
                 values.put("chat_support_id", message.l); 
             }
             values.put("feedback", message.d()); 
-            Timber.d.d("Pushed message" + values);
+            Timber.i("Pushed message" + values);
            
 
            DocumentReference newRef = messageRef.document();
             newRef.set(values, SetOptions.merge());
-        Timber.d.a("Message sendmessage(): " + message.j()
+        Timber.d("Message sendmessage(): " + message.j()
                  +" rating "+ message.g()+"entity id " + message.b);
     
-        return new ObservableCreate<>(new ThreadSendOnSubscribe(FirestoreThreadHandler.this, message));
+        return Observable.create(new ThreadSendOnSubscribe(FirestoreThreadHandler.this, message));
     }
 
+    /** Sends a text message from the current user into the thread; chatSupportId goes with it. */
+    public Observable<MessageSendProgress> sendMessageWithText(String text, co.weldania.core.dao.Thread thread, Long chatSupportId) {
+        return Observable.create(new TextMessageSender(this, thread, text, chatSupportId));
+    }
+
+    /** Sends the file at path into the thread: images as image messages, anything else as a file. */
+    public Observable<MessageSendProgress> sendMessageWithFile(String path, co.weldania.core.dao.Thread thread) {
+        return ChatSDK.a.adapter.imageMessageHandler.sendMessageWithImage(path, thread);
+    }
+
+    /** Pushes the message's rating, feedback and resolution statuses. */
+    public Observable<MessageSendProgress> sendMessageUpdate(Message message) {
+        return Observable.create(new MessageUpdateSender(this, message));
+    }
+
+    /**
+     * Finds the thread with threadId, or the one-to-one thread of the same two users, or creates one; the
+     * current user becomes its creator and every user a member.
+     */
+    public Single<co.weldania.core.dao.Thread> createThread(String name, List<User> users, int type, String threadId) {
+        return Single.<co.weldania.core.dao.Thread>create(new ThreadFindOrCreateSource(this, threadId, users, type, name))
+                .doOnSuccess(ThreadCreatorAssigner.INSTANCE)
+                .flatMap(new ThreadToCreateMapper(this, users))
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Completable deleteThread(co.weldania.core.dao.Thread thread) {
+        return (Completable) ThreadCompletableMapper.instance.apply(thread);
+    }
+
+    public Single<co.weldania.core.dao.Thread> loadThread(String threadId) {
+        return Single.create(new ThreadLoadOnSubscribe(threadId));
+    }
 }

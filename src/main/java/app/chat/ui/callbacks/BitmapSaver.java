@@ -9,14 +9,12 @@ import androidx.core.content.FileProvider;
 
 import app.sqlutil.TextHelper;
 
-import co.weldania.core.R$string;
 import co.weldania.core.session.ChatSDK;
 
 import in.rebase.app.R;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +35,7 @@ public final class BitmapSaver implements Consumer {
 
         Bitmap it = (Bitmap) obj;
 
-        File externalDirectory = R$string.g(context, ChatSDK.a.c.j);
+        File externalDirectory = ChatSDK.imageDirectory(context, ChatSDK.a.c.j);
         if (!externalDirectory.exists()) {
             externalDirectory.mkdirs();
         }
@@ -48,7 +46,7 @@ public final class BitmapSaver implements Consumer {
         }
 
         String fileName = file.getName();
-        File mediaDirectory = R$string.g(context, ChatSDK.a.c.j);
+        File mediaDirectory = ChatSDK.imageDirectory(context, ChatSDK.a.c.j);
         if (!mediaDirectory.exists()) {
             mediaDirectory.mkdirs();
         }
@@ -68,17 +66,17 @@ public final class BitmapSaver implements Consumer {
             imagePath = file;
             Log.e("file", "" + imagePath);
         } catch (Exception e) {
-            ChatSDK.b(e);
+            ChatSDK.logError(e);
             imagePath = null;
         }
         if (imagePath != null) {
             // The authority string must match a provider declared in the manifest, or
             // getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(context, "co.weldania.ui.fileprovider", imagePath);
-            ((SingleCreate.Emitter) emitter).onSuccess(uri);
+            emitter.onSuccess(uri);
         } else {
             Throwable exception = new Throwable(context.getString(R.string.could_not_save_composite_thread_image_to_file));
-            ((SingleCreate.Emitter) emitter).a(exception);
+            emitter.onError(exception);
         }
     }
 

@@ -3,10 +3,10 @@ package app.chat.ui.images;
 import android.content.Context;
 import android.net.Uri;
 
-import co.weldania.core.R$string;
-import co.weldania.ui.utils.ImageBuilder$1;
+import org.apache.commons.lang3.StringUtils;
+import co.weldania.ui.utils.BitmapDataSubscriber;
 
-import com.facebook.common.R$style;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.AbstractDataSource;
 import com.facebook.datasource.DataSource;
@@ -17,11 +17,10 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Single source that loads the image at url through Fresco's pipeline and hands the result to
- * ImageBuilder$1.
+ * BitmapDataSubscriber.
  */
 public final class ImageLoadOnSubscribe implements SingleOnSubscribe {
     public final String url;
@@ -33,25 +32,25 @@ public final class ImageLoadOnSubscribe implements SingleOnSubscribe {
         Context ctx = context;
 
         // When j rejects the url, the Single fails at once and no request is made.
-        if (!R$string.j(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).a();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
 
             // Fresco must be initialized before any subscribe, or this check throws.
-            ImagePipelineFactory factory = ImagePipelineFactory.a;
-            R$style.i(factory, "ImagePipelineFactory was not initialized!");
-            ImagePipeline imagePipeline = factory.e();
+            ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
+            Preconditions.checkNotNull(factory, "ImagePipelineFactory was not initialized!");
+            ImagePipeline imagePipeline = factory.getImagePipeline();
 
             // FULL_FETCH lets the pipeline go past its caches to the source.
             DataSource dataSource = imagePipeline.fetchDecodedImage(request, ctx, ImageRequest.RequestLevel.FULL_FETCH, null);
-            ImageBuilder$1 datasubscriber = new ImageBuilder$1(emitter, ctx);
+            BitmapDataSubscriber datasubscriber = new BitmapDataSubscriber(emitter, ctx);
             // CallerThreadExecutor runs the subscriber on whatever thread the data source finishes
-            // on, so ImageBuilder$1 must not assume the main thread.
-            CallerThreadExecutor executor = CallerThreadExecutor.a;
+            // on, so BitmapDataSubscriber must not assume the main thread.
+            CallerThreadExecutor executor = CallerThreadExecutor.getInstance();
             ((AbstractDataSource) dataSource).subscribe(datasubscriber, executor);
         } else {
             Throwable exception = new Throwable("Unable to load image");
-            ((SingleCreate.Emitter) emitter).a(exception);
+            emitter.onError(exception);
         }
     }
 

@@ -1,8 +1,10 @@
 package co.weldania.firebase.wrappers;
 
+import io.reactivex.Completable;
 import app.firebase.rx.user.UserAuthSource;
 
-import co.weldania.core.R$string;
+import co.weldania.firebase.FirebasePaths;
+import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.ReadReceiptUserLink;
@@ -13,7 +15,6 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -68,17 +69,17 @@ public class FirestoreMessageWrapper {
     }
 
     /**
-     * When R$string.i(message.b) is true, message.b is reused as the document id, so writes hit
+     * When StringUtils.isNotEmpty(message.b) is true, message.b is reused as the document id, so writes hit
      * the same document. Otherwise each call returns a fresh auto-id document that is not stored
      * on message.
      */
     public final DocumentReference getDocumentReference() {
         DocumentReference ref = null;
-        if(R$string.i(message.b)) {
-            ref = R$string.u(message.k().b).document(message.b);
+        if(StringUtils.isNotEmpty(message.b)) {
+            ref = FirebasePaths.threadMessagesRef(message.k().entityID).document(message.b);
         }
         else {
-            ref = R$string.u(message.k().b).document();
+            ref = FirebasePaths.threadMessagesRef(message.k().entityID).document();
         }
         return ref;
     }
@@ -89,23 +90,23 @@ public class FirestoreMessageWrapper {
      */
     public FirestoreMessageWrapper(DocumentSnapshot snapshot) {
 
-      Timber.d.a("Message FirestoreMessageWrapper : entityId = "+ snapshot.getId());
+      Timber.d("Message FirestoreMessageWrapper : entityId = "+ snapshot.getId());
             String entityId = snapshot.getId();
-            Timber.d.a("Message StorageManager : entityId = "+entityId+"class ="+Message.class.getSimpleName());
-            CoreEntity entity =  DaoCore.d(Message.class, entityId);
-            Timber.d.a("Message StorageManager : entity = "+entity);
+            Timber.d("Message StorageManager : entityId = "+entityId+"class ="+Message.class.getSimpleName());
+            CoreEntity entity =  DaoCore.fetchEntityWithEntityID(Message.class, entityId);
+            Timber.d("Message StorageManager : entity = "+entity);
             if(entity == null) {
                 // If the entity doesn't exist, create it
-                CoreEntity coreEntity = DaoCore.g(Message.class);
+                CoreEntity coreEntity = DaoCore.getEntityForClass(Message.class);
                 if(entityId instanceof String) {
-                    coreEntity.a(entityId);
+                    coreEntity.setEntityID(entityId);
                 }
                 // Error, the entity is not a string this is bad
                 else {
-                    coreEntity.a(entityId.toString());
-                    Timber.d.g("ERROR!!! The entity must always be a string");
+                    coreEntity.setEntityID(entityId.toString());
+                    Timber.e("ERROR!!! The entity must always be a string");
                 }
-                entity = DaoCore.a(coreEntity);
+                entity = DaoCore.createEntity(coreEntity);
             }
             message = (Message) entity;
             Map<String, Object> values = snapshot.getData();
@@ -215,21 +216,21 @@ public class FirestoreMessageWrapper {
                     lastUserId = (String) values.get("user-firebase-id");
                 }
                 if (lastUserId != null) {
-                    User user =  DaoCore.d(User.class, lastUserId);
+                    User user =  DaoCore.fetchEntityWithEntityID(User.class, lastUserId);
                     if(user == null) {
-                        Timber.d.a("Message StorageManager : entityId = "+lastUserId+"class ="+User.class.getSimpleName());
-                        CoreEntity userCoreEntity =  DaoCore.d(User.class, lastUserId);
-                        Timber.d.a("Message StorageManager : entity = "+userCoreEntity);
+                        Timber.d("Message StorageManager : entityId = "+lastUserId+"class ="+User.class.getSimpleName());
+                        CoreEntity userCoreEntity =  DaoCore.fetchEntityWithEntityID(User.class, lastUserId);
+                        Timber.d("Message StorageManager : entity = "+userCoreEntity);
                         if(userCoreEntity == null) {
                             // If the entity doesn't exist, create it
-                            CoreEntity newUserEntity = DaoCore.g(User.class);
-                            newUserEntity.a(lastUserId);
+                            CoreEntity newUserEntity = DaoCore.getEntityForClass(User.class);
+                            newUserEntity.setEntityID(lastUserId);
 
-                            userCoreEntity = DaoCore.a(newUserEntity);
+                            userCoreEntity = DaoCore.createEntity(newUserEntity);
                         }
                         user = (User) userCoreEntity;
                         FirestoreUserWrapper wrapper = new FirestoreUserWrapper(user);
-                        new CompletableCreate(new UserAuthSource(wrapper)).i(Schedulers.a);
+                        Completable.create(new UserAuthSource(wrapper)).subscribeOn(Schedulers.io());
                     }
                     message.q(user);
                 }
@@ -244,21 +245,21 @@ public class FirestoreMessageWrapper {
                 if (usersRead != null) {
                     for (String userId : usersRead.keySet()) {
 
-                        Timber.d.a("Message StorageManager : entityId = "+userId+"class ="+User.class.getSimpleName());
-                        CoreEntity userCoreEntity =  DaoCore.d(User.class, userId);
-                        Timber.d.a("Message StorageManager : entity = "+userCoreEntity);
+                        Timber.d("Message StorageManager : entityId = "+userId+"class ="+User.class.getSimpleName());
+                        CoreEntity userCoreEntity =  DaoCore.fetchEntityWithEntityID(User.class, userId);
+                        Timber.d("Message StorageManager : entity = "+userCoreEntity);
                         if(userCoreEntity == null) {
                             // If the entity doesn't exist, create it
-                            CoreEntity newUserEntity = DaoCore.g(User.class);
+                            CoreEntity newUserEntity = DaoCore.getEntityForClass(User.class);
                             if(userId instanceof String) {
-                                newUserEntity.a(userId);
+                                newUserEntity.setEntityID(userId);
                             }
                             // Error, the entity is not a string this is bad
                             else {
-                                newUserEntity.a(userId.toString());
-                                Timber.d.g("ERROR!!! The entity must always be a string");
+                                newUserEntity.setEntityID(userId.toString());
+                                Timber.e("ERROR!!! The entity must always be a string");
                             }
-                            userCoreEntity = DaoCore.a(newUserEntity);
+                            userCoreEntity = DaoCore.createEntity(newUserEntity);
                         }
                         User user = (User) userCoreEntity;
 
@@ -299,11 +300,11 @@ public class FirestoreMessageWrapper {
                             if (link == null) {
                                 // The new link goes through DaoCore.a before link.h is read for
                                 // the update below, which throws when h is null.
-                                CoreEntity linkEntity = DaoCore.g(ReadReceiptUserLink.class);
-                                DaoCore.a(linkEntity);
+                                CoreEntity linkEntity = DaoCore.getEntityForClass(ReadReceiptUserLink.class);
+                                DaoCore.createEntity(linkEntity);
                                 link = (ReadReceiptUserLink) linkEntity;
                                 message.t.add(link);
-                                message.s();
+                                message.update();
                             }
                             // Matches the not-null rule on userId and runs before any link field
                             // changes.
@@ -330,7 +331,7 @@ public class FirestoreMessageWrapper {
                 }
 
                 // Runs once, after every field and read receipt above has been applied.
-                message.s();
+                message.update();
     }
 }
 }

@@ -5,7 +5,6 @@ import co.weldania.core.dao.Message;
 import co.weldania.core.interfaces.CoreEntity;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import app.firebase.rx.v0.ThreadObservableSource;
@@ -33,9 +32,9 @@ public class FirestoreThreadWrapper {
     public FirestoreThreadWrapper(String entityId) {
         String logMessage = TextHelper.newBuilderThreeParts("Message StorageManager : entityId = ", entityId, "class =").append(co.weldania.core.dao.Thread.class.getSimpleName()).toString();
         Object[] args = new Object[0];
-        Timber.d.a(logMessage, args);
+        Timber.d(logMessage, args);
         CoreEntity entity = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, entityId);
-        Timber.d.a("Message StorageManager : entity = " + entity);
+        Timber.d("Message StorageManager : entity = " + entity);
 
         if (entity == null) {
             // No stored thread with this entity ID yet: create one
@@ -45,7 +44,7 @@ public class FirestoreThreadWrapper {
                 newEntity.setEntityID(entityId);
             } else {
                 newEntity.setEntityID(entityId.toString());
-                Timber.d.g("ERROR!!! The entity must always be a string");
+                Timber.e("ERROR!!! The entity must always be a string");
             }
 
             entity = DaoCore.createEntity(newEntity);
@@ -60,6 +59,6 @@ public class FirestoreThreadWrapper {
     public Observable<Message> observeMessages() {
         ThreadObservableSource source = new ThreadObservableSource(this);
 
-        return new ObservableCreate<>(source).i(Schedulers.a);
+        return Observable.create(source).subscribeOn(Schedulers.io());
     }
 }

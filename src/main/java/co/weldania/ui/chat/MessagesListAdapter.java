@@ -27,12 +27,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.weldania.core.R$string;
+import co.weldania.core.session.ChatSDK;
+import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.ReadReceiptUserLink;
 import co.weldania.core.interfaces.CustomMessageHandler;
 import co.weldania.core.interfaces.ThreadType;
-import co.weldania.core.session.ChatSDK;
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
 import co.weldania.core.types.ReadStatus;
@@ -60,7 +60,6 @@ import java.util.Objects;
 
 import app.chat.ui.actions.MessageLongClickListener;
 
-import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
@@ -227,19 +226,19 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
                 // Listeners 3 and 8 capture the bind-time position. If rows are added later, the
                 // position no longer equals the last index, and those listeners hide resolvedCard.
-                messageHolder.resolvedButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$3(messageHolder, position));
-                messageHolder.nonResolvedButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$4(messageHolder));
-                messageHolder.likeImage.setOnClickListener(new MessagesListAdapter$MessageViewHolder$5(messageHolder));
-                messageHolder.dislikeImage.setOnClickListener(new MessagesListAdapter$MessageViewHolder$6(messageHolder));
-                messageHolder.callUsButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$7(messageHolder));
-                messageHolder.resolveText.setOnClickListener(new MessagesListAdapter$MessageViewHolder$8(messageHolder, position));
-                messageHolder.continueButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$9(messageHolder));
-                messageHolder.likeRadioGroup.setOnCheckedChangeListener(new MessagesListAdapter$MessageViewHolder$10(messageHolder));
-                messageHolder.dislikeRadioGroup.setOnCheckedChangeListener(new MessagesListAdapter$MessageViewHolder$11(messageHolder));
-                messageHolder.feedback1Text.addTextChangedListener(new MessagesListAdapter$MessageViewHolder$12(messageHolder));
-                messageHolder.feedback2Text.addTextChangedListener(new MessagesListAdapter$MessageViewHolder$13(messageHolder));
-                messageHolder.submitLikeButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$14(messageHolder));
-                messageHolder.submitDislikeButton.setOnClickListener(new MessagesListAdapter$MessageViewHolder$15(messageHolder));
+                messageHolder.resolvedButton.setOnClickListener(new ResolvedClickListener(messageHolder, position));
+                messageHolder.nonResolvedButton.setOnClickListener(new NotResolvedClickListener(messageHolder));
+                messageHolder.likeImage.setOnClickListener(new LikeClickListener(messageHolder));
+                messageHolder.dislikeImage.setOnClickListener(new DislikeClickListener(messageHolder));
+                messageHolder.callUsButton.setOnClickListener(new CallUsClickListener(messageHolder));
+                messageHolder.resolveText.setOnClickListener(new ResolveTextClickListener(messageHolder, position));
+                messageHolder.continueButton.setOnClickListener(new ContinueClickListener(messageHolder));
+                messageHolder.likeRadioGroup.setOnCheckedChangeListener(new LikeReasonListener(messageHolder));
+                messageHolder.dislikeRadioGroup.setOnCheckedChangeListener(new DislikeReasonListener(messageHolder));
+                messageHolder.feedback1Text.addTextChangedListener(new LikeFeedbackWatcher(messageHolder));
+                messageHolder.feedback2Text.addTextChangedListener(new DislikeFeedbackWatcher(messageHolder));
+                messageHolder.submitLikeButton.setOnClickListener(new LikeSubmitListener(messageHolder));
+                messageHolder.submitDislikeButton.setOnClickListener(new DislikeSubmitListener(messageHolder));
                 Objects.requireNonNull(messageHolder.getAdapter());
                 messageHolder.resolvedBound = true;
             }
@@ -298,7 +297,6 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // This adapter always leaves the read receipt INVISIBLE. The icon is still set further
         // down, so only the visibility would need to change.
         if (messageHolder.readReceipt != null) {
-            R$string.q();
             messageHolder.readReceipt.setVisibility(View.INVISIBLE);
         }
 
@@ -348,15 +346,15 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 String imageURL = item.a();
                 Timber.d("File URL"+item.b.f()+" URL  "+item.a());
                 if (imageURL != null) {
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.b(Uri.parse(imageURL));
-                    requestBuilder.c = new ResizeOptions(maxWidth, maxHeight);
-                    ImageRequest request = requestBuilder.a();
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageURL));
+                    requestBuilder.setResizeOptions(new ResizeOptions(maxWidth, maxHeight));
+                    ImageRequest request = requestBuilder.build();
 
-                    AbstractDraweeControllerBuilder builder = Fresco.b();
-                    builder.i = messageHolder.image.getController();
-                    builder.g = request;
+                    AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                    builder.setOldController(messageHolder.image.getController());
+                    builder.setImageRequest(request);
 
-                    messageHolder.image.setController(builder.a());
+                    messageHolder.image.setController(builder.build());
                 } else {
                     messageHolder.image.setImageURI(imageURL);
                 }
@@ -368,7 +366,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             messageHandler.a(item.b, messageHolder, activity);
         }
 
-        Date date = item.b.c.d();
+        Date date = item.b.c.toDate();
         DateTime messageTime = new DateTime(date);
         DateTime now = new DateTime();
         // daysBetween counts whole 24-hour periods, not calendar days. A message from 23:50 viewed
@@ -391,7 +389,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // Set the alpha
         float alpha = 1.0f;
         // Any MessageSendStatus other than Sent or Delivered is drawn at 70% opacity.
-        if (!(item.b.e() == MessageSendStatus.Sent || item.b.e() == MessageSendStatus.Delivered))
+        if (!(item.b.getMessageStatus() == MessageSendStatus.Sent || item.b.getMessageStatus() == MessageSendStatus.Delivered))
             alpha = 0.7f;
 
         messageHolder.image.setAlpha(alpha);
@@ -417,7 +415,6 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         co.weldania.core.dao.Thread thread = message.k();
 
         if (!thread.q(4)) {
-            R$string.q();
         }
         int resource = ReadStatus.b().a == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
 
@@ -591,7 +588,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                             String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?"));
                             fileName = new File(fileName).getName();
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                            if (!StringUtils.f(fileName)) {
+                            if (!StringUtils.isNotBlank(fileName)) {
                                 fileName = "document";
                             }
                             request.setTitle(fileName);

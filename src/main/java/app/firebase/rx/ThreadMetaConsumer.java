@@ -1,0 +1,28 @@
+package app.firebase.rx;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.NetworkEvent;
+import co.weldania.firebase.UserThreadsListener;
+import co.weldania.firebase.wrappers.FirestoreThreadWrapper;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Publishes ThreadUsersChanged with the wrapper's thread for each user that joined or left it.
+ */
+public final class ThreadMetaConsumer implements Consumer {
+    public final UserThreadsListener handler;
+    public final FirestoreThreadWrapper thread;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
+        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, thread.thread, null, (User) value));
+    }
+
+    public ThreadMetaConsumer(UserThreadsListener handler, FirestoreThreadWrapper thread) {
+        this.handler = handler;
+        this.thread = thread;
+    }
+}

@@ -1,0 +1,26 @@
+package app.firebase.rx;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.NetworkEvent;
+import co.weldania.firebase.PublicThreadsListener;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Publishes ThreadDetailsUpdated for each public thread whose meta values changed.
+ */
+public final class ThreadUsersObserver implements Consumer {
+    public final PublicThreadsListener handler;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
+        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
+    }
+
+    public ThreadUsersObserver(PublicThreadsListener handler) {
+        this.handler = handler;
+
+    }
+}

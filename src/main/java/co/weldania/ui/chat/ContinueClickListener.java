@@ -1,0 +1,27 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+
+/**
+ * The "Continue" button. It closes the panel, records "Not Resolved" with status "NOT_RESOLVED" on
+ * the message, and shows ChatActivity.h again, which binding had hidden.
+ */
+public class ContinueClickListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public ContinueClickListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Continue Button Click Event", "Chat Page");
+        }
+        this.holder.ratingCard.setVisibility(8);
+        this.holder.notResolvedCard.setVisibility(8);
+        this.holder.submitFeedback("Not Resolved", "NOT_RESOLVED");
+        ((ChatActivity) this.holder.getAdapter().activity).h.setVisibility(0);
+    }
+}

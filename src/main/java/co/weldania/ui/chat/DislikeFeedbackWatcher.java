@@ -1,0 +1,59 @@
+package co.weldania.ui.chat;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.razorpay.R;
+
+/**
+ * Watches feedback2Text with the same rule as watcher 12. Non-empty text enables
+ * submitDislikeButton with the accent colour. Empty text disables it, greys it, and keeps
+ * feedback2Layout visible.
+ */
+public class DislikeFeedbackWatcher implements TextWatcher {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public DislikeFeedbackWatcher(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (!charSequence.toString().equals("")) {
+            this.holder.submitDislikeButton.setEnabled(true);
+            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            return;
+        }
+        this.holder.submitDislikeButton.setEnabled(false);
+        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (!charSequence.toString().equals("")) {
+            this.holder.submitDislikeButton.setEnabled(true);
+            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            return;
+        }
+        this.holder.submitDislikeButton.setEnabled(false);
+        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        if (!editable.toString().equals("")) {
+            this.holder.submitDislikeButton.setEnabled(true);
+            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            return;
+        }
+        this.holder.submitDislikeButton.setEnabled(false);
+        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
+    }
+}

@@ -1,0 +1,50 @@
+package co.weldania.ui.chat;
+
+import android.graphics.Color;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.razorpay.R;
+
+/**
+ * Mirror of listener 10 for the "disliked" reason group, using feedback2 and the dislike submit
+ * button.
+ */
+public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public DislikeReasonListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
+        }
+        // A cleared group reports id -1, and findViewById then returns null, so this expects a
+        // real button id.
+        RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(i);
+        if (radioButton.isChecked()) {
+            this.holder.notResolvedCard.setVisibility(8);
+            this.holder.resolvedCard.setVisibility(0);
+            this.holder.likeFeedback.setVisibility(8);
+            this.holder.dislikeFeedback.setVisibility(0);
+            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+            messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.dislikeRadioGroup.findViewById(i);
+            // The branch depends on the exact, case-sensitive label text. Submit stays disabled
+            // and grey until watcher 13 sees typed text.
+            if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
+                this.holder.submitDislikeButton.setEnabled(false);
+                this.holder.feedback2Layout.setVisibility(0);
+                this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
+                return;
+            }
+            this.holder.submitDislikeButton.setEnabled(true);
+            this.holder.feedback2Layout.setVisibility(8);
+            MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
+            messageViewHolder2.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitDislikeButton.getContext(), R.attr.colorAccent));
+        }
+    }
+}

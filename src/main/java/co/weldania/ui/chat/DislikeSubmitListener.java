@@ -1,0 +1,40 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Submits the "disliked" feedback and then closes the chat screen.
+ */
+public class DislikeSubmitListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public DislikeSubmitListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Dislike Submit button Click Event", "Chat Page");
+        }
+        // With nothing checked this returns -1, findViewById returns null, and the click throws.
+        int i = this.holder.dislikeRadioGroup.getCheckedRadioButtonId();
+        // This comparison ignores case, unlike listener 11. The cast assumes the label is a plain
+        // String.
+        String str = !((RadioButton) this.holder.dislikeRadioGroup.findViewById(i)).getText().toString().equalsIgnoreCase("My Reason is not listed") ? (String) ((RadioButton) this.holder.dislikeRadioGroup.findViewById(i)).getText() : "My Reason is not listed - " + this.holder.feedback2Text.getText().toString();
+        // Same order as listener 14, but the sent text ends in "_UNLIKED" instead.
+        if (StringUtils.isNotBlank(str)) {
+            this.holder.submitFeedback(str, "RESOLVED");
+            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).c;
+            if (listener != null) {
+                listener.showWaitingDialogue();
+            }
+            ((ChatActivity) this.holder.getAdapter().activity).v("RESOLVED_" + str + "_UNLIKED");
+            ((ChatActivity) this.holder.getAdapter().activity).finish();
+        }
+    }
+}

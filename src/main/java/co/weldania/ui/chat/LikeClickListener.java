@@ -1,0 +1,45 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import in.rebase.app.R;
+
+/**
+ * The like icon. It fills and tints the like icon, resets the dislike icon, and opens resolvedCard
+ * with likeFeedback.
+ */
+public class LikeClickListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public LikeClickListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Like Image Click Event", "Chat Page");
+        }
+        this.holder.ratingCard.setVisibility(8);
+        this.holder.notResolvedCard.setVisibility(8);
+        this.holder.dislikeFeedback.setVisibility(8);
+        this.holder.likeImage.setImageResource(R.drawable.like_filled);
+        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+        messageViewHolder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), com.razorpay.R.attr.colorAccent));
+        this.holder.dislikeImage.setImageResource(R.drawable.dislike);
+        this.holder.dislikeImage.setColorFilter(null);
+        this.holder.resolvedCard.setVisibility(0);
+        this.holder.likeFeedback.setVisibility(0);
+        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.like_button));
+        // Posting defers the scroll until after the newly visible views are laid out, so the
+        // scroll range includes them.
+        this.holder.resolvedScroll.post(new Runnable() {
+
+            public void run() {
+                LikeClickListener.this.holder.resolvedScroll.fullScroll(130);
+            }
+        });
+    }
+}

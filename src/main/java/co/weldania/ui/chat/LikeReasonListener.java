@@ -1,0 +1,50 @@
+package co.weldania.ui.chat;
+
+import android.graphics.Color;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.razorpay.R;
+
+/**
+ * Reacts to a choice in the "liked" reason group by switching the shared panel to the
+ * like-feedback form.
+ */
+public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public LikeReasonListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Like Radio button change Event", "Chat Page");
+        }
+        // A cleared group reports id -1, and findViewById then returns null, so this expects a
+        // real button id.
+        RadioButton radioButton = (RadioButton) this.holder.likeRadioGroup.findViewById(i);
+        if (radioButton.isChecked()) {
+            this.holder.notResolvedCard.setVisibility(8);
+            this.holder.resolvedCard.setVisibility(0);
+            this.holder.likeFeedback.setVisibility(0);
+            this.holder.dislikeFeedback.setVisibility(8);
+            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+            messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.likeRadioGroup.findViewById(i);
+            // The branch depends on the exact, case-sensitive label text. Submit stays disabled
+            // and grey until watcher 12 sees typed text.
+            if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
+                this.holder.submitLikeButton.setEnabled(false);
+                this.holder.feedback1Layout.setVisibility(0);
+                this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
+                return;
+            }
+            this.holder.submitLikeButton.setEnabled(true);
+            this.holder.feedback1Layout.setVisibility(8);
+            MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
+            messageViewHolder2.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitLikeButton.getContext(), R.attr.colorAccent));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Submits the "liked" feedback and then closes the chat screen.
+ */
+public class LikeSubmitListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public LikeSubmitListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Like Submit Feedback Click Event", "Chat Page");
+        }
+        // With nothing checked this returns -1, findViewById returns null, and the click throws.
+        int i = this.holder.likeRadioGroup.getCheckedRadioButtonId();
+        // This comparison ignores case, unlike listener 10. The cast assumes the label is a plain
+        // String. Choosing the unlisted reason gives, for example, "My Reason is not listed - slow
+        // reply".
+        String str = !((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText().toString().equalsIgnoreCase("My Reason is not listed") ? (String) ((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText() : "My Reason is not listed - " + this.holder.feedback1Text.getText().toString();
+        // Order matters. The message is updated, the waiting dialog shown, and
+        // "RESOLVED_<reason>_LIKED" passed to v, all before finish().
+        if (StringUtils.isNotBlank(str)) {
+            this.holder.submitFeedback(str, "RESOLVED");
+            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).c;
+            if (listener != null) {
+                listener.showWaitingDialogue();
+            }
+            ((ChatActivity) this.holder.getAdapter().activity).v("RESOLVED_" + str + "_LIKED");
+            ((ChatActivity) this.holder.getAdapter().activity).finish();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+
+/**
+ * The "Not resolved" button. It shows notResolvedCard and reports through the analytics listener
+ * only; unlike listener 9, the message itself is left unchanged.
+ */
+public class NotResolvedClickListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+
+    public NotResolvedClickListener(MessagesListAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Not Resolved Click Event", "Chat Page");
+        }
+        this.holder.ratingCard.setVisibility(8);
+        this.holder.notResolvedCard.setVisibility(0);
+        this.holder.dislikeFeedback.setVisibility(8);
+        this.holder.likeFeedback.setVisibility(8);
+        this.holder.resolvedCard.setVisibility(8);
+        ChatAnalyticsHandler.Listener l2 = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l2 != null) {
+            l2.submitFeedback("NOT RESOLVED_not resolved");
+        }
+    }
+}

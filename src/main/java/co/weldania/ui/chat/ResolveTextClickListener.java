@@ -1,0 +1,36 @@
+package co.weldania.ui.chat;
+
+import android.view.View;
+
+/**
+ * Same behaviour as listener 3, wired to the resolveText view instead of the button.
+ */
+public class ResolveTextClickListener implements View.OnClickListener {
+    public final MessagesListAdapter.MessageViewHolder holder;
+    public final int position;
+
+    public ResolveTextClickListener(MessagesListAdapter.MessageViewHolder holder, int i) {
+        this.holder = holder;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        if (l != null) {
+            l.onButtonClick("Chat Fragment", "Issue Resolved Text Click Event", "Chat Page");
+        }
+        this.holder.ratingCard.setVisibility(8);
+        this.holder.dislikeFeedback.setVisibility(8);
+        this.holder.likeFeedback.setVisibility(8);
+        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
+        // The position was captured at bind time, so rows added since then make this false and
+        // hide resolvedCard.
+        if (messageViewHolder.getAdapter().items.size() - 1 == this.position) {
+            messageViewHolder.resolvedCard.setVisibility(0);
+        } else {
+            messageViewHolder.resolvedCard.setVisibility(8);
+        }
+        this.holder.notResolvedCard.setVisibility(8);
+    }
+}

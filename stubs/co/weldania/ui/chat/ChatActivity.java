@@ -1,0 +1,148 @@
+// Stand-in for the chat SDK (co.weldania, vendored and not served): the chat screen. It lists the messages of
+// one thread (new ones as they arrive, older ones when scrolled to the top), sends what is typed, and holds
+// the resolution and rating panel (g) that the message list opens under the last message; h, the input bar,
+// is hidden while the panel shows. c is the app's analytics listener.
+package co.weldania.ui.chat;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.events.filter.EventTypeFilter;
+import app.events.filter.ThreadIdFilter;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.events.EventType;
+import co.weldania.core.events.NetworkEvent;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.core.utils.CrashReportingObserver;
+import co.weldania.core.utils.DisposableList;
+import co.weldania.firebase.FirestoreThreadHandler;
+
+import in.rebase.app.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
+public class ChatActivity extends AppCompatActivity {
+    public static final String THREAD_ENTITY_ID = "thread_entity_id";
+    public static final String CHAT_SUPPORT_ID = "chat_support_id";
+
+    public LinearLayout g;
+    public View h;
+    public ChatAnalyticsHandler.Listener c;
+
+    public Thread thread;
+    public Long chatSupportId;
+    public MessagesListAdapter adapter;
+    public RecyclerView list;
+    public EditText input;
+    private final DisposableList disposables = new DisposableList();
+    private boolean loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chat_sdk_activity_chat);
+        c = ChatAnalyticsHandler.listener;
+        g = findViewById(R.id.chat_sdk_feedback_panel);
+        h = findViewById(R.id.chat_sdk_input_bar);
+        input = findViewById(R.id.chat_sdk_input);
+        list = findViewById(R.id.chat_sdk_messages);
+        thread = DaoCore.fetchEntityWithEntityID(Thread.class, getIntent().getStringExtra(THREAD_ENTITY_ID));
+        if (getIntent().hasExtra(CHAT_SUPPORT_ID)) {
+            chatSupportId = getIntent().getLongExtra(CHAT_SUPPORT_ID, 0);
+        }
+        if (thread == null) {
+            finish();
+            return;
+        }
+        adapter = new MessagesListAdapter(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        for (Message message : thread.getMessages()) {
+            adapter.addMessage(message, false);
+        }
+        findViewById(R.id.chat_sdk_send).setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (!text.isEmpty()) {
+                input.setText("");
+                v(text);
+            }
+        });
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(-1)) {
+                    loadOlderMessages();
+                }
+            }
+        });
+        ChatSDK.events().observeEvents()
+                .filter(new ThreadIdFilter(thread.entityID))
+                .filter(new EventTypeFilter(EventType.MessageAdded))
+                .subscribe(new CrashReportingObserver<NetworkEvent>(disposables) {
+                    @Override
+                    public void onNext(NetworkEvent event) {
+                        adapter.addMessage(event.message, true);
+                        list.scrollToPosition(adapter.getItemCount() - 1);
+                    }
+                });
+    }
+
+    private FirestoreThreadHandler threadHandler() {
+        return (FirestoreThreadHandler) ChatSDK.thread();
+    }
+
+    /** Loads the page of messages before the oldest one shown. */
+    public void loadOlderMessages() {
+        if (loading || adapter.items.isEmpty()) {
+            return;
+        }
+        loading = true;
+        Message oldest = adapter.items.get(0).b;
+        disposables.add(threadHandler().loadMoreMessagesForThread(oldest, thread)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((List<Message> messages) -> {
+                    for (Message message : messages) {
+                        adapter.addMessage(message, false);
+                    }
+                    loading = false;
+                }, error -> {
+                    ChatSDK.logError(error);
+                    loading = false;
+                }));
+    }
+
+    /** Pushes the message's rating, feedback and resolution statuses. */
+    public void s(Message message) {
+        threadHandler().sendMessageUpdate(message).subscribe(new CrashReportingObserver<>(disposables));
+    }
+
+    /** Sends a text message into the thread. */
+    public void v(String text) {
+        threadHandler().sendMessageWithText(text, thread, chatSupportId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashReportingObserver<co.weldania.core.types.MessageSendProgress>(disposables) {
+                    @Override
+                    public void onNext(co.weldania.core.types.MessageSendProgress progress) {
+                        adapter.addMessage(progress.message, true);
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+}
