@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.sqlutil.TextHelper;
 
 import co.weldania.core.session.ChatSDK;
 
@@ -52,7 +51,7 @@ public final class BitmapSaver implements Consumer {
         }
         File imagePath;
         if (!fileName.contains(".png")) {
-            fileName = TextHelper.newBuilderString(fileName).append(UUID.randomUUID()).append(".png").toString();
+            fileName = new StringBuilder(fileName).append(UUID.randomUUID()).append(".png").toString();
         }
         String name = fileName.replace("@", "_");
         file = new File(mediaDirectory, name);

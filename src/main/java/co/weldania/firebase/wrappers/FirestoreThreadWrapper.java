@@ -9,7 +9,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.firebase.rx.v0.ThreadObservableSource;
 
-import app.sqlutil.TextHelper;
 
 import timber.log.Timber;
 
@@ -30,7 +29,7 @@ public class FirestoreThreadWrapper {
      * stores a new one with that ID.
      */
     public FirestoreThreadWrapper(String entityId) {
-        String logMessage = TextHelper.newBuilderThreeParts("Message StorageManager : entityId = ", entityId, "class =").append(co.weldania.core.dao.Thread.class.getSimpleName()).toString();
+        String logMessage = new StringBuilder("Message StorageManager : entityId = ").append(entityId).append("class =").append(co.weldania.core.dao.Thread.class.getSimpleName()).toString();
         Object[] args = new Object[0];
         Timber.d(logMessage, args);
         CoreEntity entity = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, entityId);

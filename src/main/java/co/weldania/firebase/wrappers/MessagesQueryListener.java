@@ -15,7 +15,6 @@ import io.reactivex.SingleEmitter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.sqlutil.TextHelper;
 
 import timber.log.Timber;
 
@@ -42,7 +41,7 @@ public class MessagesQueryListener implements OnCompleteListener<QuerySnapshot> 
 
             while(iterator.hasNext()) {
                 DocumentSnapshot entity = (QueryDocumentSnapshot)iterator.next();
-                String logMessage = TextHelper.newBuilderString("Message firestoreThreadWrapper : child(key) entityId = ").append(entity.getId())
+                String logMessage = new StringBuilder("Message firestoreThreadWrapper : child(key) entityId = ").append(entity.getId())
                         .toString();
                 Object[] args = new Object[0];
                 Timber.d(logMessage, args);
