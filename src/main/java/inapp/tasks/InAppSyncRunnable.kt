@@ -9,6 +9,6 @@ class InAppSyncRunnable(val sdkInstance: SdkInstance, val context: Context) : Ru
      * There is no try/catch, so any exception propagates to the executing thread.
      */
     override fun run() {
-        InAppInstanceProvider.a.f(sdkInstance).a(context)
+        InAppInstanceProvider.getTestInAppHelper(sdkInstance).syncTestInAppEvents(context)
     }
 }

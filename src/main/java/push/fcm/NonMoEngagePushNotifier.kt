@@ -13,9 +13,9 @@ class NonMoEngagePushNotifier(
      */
     override fun run() {
         try {
-            listener.a(remoteMessage)
+            listener.onPushMessageReceived(remoteMessage)
         } catch (e: Exception) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "notifyNonMoEngagePush() : " }, 4)
+            Logger.print(1, e) { "notifyNonMoEngagePush() : " }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.internal.FcmController
 import com.moengage.firebase.internal.FcmInstanceProvider
 
-class PushTokenProcessor(
+internal class PushTokenProcessor(
     val context: Context,
     val controller: FcmController,
     val token: String,
@@ -13,17 +13,17 @@ class PushTokenProcessor(
 ) : Runnable {
     override fun run() {
         try {
-            val fcmInstanceProvider = FcmInstanceProvider.b(context, controller.a)
+            val repository = FcmInstanceProvider.getRepository(context, controller.sdkInstance)
             // Registration goes ahead only when every check passes; a blank token is never handed
             // to the controller.
-            if (fcmInstanceProvider.a.b().a && !controller.a.b.n.a && fcmInstanceProvider.a.c()
-                && !token.isBlank() && fcmInstanceProvider.a.b().a
+            if (repository.isSdkEnabled() && controller.sdkInstance.initConfig.pushConfig.fcm.isRegistrationEnabled && repository.isPushEnabled()
+                && !token.isBlank() && repository.isSdkEnabled()
             ) {
-                controller.b(context, token, registeredBy)
+                controller.processToken(context, token, registeredBy)
             }
         } catch (e: Throwable) {
             // Failures are logged against this instance's logger rather than escaping run().
-            Logger.d(controller.a.d, 1, e, null, { "processPushToken() : " }, 4)
+            controller.sdkInstance.logger.log(1, e) { "processPushToken() : " }
         }
     }
 }

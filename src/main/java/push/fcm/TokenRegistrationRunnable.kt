@@ -9,11 +9,11 @@ class TokenRegistrationRunnable(
     val context: Context
 ) : Runnable {
     override fun run() {
-        Logger.Companion.a(Logger.a, 0, null, null, { "scheduleTokenRegistrationRetry() : Executing task." }, 7)
+        Logger.print { "scheduleTokenRegistrationRetry() : Executing task." }
         try {
-            Logger.Companion.a(Logger.a, 0, null, null, { "registerForPush() : Will register for push token." }, 7)
+            Logger.print { "registerForPush() : Will register for push token." }
             // With no SDK instances, any() is false and no token is requested.
-            val hasEnabledSdk = SdkInstanceManager.c.values.any { it.b.e.c.a }
+            val hasEnabledSdk = SdkInstanceManager.instances.values.any { it.initConfig.pushConfig.fcm.isRegistrationEnabled }
             if (hasEnabledSdk.not()) {
                 // No SDK instance qualifies, so no token is requested.
                 return
@@ -22,7 +22,7 @@ class TokenRegistrationRunnable(
             // failures; TokenTaskListener handles those itself.
             FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenTaskListener(context))
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "registerForPush() : " }, 4)
+            Logger.print(1, e) { "registerForPush() : " }
         }
     }
 }

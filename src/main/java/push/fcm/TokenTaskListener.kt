@@ -16,26 +16,25 @@ class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
         try {
             when {
                 !task.isSuccessful -> {
-                    Logger.Companion.a(Logger.a, 1, task.exception, null,
-                        { "processTokenRegistrationResult() : could not fetch push token, token generation pending." }, 4)
-                    TokenRegistrationHandler.b(context)
+                    Logger.print(1, task.exception) { "processTokenRegistrationResult() : could not fetch push token, token generation pending." }
+                    TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)
                 }
                 else -> {
                     // This is read only after isSuccessful; the result can still be null, hence
                     // isNullOrBlank.
                     val result = task.result
                     if (result.isNullOrBlank()) {
-                        TokenRegistrationHandler.b(context)
+                        TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)
                     } else {
-                        TokenRegistrationHandler.a(context, result)
+                        TokenRegistrationHandler.processPushToken(context, result)
                     }
                 }
             }
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "registerForPush() : " }, 4)
+            Logger.print(1, e) { "registerForPush() : " }
             // This also runs if TokenRegistrationHandler.a throws, so b can follow a partly
             // completed a.
-            TokenRegistrationHandler.b(context)
+            TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)
         }
     }
 }

@@ -19,38 +19,31 @@ class CachedImageCleanupTask(
      */
     override fun run() {
         try {
-            Logger.d(sdkInstance.d, 0, null, null, {
+            sdkInstance.logger.log {
                 "Push_Base deleteCachedImages(): Force delete: $force, $payload"
-            }, 7)
-            val notificationPayload = Parser(sdkInstance).d(payload)
+            }
+            val notificationPayload = Parser(sdkInstance).parse(payload)
             // A blank image reference means nothing was cached, so there is nothing to delete.
-            if (notificationPayload.b.isBlank()) {
-                Logger.d(sdkInstance.d, 0, null, null, {
+            if (notificationPayload.imageUrl.isNullOrBlank()) {
+                sdkInstance.logger.log {
                     "Push_Base deleteCachedImages(): No image used in the payload."
-                }, 7)
+                }
                 return
             }
             // With force set, payloads whose h.e is true (logged as persistent) keep their images.
             // Without force this check is skipped.
-            if (notificationPayload.h.e && force) {
-                Logger.d(sdkInstance.d, 0, null, null, {
+            if (notificationPayload.controls.isPersistent && force) {
+                sdkInstance.logger.log {
                     "Push_Base deleteCachedImages(): Persistent notification, not clearing images."
-                }, 7)
+                }
                 return
             }
             val fileManager = FileManager(context, sdkInstance)
-            if (fileManager.d(notificationPayload.b)) {
-                fileManager.c(notificationPayload.b)
+            if (fileManager.fileExistsInDirectory(notificationPayload.imageUrl)) {
+                fileManager.deleteFolder(notificationPayload.imageUrl)
             }
         } catch (e: Throwable) {
-            Logger.d(
-                sdkInstance.d,
-                1,
-                e,
-                null,
-                { "Push_Base deleteCachedImages():" },
-                4
-            )
+            sdkInstance.logger.log(1, e) { "Push_Base deleteCachedImages():" }
         }
     }
 

@@ -19,20 +19,17 @@ class NotificationClickTask(
         try {
             // Before the instance state is initialised, the click is not recorded and the intent
             // is left unchanged.
-            if (!PushBaseInstanceProvider.c(context, pushProcessor.a).h()) {
-                Logger.d(
-                    pushProcessor.a.d, 0, null, null,
-                    { "logNotificationClicked(): SDKInstance state not initialised." }, 7
-                )
+            if (!PushBaseInstanceProvider.getRepository(context, pushProcessor.sdkInstance).isSdkEnabled()) {
+                pushProcessor.sdkInstance.logger.log { "logNotificationClicked(): SDKInstance state not initialised." }
                 return
             }
 
             val extras = intent.extras
             if (extras != null) {
 
-                pushProcessor.a(context, extras)
+                pushProcessor.logNotificationClick(context, extras)
 
-                // These keys are removed only after pushProcessor.a has read the extras, and
+                // These keys are removed only after pushProcessor has read the extras, and
                 // getExtras returns a copy. Other extras stay on the intent.
                 intent.removeExtra("moe_template_meta")
                 intent.removeExtra("shownOffline")
@@ -41,7 +38,7 @@ class NotificationClickTask(
                 intent.removeExtra("moe_cid_attr")
             }
         } catch (t: Throwable) {
-            Logger.d(pushProcessor.a.d, 1, t, null, { "logNotificationClicked(): " }, 4)
+            pushProcessor.sdkInstance.logger.log(1, t) { "logNotificationClicked(): " }
         }
     }
 }

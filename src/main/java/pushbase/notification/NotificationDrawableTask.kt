@@ -1,11 +1,11 @@
 package pushbase.notification
 
 import android.content.Context
-import com.moengage.inapp.R
+import com.moengage.inapp.internal.addNotificationToInboxIfRequired
 import com.moengage.pushbase.internal.NotificationHandler
 import com.moengage.pushbase.model.NotificationPayload
 
-class NotificationDrawableTask(
+internal class NotificationDrawableTask(
     val context: Context,
     val handler: NotificationHandler,
     val payload: NotificationPayload
@@ -16,6 +16,6 @@ class NotificationDrawableTask(
      */
     override fun run() {
 
-        R.drawable.a(context, handler.a, payload)
+        addNotificationToInboxIfRequired(context, handler.sdkInstance, payload)
     }
 }

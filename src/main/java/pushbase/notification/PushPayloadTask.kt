@@ -15,8 +15,8 @@ class PushPayloadTask(
      * Runs the handler for this instance on the executing thread. Exceptions are not caught here.
      */
     override fun run() {
-        PushBaseInstanceProvider.b(sdkInstance)
-            .d(context, pushPayload)
+        PushBaseInstanceProvider.getController(sdkInstance).notificationHandler
+            .handleNotification(context, pushPayload)
     }
 
 }

@@ -12,24 +12,24 @@ import com.moengage.pushbase.internal.PushProcessor
 import com.moengage.pushbase.model.NotificationPayload
 import org.json.JSONObject
 
-class ServerSyncTask(
+internal class ServerSyncTask(
     val handler: NotificationHandler, val context: Context,
     val payload: NotificationPayload
 ) : Runnable {
 
     override fun run() {
-        Logger.d(handler.a.d, 0, null, null, {
+        handler.sdkInstance.logger.log {
             "processServerDrivenConfig():"
-        }, 7)
+        }
 
-        val pushProcessor = PushProcessor(handler.a)
+        val pushProcessor = PushProcessor(handler.sdkInstance)
 
-        val pushPayload = payload.i
+        val pushPayload = payload.pushData
 
         // Any failure here, such as invalid JSON, is logged and does not stop the log toggle below
         // from running.
         try {
-            Logger.d(pushProcessor.a.d, 0, null, null, { "serverSyncIfRequired(): started" }, 7)
+            pushProcessor.sdkInstance.logger.log { "serverSyncIfRequired(): started" }
             // moe_sync must hold a JSON object. Only type "config" or "data" triggers work. An
             // empty object, a missing type or any other value is ignored.
             if (pushPayload.containsKey("moe_sync")) {
@@ -38,17 +38,17 @@ class ServerSyncTask(
                     val jsonObject = JSONObject(syncRequest)
                     if (jsonObject.length() != 0 && jsonObject.has("type")) {
                         val type = jsonObject.getString("type")
-                        Logger.d(pushProcessor.a.d, 0, null, null, { "syncServer(): $type" }, 7)
+                        pushProcessor.sdkInstance.logger.log { "syncServer(): $type" }
                         if (type == "config") {
                             // 3600000L is 60 × 60 × 1000 ms, one hour.
-                            CoreInstanceProvider.e(pushProcessor.a)
-                                .c(
+                            CoreInstanceProvider.getController(pushProcessor.sdkInstance)
+                                .syncConfig(
                                     context, 3600000L
                                 )
                         } else if (type == "data") {
-                            ReportsManager.b(
+                            ReportsManager.syncData(
                                 context,
-                                pushProcessor.a,
+                                pushProcessor.sdkInstance,
                                 ReportSyncTriggerPoint.PUSH_NOTIFICATION_SYNC_DATA
                             )
                         }
@@ -56,22 +56,21 @@ class ServerSyncTask(
                 }
             }
         } catch (e: Throwable) {
-            Logger.d(pushProcessor.a.d, 1, e, null, { "serverSyncIfRequired(): " }, 4)
+            pushProcessor.sdkInstance.logger.log(1, e) { "serverSyncIfRequired(): " }
         }
 
         // A missing key reads as "false". toBoolean is true only for "true" in any case, so any
         // other text disables logs.
         val enableLogs =
-            payload.i.getString(
+            payload.pushData.getString(
                 "moe_enable_logs", "false"
             ).toBoolean()
         // The flag is stored either way. LogConfig(5, true) is applied only when enabling, so
         // false leaves the current log config as it is.
-        PushBaseInstanceProvider.c(context, pushProcessor.a).a
-            .k(enableLogs)
-        if (enableLogs) pushProcessor.a.b.a(
+        PushBaseInstanceProvider.getRepository(context, pushProcessor.sdkInstance).localRepository
+            .storeLogStatus(enableLogs)
+        if (enableLogs) pushProcessor.sdkInstance.initConfig.logConfig =
             LogConfig(5, true)
-        )
     }
 
 }

@@ -16,13 +16,13 @@ class TokenNotifyTask(
         try {
             listeners.forEach {
                 try {
-                    it.a(Token(token, pushService))
+                    it.onTokenAvailable(Token(token, pushService))
                 } catch (t: Throwable) {
-                    Logger.Companion.a(Logger.a, 1, t, null, { "Core_PushManager notifyTokenAvailable(): " }, 4)
+                    Logger.print(1, t) { "Core_PushManager notifyTokenAvailable(): " }
                 }
             }
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "Core_PushManager notifyTokenAvailable(): " }, 4)
+            Logger.print(1, e) { "Core_PushManager notifyTokenAvailable(): " }
         }
     }
 }

@@ -46,6 +46,33 @@ internal class CoreController(val sdkInstance: SdkInstance) {
         CoreInstanceProvider.getRepository(context, sdkInstance).clearUserData()
     }
 
+    private val deviceAddHandler = com.moengage.core.internal.data.device.DeviceAddHandler(sdkInstance)
+
+    fun getDeviceAddHandler() = deviceAddHandler
+
+    /** Fetches the server's settings for the app when the last fetch is older than the interval. */
+    fun syncConfig(context: Context, minimumSyncIntervalMs: Long) {
+        val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
+        if (System.currentTimeMillis() - repository.getLastConfigSyncTime() < minimumSyncIntervalMs) return
+        val response = com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/config/${sdkInstance.instanceMeta.appId}", org.json.JSONObject()
+        ) ?: return
+        val json = org.json.JSONObject(response)
+        val current = sdkInstance.remoteConfig
+        val whitelisted = com.moengage.core.internal.utils.jsonArrayToStringSet(json.optJSONArray("whitelisted_events"))
+        sdkInstance.setRemoteConfig(
+            current.copy(
+                isAppEnabled = json.optBoolean("app_enabled", current.isAppEnabled),
+                dataTrackingConfig = com.moengage.core.internal.remoteconfig.DataTrackingConfig(
+                    if (json.has("whitelisted_events")) whitelisted else current.dataTrackingConfig.whitelistedEvents,
+                    current.dataTrackingConfig.blockedUniqueIdRegex,
+                    json.optInt("event_batch_count", current.dataTrackingConfig.eventBatchCount)
+                )
+            )
+        )
+        repository.setLastConfigSyncTime(System.currentTimeMillis())
+    }
+
     /** Registers the process lifecycle observer; must run on the main thread. */
     fun registerProcessLifecycleObserver() {
         processLifeCycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }

@@ -10,6 +10,6 @@ internal class PermissionResultNotifier(
     private val granted: Boolean
 ) : Runnable {
     override fun run() {
-        listener.a(granted)
+        listener.onPermissionResult(granted)
     }
 }

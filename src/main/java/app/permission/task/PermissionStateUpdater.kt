@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
 import com.moengage.pushbase.internal.permission.PermissionHandler
-import com.moengage.pushbase.internal.permission.`PermissionHandlerKt$updatePermissionStateForAllInstances$1$1`
 
 /**
  * Applies one permission outcome to every SDK instance in SdkInstanceManager.c.
@@ -19,19 +18,17 @@ internal class PermissionStateUpdater(
         try {
             // The catch sits outside forEach. A failure for one instance therefore skips all the
             // instances after it.
-            SdkInstanceManager.c.values.forEach {
-                PermissionHandler.c(
-                    PermissionHandler(it),
+            SdkInstanceManager.instances.values.forEach {
+                PermissionHandler(it).updatePermissionState(
                     context,
                     forceUpdate,
                     "dialog",
                     extras,
-                    false,
-                    16
+                    false
                 )
             }
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, `PermissionHandlerKt$updatePermissionStateForAllInstances$1$1`.a, 4)
+            Logger.print(1, e) { "PushBase_PermissionHandler updatePermissionStateForAllInstances() : " }
         }
     }
 }

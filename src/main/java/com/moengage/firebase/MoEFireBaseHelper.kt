@@ -1,7 +1,9 @@
 package com.moengage.firebase
 
 import android.content.Context
+import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
+import com.moengage.firebase.internal.FcmInstanceProvider
 import com.moengage.pushbase.internal.PushHelper
 
 public class MoEFireBaseHelper {
@@ -29,8 +31,26 @@ public class MoEFireBaseHelper {
         }
     }
 
+    /**
+     * Hands a push token that the app obtained to every SDK instance.
+     */
+    public fun passPushToken(context: Context, token: String) {
+        try {
+            for (instance in SdkInstanceManager.instances.values.toList()) {
+                FcmInstanceProvider.getController(instance).processPushToken(context, token, "App")
+            }
+        } catch (e: Exception) {
+            Logger.print(1, e) { "$logTag passPushToken() : " }
+        }
+    }
+
     public companion object {
         @JvmField
         public var instance: MoEFireBaseHelper? = null
+
+        @JvmStatic
+        public fun getInstance(): MoEFireBaseHelper = instance ?: synchronized(MoEFireBaseHelper::class.java) {
+            instance ?: MoEFireBaseHelper().also { instance = it }
+        }
     }
 }

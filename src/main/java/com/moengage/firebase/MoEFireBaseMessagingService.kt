@@ -46,7 +46,7 @@ public class MoEFireBaseMessagingService : FirebaseMessagingService() {
                     // that is logged and the others still run.
                     GlobalResources.mainThread.post {
                         try {
-                            listener.onPushReceived(remoteMessage)
+                            listener.onPushMessageReceived(remoteMessage)
                         } catch (t: Throwable) {
                             Logger.print(1, t) { "FCM_7.1.0_NotifyHelper notifyNonMoEngagePush() : " }
                         }

@@ -1,5 +1,6 @@
 package com.moengage.inapp
 
+import android.content.Context
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.inapp.internal.InAppInstanceProvider
 import com.moengage.inapp.internal.currentState
@@ -42,7 +43,7 @@ class MoEInAppHelper {
         InAppInstanceProvider.getDataStore(sdkInstance)
             .putContexts(emptySet())
         val data = TestInAppEventTrackingData(
-            event = "CONTEXT_RESET",
+            eventName = "CONTEXT_RESET",
             currentState = sdkInstance.currentState()
         )
         sdkInstance.logger.log { "$tag trackTestInAppEvent() : $data" }
@@ -55,11 +56,27 @@ class MoEInAppHelper {
         InAppInstanceProvider.getDataStore(sdkInstance)
             .putContexts(contexts)
         val data = TestInAppEventTrackingData(
-            event = "CONTEXT_SET",
+            eventName = "CONTEXT_SET",
             currentState = sdkInstance.currentState()
         )
         sdkInstance.logger.log { "$tag trackTestInAppEvent() : $data" }
         InAppInstanceProvider.getController(sdkInstance)
             .trackEvent(data)
+    }
+
+    /**
+     * Shows the best eligible pop-up or full-screen in-app on the current screen, if any.
+     */
+    fun showInApp(context: Context) {
+        val sdkInstance = SdkInstanceManager.defaultInstance ?: return
+        InAppInstanceProvider.getController(sdkInstance).showInApp(context)
+    }
+
+    /**
+     * Shows the best eligible nudge on the current screen, if any.
+     */
+    fun showNudge(context: Context) {
+        val sdkInstance = SdkInstanceManager.defaultInstance ?: return
+        InAppInstanceProvider.getController(sdkInstance).showNudge(context)
     }
 }

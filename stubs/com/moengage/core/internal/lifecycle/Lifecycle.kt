@@ -49,8 +49,12 @@ internal class ActivityLifeCycleObserver(
     override fun onActivityStarted(activity: Activity) {
         activityLifecycleHandler.currentActivityName = activity.javaClass.name
     }
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {
+        com.moengage.inapp.internal.InAppModuleManager.onActivityResumed(activity)
+    }
+    override fun onActivityPaused(activity: Activity) {
+        com.moengage.inapp.internal.InAppModuleManager.onActivityPaused(activity)
+    }
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}

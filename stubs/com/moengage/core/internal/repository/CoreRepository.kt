@@ -42,6 +42,21 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
 
     fun savePushToken(token: String) = preference.putString("registration_id", token)
 
+    fun getLastConfigSyncTime(): Long = preference.getLong("last_config_sync_time", 0)
+
+    fun setLastConfigSyncTime(time: Long) = preference.putLong("last_config_sync_time", time)
+
+    fun isDeviceRegistered(): Boolean = preference.getBoolean("is_device_registered", false)
+
+    fun setDeviceRegistered(isRegistered: Boolean) = preference.putBoolean("is_device_registered", isRegistered)
+
+    fun getDeviceId(): String {
+        preference.getString("APP_UUID", null)?.let { return it }
+        val id = java.util.UUID.randomUUID().toString()
+        preference.putString("APP_UUID", id)
+        return id
+    }
+
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
 

@@ -19,4 +19,23 @@ object CoreUtils {
     fun runOnMainThread(block: () -> Unit) {
         GlobalResources.mainThread.post { block() }
     }
+
+    private val immutableFlag =
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_IMMUTABLE else 0
+
+    @JvmStatic
+    fun getPendingIntent(context: android.content.Context, requestCode: Int, intent: android.content.Intent): android.app.PendingIntent =
+        android.app.PendingIntent.getActivity(context, requestCode, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
+
+    @JvmStatic
+    fun getReceiverPendingIntent(context: android.content.Context, requestCode: Int, intent: android.content.Intent): android.app.PendingIntent =
+        android.app.PendingIntent.getBroadcast(context, requestCode, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
+
+    @JvmStatic
+    fun getBroadcastPendingIntent(context: android.content.Context, requestCode: Int, intent: android.content.Intent): android.app.PendingIntent =
+        getReceiverPendingIntent(context, requestCode, intent)
+
+    @JvmStatic
+    fun isTv(context: android.content.Context): Boolean =
+        context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK)
 }

@@ -2,7 +2,7 @@ package com.moengage.firebase.internal
 
 import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.core.internal.utils.CoreUtils
+import com.moengage.core.internal.storage.StorageProvider
 import com.moengage.firebase.internal.repository.FirebaseRepository
 import com.moengage.firebase.internal.repository.LocalRepositoryImpl
 
@@ -17,7 +17,7 @@ internal object FcmInstanceProvider {
         // duplicates when two threads miss together.
         return repositories[appId] ?: synchronized(FcmInstanceProvider::class.java) {
             repositories[appId] ?: FirebaseRepository(
-                LocalRepositoryImpl(CoreUtils.getDataAccessor(context), sdkInstance),
+                LocalRepositoryImpl(StorageProvider.getDataAccessor(context, sdkInstance), sdkInstance),
             ).also {
                 repositories[appId] = it
             }

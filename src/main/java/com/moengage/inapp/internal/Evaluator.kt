@@ -33,7 +33,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
     ): EvaluationStatusCode {
 
         // A non-intrusive campaign with a null nudgePosition skips both nudge checks below.
-        val meta = inAppCampaign.campaignMeta
+        val meta = inAppCampaign.meta
         val state = inAppCampaign.campaignState
 
         sdkInstance.logger.print {
@@ -42,7 +42,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         }
 
         // Nudge display checks to be made for only non-intrusive in-apps.
-        if (meta.inAppType == "NON_INTRUSIVE" && meta.nudgePosition != null) {
+        if (meta.templateType == "NON_INTRUSIVE" && meta.position != null) {
 
             // Max nudge display on same screen check.
             if (InAppModuleManager.hasReachedMaxNudgesOnScreen(currentActivityName)) {
@@ -57,15 +57,15 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
             }
 
             // Block the campaign if the position in which it has to be shown is taken.
-            if (InAppModuleManager.isNudgePositionTaken(meta.nudgePosition, currentActivityName)) {
+            if (InAppModuleManager.isNudgePositionTaken(meta.position, currentActivityName)) {
                 sdkInstance.logger.print {
                     "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} " +
-                        "reason: Another nudge is already shown in position: ${meta.nudgePosition}."
+                        "reason: Another nudge is already shown in position: ${meta.position}."
                 }
                 return EvaluationStatusCode.NUDGE_POSITION_UNAVAILABLE
             }
             sdkInstance.logger.print {
-                "$tag isCampaignEligibleForDisplay() : Position availability check passed for position: ${meta.nudgePosition}"
+                "$tag isCampaignEligibleForDisplay() : Position availability check passed for position: ${meta.position}"
             }
         }
 
@@ -93,7 +93,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
 
         // Check if InApp is blocked on the current screen
         // If InApp is blocked on the current screen then return failure.
-        if (sdkInstance.initConfig.inAppConfig.blockedActivities
+        if (sdkInstance.initConfig.inAppConfig.activityNames
                 .contains(currentActivityName)
         ) {
             // Exact match on the activity name as passed in.
@@ -111,7 +111,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
 
         //check for global delay
         if (globalState.lastShownTime + globalState.globalDelay > globalState.currentTime
-            && !meta.deliveryControl.frequency.ignoreGlobalDelay
+            && !meta.deliveryControl.frequencyCapping.ignoreGlobalDelay
         ) {
             // Blocked while lastShownTime + globalDelay is still after currentTime, unless the
             // campaign ignores the global delay. E.g. last shown 100 and delay 30: blocked at 129,
@@ -125,7 +125,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         }
 
         //check if the campaign has expired
-        if (meta.expiryTime < globalState.currentTime) {
+        if (meta.expiry < globalState.currentTime) {
             // Strict comparison, so a campaign whose expiryTime equals currentTime still passes.
             sdkInstance.logger.print(3) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} reason: campaign expired"
@@ -136,7 +136,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         }
 
         //check if the current screen is valid for displaying the inApp
-        meta.targeting.screenTargeting.activityName?.run {
+        meta.displayControl.rules.screenName?.run {
             // run is inline, so this return exits isCampaignEligibleForDisplay itself. A null
             // activityName skips the check and allows any screen.
             if (this != currentActivityName) {
@@ -150,7 +150,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         sdkInstance.logger.print { "$tag isCampaignEligibleForDisplay() : Show only in screen check has passed" }
 
         // Check for screen contexts.
-        meta.targeting.screenTargeting.contextNames?.run {
+        meta.displayControl.rules.contexts.run {
             // A null or empty contextNames list places no context restriction.
             if (this.isNotEmpty()) {
                 // Contexts are required but none are known for this screen, so the campaign is
@@ -172,7 +172,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
 
 
         // Check if the maximum display has hit for the campaign
-        meta.deliveryControl.frequency.maxCount.run {
+        meta.deliveryControl.frequencyCapping.count.run {
             // A maxCount of zero or less means no limit. E.g. maxCount 3 with displayCount 3
             // blocks the campaign.
             if (this > 0 && state.displayCount >= this) {
@@ -188,7 +188,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
 
 
         //check for minimum delay between same campaigns
-        if (state.lastShownTime + meta.deliveryControl.frequency.minDelay > globalState.currentTime) {
+        if (state.lastShownTime + meta.deliveryControl.frequencyCapping.delay > globalState.currentTime) {
             // Per-campaign delay with the same strict test as the global one. ignoreGlobalDelay
             // does not bypass it.
             sdkInstance.logger.print(3) {

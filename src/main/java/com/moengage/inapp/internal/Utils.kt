@@ -8,14 +8,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
-import com.google.android.material.R
 import com.moengage.core.Properties
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.inapp.internal.a
 import com.moengage.inapp.internal.model.configmeta.InAppConfigMeta
 import com.moengage.inapp.internal.model.enums.SessionTerminationMeta
 import com.moengage.inapp.internal.model.testinapp.CurrentState
@@ -31,6 +29,7 @@ import com.moengage.pushbase.internal.model.TemplateTrackingMeta
 import com.moengage.pushbase.internal.repository.PushBaseRepository
 import com.moengage.pushbase.model.AddOnFeatures
 import com.moengage.pushbase.model.NotificationPayload
+import com.moengage.core.internal.utils.setToJsonArray
 import org.json.JSONArray
 import org.json.JSONObject
 import app.events.TrackEventRunnable
@@ -52,16 +51,16 @@ public fun dpToPx(context: Context, dp: Int): Int =
 public fun addNotificationToInboxIfRequired(context: Context, sdkInstance: SdkInstance, payload: NotificationPayload) {
     try {
         // The payload asks to skip the inbox
-        if (payload.h.b) {
-            Logger.d(sdkInstance.d, 0, null, null, {
+        if (payload.controls.shouldIgnoreInbox) {
+            sdkInstance.logger.log {
                 "PushBase_8.1.0_Utils addNotificationToInboxIfRequired() : Will not add notification to inbox. Skip enabled."
-            }, 7)
+            }
             return
         }
-        val repository: PushBaseRepository = PushBaseInstanceProvider.c(context, sdkInstance)
-        repository.a.c(payload)
+        val repository: PushBaseRepository = PushBaseInstanceProvider.getRepository(context, sdkInstance)
+        repository.localRepository.addNotificationToInbox(payload)
     } catch (e: Throwable) {
-        Logger.d(sdkInstance.d, 1, e, null, { "PushBase_8.1.0_Utils addNotificationToInboxIfRequired() : " }, 4)
+        sdkInstance.logger.log(1, e) { "PushBase_8.1.0_Utils addNotificationToInboxIfRequired() : " }
     }
 }
 
@@ -79,7 +78,7 @@ public fun addPayloadToUri(uriBuilder: Uri.Builder, extras: Bundle) {
             }
         }
     } catch (e: Throwable) {
-        Logger.Companion.a(Logger.a, 1, e, null, { "PushBase_8.1.0_Utils addPayloadToUri() : " }, 4)
+        Logger.print(1, e) { "PushBase_8.1.0_Utils addPayloadToUri() : " }
     }
 }
 
@@ -88,10 +87,10 @@ public fun addPayloadToUri(uriBuilder: Uri.Builder, extras: Bundle) {
  */
 public fun testInAppBatchToJson(testInAppBatch: TestInAppBatch): JSONObject {
     val jsonObject = JSONObject()
-    jsonObject.put("campaignId", testInAppBatch.a)
-    jsonObject.put("moe_cid_attr", testInAppBatch.b)
+    jsonObject.put("campaignId", testInAppBatch.campaignId)
+    jsonObject.put("moe_cid_attr", testInAppBatch.campaignAttributes)
     val events = JSONArray()
-    for (event in testInAppBatch.c) {
+    for (event in testInAppBatch.events) {
         events.put(testInAppEventToJson(event))
     }
     jsonObject.put("events", events)
@@ -108,7 +107,7 @@ public fun convertBundleToJsonString(newBundle: Bundle): String {
         try {
             jsonObject.put(key, newBundle.get(key))
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "PushBase_8.1.0_Utils convertBundleToJsonString() : " }, 4)
+            Logger.print(1, e) { "PushBase_8.1.0_Utils convertBundleToJsonString() : " }
         }
     }
     return jsonObject.toString()
@@ -121,9 +120,9 @@ public fun deleteCachedImagesAsync(
     deleteAll: Boolean = false
 ) {
     try {
-        sdkInstance.e.c(CachedImageCleanupTask(context, sdkInstance, payload, deleteAll))
+        sdkInstance.taskHandler.submit(CachedImageCleanupTask(context, sdkInstance, payload, deleteAll))
     } catch (e: Throwable) {
-        Logger.d(sdkInstance.d, 1, e, null, { "PushBase_8.1.0_Utils deleteCachedImagesAsync() : " }, 4)
+        sdkInstance.logger.log(1, e) { "PushBase_8.1.0_Utils deleteCachedImagesAsync() : " }
     }
 }
 
@@ -136,13 +135,13 @@ public fun getActionsFromBundle(bundle: Bundle): JSONArray {
         val actions = bundle.getString("moe_action", null) ?: return JSONArray()
         JSONObject(actions).getJSONArray("actions")
     } catch (e: Throwable) {
-        Logger.Companion.a(Logger.a, 1, e, null, { "PushBase_8.1.0_Utils getActionsFromBundle() : " }, 4)
+        Logger.print(1, e) { "PushBase_8.1.0_Utils getActionsFromBundle() : " }
         JSONArray()
     }
 }
 
 public fun buildAddOnFeatures(sdkInstance: SdkInstance): AddOnFeatures {
-    return AddOnFeatures("general", false, false, false, false, true, -1L, sdkInstance.b.e.b.d, "", false)
+    return AddOnFeatures("general", false, false, false, false, true, -1L, sdkInstance.initConfig.pushConfig.meta.isMultipleNotificationInDrawerEnabled, "", false)
 }
 
 /**
@@ -163,9 +162,9 @@ public fun getNotificationTag(bundle: Bundle): String =
  */
 public fun getNotificationTagFromCampaignId(campaignId: String): String {
     val tag = campaignId.replace("[^A-Za-z0-9]".toRegex(), "")
-    Logger.Companion.a(Logger.a, 0, null, null, {
+    Logger.print {
         "PushBase_8.1.0_Utils getNotificationTagFromCampaignId() : Campaign Id: $campaignId, Notification Tag : $tag"
-    }, 7)
+    }
     return tag
 }
 
@@ -215,7 +214,7 @@ public fun isReNotify(extras: Bundle): Boolean {
 }
 
 public fun isReNotifyPayload(payload: NotificationPayload): Boolean {
-    return payload.i.getBoolean("moe_re_notify", false)
+    return payload.pushData.getBoolean("moe_re_notify", false)
 }
 
 /**
@@ -224,19 +223,19 @@ public fun isReNotifyPayload(payload: NotificationPayload): Boolean {
  */
 public fun onPermissionGranted(context: Context, bundle: Bundle?) {
     try {
-        Logger.Companion.a(Logger.a, 0, null, null, { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }, 7)
-        GlobalResources.a().submit(PermissionStateUpdater(context, true, bundle))
+        Logger.print { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }
+        GlobalResources.executor.submit(PermissionStateUpdater(context, true, bundle))
         // Lazily creates the shared PushHelper instance
-        val pushHelper = PushHelper.a ?: synchronized(PushHelper::class.java) {
+        val pushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
             // Checked again under the lock so two racing threads cannot each create and publish
             // their own instance.
-            val instance = PushHelper.a ?: PushHelper()
-            PushHelper.a = instance
+            val instance = PushHelper.instance ?: PushHelper()
+            PushHelper.instance = instance
             instance
         }
-        pushHelper.b(context)
+        pushHelper.setUpNotificationChannels(context)
     } catch (e: Throwable) {
-        Logger.Companion.a(Logger.a, 1, e, null, { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }, 4)
+        Logger.print(1, e) { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }
     }
 }
 
@@ -245,7 +244,7 @@ public fun onPermissionGranted(context: Context, bundle: Bundle?) {
  * one.
  */
 public fun postNotification(context: Context, notification: Notification, tag: String) {
-    Logger.Companion.a(Logger.a, 0, null, null, { "$tag postNotification(): Posting Notification With Tag: $tag" }, 7)
+    Logger.print { "$tag postNotification(): Posting Notification With Tag: $tag" }
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     notificationManager.notify(tag, 17987, notification)
 }
@@ -260,31 +259,31 @@ public fun cancelNotification(context: Context, notificationId: Int, notificatio
 
 public fun templateTrackingToJson(meta: TemplateTrackingMeta): String {
     val jsonObject = JSONObject()
-    jsonObject.put("templateName", meta.a)
-    jsonObject.put("cardId", meta.b)
-    jsonObject.put("widgetId", meta.c)
+    jsonObject.put("templateName", meta.templateName)
+    jsonObject.put("cardId", meta.cardId)
+    jsonObject.put("widgetId", meta.widgetId)
     return jsonObject.toString()
 }
 
 public fun testInAppEventToJson(testInAppEvent: TestInAppEvent): JSONObject {
     val jsonObject = JSONObject()
-    jsonObject.put("name", testInAppEvent.a)
-    val currentState: CurrentState = testInAppEvent.c
+    jsonObject.put("name", testInAppEvent.name)
+    val currentState: CurrentState = testInAppEvent.currentState
     val stateJson = JSONObject()
-    stateJson.put("screenName", currentState.a)
-    stateJson.put("context", R.style.w1(currentState.b))
+    stateJson.put("screenName", currentState.screenName)
+    stateJson.put("context", setToJsonArray(currentState.context))
     jsonObject.put("currentState", stateJson)
-    jsonObject.put("timestamp", testInAppEvent.d)
-    jsonObject.put("attributes", testInAppEvent.b)
+    jsonObject.put("timestamp", testInAppEvent.timestamp)
+    jsonObject.put("attributes", testInAppEvent.attributes)
     return jsonObject
 }
 
 public fun testInAppMetaToJson(meta: TestInAppMeta): JSONObject {
     val jsonObject = JSONObject()
-    jsonObject.put("campaignId", meta.a)
-    jsonObject.put("moe_cid_attr", meta.b)
-    jsonObject.put("test_inapp_version", meta.d)
-    jsonObject.put("session_start_time", meta.c)
+    jsonObject.put("campaignId", meta.campaignId)
+    jsonObject.put("moe_cid_attr", meta.campaignAttributes)
+    jsonObject.put("test_inapp_version", meta.testInAppVersion)
+    jsonObject.put("session_start_time", meta.sessionStartTime)
     return jsonObject
 }
 
@@ -299,13 +298,13 @@ public fun trackInAppAutoDismiss(
     dismissReason: String
 ) {
     val properties = Properties()
-    a(properties, inAppConfigMeta.b, inAppConfigMeta.g, inAppConfigMeta.h)
-    properties.a("source", dismissReason)
-    properties.d = false
-    val appId = sdkInstance.a.a
-    val instance = SdkInstanceManager.b(appId)
+    addAttributesToProperties(properties, inAppConfigMeta.campaignId, inAppConfigMeta.campaignName, inAppConfigMeta.campaignContext)
+    properties.addAttribute("source", dismissReason)
+    properties.isInteractive = false
+    val appId = sdkInstance.instanceMeta.appId
+    val instance = SdkInstanceManager.getInstance(appId)
     if (instance != null) {
-        instance.e.b(
+        instance.taskHandler.submit(
             Job("TRACK_EVENT", false, TrackEventRunnable(instance, context, "MOE_IN_APP_AUTO_DISMISS", properties))
         )
     }
@@ -313,16 +312,16 @@ public fun trackInAppAutoDismiss(
 
 public fun trackInAppClicked(context: Context, sdkInstance: SdkInstance, data: CampaignData, widgetId: Any?) {
     val properties = Properties()
-    a(properties, data.a, data.b, data.c)
+    addAttributesToProperties(properties, data.campaignId, data.campaignName, data.campaignContext)
     // Only a positive Int or a non-blank String is added; null, zero, negatives, blank strings and
     // other types are left out.
     if (widgetId is Int && widgetId > 0 || widgetId is String && widgetId.isNotBlank()) {
-        properties.a("widget_id", widgetId)
+        properties.addAttribute("widget_id", widgetId)
     }
-    val appId = sdkInstance.a.a
-    val instance = SdkInstanceManager.b(appId)
+    val appId = sdkInstance.instanceMeta.appId
+    val instance = SdkInstanceManager.getInstance(appId)
     if (instance != null) {
-        instance.e.b(
+        instance.taskHandler.submit(
             Job("TRACK_EVENT", false, TrackEventRunnable(instance, context, "MOE_IN_APP_CLICKED", properties))
         )
     }
@@ -330,11 +329,11 @@ public fun trackInAppClicked(context: Context, sdkInstance: SdkInstance, data: C
 
 public fun trackInAppDismissed(context: Context, sdkInstance: SdkInstance, data: CampaignData) {
     val properties = Properties()
-    a(properties, data.a, data.b, data.c)
-    val appId = sdkInstance.a.a
-    val instance = SdkInstanceManager.b(appId)
+    addAttributesToProperties(properties, data.campaignId, data.campaignName, data.campaignContext)
+    val appId = sdkInstance.instanceMeta.appId
+    val instance = SdkInstanceManager.getInstance(appId)
     if (instance != null) {
-        instance.e.b(
+        instance.taskHandler.submit(
             Job("TRACK_EVENT", false, TrackEventRunnable(instance, context, "MOE_IN_APP_DISMISSED", properties))
         )
     }

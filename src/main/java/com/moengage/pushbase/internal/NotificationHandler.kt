@@ -15,7 +15,15 @@ import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
-import com.moengage.inapp.R
+import com.moengage.inapp.internal.addNotificationToInboxIfRequired
+import com.moengage.inapp.internal.cancelNotification
+import com.moengage.inapp.internal.createDialogClickIntent
+import com.moengage.inapp.internal.createPushTrackerIntent
+import com.moengage.inapp.internal.doesNotificationChannelExist
+import com.moengage.inapp.internal.getNotificationTagFromCampaignId
+import com.moengage.inapp.internal.isReNotify
+import com.moengage.inapp.internal.isReNotifyPayload
+import com.moengage.inapp.internal.postNotification
 import com.moengage.pushbase.MoEPushHelper
 import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.internal.action.RedirectionHandler
@@ -123,14 +131,14 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                 }
                 // The received callback is skipped for re-notifications and is posted to the main
                 // thread, not run under the lock.
-                if (!R.drawable.isReNotify(pushPayload.pushData)) {
+                if (!isReNotify(pushPayload.pushData)) {
                     CoreUtils.runOnMainThread {
                         pushMessageListener.onNotificationReceived(context, pushPayload.pushData)
                     }
                 }
                 pushMessageListener.isNotificationRequired(context, payload)
 
-                val isReNotification = R.drawable.isReNotify(payload)
+                val isReNotification = isReNotify(payload)
                 sdkInstance.logger.log {
                     "$tag handleNotification() : isReNotification: $isReNotification"
                 }
@@ -157,7 +165,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                 handleShowMultipleNotification(context, pushPayload)
                 val campaignId = pushPayload.campaignId
                 val notificationTag =
-                    R.drawable.getNotificationTagFromCampaignId(campaignId)
+                    getNotificationTagFromCampaignId(campaignId)
                 storeCampaignId(context, pushPayload, false)
                 val contentIntent = getNotificationIntent(context, pushPayload)
                 val builder = NotificationBuilder(context, sdkInstance, pushPayload)
@@ -173,7 +181,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                 // re-rendering a rich push, so the existing notification stays until the rich or
                 // image version replaces it under the same tag.
                 if (!pushPayload.controls.isRichPush || !isReNotification) {
-                    R.drawable.postNotification(context, notification, notificationTag)
+                    postNotification(context, notification, notificationTag)
                 }
                 // Runs after the first post, so inbox insertion and received tracking happen once
                 // the notification is in the drawer.
@@ -216,7 +224,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                     // The second post uses the same tag and replaces the first. Alert-once keeps
                     // the replacement from alerting a second time.
                     notificationBuilder.setOnlyAlertOnce(true)
-                    R.drawable.postNotification(context, notificationBuilder.build(), notificationTag)
+                    postNotification(context, notificationBuilder.build(), notificationTag)
 
                 } else {
                     sdkInstance.logger.log {
@@ -290,7 +298,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
             val pushRepository = PushBaseInstanceProvider.getRepository(context, sdkInstance)
             val existingNotificationId = pushRepository.getCampaignId() ?: ""
             val previousNotificationTag =
-                R.drawable.getNotificationTagFromCampaignId(existingNotificationId)
+                getNotificationTagFromCampaignId(existingNotificationId)
             sdkInstance.logger.log {
                 "$tag getLastShownNotificationTag() : $previousNotificationTag"
             }
@@ -300,7 +308,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
             }
             // Cancels the previous campaign's notification by its tag, then deletes its stored
             // rich template.
-            R.drawable.cancelNotification(
+            cancelNotification(
                 context,
                 17987,
                 previousNotificationTag
@@ -334,7 +342,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         // Received is tracked even though nothing is shown. The id is stored with
         // isInboxOnlyCampaign true, so it is not recorded as last shown.
         trackNotificationReceived(context, sdkInstance, pushPayload.pushData)
-        R.drawable.addNotificationToInbox(context, sdkInstance, pushPayload)
+        addNotificationToInboxIfRequired(context, sdkInstance, pushPayload)
         storeCampaignId(context, pushPayload, true)
     }
 
@@ -357,7 +365,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
     ): NotificationCompat.Builder {
         sdkInstance.logger.log { "$tag buildNotification() : " }
         // The create callback fires only on the first build, not on re-renders.
-        val isReNotification = R.drawable.isReNotifyPayload(pushPayload)
+        val isReNotification = isReNotifyPayload(pushPayload)
         if (!isReNotification) {
             pushMessageListener.onCreateNotification(context, pushPayload)
         }
@@ -365,7 +373,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         val notificationBuilder: NotificationCompat.Builder
         // Falls back to the default channel when the payload's channel does not exist. The channel
         // is written back into the payload, so later builds use the same channel.
-        if (!R.drawable.doesNotificationChannelExists(
+        if (!doesNotificationChannelExist(
                 builder.context,
                 builder.pushPayload.channelId
             )
@@ -379,7 +387,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         if (!builder.notificationContent.summary.isBlank()) {
             notificationBuilder.setSubText(builder.notificationContent.summary)
         }
-        val initConfig = builder.coreSdkInstance.initConfig.pushConfig.notificationConfig
+        val initConfig = builder.coreSdkInstance.initConfig.pushConfig.meta
 
         // Set the small icon that is displayed in the status bar
         val smallIcon = initConfig.smallIcon
@@ -448,12 +456,12 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                         // A "remindLater" action uses the dialog intent. Every other action goes
                         // through the click tracker intent.
                         if ("remindLater" == action.getString("name")) {
-                            notificationActionIntent = R.drawable.getDialogClickIntent(
+                            notificationActionIntent = createDialogClickIntent(
                                 builder.context,
                                 builder.pushPayload.pushData
                             )
                         } else {
-                            notificationActionIntent = R.drawable.getPushClickTrackerIntent(
+                            notificationActionIntent = createPushTrackerIntent(
                                 builder.context,
                                 builder.pushPayload.pushData
                             )
@@ -587,7 +595,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         if (makePersistent) builder.setOngoing(true)
 
         // track push impression for a built template, not for a re-notification
-        if (conditionValidator.shouldBuiltRichNotification(state) && !R.drawable.isReNotifyPayload(pushPayload)) {
+        if (conditionValidator.shouldBuiltRichNotification(state) && !isReNotifyPayload(pushPayload)) {
             val properties = Properties()
             properties.addAttribute("gcm_campaign_id", pushPayload.campaignId)
             addStatsToProperties(pushPayload.pushData, properties, sdkInstance)
@@ -626,7 +634,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         val repository = PushBaseInstanceProvider.getRepository(context, sdkInstance)
         // The campaign id is stored only on first delivery. The last-shown id is stored for
         // everything posted to the drawer, but never for inbox-only campaigns.
-        if (!R.drawable.isReNotifyPayload(pushPayload)) {
+        if (!isReNotifyPayload(pushPayload)) {
             repository.localRepository.storeCampaignId(pushPayload.campaignId)
         }
         if (!isInboxOnlyCampaign
@@ -644,7 +652,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
         }
 
         // first build of this notification: add to inbox if required and trigger callbacks.
-        if (!R.drawable.isReNotifyPayload(pushPayload)) {
+        if (!isReNotifyPayload(pushPayload)) {
             sdkInstance.logger.log {
                 "$tag postNotificationProcessing() : Will add campaign to inbox if needed"
             }

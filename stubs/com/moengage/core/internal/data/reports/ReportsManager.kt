@@ -15,4 +15,14 @@ internal object ReportsManager {
             }
         }
     }
+
+    /** Batches and syncs one instance's data, off the caller's thread. */
+    fun syncData(context: Context, sdkInstance: com.moengage.core.internal.model.SdkInstance, triggerPoint: ReportSyncTriggerPoint) {
+        sdkInstance.taskHandler.submit {
+            sdkInstance.logger.log { "Core_ReportsManager syncData() : $triggerPoint" }
+            val handler = CoreInstanceProvider.getReportsHandler(sdkInstance)
+            handler.batchData(context)
+            handler.syncData(context)
+        }
+    }
 }

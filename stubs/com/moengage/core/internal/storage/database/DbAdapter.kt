@@ -82,7 +82,7 @@ class DbAdapter internal constructor(context: Context, private val sdkInstance: 
             "CREATE TABLE INAPP_V3 (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT UNIQUE, type TEXT, " +
                 "status TEXT, state TEXT, priority INTEGER, last_updated_time INTEGER, template_type TEXT, " +
                 "deletion_time INTEGER, last_received_time INTEGER, campaign_meta TEXT)",
-            "CREATE TABLE MOE_PUSH_CAMPAIGNS (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT, ttl INTEGER)"
+            "CREATE TABLE MOE_PUSH_CAMPAIGNS (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT, ttl INTEGER, payload TEXT)"
         )
     }
 }

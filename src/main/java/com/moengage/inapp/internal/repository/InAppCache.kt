@@ -15,7 +15,7 @@ import java.util.Collections
 /**
  * In-memory cache of in-app campaigns, listeners and display state.
  */
-class InAppCache {
+internal class InAppCache {
     var currentCampaign: InAppCampaign? = null
     var activeCampaigns: List<InAppCampaign> = emptyList()
     /**

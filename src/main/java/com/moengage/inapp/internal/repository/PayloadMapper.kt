@@ -1,6 +1,8 @@
 package com.moengage.inapp.internal.repository
 
-import com.google.android.material.R
+import com.moengage.core.internal.utils.currentSeconds
+import com.moengage.core.internal.utils.isoStringToSeconds
+import com.moengage.core.internal.utils.jsonArrayToStringSet
 import com.moengage.core.internal.utils.MoEUtils
 import com.moengage.inapp.internal.exceptions.ParseException
 import com.moengage.inapp.internal.model.CampaignEntity
@@ -18,8 +20,6 @@ import com.moengage.inapp.internal.orientationsFromJson
 import com.moengage.inapp.model.CampaignContext
 import com.moengage.inapp.model.enums.InAppPosition
 import java.util.Locale
-import kotlin.ranges.RangesKt___RangesKt
-import kotlin.text.StringsKt__StringsKt
 import org.json.JSONObject
 
 internal class PayloadMapper() {
@@ -63,7 +63,7 @@ internal class PayloadMapper() {
     private fun JSONObject.toRules(): Rules {
         return Rules(
             screenName = optString("screen_name", null),
-            contexts = R.style.e1(optJSONArray("contexts"), false, 2)
+            contexts = jsonArrayToStringSet(optJSONArray("contexts"))
         )
     }
 
@@ -84,8 +84,8 @@ internal class PayloadMapper() {
             meta = CampaignMeta(
                 campaignId = metaPayload.getString("campaign_id"),
                 campaignName = metaPayload.getString("campaign_name"),
-                expiry = R.style.u1(metaPayload.getString("expiry_time")),
-                lastUpdateTime = R.style.u1(metaPayload.getString("updated_time")),
+                expiry = isoStringToSeconds(metaPayload.getString("expiry_time")),
+                lastUpdateTime = isoStringToSeconds(metaPayload.getString("updated_time")),
                 templateType = metaPayload.getString("template_type"),
                 displayControl = metaPayload.optJSONObject("display")?.let { DisplayControl.fromJson(it) }
                     ?: DisplayControl(
@@ -118,7 +118,7 @@ internal class PayloadMapper() {
                 ),
                 position = if (metaPayload.has("position")) {
                     InAppPosition.valueOf(
-                        StringsKt__StringsKt.R(metaPayload.getString("position")).toString()
+                        metaPayload.getString("position").trim()
                             .uppercase(Locale.ROOT)
                     )
                 } else null,
@@ -170,12 +170,11 @@ internal class PayloadMapper() {
             status = campaignJson.getString("status"),
             templateType = campaignJson.getString("template_type"),
             priority = campaignJson.getJSONObject("delivery").getLong("priority"),
-            lastUpdatedTime = R.style.u1(campaignJson.getString("updated_time")),
-            deletionTime = RangesKt___RangesKt.a(
-                R.style.O() + 5184000,
-                R.style.u1(campaignJson.getString("expiry_time"))
+            lastUpdatedTime = isoStringToSeconds(campaignJson.getString("updated_time")),
+            deletionTime = (currentSeconds() + 5184000).coerceAtLeast(
+                isoStringToSeconds(campaignJson.getString("expiry_time"))
             ), // 60 days
-            lastReceivedTime = R.style.O(),
+            lastReceivedTime = currentSeconds(),
             payload = campaignJson.toString()
         )
     }

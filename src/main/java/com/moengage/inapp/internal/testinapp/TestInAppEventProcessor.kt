@@ -1,6 +1,6 @@
 package com.moengage.inapp.internal.testinapp
 
-import com.google.android.material.R
+import com.moengage.core.internal.utils.currentISOTime
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
@@ -50,16 +50,16 @@ internal class TestInAppEventProcessor(val sdkInstance: SdkInstance) {
         when (data.eventName) {
             "SHOW_INAPP_TRIGGERED" -> {
                 // Only general campaigns of type POP_UP or FULL_SCREEN count for this trigger.
-                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.inAppType == "POP_UP" ||
-                        inAppCampaign.meta.inAppType == "FULL_SCREEN")
+                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.templateType == "POP_UP" ||
+                        inAppCampaign.meta.templateType == "FULL_SCREEN")
                 if (!shouldTrack) return false
             }
             "SHOW_NUDGE_TRIGGERED" -> {
-                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.inAppType == "NON_INTRUSIVE")
+                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.templateType == "NON_INTRUSIVE")
                 if (!shouldTrack) return false
             }
             "SHOW_SELF_HANDLED_TRIGGERED" -> {
-                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.inAppType == "SELF_HANDLED")
+                val shouldTrack = inAppCampaign?.campaignType == "general" && (inAppCampaign.meta.templateType == "SELF_HANDLED")
                 if (!shouldTrack) return false
             }
             "TRIGGER_TEST_INAPP_EVENT_TRIGGERED" -> {
@@ -84,7 +84,7 @@ internal class TestInAppEventProcessor(val sdkInstance: SdkInstance) {
                 data.eventName,
                 data.testInAppAttributes.attributes,
                 data.currentState,
-                R.style.N()
+                currentISOTime()
             )
         )
     }

@@ -5,7 +5,7 @@ import com.moengage.inapp.internal.model.testinapp.TestInAppMeta
 /**
  * Carries why a session ended together with its test in-app metadata.
  */
-internal data class SessionTerminationMeta(
+data class SessionTerminationMeta(
     val sessionTerminationType: SessionTerminationType,
     val testInAppMeta: TestInAppMeta,
 )

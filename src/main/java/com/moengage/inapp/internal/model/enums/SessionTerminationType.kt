@@ -3,6 +3,6 @@ package com.moengage.inapp.internal.model.enums
 /**
  * A session ends either by timing out or because another started.
  */
-internal enum class SessionTerminationType {
+enum class SessionTerminationType {
     SESSION_TIMEOUT, NEW_SESSION_STARTED
 }

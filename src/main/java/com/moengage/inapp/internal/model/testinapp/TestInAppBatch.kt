@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Equality compares campaignAttributes by reference, because JSONObject does not override equals.
  */
-internal data class TestInAppBatch(
+data class TestInAppBatch(
     val campaignId: String,
     val campaignAttributes: JSONObject,
     val events: List<TestInAppEvent>,

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Events with identical content stay unequal unless they share the same attributes object.
  */
-internal data class TestInAppEvent(
+data class TestInAppEvent(
     val name: String,
     val attributes: JSONObject,
     val currentState: CurrentState,

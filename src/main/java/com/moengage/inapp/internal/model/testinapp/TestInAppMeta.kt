@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Copies stay equal only while they share the same campaignAttributes JSONObject reference.
  */
-internal data class TestInAppMeta(
+data class TestInAppMeta(
     val campaignId: String,
     val campaignAttributes: JSONObject,
     val sessionStartTime: Long,

@@ -1,0 +1,35 @@
+// Stand-in for the MoEngage SDK's DeviceAddHandler: registers the device (with its push token)
+// at the SDK's server.
+package com.moengage.core.internal.data.device
+
+import android.content.Context
+import android.os.Build
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.model.PushTokenType
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.utils.SdkServer
+import com.moengage.core.internal.utils.currentISOTime
+import org.json.JSONObject
+
+internal class DeviceAddHandler(private val sdkInstance: SdkInstance) {
+    private val lock = Any()
+
+    fun registerToken(context: Context, tokenType: PushTokenType) {
+        sdkInstance.logger.log { "Core_DeviceAddHandler registerToken() : $tokenType" }
+        registerDevice(context)
+    }
+
+    /** Returns true when the server accepted the device. */
+    fun registerDevice(context: Context): Boolean = synchronized(lock) {
+        val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
+        val body = JSONObject()
+            .put("device_id", repository.getDeviceId())
+            .put("push_id", repository.getPushToken() ?: "")
+            .put("os_version", Build.VERSION.SDK_INT)
+            .put("model", Build.MODEL ?: "")
+            .put("meta", JSONObject().put("request_time", currentISOTime()))
+        val accepted = SdkServer.post(sdkInstance, "/device/add/${sdkInstance.instanceMeta.appId}", body) != null
+        repository.setDeviceRegistered(accepted)
+        accepted
+    }
+}

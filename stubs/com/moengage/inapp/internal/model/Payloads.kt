@@ -1,0 +1,28 @@
+// Stand-in for the MoEngage SDK's in-app campaign payloads (what the server sends for a campaign
+// picked for display) and the screen facts a view is built for.
+package com.moengage.inapp.internal.model
+
+import com.moengage.core.internal.model.ViewDimension
+import com.moengage.inapp.model.CampaignContext
+
+internal open class CampaignPayload(
+    val campaignId: String,
+    val campaignName: String,
+    val templateType: String,
+    val dismissInterval: Long,
+    val campaignContext: CampaignContext?
+)
+
+/** An HTML campaign: the page shown in a web view. */
+internal class HtmlCampaignPayload(
+    campaignId: String,
+    campaignName: String,
+    templateType: String,
+    dismissInterval: Long,
+    campaignContext: CampaignContext?,
+    val htmlContent: String
+) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, campaignContext)
+
+internal class ViewCreationMeta(val deviceDimension: ViewDimension, val statusBarHeight: Int) {
+    val deviceDimensions: ViewDimension get() = deviceDimension
+}
