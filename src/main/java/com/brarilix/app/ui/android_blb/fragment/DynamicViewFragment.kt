@@ -561,11 +561,11 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
     override fun onStart() {
         try {
             super.onStart()
-            MoEInAppHelper.getInstance().b()
+            MoEInAppHelper.getInstance().resetContexts()
             if (DynamicDataHelper.isNotNull(dataUri)) {
                 val contexts = HashSet<String>()
                 contexts.add(dataUri!!)
-                MoEInAppHelper.getInstance().c(contexts)
+                MoEInAppHelper.getInstance().setContexts(contexts)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -590,7 +590,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
         super.onDestroy()
         if (dynamicViewHelper != null) dynamicViewHelper!!.releaseMediaPlayer()
         try {
-            MoEInAppHelper.getInstance().b()
+            MoEInAppHelper.getInstance().resetContexts()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }

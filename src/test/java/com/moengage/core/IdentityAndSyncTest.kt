@@ -1,0 +1,57 @@
+package com.moengage.core
+
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.firebase.MoEFireBaseHelper
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IdentityAndSyncTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun uniqueIdIsStoredAndTracked() {
+        val instance = MoEngageTestSupport.initialise("UID_APP")
+        MoEAnalyticsHelper.setUniqueId(app, "user-77")
+        MoEngageTestSupport.awaitJobs(instance)
+        assertEquals("user-77", CoreInstanceProvider.getRepository(app, instance).getUserUniqueId())
+    }
+
+    @Test
+    fun pushTokenRegistersTheDeviceAndIsTracked() {
+        SdkServerStub(mapOf("/device/add/" to "{}")).use { server ->
+            val instance = MoEngageTestSupport.initialise("TOKEN_APP")
+            MoEFireBaseHelper.getInstance().passPushToken(app, "fcm-token-1")
+            MoEngageTestSupport.awaitJobs(instance)
+            MoEngageTestSupport.awaitJobs(instance)
+
+            val repository = CoreInstanceProvider.getRepository(app, instance)
+            assertEquals("fcm-token-1", repository.getPushToken())
+            assertTrue(repository.isDeviceRegistered())
+            assertEquals("fcm-token-1", JSONObject(server.received["/device/add/TOKEN_APP"]!!).getString("push_id"))
+            val events = repository.getDataPoints(20).map { JSONObject(it.details).getString("EVENT_ACTION") }
+            assertTrue("TOKEN_EVENT" in events)
+        }
+    }
+
+    @Test
+    fun batchesAreSentToTheServerAndDeletedOnceAccepted() {
+        SdkServerStub(mapOf("/report/add/" to "{}")).use { server ->
+            val instance = MoEngageTestSupport.initialise("SYNC_APP")
+            MoEAnalyticsHelper.trackEvent(app, "EMI_PAID", Properties().addAttribute("emi", 2))
+            MoEngageTestSupport.awaitJobs(instance)
+            val handler = CoreInstanceProvider.getReportsHandler(instance)
+            handler.batchData(app)
+            assertTrue(handler.syncData(app))
+
+            assertTrue(server.received["/report/add/SYNC_APP"]!!.contains("EMI_PAID"))
+            assertTrue(CoreInstanceProvider.getRepository(app, instance).getBatches(10).isEmpty())
+        }
+    }
+}
