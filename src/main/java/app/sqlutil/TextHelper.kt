@@ -370,7 +370,7 @@ fun appendRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, 
 fun lengthPlus(contentLength: String?, chars: Int): Int = contentLength.toString().length + chars
 
 fun appendPayloadName(payload: com.moengage.inapp.internal.model.CampaignPayload, builder: StringBuilder): String {
-    builder.append(payload.b())
+    builder.append(payload.campaignName)
     return builder.toString()
 }
 

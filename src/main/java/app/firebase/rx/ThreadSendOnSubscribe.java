@@ -2,6 +2,7 @@ package app.firebase.rx;
 
 import io.reactivex.Completable;
 import app.firebase.rx.tasks.MessageSendTask;
+import app.sqlutil.TextHelper;
 
 import co.weldania.core.dao.Message;
 import co.weldania.firebase.FirestoreThreadHandler;
@@ -32,7 +33,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
         // Building this log line already calls c().getId(), so c() must return a reference before
         // anything is sent.
-        StringBuilder builder = new StringBuilder("Message send(): ");
+        StringBuilder builder = TextHelper.newBuilderString("Message send(): ");
         builder.append(firestoreMessageWrapper.message.j());
         builder.append(" rating ");
         builder.append(firestoreMessageWrapper.message.g());

@@ -5,7 +5,7 @@ package com.moengage.inapp.internal.model
 import com.moengage.core.internal.model.ViewDimension
 import com.moengage.inapp.model.CampaignContext
 
-internal open class CampaignPayload(
+open class CampaignPayload(
     val campaignId: String,
     val campaignName: String,
     val templateType: String,

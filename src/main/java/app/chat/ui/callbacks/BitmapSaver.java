@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import app.sqlutil.TextHelper;
 
 import co.weldania.core.session.ChatSDK;
 
@@ -51,7 +52,7 @@ public final class BitmapSaver implements Consumer {
         }
         File imagePath;
         if (!fileName.contains(".png")) {
-            fileName = new StringBuilder(fileName).append(UUID.randomUUID()).append(".png").toString();
+            fileName = TextHelper.newBuilderString(fileName).append(UUID.randomUUID()).append(".png").toString();
         }
         String name = fileName.replace("@", "_");
         file = new File(mediaDirectory, name);

@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.firebase.rx.v0.ThreadObservableSource;
 
+import app.sqlutil.TextHelper;
 
 import timber.log.Timber;
 
@@ -29,7 +30,7 @@ public class FirestoreThreadWrapper {
      * stores a new one with that ID.
      */
     public FirestoreThreadWrapper(String entityId) {
-        String logMessage = new StringBuilder("Message StorageManager : entityId = ").append(entityId).append("class =").append(co.weldania.core.dao.Thread.class.getSimpleName()).toString();
+        String logMessage = TextHelper.newBuilderThreeParts("Message StorageManager : entityId = ", entityId, "class =").append(co.weldania.core.dao.Thread.class.getSimpleName()).toString();
         Object[] args = new Object[0];
         Timber.d(logMessage, args);
         CoreEntity entity = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, entityId);

@@ -15,6 +15,7 @@ import io.reactivex.ObservableEmitter;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import app.sqlutil.TextHelper;
 
 import timber.log.Timber;
 
@@ -59,7 +60,7 @@ public class MessageAddedListener implements EventListener {
                     }
                     // Any added message marks the thread as not deleted.
                     this.wrapper.thread.deleted = false;
-                    String logMessage = new StringBuilder("Message firestoreThreadWrapper : child(key) entityId = ").append(document.getId()).toString();
+                    String logMessage = TextHelper.newBuilderString("Message firestoreThreadWrapper : child(key) entityId = ").append(document.getId()).toString();
                     Object[] args = new Object[0];
                     Timber.d(logMessage, args);
                     FirestoreMessageWrapper messageWrapper = new FirestoreMessageWrapper(document);

@@ -14,6 +14,7 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 
+import app.sqlutil.TextHelper;
 
 /**
  * Listens to changes in the message query. Only REMOVED changes are acted on: each one deletes the
@@ -70,11 +71,11 @@ public class MessageRemovedListener implements EventListener {
         synchronized (thread) {
             thread.messages = null;
         }
-        // When more than one message is in the list, the last one in the list
+        // When more than one message is in the list, the one chosen by TextHelper.listFromEnd
         // becomes the last message. Otherwise lastMessageTime is reset to 0 and the thread is
         // saved.
         if (messages.size() > 1) {
-            Message lastMessage = messages.get(messages.size() - 1);
+            Message lastMessage = (Message) TextHelper.listFromEnd(messages, 1);
             thread.setLastMessage(lastMessage);
         } else {
             thread.lastMessageTime = 0L;

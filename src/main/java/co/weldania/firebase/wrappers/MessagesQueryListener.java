@@ -15,6 +15,7 @@ import io.reactivex.SingleEmitter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import app.sqlutil.TextHelper;
 
 import timber.log.Timber;
 
@@ -41,7 +42,7 @@ public class MessagesQueryListener implements OnCompleteListener<QuerySnapshot> 
 
             while(iterator.hasNext()) {
                 DocumentSnapshot entity = (QueryDocumentSnapshot)iterator.next();
-                String logMessage = new StringBuilder("Message firestoreThreadWrapper : child(key) entityId = ").append(entity.getId())
+                String logMessage = TextHelper.newBuilderString("Message firestoreThreadWrapper : child(key) entityId = ").append(entity.getId())
                         .toString();
                 Object[] args = new Object[0];
                 Timber.d(logMessage, args);
