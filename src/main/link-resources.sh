@@ -26,17 +26,19 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   --java "$rdir" --stable-ids "$base/src/main/stable-ids.txt" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
   "${overlays[@]}" -R "$work/app.zip"
-# The libraries' R classes are compiled here, straight into the class folder, and their sources
-# removed: javac's exclude lists name tree folders such as com/google/** and android/**, which would
-# drop those packages' R classes too. Only in.rebase.app's R stays a source for javac and kotlinc.
-# All of them hold the same symbols, so they are compiled again only when the app's R changes.
-find "$rdir" -name R.java ! -path "$rdir/in/rebase/app/*" > "$work/library-r.txt"
+# Every R class is compiled here, straight into the class folder: javac's exclude lists name tree
+# folders such as com/google/**, android/** and in/rebase/app/**, which would drop the R classes of
+# those packages too. The libraries' R sources are then removed; in.rebase.app's R stays a source for
+# kotlinc (and for javac, which may compile it again). All of them hold the same symbols, so they are
+# compiled again only when the app's R changes.
+find "$rdir" -name R.java > "$work/all-r.txt"
 stamp=$(md5sum < "$rdir/in/rebase/app/R.java")
-if [ "$stamp" != "$(cat "$work/library-r.stamp" 2>/dev/null)" ] || [ ! -f "$build/classes/androidx/appcompat/R.class" ]; then
-  javac -nowarn -encoding UTF-8 --release 17 -d "$build/classes" @"$work/library-r.txt"
-  echo "$stamp" > "$work/library-r.stamp"
+if [ "$stamp" != "$(cat "$work/r.stamp" 2>/dev/null)" ] || [ ! -f "$build/classes/in/rebase/app/R.class" ] \
+    || [ ! -f "$build/classes/androidx/appcompat/R.class" ]; then
+  javac -nowarn -encoding UTF-8 --release 17 -d "$build/classes" @"$work/all-r.txt"
+  echo "$stamp" > "$work/r.stamp"
 fi
-xargs rm -f < "$work/library-r.txt"
+grep -v "^$rdir/in/rebase/app/" "$work/all-r.txt" | xargs rm -f
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$work/resources.ap_
