@@ -192,8 +192,8 @@ public class CustomLithoCheckBox extends LinearLayout implements AlertListener {
 
             // The content view has a parent only after setContentView, so this must come after it.
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
-            bottomSheetBehavior.j = false;
-            bottomSheetBehavior.F(customLithoCheckBox.getScreenHeight());
+            bottomSheetBehavior.setHideable(false);
+            bottomSheetBehavior.setPeekHeight(customLithoCheckBox.getScreenHeight());
         }
         // While the dialog is open, a new call neither reloads nor changes the page. The first
         // page stays until the dialog is dismissed.

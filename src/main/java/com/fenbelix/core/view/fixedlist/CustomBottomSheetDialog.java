@@ -67,9 +67,9 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
         }
 
         if (alertData.getAlertImageUrl() != null) {
-            RequestCreator requestCreator = Picasso.d().f(alertData.getAlertImageUrl());
-            requestCreator.d = 2131231487;
-            requestCreator.d(imageView, null);
+            RequestCreator requestCreator = Picasso.get().load(alertData.getAlertImageUrl());
+            requestCreator.placeholder(R.drawable.alert_image_placeholder);
+            requestCreator.into(imageView, null);
         }
 
         // The title and the close button are shown or hidden together. Closing leaves the box
@@ -83,7 +83,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
                 public void onClick (View v){
                     CustomLithoCheckBox checkBox = (CustomLithoCheckBox) alertListener;
                     checkBox.alertDialog.dismiss();
-                    checkBox.checkBox.setOnCheckedChangeListener(checkedChangeListener);
+                    checkBox.switchBox.setOnCheckedChangeListener(checkedChangeListener);
                     checkBox.setChecked(true);
                 }
             });
@@ -99,7 +99,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
             public void onClick(View v) {
                 CustomLithoCheckBox checkBox = (CustomLithoCheckBox) alertListener;
                 checkBox.alertDialog.dismiss();
-                checkBox.checkBox.setOnCheckedChangeListener(checkedChangeListener);
+                checkBox.switchBox.setOnCheckedChangeListener(checkedChangeListener);
                 checkBox.setChecked(false);
             }
         });
@@ -110,7 +110,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
                 CustomLithoCheckBox checkBox = (CustomLithoCheckBox) alertListener;
                 checkBox.alertDialog.dismiss();
                 checkBox.setChecked(true);
-                checkBox.checkBox.setOnCheckedChangeListener(checkedChangeListener);
+                checkBox.switchBox.setOnCheckedChangeListener(checkedChangeListener);
             }
         });
 
@@ -125,7 +125,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
     public void onCancel(DialogInterface dialog) {
         CustomLithoCheckBox checkBox = (CustomLithoCheckBox) alertListener;
         checkBox.alertDialog.dismiss();
-        checkBox.checkBox.setOnCheckedChangeListener(checkedChangeListener);
+        checkBox.switchBox.setOnCheckedChangeListener(checkedChangeListener);
         checkBox.setChecked(true);
         dialog.dismiss();
     }
