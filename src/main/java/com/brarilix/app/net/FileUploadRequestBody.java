@@ -6,7 +6,7 @@ import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.internal.Util;
 
-import io.reactivex.plugins.RxJavaPlugins;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class FileUploadRequestBody extends RequestBody
         Source source = null;
         try
         {
-            source = RxJavaPlugins.C1(mFile);
+            source = Okio.source(mFile);
             long total = 0;
             long read;
 

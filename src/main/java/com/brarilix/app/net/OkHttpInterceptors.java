@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import okhttp3.Cache;
-import okhttp3.Cache$urls$1;
 import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -17,7 +16,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
@@ -36,20 +34,20 @@ public class OkHttpInterceptors {
         private static final String TAG = "CacheCheckLoggingInterceptor";
         @NonNull
         @Override
-        public Response intercept(@NonNull Chain chain) {
+        public Response intercept(@NonNull Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
 
-            boolean responseCacheHit = response.x != null;
+            boolean responseCacheHit = response.cacheResponse() != null;
 
 
-            boolean responseWasCachedWithPrevious = response.h != null;
+            boolean responseWasCachedWithPrevious = response.networkResponse() != null;
 
             // the request URL is only resolved here, nothing is logged
             if (responseCacheHit)
-                chain.request().a.i().toString();
+                chain.request().url().toString();
 
             if (responseWasCachedWithPrevious)
-                chain.request().a.i().toString();
+                chain.request().url().toString();
 
             return response;
         }
@@ -64,14 +62,14 @@ public class OkHttpInterceptors {
 
         @NonNull
         @Override
-        public Response intercept(@NonNull Chain chain) {
+        public Response intercept(@NonNull Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
 
             String cacheControl = response.header("Cache-Control", null);
             response.header("Cache-Control", null);
             if (cacheControl == null) {
                 response = response.newBuilder()
-                    .d("Cache-Control", "no-store")
+                    .header("Cache-Control", "no-store")
                     .build();
             }
 
@@ -95,24 +93,24 @@ public class OkHttpInterceptors {
         }
 
         public void deleteRequestCache(Request request) throws IOException{
-            Cache cache = okHttpClient.D;
+            Cache cache = okHttpClient.cache();
             Objects.requireNonNull(cache);
-            Iterator<String> urls = new Cache$urls$1(cache);
+            Iterator<String> urls = cache.urls();
             while (urls.hasNext()) {
                 String next = urls.next();
-                if (next.startsWith(request.a.k)) urls.remove();
+                if (next.startsWith(request.url().toString())) urls.remove();
             }
         }
 
         @NonNull
         @Override
-        public Response intercept(@NonNull Chain chain) {
+        public Response intercept(@NonNull Chain chain) throws IOException {
             Request request = chain.request();
             Response response = chain.proceed(request);
-            if (response.isSuccessful() && response.x != null && response.h == null) {
+            if (response.isSuccessful() && response.cacheResponse() != null && response.networkResponse() == null) {
                 // refresh the cached entry with a background request
                 Request cacheRequest = request.newBuilder()
-                    .cacheControl(CacheControl.b)
+                    .cacheControl(CacheControl.FORCE_NETWORK)
                     .build();
 
                 // This call goes through the client passed to the constructor. In
@@ -132,7 +130,7 @@ public class OkHttpInterceptors {
                                     deleteRequestCache(cacheRequest);
                                 }
                             } else {
-                                Log.e(TAG, "Error while updating cache for url : " + cacheRequest.a.k + " , response code : " + updateResponse.d);
+                                Log.e(TAG, "Error while updating cache for url : " + cacheRequest.url() + " , response code : " + updateResponse.code());
                                 deleteRequestCache(cacheRequest);
                             }
 
@@ -145,18 +143,18 @@ public class OkHttpInterceptors {
 
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        Log.e(TAG, TextHelper.newBuilderString("Error while updating cache for url : ").append(cacheRequest.a.k).append(" , Error : ").append(ExceptionUtils.a(e)).toString());
+                        Log.e(TAG, TextHelper.newBuilderString("Error while updating cache for url : ").append(cacheRequest.url().toString()).append(" , Error : ").append(ExceptionUtils.getStackTrace(e)).toString());
                         try {
-                            // The prefix here comes from the failed call's own `b` field rather
+                            // The prefix here comes from the failed call's own request rather
                             // than from cacheRequest. An IOException while deleting is logged, not
                             // rethrown.
-                            deleteRequestCache(((RealCall) call).b);
+                            deleteRequestCache(call.request());
                         } catch (IOException ioError) {
                             Log.e(TAG, "error while deleting cache", ioError);
                         }
                     }
                 };
-                ((RealCall) updateCall).enqueue(updateCacheCallback);
+                updateCall.enqueue(updateCacheCallback);
             }
             return response;
         }

@@ -34,7 +34,7 @@ public class UserDataRequestQueue {
         DiskBasedCache diskBasedCache = new DiskBasedCache(mContext.getExternalFilesDir(null), 10 * 1024 * 1024);
         BasicNetwork basicNetwork = new BasicNetwork(new OkHttpStack());
         this.mRequestQueue = new RequestQueue(diskBasedCache, basicNetwork, 4);
-        this.mRequestQueue.c();
+        this.mRequestQueue.start();
     }
 
     /**
@@ -43,22 +43,22 @@ public class UserDataRequestQueue {
      */
     public synchronized void addDelayedRequest(final Request request, long timeInMillis) {
         if (timeInMillis == 0) {
-            this.mRequestQueue.a(request);
+            this.mRequestQueue.add(request);
         } else if (mHandler != null) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRequestQueue.a(request);
+                    mRequestQueue.add(request);
                 }
             }, timeInMillis);
         }
         else {
-            this.mRequestQueue.a(request);
+            this.mRequestQueue.add(request);
         }
     }
 
     public void addRequest(Request request) {
-        mRequestQueue.a(request);
+        mRequestQueue.add(request);
     }
 
     public void clear() {
@@ -70,6 +70,6 @@ public class UserDataRequestQueue {
     }
 
     public void stop() {
-        this.mRequestQueue.d();
+        this.mRequestQueue.stop();
     }
 }
