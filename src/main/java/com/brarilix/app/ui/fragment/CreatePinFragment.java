@@ -58,7 +58,7 @@ public class CreatePinFragment extends GenericFormFragment {
         } else {
             closeCurrentSubfragment();
             closeCurrentSubfragment();
-            LockManager.b().a(getContext(), CustomPinActivity.class);
+            LockManager.getInstance().enableAppLock(getContext(), CustomPinActivity.class);
             Intent openSetPinActivity = new Intent(getContext(), CustomPinActivity.class);
             // The "type" extra is 0 here and 4 when a PIN already exists.
             openSetPinActivity.putExtra("type", 0);
