@@ -1,4 +1,5 @@
 @file:JvmName("TextHelper")
+@file:JvmMultifileClass
 
 package app.sqlutil
 
@@ -13,14 +14,6 @@ import android.widget.LinearLayout
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
-import co.belrabex.hypersnapsdk.imaging.n_2
-import co.belrabex.hypersnapsdk.f.i_2
-import com.facebook.litho.WorkContinuationInstrumenter
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.firebase_auth_api.zzxr
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
-import com.moengage.core.internal.model.ViewDimension
 import com.brarilix.app.db.DataSyncStatusConverter
 import java.io.File
 import java.lang.reflect.Type
@@ -36,8 +29,6 @@ fun concatLong(prefix: String?, value: Long): String = prefix + value
 fun concatUri(prefix: String?, value: Uri?): String = prefix + value
 
 fun concatFragment(prefix: String?, value: Fragment?, suffix: String?): String = prefix + value + suffix
-
-fun concatDimension(prefix: String?, value: ViewDimension?): String = prefix + value
 
 fun concatObject(prefix: String?, value: Any?): String = prefix + value
 
@@ -101,15 +92,6 @@ fun appendStringChar(builder: StringBuilder, value: String?, suffix: Char): Stri
     return builder.toString()
 }
 
-/**
- * measuredWidth only holds the result of the measure call just made, so the two steps must stay in
- * this order.
- */
-fun measureLayoutWidth(spec: Int, layout: LinearLayout, widthSpec: Int): Int {
-    layout.measure(widthSpec, WorkContinuationInstrumenter.v(spec))
-    return layout.measuredWidth
-}
-
 fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String {
     builder.append(first)
     builder.append(second)
@@ -166,18 +148,8 @@ fun newBuilderStringChar(value: String?, suffix: Char): StringBuilder {
     return StringBuilder().append(value).append(suffix)
 }
 
-fun logException(exception: Exception?, tag: String?): n_2 {
-    Log.e(tag, i_2.c(exception))
-    return n_2.e()
-}
-
 fun newBuilderStringIntString(prefix: String?, middle: Int, suffix: String?): StringBuilder {
     return StringBuilder().append(prefix).append(middle).append(suffix)
-}
-
-fun logJsonException(exception: JSONException?, tag: String?): n_2 {
-    Log.e(tag, i_2.c(exception))
-    return n_2.e()
 }
 
 fun newBuilderFiveParts(
@@ -191,34 +163,14 @@ fun newBuilderFiveParts(
 }
 
 /**
- * The wrapper is read before recycle(); after it returns, the parcel belongs to the pool and must
- * not be touched again.
- */
-fun readBinderWrapper(parcel: Parcel): IObjectWrapper? {
-    val wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
-    parcel.recycle()
-    return wrapper
-}
-
-/**
  * Rounds to the nearest pixel, so 16 dip at density 2.0 gives 32, and 0.5 rounds up.
  */
 fun dimensionToPixels(context: Context, unit: Int, value: Float): Int {
     return Math.round(TypedValue.applyDimension(unit, value, context.resources.displayMetrics))
 }
 
-/**
- * value!! throws on null; putInt needs four remaining bytes and writes in the buffer's byte order,
- * while array() hands over the whole backing array, not just those bytes.
- */
-fun wrapIntBytes(value: Int?, buffer: ByteBuffer): zzxr = zzxr.zza(buffer.putInt(value!!).array())
-
 fun newBuilderConcat(first: String?, second: String?): StringBuilder {
     return StringBuilder().append(first).append(second)
-}
-
-fun withProtoTag(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-    return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build()
 }
 
 fun newBuilderThreeParts(first: String?, second: String?, third: String?): StringBuilder {
@@ -280,28 +232,10 @@ fun mapGetWithIntKey(prefix: String?, number: Int, map: Map<String, Any?>): Any?
 }
 
 /**
- * A malformed identifier string makes the constructor throw.
- */
-fun asn1ObjectId(value: String?): org.spongycastle.asn1.ASN1ObjectIdentifier {
-    return org.spongycastle.asn1.ASN1ObjectIdentifier(value).intern()
-}
-
-/**
  * An offset of 1 gives the last element; 0 or more than the size throws.
  */
 fun listFromEnd(list: List<Any?>, offset: Int): Any? {
     return list[list.size - offset]
-}
-
-/**
- * Any existing entry under key is replaced.
- */
-fun putXmssOid(value: Int, algorithm: String?, map: HashMap<String?, Any>, key: String?) {
-    // The constructor is private to the library; its own static table is filled the same way.
-    map[key] = org.spongycastle.pqc.crypto.xmss.DefaultXMSSMTOid::class.java
-        .getDeclaredConstructor(Int::class.java, String::class.java)
-        .apply { isAccessible = true }
-        .newInstance(value, algorithm)
 }
 
 /**
@@ -318,34 +252,8 @@ fun putStringPreference(edit: android.content.SharedPreferences, key: String?, v
     edit.edit().putString(key, value).apply()
 }
 
-/**
- * The three values are summed in Int arithmetic, wrapping on overflow, before the rotation.
- */
-fun rotateLeftSum(first: Int, second: Int, third: Int, bits: Int): Int {
-    return Integer.rotateLeft(first + second + third, bits)
-}
-
-/**
- * An unknown resource id throws Resources.NotFoundException.
- */
-fun setBackgroundFromThemedContext(
-    fragment: app.theme.host.AadhaarEntryFragment,
-    drawableRes: Int,
-    densityText: co.belrabex.hyperokyc.view.HVPasteHandleEditText,
-) {
-    densityText.setBackground(fragment.resources.getDrawable(drawableRes))
-}
-
 fun buildFiveMixed(capacity: Int, prefix: String?, value: Int, suffix: String?, year: Int): String {
     return StringBuilder(capacity).append(prefix).append(value).append(suffix).append(year).toString()
-}
-
-fun setBackgroundFromUiContext(
-    fragment: app.kyc.aadhaar.AadhaarOtpFragment,
-    drawableRes: Int,
-    densityText: co.belrabex.hyperokyc.view.HVPasteHandleEditText,
-) {
-    densityText.setBackground(fragment.resources.getDrawable(drawableRes))
 }
 
 fun appendActivityName(activity: Activity, builder: StringBuilder): String {
@@ -361,18 +269,8 @@ fun appendSubstring(text: String, start: Int, end: Int, builder: StringBuilder, 
     builder.append(suffix)
 }
 
-fun appendRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView, builder: StringBuilder): String {
-    builder.append(" " + recyclerView + ", adapter:" + recyclerView.adapter + ", layout:" + recyclerView.layoutManager + ", context:" + recyclerView.context)
-    return builder.toString()
-}
-
 // A null string counts as "null", as String.valueOf does.
 fun lengthPlus(contentLength: String?, chars: Int): Int = contentLength.toString().length + chars
-
-fun appendPayloadName(payload: com.moengage.inapp.internal.model.CampaignPayload, builder: StringBuilder): String {
-    builder.append(payload.b())
-    return builder.toString()
-}
 
 fun describeException(prefix: String?, exception: Exception?) {
     val message = prefix + exception
