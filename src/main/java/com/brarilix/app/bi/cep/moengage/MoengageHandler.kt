@@ -198,6 +198,7 @@ class MoengageHandler(
                         "USER_ATTRIBUTE_USER_EMAIL",
                         value as String
                     )
+                    DefaultAttribute.USER_ID -> {}
                 }
             }
         }
