@@ -295,7 +295,7 @@ public final class DaggerApplicationComponent {
    * ServerSyncResponseHandler looks the stores up among this class's own declared methods, by the
    * simple name of their return type, so every store accessor is declared here.
    */
-  private static final class ApplicationComponentImpl implements ApplicationComponent {
+  public static final class ApplicationComponentImpl implements ApplicationComponent {
     private final ApplicationModule applicationModule;
 
     private Provider<Context> contextProvider;
