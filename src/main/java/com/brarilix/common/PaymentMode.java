@@ -27,7 +27,9 @@ public enum PaymentMode {
     DREV_NEFT,
     DREV_CMS,
     DREV_IMPS,
-    INCRED_TRANCHE;
+    INCRED_TRANCHE,
+    OFFLINE,
+    UPSIDE;
 
     /**
      * Codes match case-sensitively, and any unlisted code falls back to BANK_TRANSFER. A null type

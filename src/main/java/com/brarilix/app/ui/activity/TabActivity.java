@@ -36,11 +36,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppLocalesStorageHelper$SerialExecutor;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -52,10 +50,7 @@ import com.android.volley.VolleyError;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.applinks.AppLinkData;
-import com.facebook.applinks.AppLinkData$1;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.internal.Utility;
-import com.facebook.internal.Validate;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.card.MaterialCardView;
@@ -158,7 +153,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Response;
 import com.squareup.otto.Subscribe;
-import com.fenbelix.core.R$string;
+import com.fenbelix.core.utils.Utility;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.activity.BaseLocaleManager;
 import com.fenbelix.core.activity.BaseViewPagerActivity;
@@ -458,7 +453,7 @@ public class TabActivity extends BaseViewPagerActivity
 				{
 					// The dialog can only be closed once the device is back online; otherwise a
 					// toast is shown and it stays up.
-					if (R$string.isNetworkConnected(getApplicationContext()))
+					if (Utility.isNetworkConnected(getApplicationContext()))
 					{
 						mNetworkDialog.dismiss();
 					} else
@@ -494,23 +489,7 @@ public class TabActivity extends BaseViewPagerActivity
 		ThemeManager.registerThemeChangeListener(this);
 
 		// force light mode on every live delegate
-		AppLocalesStorageHelper$SerialExecutor serialExecutor = AppCompatDelegate.a;
-		if (AppCompatDelegate.b != 1)
-		{
-			AppCompatDelegate.b = 1;
-			synchronized (AppCompatDelegate.h)
-			{
-				// Cleared weak references are skipped; only delegates still alive are touched.
-				for (WeakReference<AppCompatDelegate> reference : AppCompatDelegate.g)
-				{
-					AppCompatDelegate delegate = reference.get();
-					if (delegate != null)
-					{
-						delegate.d();
-					}
-				}
-			}
-		}
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
 		if (prefs == null)
 		{
@@ -646,8 +625,8 @@ public class TabActivity extends BaseViewPagerActivity
 
 		setStyleManager(new BaseViewPagerActivity.StyleManager() {});
 
-		FacebookSdk.f(getApplicationContext());
-		AppEventsLogger.a(getApplication(), null);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(getApplication(), null);
 
 		Config.loadConfig(this, localPropertiesReader, mSharedPreferences);
 
@@ -668,8 +647,8 @@ public class TabActivity extends BaseViewPagerActivity
 		int notID = getIntent().getIntExtra("notificationId", 0);
 		if (notID != 0)
 		{
-			NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
-			notificationManager.e.cancelAll();
+			NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+			notificationManager.cancelAll();
 		}
 
 		dynamicViewHelper.setTabActivity(this);
@@ -689,7 +668,7 @@ public class TabActivity extends BaseViewPagerActivity
 
 		authManager.getGoogleAdId(0);
 
-		Fresco.a(this, null, null);
+		Fresco.initialize(this, null, null);
 
 		if (authManager.getUserId() != null)
 		{
@@ -738,18 +717,18 @@ public class TabActivity extends BaseViewPagerActivity
 	 */
 	private void trackCampaignsFromFb()
 	{
-		AppEventsLogger.a(getApplication(), null);
+		AppEventsLogger.activateApp(getApplication(), null);
 
 		try
 		{
 			AppLinkData.CompletionHandler completionHandler = new AppLinkData.CompletionHandler()
 			{
 				@Override
-				public void a(AppLinkData appLinkData)
+				public void onDeferredAppLinkDataFetched(AppLinkData appLinkData)
 				{
 					if (appLinkData != null)
 					{
-						Uri targetUri = appLinkData.a;
+						Uri targetUri = appLinkData.getTargetUri();
 						if (targetUri != null)
 						{
 							String link = targetUri.toString();
@@ -759,13 +738,7 @@ public class TabActivity extends BaseViewPagerActivity
 				}
 			};
 
-			Validate.b(this, "context");
-			Validate.b(completionHandler, "completionHandler");
-
-			final String applicationId = Utility.j(this);
-			Validate.b(applicationId, "applicationId");
-			final Context context = this.getApplicationContext();
-			FacebookSdk.a().execute(new AppLinkData$1(context, applicationId, completionHandler));
+			AppLinkData.fetchDeferredAppLinkData(this, completionHandler);
 		} catch (Exception e)
 		{
 			FirebaseCrashlytics.getInstance().recordException(e);
@@ -842,7 +815,7 @@ public class TabActivity extends BaseViewPagerActivity
 	 */
 	private void updateNavMenu()
 	{
-		TextView textView = mNavigationView.g.b.getChildAt(0).findViewById(R.id.user_name);
+		TextView textView = mNavigationView.getHeaderView(0).findViewById(R.id.user_name);
 
 		ProfileRecord profile = mProfileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID);
 
@@ -1017,7 +990,7 @@ public class TabActivity extends BaseViewPagerActivity
 
 		protoClickListener.onClick(mNavigationView);
 
-		mDrawerLayout.d(false);
+		mDrawerLayout.closeDrawers();
 
 		return true;
 	}
@@ -1593,7 +1566,7 @@ public class TabActivity extends BaseViewPagerActivity
 				if (mBottomNavigationView.getMenu().size() < 1 || mBottomNavigationView.getMenu().size() == 5)
 				{
 					mBottomNavigationView.getMenu().clear();
-					mBottomNavigationView.a(defaultBottomNavMenu);
+					mBottomNavigationView.inflateMenu(defaultBottomNavMenu);
 					mBottomNavigationView.setItemTextColor(colorStateList);
 					mBottomNavigationView.setItemIconTintList(null);
 				}
@@ -1609,13 +1582,13 @@ public class TabActivity extends BaseViewPagerActivity
 		{
 
 			String trace = "BottomNavListener: error = "
-					+ error.a
+					+ error.networkResponse
 					+ error.getCause()
 					+ error.getMessage();
 			if (mBottomNavigationView.getMenu().size() < 1 || mBottomNavigationView.getMenu().size() == 5)
 			{
 				mBottomNavigationView.getMenu().clear();
-				mBottomNavigationView.a(defaultBottomNavMenu);
+				mBottomNavigationView.inflateMenu(defaultBottomNavMenu);
 				mBottomNavigationView.setItemTextColor(colorStateList);
 				mBottomNavigationView.setItemIconTintList(null);
 			}
@@ -1713,9 +1686,9 @@ public class TabActivity extends BaseViewPagerActivity
 			MenuItem item = menu.getItem(i);
 			boolean shouldBeChecked = bottoNavigationList.get(i).equalsIgnoreCase(bottomNavMenuPos.trim()) || item.getTitle().toString().equalsIgnoreCase(bottomNavMenuPos);
 			String textt = "Setting item checked " + item.getTitle() + " setting checked " + shouldBeChecked;
-			((MenuItemImpl) item).k(false);
+			((MenuItemImpl) item).setExclusiveCheckable(false);
 			item.setChecked(shouldBeChecked);
-			((MenuItemImpl) item).k(true);
+			((MenuItemImpl) item).setExclusiveCheckable(true);
 		}
 
 	}
@@ -1758,7 +1731,7 @@ public class TabActivity extends BaseViewPagerActivity
 		}
 
 		boolean redirected = false;
-		SharedPreferences sharedPreferences = redirectionManager.sharedPreferences;
+		SharedPreferences sharedPreferences = redirectionManager.prefs;
 
 		// Stored and notification targets are used only once a PIN was given or the PIN stage was
 		// reached.
@@ -2305,10 +2278,10 @@ public class TabActivity extends BaseViewPagerActivity
 		// otherwise it passes 1000.
 		if (msSinceRequestWasSent < 5 * 1000)
 		{//Sent request less than 5 seconds ago, so hold indicator for less time
-			((SmartRefreshLayout) refreshLayout).j((int) ((5 * 1000) - msSinceRequestWasSent));
+			((SmartRefreshLayout) refreshLayout).finishRefresh((int) ((5 * 1000) - msSinceRequestWasSent));
 		} else
 		{
-			((SmartRefreshLayout) refreshLayout).j(1 * 1000);
+			((SmartRefreshLayout) refreshLayout).finishRefresh(1 * 1000);
 		}
 
 		lastRefreshDate = null;
@@ -2719,10 +2692,10 @@ public class TabActivity extends BaseViewPagerActivity
 					authManager.clearAppData();
 				}
 
-				String errStat = String.valueOf(volleyError.a.a);
+				String errStat = String.valueOf(volleyError.networkResponse.statusCode);
 				try
 				{
-					String trace = new String(volleyError.a.b, "UTF-8");
+					String trace = new String(volleyError.networkResponse.data, "UTF-8");
 					FirebaseCrashlytics.getInstance().log("TabActivity : get auth tokens statusCode " + errStat + " body " + trace);
 				} catch (UnsupportedEncodingException e)
 				{
@@ -2991,7 +2964,6 @@ public class TabActivity extends BaseViewPagerActivity
 	 * Order: any active loan application gives the current loan page; else any unlocked or
 	 * soft-locked offer gives the product list; else the loans page, also for an empty list.
 	 */
-	@Override
 	public String getDataUriBasedOnLonStatus()
 	{
 		List<LoanProductListModel.LoanOfferItem> loanProductList = loanProductListModel.getRecords();
@@ -3056,11 +3028,11 @@ public class TabActivity extends BaseViewPagerActivity
 				}
 
 				FragmentManager manager = prevFrag.getChildFragmentManager();
-				BackStackRecord trans = new BackStackRecord(manager);
-				trans.e(prevFrag.currentFragment);
+				FragmentTransaction trans = manager.beginTransaction();
+				trans.detach(prevFrag.currentFragment);
 
 				SubFragment currentFragment = prevFrag.currentFragment;
-				trans.b(new FragmentTransaction.Op(7, currentFragment));
+				trans.attach(currentFragment);
 
 				// Only the selected page is marked pending and refreshed at once.
 				if (adapter.fragments[adapter.selectedPosition] == prevFrag)
@@ -3068,7 +3040,7 @@ public class TabActivity extends BaseViewPagerActivity
 					prevFrag.currentFragment.setPendingConfiguration(true);
 					prevFrag.currentFragment.asyncRefresh();
 				}
-				trans.c();
+				trans.commit();
 
 			}
 		}

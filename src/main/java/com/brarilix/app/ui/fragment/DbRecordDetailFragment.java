@@ -19,7 +19,7 @@ public abstract class DbRecordDetailFragment<T extends DbRecordDetailModel> exte
     @CallSuper
     @Override
     public void initViewModel() {
-        ButterKnife.a(this, getActivity(), ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this, getActivity());
         // The record id is passed and the view model created only when both are present. Otherwise
         // no view model is created here.
         if (null != this.mViewModel && null != this.mRecordId) {

@@ -50,7 +50,7 @@ public abstract class DialogFormFragment extends DialogSubFragment implements Fo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view, ButterKnife.Finder.VIEW);
+        ButterKnife.bind(this, view);
         int submitButtonId = this.getSubmitButtonId();
         View submitButton = null;
         // If getSubmitButtonId() returns NO_ID, the form handler gets a null submit button.

@@ -266,7 +266,7 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
      * still current. This keeps the button from reappearing over a screen that replaced this one.
      */
     private void onKeyboardVisibilityChanged(final boolean opened) {
-        ThreadUtils.c(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             if (opened) {
                 textFloatingAction.setVisibility(View.GONE);
             } else {
@@ -299,7 +299,7 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
     @Override
     public void initViewModel() {
         super.initViewModel();
-        ButterKnife.a(this, getActivity(), ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this, getActivity());
         // The fragment is passed both as owner and as listener, so submit clicks come back to
         // onSubmitButtonClick.
         mFormHandler.init(this, this, ((IMainActivity) getActivity()).getTextFloatingAction());
@@ -378,7 +378,7 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
         super.onCreate(savedInstanceState);
         // A load failure is rethrown unchecked, so onCreate fails instead of going on.
         try {
-            SoLoader.b(getContext(), 0);
+            SoLoader.init(getContext(), 0);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -24,6 +24,6 @@ public class GenericFragment extends SubFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        ButterKnife.a(this, getActivity(), ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this, getActivity());
     }
 }

@@ -17,7 +17,7 @@ public class GenericLithoFragment extends SubFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        ButterKnife.a(this, getActivity(), ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this, getActivity());
     }
 
 }

@@ -198,10 +198,10 @@ public class RequrirementEditSpec {
 
         ArrayList<Component.Builder<?>> components = new ArrayList<>();
 
-        // A null state throws here. OTP_WAIT has no case, so while a check is pending the content
-        // column is empty and, per the check below, no button is shown.
+        // A null state throws here. While a check is pending (OTP_WAIT) the content column shows the
+        // loading spinner and, per the check below, no button is shown.
         switch (state) {
-            case INFO_SCREEN:
+            case CHANGE_PHONE_NUMBER:
                 topText = requirementEditData.getInfoScreenTopText();
                 iconUrl = requirementEditData.getInfoScreenIconUrl();
                 components.add(Text.create(c)
@@ -221,8 +221,7 @@ public class RequrirementEditSpec {
                         .marginDip(YogaEdge.VERTICAL, 5)
                         .textSizeDip(12).textColor(Color.parseColor(requirementEditData.getInfoScreenBottomDescColor()))
                         .text(requirementEditData.getInfoScreenBottomDesc()));
-                // The click type tells CustomOnclickListener which transition to run. LOADING
-                // leaves it empty, so its button matches no branch and does nothing.
+                // The click type tells CustomOnclickListener which transition to run.
                 clickType = "change_number";
                 btnText = requirementEditData.getInfoScreenActionLabel();
                 break;
@@ -300,13 +299,13 @@ public class RequrirementEditSpec {
                 clickType = "verify_otp";
                 break;
 
-            case LOADING:
+            case OTP_WAIT:
                 components.add(Row.create(c).child(Loading.create(c).transparent(true)).widthPercent(100).heightPercent(100));
                 break;
         }
         // The top container shows the icon if there is one, otherwise the error heading, otherwise
         // it is cleared. OTP_INPUT_ERROR sets no icon, so its error heading is shown. OTP_VERIFIED
-        // and LOADING set neither, so the container is emptied.
+        // and OTP_WAIT set neither, so the container is emptied.
         if(iconUrl != null)
         {
             String finalIconUrl = iconUrl;
@@ -375,7 +374,7 @@ public class RequrirementEditSpec {
             btnView.child(btn);
         }
 
-        // The bottom container is only replaced when there is top text. In LOADING and
+        // The bottom container is only replaced when there is top text. In OTP_WAIT and
         // OTP_VERIFIED it keeps its earlier content unless it has already been removed.
         if(topText != null)
         {

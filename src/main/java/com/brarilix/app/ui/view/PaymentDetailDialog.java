@@ -44,7 +44,7 @@ public class PaymentDetailDialog extends HeaderDialog {
         mStatus.setValue(paymentStatus.name());
         int color = R.color.processing;
         int background = R.drawable.rounded_backgorund_dialog_header;
-        // Only DONE and CANCELLED change the header background. PENDING, even when overdue, keeps
+        // Only DONE and CANCELED change the header background. PENDING, even when overdue, keeps
         // the default.
         switch (paymentStatus){
             case PENDING:
@@ -58,7 +58,7 @@ public class PaymentDetailDialog extends HeaderDialog {
                 color = R.color.done;
                 background = R.drawable.rounded_background_header_gray_color;
                 break;
-            case CANCELLED:
+            case CANCELED:
                 color = R.color.cancelled;
                 background = R.drawable.rounded_background_header_bad_color;
                 break;

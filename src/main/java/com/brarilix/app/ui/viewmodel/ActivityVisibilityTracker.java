@@ -22,11 +22,11 @@ public class ActivityVisibilityTracker {
     public void onLifeCycleEvent(LifecycleEvent e) {
         // Any other lifecycle type leaves the flag unchanged.
         switch (e.getType()) {
-            case ON_RESUME:
+            case ACTIVITY_RESUME:
                 isPaused = false;
                 break;
 
-            case ON_PAUSE:
+            case ACTIVITY_PAUSE:
                 isPaused = true;
                 break;
 

@@ -5,8 +5,8 @@ import com.android.volley.Response;
 /**
  * Volley string-response listener. Both the response and the activity argument are ignored.
  */
-public class TabActivity$11 implements Response.Listener<String> {
-    public TabActivity$11(TabActivity activity) {
+public class IgnoredResponseListener implements Response.Listener<String> {
+    public IgnoredResponseListener(TabActivity activity) {
     }
 
     @Override
