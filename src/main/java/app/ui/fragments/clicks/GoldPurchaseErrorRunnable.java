@@ -24,7 +24,7 @@ public final class GoldPurchaseErrorRunnable implements Runnable {
     public final void run() {
         GoldDetailFragment.LithoBuyGoldListner lithoBuyGoldListner = listener;
         // Replace the buy-gold content with an error message and a dismiss button.
-        LithoView lithoView = LithoView.y(lithoBuyGoldListner.goldDetailFragment.getContext(), GoldFreeNoBalance.create(new ComponentContext(lithoBuyGoldListner.goldDetailFragment.getContext(), null, null, null)).title("Sorry!").text("Gold could not be purchased, Please try after some time").imageUrl(listener.goldDetailFragment.goldEarnCoinsImg).build());
+        LithoView lithoView = LithoView.create(lithoBuyGoldListner.goldDetailFragment.getContext(), GoldFreeNoBalance.create(new ComponentContext(lithoBuyGoldListner.goldDetailFragment.getContext(), null, null, null)).title("Sorry!").text("Gold could not be purchased, Please try after some time").imageUrl(listener.goldDetailFragment.goldEarnCoinsImg).build());
         // Inflated with no parent, so the XML root's layout attributes are dropped and the
         // LinearLayout's defaults apply on addView.
         Button button = (Button) LayoutInflater.from(lithoBuyGoldListner.goldDetailFragment.getContext()).inflate(R.layout.gold_button, null);

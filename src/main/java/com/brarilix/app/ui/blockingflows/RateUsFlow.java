@@ -56,6 +56,7 @@ public class RateUsFlow extends BaseBlockingFlow {
     }
 
     public class RateUsDialog extends HeaderDialog {
+        public final RateUsFlow rateUsFlow = RateUsFlow.this;
 
         public ImageButton[] starButtons = new ImageButton[5];
         public int rating = 0;

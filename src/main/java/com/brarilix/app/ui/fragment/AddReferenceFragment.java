@@ -48,16 +48,16 @@ public class AddReferenceFragment extends GenericFormFragment {
 	@CustomDigits(messageResId = R.string.invalid_mobile_number, integer = 10, sequence = 2)
 	@Pattern(regex = "^[6789][0-9]{9}$", messageResId = R.string.invalid_mobile_number, sequence = 4)
 	@UniqueValue(sequence = 4)
-	@Bind
+	@Bind(R.id.reference_number)
 	public EditText mReferenceNumber;
 	/**
 	 * Needs at least two characters, all letters, dots or spaces; "A. Kumar" passes, "A1" fails.
 	 */
 	@NotEmpty(messageResId = R.string.invalid_name, minLength = 2)
 	@Pattern(regex = "[A-Za-z\\. ]+", messageResId = R.string.invalid_name, sequence = 2)
-	@Bind
+	@Bind(R.id.reference_name)
 	public EditText mReferenceName;
-	@Bind
+	@Bind(R.id.phone_number_input_layout)
 	public SCTextInputLayout phoneNumberSCTextInputLayout;
 
 	public UserReferenceActiveRecord userReferenceActiveRecord;

@@ -74,10 +74,10 @@ public class B2f2FormFragment extends GenericFormFragment {
   @Inject
   public ClientConfigurationActiveRecord mClientConfig;
 
-  @Bind
+  @Bind(R.id.main_layout2)
   public LinearLayout mMainLayout2;
 
-  @Bind
+  @Bind(R.id.loading_web_view)
   public LoadingWebView loadingWebView;
 
   @Override
@@ -336,7 +336,7 @@ public class B2f2FormFragment extends GenericFormFragment {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-      String errorMsg = "error Occurred" + volleyError.a + volleyError.getCause() + volleyError.getMessage();
+      String errorMsg = "error Occurred" + volleyError.networkResponse + volleyError.getCause() + volleyError.getMessage();
     }
 
     @Override
@@ -347,21 +347,20 @@ public class B2f2FormFragment extends GenericFormFragment {
         List<Component> componentList = dataParser.parse(jsonData, getContext(), viewContext);
         RecyclerBinder.Builder newBuilder = new RecyclerBinder.Builder();
         // 1 = vertical orientation
-        newBuilder.b = new LinearLayoutInfo(getContext(), 1, false);
+        newBuilder.layoutInfo(new LinearLayoutInfo(getContext(), 1, false));
 
         RecyclerBinder mRecyclerBinder = newBuilder.build(viewContext);
 
         // Rows keep the parser's order, one per index starting at 0.
         for (int i= 0; i<componentList.size(); i++) {
-          mRecyclerBinder.W(i, componentList.get(i));
+          mRecyclerBinder.insertItemAt(i, componentList.get(i));
         }
 
         Context c = getContext();
 
         Recycler.Builder mRecyclerComponent = Recycler.create(viewContext);
 
-        mRecyclerComponent.a.b = mRecyclerBinder;
-        mRecyclerComponent.c.set(0);
+        mRecyclerComponent.binder(mRecyclerBinder);
 
         LithoView lithoView = LithoView.create(c, mRecyclerComponent.build());
         // Clears the loading spinner from delayedLoad before the list is added.

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class GoldPaymentOptionFragment extends GenericFormFragment implements FixedListView.ClickListener<JSONObject> {
 
-    @Bind
+    @Bind(R.id.loans_view)
     public FixedListView mLoansView;
     public FixedListAdapter mLoansAdapter;
     public enum Extras {AMOUNT};
@@ -49,7 +49,7 @@ public class GoldPaymentOptionFragment extends GenericFormFragment implements Fi
     public Context mContext;
     public LoanDataProcessor mLoanDataProcessor;
     public TabActivity tabActivity;
-    @Bind
+    @Bind(R.id.payment_amount_view)
     public TextView mPaymentAmountView;
     private long mPaymentAmount;
     private String fragmentName;

@@ -416,20 +416,20 @@ public class GoldWithdrawFragment extends SubFragment {
                         public void onClick(View v) {
                             Tooltip toolTip;
                             Tooltip.Builder builder = new Tooltip.Builder(getContext());
-                            builder.a(infoImage, 0, -stackOffset, false);
-                            builder.f(toolTipText);
-                            builder.k = true;
-                            builder.b(ClosePolicy.b);
-                            builder.i = 20000;
-                            builder.j = 0;
-                            builder.l = 0;
+                            builder.anchor(infoImage, 0, -stackOffset, false);
+                            builder.text(toolTipText);
+                            builder.arrow(true);
+                            builder.closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME);
+                            builder.showDuration(20000);
+                            builder.fadeDuration(0);
+                            builder.activateDelay(0);
                             // 250 dp in pixels, for example 875 at density 3.5.
-                            builder.d((int) (250 * GoldWithdrawFragment.getDensity(getContext())));
-                            builder.e(R.style.ToolTipGold);
+                            builder.maxWidth((int) (250 * GoldWithdrawFragment.getDensity(getContext())));
+                            builder.styleId(R.style.ToolTipGold);
 
-                            toolTip = builder.c();
+                            toolTip = builder.create();
 
-                            toolTip.f(infoClickLayout, Tooltip.Gravity.BOTTOM, false);
+                            toolTip.show(infoClickLayout, Tooltip.Gravity.BOTTOM, false);
                         }
                     });
 
@@ -546,6 +546,8 @@ public class GoldWithdrawFragment extends SubFragment {
     }
 
     public class LithoSellGoldListner implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
+        public final GoldWithdrawFragment goldWithdrawFragment = GoldWithdrawFragment.this;
+
         @Override
         public void onErrorResponse(VolleyError volleyError) {
             String str = "error " + volleyError.networkResponse + volleyError.getCause() + volleyError.getMessage();
@@ -636,7 +638,7 @@ public class GoldWithdrawFragment extends SubFragment {
             if (s.toString().startsWith(".")) {
                 str = "0" + str;
             }
-            if (StringUtils.f(str.toString())) {
+            if (StringUtils.isNotBlank(str.toString())) {
                 // The range check includes both limits. The button turns on only when all three
                 // hold: the amount is in range, the dropdown is past position 0, and augmontEnable
                 // is true.
@@ -715,7 +717,7 @@ public class GoldWithdrawFragment extends SubFragment {
             if (s.toString().startsWith(".")) {
                 str = "0" + str;
             }
-            if (StringUtils.f(str.toString())) {
+            if (StringUtils.isNotBlank(str.toString())) {
                 if (Double.parseDouble(str) >= goldSellMinQuantity && Double.parseDouble(str) <= goldSellMaxQuantity) {
                     isFormFilled = true;
                     if (isDropdownFilled && augmontEnable){

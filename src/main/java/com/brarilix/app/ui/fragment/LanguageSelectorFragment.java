@@ -21,12 +21,14 @@ import com.fenbelix.core.activity.BaseLocaleManager;
 import com.fenbelix.core.validations.NotEmpty;
 import com.fenbelix.core.view.CustomRadioGroup;
 
+import in.rebase.app.R;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
 public class LanguageSelectorFragment extends GenericFormFragment {
-    @NotEmpty @Bind
+    @NotEmpty @Bind(R.id.language_select_radio_group)
     public CustomRadioGroup languageSelectRadioGroup;
 
     private Map<String, String> getLanguageParams() {

@@ -104,10 +104,10 @@ public abstract class PaymentFormFragment extends GenericFormFragment {
     @NotEmpty
     @Pattern(regex = "\\s*\\S{5,30}\\s*", messageResId = R.string.invalid_payment_ref,
             sequence = 3)
-    @Bind
+    @Bind(R.id.payment_ref)
     public EditText mPaymentRef;
 
-    @Bind
+    @Bind(R.id.payment_amount_view)
     public TextView mPaymentAmountView;
 
     public long mPaymentAmount;

@@ -25,12 +25,26 @@ import java.util.Date;
  */
 public class InappTransactionDetailDiloge extends HeaderDialog
 {
-	@Bind
-	public KeyValue mStatus, mAmount, mPaymentAmount, mPaymentRef,
-			mTransactionReason,
-			mPaymentModeValue, mPaymentMode, mPaymentDate;
-	@Bind
-	public View mPaymentSection, mDivider;
+	@Bind(R.id.status)
+	public KeyValue mStatus;
+	@Bind(R.id.amount)
+	public KeyValue mAmount;
+	@Bind(R.id.payment_amount)
+	public KeyValue mPaymentAmount;
+	@Bind(R.id.payment_ref)
+	public KeyValue mPaymentRef;
+	@Bind(R.id.transaction_reason)
+	public KeyValue mTransactionReason;
+	@Bind(R.id.payment_mode_value)
+	public KeyValue mPaymentModeValue;
+	@Bind(R.id.payment_mode)
+	public KeyValue mPaymentMode;
+	@Bind(R.id.payment_date)
+	public KeyValue mPaymentDate;
+	@Bind(R.id.payment_section)
+	public View mPaymentSection;
+	@Bind(R.id.divider)
+	public View mDivider;
 
 	public InappTransactionDetailDiloge(Context context)
 	{

@@ -28,17 +28,22 @@ public class LenderBankDetailDialog
 		extends HeaderDialog
 		implements RadioGroup.OnCheckedChangeListener
 {
-	@Bind
-	public KeyValue mBankAccountNumberView, mBankAccountTypeView, mBankAccountHolderView,
-			mUPIIDView;
+	@Bind(R.id.bank_account_number_view)
+	public KeyValue mBankAccountNumberView;
+	@Bind(R.id.bank_account_type_view)
+	public KeyValue mBankAccountTypeView;
+	@Bind(R.id.bank_account_holder_view)
+	public KeyValue mBankAccountHolderView;
+	@Bind(R.id.upi_id_view)
+	public KeyValue mUPIIDView;
 
-	@Bind
+	@Bind(R.id.bank_ifsc_code_view)
 	public TextView mBankIFSCCodeView;
 
-	@Bind
+	@Bind(R.id.ifsc_indicator_view)
 	public View mIFSCIndicatorView;
 
-	@Bind
+	@Bind(R.id.payment_method_view)
 	public CustomRadioGroup paymentMethodView;
 
 	private Profile profile;

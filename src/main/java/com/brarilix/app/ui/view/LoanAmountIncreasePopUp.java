@@ -88,13 +88,13 @@ public class LoanAmountIncreasePopUp extends DialogFormFragment {
      */
     public class LimitBar {
 
-        @Bind
+        @Bind(R.id.amount_range)
         public TextView amountRange;
 
-        @Bind
+        @Bind(R.id.bar)
         public View bar;
 
-        @Bind
+        @Bind(R.id.icon)
         public ImageView icon;
 
         public View rootView;

@@ -144,11 +144,11 @@ public class LoanUnlockEducationDialoge extends FullScreenBottomSheetDialog impl
     // one bar of the loan ladder in the locked loan dialog
     public class LimitBar {
         public View rootView;
-        @Bind
+        @Bind(R.id.bar)
         public View bar;
-        @Bind
+        @Bind(R.id.icon)
         public ImageView icon;
-        @Bind
+        @Bind(R.id.amount_range)
         public TextView amountRange;
 
         public LimitBar(View root) {

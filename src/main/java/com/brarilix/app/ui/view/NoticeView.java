@@ -21,11 +21,11 @@ import in.rebase.app.R;
  * Notice card inflated from R.layout.notice. The text and button setters take string resource ids.
  */
 public class NoticeView extends FrameLayout {
-    @Bind
+    @Bind(R.id.desc_view)
     public TextView descView;
-    @Bind
+    @Bind(R.id.summary_view)
     public TextView summaryView;
-    @Bind
+    @Bind(R.id.action_button)
     public ProtoButton actionButton;
 
     public NoticeView(Context context) {

@@ -17,17 +17,17 @@ import com.fenbelix.core.view.KeyValue;
 import in.rebase.app.R;
 
 public class PaymentDetailDialog extends HeaderDialog {
-    @Bind
+    @Bind(R.id.status)
     public KeyValue mStatus;
-    @Bind
+    @Bind(R.id.amount)
     public KeyValue mAmount;
-    @Bind
+    @Bind(R.id.due_date)
     public KeyValue mDueDate;
-    @Bind
+    @Bind(R.id.payment_ref)
     public KeyValue mPaymentRef;
-    @Bind
+    @Bind(R.id.payment_date)
     public KeyValue mPaymentDate;
-    @Bind
+    @Bind(R.id.payment_section)
     public View mPaymentSection;
 
     public PaymentDetailDialog(Context context) {
