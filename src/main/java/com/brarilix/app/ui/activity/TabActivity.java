@@ -1679,6 +1679,12 @@ public class TabActivity extends BaseViewPagerActivity
 		bottoNavigationList.add("Rewards");
 		bottoNavigationList.add("More");
 
+		// The loan-unlock popup waits until the home page is shown (showLoanAmountIncreseDialog).
+		if (bottoNavigationList.get(0).equalsIgnoreCase(bottomNavMenuPos.trim()))
+		{
+			setHomeFragReached(true);
+		}
+
 		Menu menu = mBottomNavigationView.getMenu();
 
 		for (int i = 0, size = menu.size(); i < size; i++)
