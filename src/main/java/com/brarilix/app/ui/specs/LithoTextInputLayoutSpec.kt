@@ -93,10 +93,10 @@ object LithoTextInputLayoutSpec {
         adapter: ArrayAdapter<String>?
     ) {
         layout.visibility = View.VISIBLE
-        val textView = (layout.findViewById(R.id.text_input) as TextView)
+        val textView = (layout.findViewById<View>(R.id.text_input) as TextView)
         textView.text = text
 
-        val editText = (layout.findViewById(R.id.residence_address) as AutoCompleteTextView)
+        val editText = (layout.findViewById<View>(R.id.residence_address) as AutoCompleteTextView)
 
         // Only "NEXT" and "DONE" are recognised; any other value leaves the layout's IME action
         // unchanged.
@@ -119,7 +119,7 @@ object LithoTextInputLayoutSpec {
         if (null != hint) {
             editText.hint = hint
         }
-        (layout.findViewById(R.id.label) as TextInputLayout).setPadding(0, 0, 0, 0)
+        (layout.findViewById<View>(R.id.label) as TextInputLayout).setPadding(0, 0, 0, 0)
         if (null != textWatcher) {
             editText.addTextChangedListener(textWatcher)
         }
@@ -142,9 +142,9 @@ object LithoTextInputLayoutSpec {
         // A supplied adapter wins; otherwise the first suggestions come from searchItems.
         if (searchableType != null) {
             editText.setAdapter(
-                adapter ?: ArrayAdapter(
+                adapter ?: ArrayAdapter<String?>(
                     componentContext!!.androidContext,
-                    R.layout.search_dropdown_text_view, R.id.dropdown_item, lists[0]
+                    R.layout.search_dropdown_text_view, R.id.dropdown_item, lists[0]!!
                 )
             )
             editText.threshold = 1
