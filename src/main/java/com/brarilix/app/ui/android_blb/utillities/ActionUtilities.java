@@ -314,7 +314,7 @@ public class ActionUtilities {
      * activity) so dialogs open on it.
      */
     public ActionUtilities(Context context) {
-        ((BaseApplication) context.getApplicationContext()).component.inject(this);
+        ((BaseApplication) context.getApplicationContext()).applicationComponent.inject(this);
         this.context = context;
     }
 

@@ -72,7 +72,6 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.util.text.builder.StringBuilderUtil;
 import app.ui.actions.ProtoButtonExcludePredicate;
 import app.ui.actions.ProtoButtonFilterPredicate;
 import android.Manifest;
@@ -389,7 +388,7 @@ public class DynamicViewHelper {
             // which shows ₹3333.
             int month = (int) Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? (int) ChronoUnit.MONTHS.between(formatted.withDayOfMonth(1), oneMonthAhead.withDayOfMonth(1)) : 0;
-            textView.setText(StringBuilderUtil.newBuilderString("₹").append(Integer.toString((int) (amount / month))).toString());
+            textView.setText(TextHelper.newBuilderString("₹").append(Integer.toString((int) (amount / month))).toString());
         }
         System.out.println("method called " + amount + " " + months);
     }
@@ -1589,20 +1588,17 @@ public class DynamicViewHelper {
                             error.printStackTrace();
                         }
                         RecyclerBinder.Builder builder = new RecyclerBinder.Builder();
-                        builder.b = new LinearLayoutInfo(context, LinearLayout.VERTICAL, false);
+                        builder.layoutInfo(new LinearLayoutInfo(context, LinearLayout.VERTICAL, false));
 
 
                         RecyclerBinder binder = builder.build(componentContext);
                         // Components are inserted in parse order, so a component's position equals
                         // its index in the list.
                         for (int position = 0; position < components.size(); position++) {
-                            binder.W(position, components.get(position));
+                            binder.insertItemAt(position, components.get(position));
                         }
                         Recycler.Builder prosBuilder = Recycler.create(componentContext);
-                        prosBuilder.a.b = binder;
-
-
-                        prosBuilder.c.set(0);
+                        prosBuilder.binder(binder);
                         LithoView lithoView = LithoView.create(context, prosBuilder.build());
 
 
@@ -1632,9 +1628,9 @@ public class DynamicViewHelper {
 
                         // A "waiting_desc" URI parameter replaces the default loading message.
                         if (params.containsKey("waiting_desc")) {
-                            loadingWebView.loadUrlWithMessage(url, params.get("waiting_desc"));
+                            loadingWebView.loadUrlWithDescription(url, params.get("waiting_desc"));
                         } else {
-                            loadingWebView.loadUrlWithMessage(url, "Please Wait..");
+                            loadingWebView.loadUrlWithDescription(url, "Please Wait..");
 
                         }
 
@@ -1729,7 +1725,7 @@ public class DynamicViewHelper {
                 }
             };
 
-            finalAnimation1.x.d.b.add(adapter);
+            finalAnimation1.addAnimatorListener(adapter);
 
             mLoadingDialog.setText(R.id.primary_message, msg);
 
@@ -2475,7 +2471,7 @@ public class DynamicViewHelper {
                 }
                 String analyticsTitle = getTabActivity(context).getCurrentSubFragment().getBlbPageAnalyticsTitle();
                 if (null != textViewData && StringUtils.isNotEmpty(textViewData.getAnalyticsComponentText())) {
-                    analyticsTitle = TextHelper.newBuilder(analyticsTitle, "::").append(textViewData.getAnalyticsComponentText()).toString();
+                    analyticsTitle = TextHelper.newBuilderConcat(analyticsTitle, "::").append(textViewData.getAnalyticsComponentText()).toString();
                 }
                 // A failed validation returns before the wait dialog is shown and before the
                 // button is disabled.
@@ -2749,7 +2745,7 @@ public class DynamicViewHelper {
                         }
                     }
                 }
-                String dataPath = TextHelper.join("/cls/frag/confirm_loan_application/section", "/", tranId);
+                String dataPath = TextHelper.concatThree("/cls/frag/confirm_loan_application/section", "/", tranId);
                 String URI = "app://dynamic_reward/native/";
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("uri", URI);
@@ -2916,7 +2912,7 @@ public class DynamicViewHelper {
                         .setClassName(DynamicViewHelper.class.getSimpleName())
                         .setMethodName("processButtonAction").setFlow(GenericAppEvent.Constants.EMANDATE_REGISTRATION_FLOW);
                 TabActivity activity = getTabActivity(context);
-                String userId = getTabActivity(context).getUserId_2();
+                String userId = getTabActivity(context).getLoggedInUserId();
                 mEventBus.post(genericAppEventBuilder.setEvent("INFO")
                         .setLog(String.format("starting razorpay emandate flow for user - %s, datauristring - %s",
                                 userId, dataUriString)).build());
@@ -3224,7 +3220,7 @@ public class DynamicViewHelper {
                 if (insuranceId == null) {
                     break;
                 }
-                String webAppUrl = TextHelper.appendAll(new StringBuilder(), Config.webAppUrl, "/user_loans/get_insurance_details/", insuranceId);
+                String webAppUrl = TextHelper.appendThreeStrings(new StringBuilder(), Config.webAppUrl, "/user_loans/get_insurance_details/", insuranceId);
                 new ClickUtilities(context, this).showTermsAndConditionDialog(webAppUrl);
                 break;
             }
@@ -3309,7 +3305,7 @@ public class DynamicViewHelper {
                     String amount = inputChar.toString();
                     // A leading dot gets a zero so it parses: ".5" becomes "0.5".
                     if (inputChar.startsWith(".")) {
-                        amount = TextHelper.concat("0", amount);
+                        amount = TextHelper.concatStrings("0", amount);
                     }
                     if (StringUtils.isNotEmpty(amount.toString())) { //Makes the EditText to 0 if it has nothing to input
 
@@ -3420,7 +3416,7 @@ public class DynamicViewHelper {
                     boolean isBankSelected = bankSpinner.getSelectedItemPosition() != 0;
                     String quantity = inputChar.toString();
                     if (inputChar.startsWith(".")) {
-                        quantity = TextHelper.concat("0", quantity);
+                        quantity = TextHelper.concatStrings("0", quantity);
                     }
                     if (StringUtils.isNotEmpty(quantity.toString())) { //Used to make the EditText value to 0 if it is blank
                         if (Double.parseDouble(quantity) < minQuantity || Double.parseDouble(quantity) > maxQuantity) {
@@ -3559,22 +3555,22 @@ public class DynamicViewHelper {
                     // "unratedStar2" turns stars 0, 1 and 2 into rated stars and shows emoji 2.
                     int rating = Integer.parseInt(textViewData.getId().replace("unratedStar", ""));
                     for (int i = 0; i <= rating; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                     for (int i = 0; i <= 4; i++) {
-                        ((View) TextHelper.getIndexed("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         if (DynamicViewFragment.viewMap.containsKey("rating_text" + i)) {
-                            ((View) TextHelper.getIndexed("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                            ((View) TextHelper.mapGetWithIntKey("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         }
                     }
                     // Every rating emoji is hidden above, and the neutral sad emoji is hidden
                     // here, so exactly one emoji, the one for the tapped index, is visible
                     // afterwards.
                     DynamicViewFragment.viewMap.get("rating_sad_emoji").setVisibility(View.GONE);
-                    ((View) TextHelper.getIndexed("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                    ((View) TextHelper.mapGetWithIntKey("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     if (DynamicViewFragment.viewMap.containsKey("rating_text" + rating)) {
-                        ((View) TextHelper.getIndexed("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                     DynamicViewFragment.viewMap.get("rating_button_submit").setEnabled(true);
                     if (DynamicViewFragment.viewMap.containsKey("success_tick")) {
@@ -3590,20 +3586,20 @@ public class DynamicViewHelper {
                     // Tapping a rated star resets all five stars first and then re-rates 0..N.
                     // Tapping "ratedStar1" when three stars are rated leaves two rated.
                     for (int i = 0; i <= 4; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         if (DynamicViewFragment.viewMap.containsKey("rating_text" + i)) {
-                            ((View) TextHelper.getIndexed("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                            ((View) TextHelper.mapGetWithIntKey("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         }
                     }
                     for (int i = 0; i <= rating; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
-                    ((View) TextHelper.getIndexed("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                    ((View) TextHelper.mapGetWithIntKey("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     if (DynamicViewFragment.viewMap.containsKey("rating_text" + rating)) {
-                        ((View) TextHelper.getIndexed("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -3612,7 +3608,7 @@ public class DynamicViewHelper {
                 // The rating is the index of the first unrated star, 5 when all are rated
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
-                    if (((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
+                    if (((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
                         rating = (long) i;
                         break;
                     }
@@ -3627,24 +3623,24 @@ public class DynamicViewHelper {
             case 108: {
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
-                    if (((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
+                    if (((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
                         rating = (long) i;
                         break;
                     }
                 }
-                String ratingUri = TextHelper.builderOf(dataUriString).append(String.valueOf(rating)).toString()
+                String ratingUri = TextHelper.newBuilderString(dataUriString).append(String.valueOf(rating)).toString()
                         .replaceFirst("home_screen_rating_submit_click/", "");
                 // Case 106 shows emoji N when stars 0..N are rated, which makes the rating here
                 // N+1. So rating-1 addresses the emoji that is currently shown. With a rating of 0
                 // the key ends in -1, is absent, and nothing is hidden.
-                if (DynamicViewFragment.viewMap.containsKey(TextHelper.builderOf("rating_emoji").append(rating.longValue() - 1L)
+                if (DynamicViewFragment.viewMap.containsKey(TextHelper.newBuilderString("rating_emoji").append(rating.longValue() - 1L)
                         .toString())) {
-                    DynamicViewFragment.viewMap.get(TextHelper.builderOf("rating_emoji").append(rating.longValue() - 1L).toString())
+                    DynamicViewFragment.viewMap.get(TextHelper.newBuilderString("rating_emoji").append(rating.longValue() - 1L).toString())
                             .setVisibility(View.GONE);
                 }
-                if (DynamicViewFragment.viewMap.containsKey(TextHelper.builderOf("rating_text").append(rating.longValue() - 1L)
+                if (DynamicViewFragment.viewMap.containsKey(TextHelper.newBuilderString("rating_text").append(rating.longValue() - 1L)
                         .toString())) {
-                    DynamicViewFragment.viewMap.get(TextHelper.builderOf("rating_text").append(rating.longValue() - 1L).toString())
+                    DynamicViewFragment.viewMap.get(TextHelper.newBuilderString("rating_text").append(rating.longValue() - 1L).toString())
                             .setVisibility(View.GONE);
                 }
                 if (DynamicViewFragment.viewMap.containsKey("star_layout")) {
@@ -3657,7 +3653,7 @@ public class DynamicViewHelper {
                 DynamicViewFragment.viewMap.get("thank_you_feedback").setVisibility(View.VISIBLE);
                 // The feedback views shown above stay up for 3000 ms before the task runs. The
                 // rating is sent without waiting for it.
-                new Handler().postDelayed(HideUserRatingTask.INSTANCE, 3000L);
+                new Handler().postDelayed(HideUserRatingTask.instance, 3000L);
                 actionUtilities.sendUserRatingHomeScreen(ratingUri);
                 break;
             }

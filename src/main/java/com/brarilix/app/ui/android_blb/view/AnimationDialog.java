@@ -277,7 +277,7 @@ public class AnimationDialog extends AppCompatDialogFragment {
 
             }
         };
-        imageViewIcon.x.d.b.add(l);
+        imageViewIcon.addAnimatorListener(l);
         // A zero reward swaps the animation for a static image, hides the confetti and subtext,
         // and shows the button immediately.
         if (Integer.parseInt(rewards) == 0) {

@@ -136,9 +136,9 @@ public class BlbFileInputField extends LinearLayout implements PermissionHelper.
         clickedView = v;
         if (isShowCustomCamera()) {
             if (isSelfie) {
-                hvDocUploadHelper.startSelfieCapture(displayName, CRNGenerator.getCRN(tabActivity.getUserId_2()));
+                hvDocUploadHelper.startSelfieCapture(displayName, CRNGenerator.getCRN(tabActivity.getLoggedInUserId()));
             } else {
-                hvDocUploadHelper.startDocCapture(displayName, CRNGenerator.getCRN(tabActivity.getUserId_2()));
+                hvDocUploadHelper.startDocCapture(displayName, CRNGenerator.getCRN(tabActivity.getLoggedInUserId()));
             }
         } else {
             camaraUtil.openCamara(isSelfie, mTmpUri, requestCode, this, tabActivity);

@@ -377,6 +377,13 @@ public class DynamicRadioGroup extends LinearLayout {
     }
 
     /**
+     * The listener hears every change of the checked button in this group.
+     */
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        mOnCheckedChangeListener = listener;
+    }
+
+    /**
      * <p>Interface definition for a callback to be invoked when the checked radio button changed in this group.</p>
      */
     public interface OnCheckedChangeListener {

@@ -46,16 +46,15 @@ public class LithoComponentBuilder extends BaseComponentBuilder {
         // vertical orientation
         LinearLayoutInfo layoutInfo = new LinearLayoutInfo(context, 1,false);
         RecyclerBinder.Builder recyclerBinderBuilder = new RecyclerBinder.Builder();
-        recyclerBinderBuilder.b = layoutInfo;
-        RecyclerBinder recyclerBinder = recyclerBinderBuilder.a(componentContext);
+        recyclerBinderBuilder.layoutInfo(layoutInfo);
+        RecyclerBinder recyclerBinder = recyclerBinderBuilder.build(componentContext);
         // Components keep their parse order at positions 0 to size-1.
         for(int i=0;i<size;i++) {
-            recyclerBinder.W(i, components.get(i));
+            recyclerBinder.insertItemAt(i, components.get(i));
         }
-      Recycler.Builder  recycler = Recycler.K(componentContext);
-        recycler.a.b = recyclerBinder;
-        recycler.c.set(0);
-        LithoView lithoView = LithoView.y(context, recycler.build());
+      Recycler.Builder  recycler = Recycler.create(componentContext);
+        recycler.binder(recyclerBinder);
+        LithoView lithoView = LithoView.create(context, recycler.build());
         compositeView.removeAllViews();
         compositeView.addView(lithoView);
         // The LithoView is returned, not the wrapper, and it already has the wrapper as its
