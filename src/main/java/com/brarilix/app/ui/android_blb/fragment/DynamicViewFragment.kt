@@ -738,7 +738,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
                 bundle.putString(PARENT_BASE_URI, parentBaseUri)
             }
             if (DynamicDataHelper.isNotNull(parentDataUri)) {
-                bundle.putString("parentDataUri", parentDataUri)
+                bundle.putString("parent_data_uri", parentDataUri)
             }
             if (dataUri!!.contains("sell_gold")) {
                 val editor = PreferenceManager.getDefaultSharedPreferences(

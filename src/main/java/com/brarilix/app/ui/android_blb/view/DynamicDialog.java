@@ -40,7 +40,7 @@ public class DynamicDialog extends IDialogManager.WaitDialog{
     private Integer dialogListPos;
     private Integer showCount;
     private String analyticsTitle;
-    private final DialogInterface.OnDismissListener listener;
+    protected final DialogInterface.OnDismissListener listener;
     public Context context;
     public CustomRequestHandler customRequestHandler;
     public DynamicViewHelper dynamicViewHelper;
