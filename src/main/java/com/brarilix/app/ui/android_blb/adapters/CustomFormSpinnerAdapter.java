@@ -11,12 +11,11 @@ import android.widget.TextView;
 import com.brarilix.app.ui.specs.FormSpinnerData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Rows of a searchable form spinner: the main text, bold for heading rows, with the sub text on a
- * second line. The hint constructor makes a one-row adapter that shows only the hint. Filtering
+ * second line. The hint constructor makes an adapter of the hint rows alone. Filtering
  * (the search box) matches the main text.
  */
 public class CustomFormSpinnerAdapter extends ArrayAdapter<FormSpinnerData> {
@@ -28,8 +27,8 @@ public class CustomFormSpinnerAdapter extends ArrayAdapter<FormSpinnerData> {
         this.layoutRes = android.R.layout.simple_list_item_1;
     }
 
-    public CustomFormSpinnerAdapter(Context context, int layoutRes, String hint) {
-        super(context, layoutRes, new ArrayList<>(Collections.singletonList(new FormSpinnerData(hint))));
+    public CustomFormSpinnerAdapter(Context context, int layoutRes, List<FormSpinnerData> hintRows) {
+        super(context, layoutRes, new ArrayList<>(hintRows));
         this.layoutRes = layoutRes;
     }
 

@@ -52,6 +52,8 @@ import com.fenbelix.core.fragment.SubFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.smartcoin.chatlibrary.ChatHandlerFactory;
+import com.smartcoin.chatlibrary.ChatHandlerImpl;
+import com.smartcoin.chatlibrary.ChatListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -537,7 +539,7 @@ public class ActionUtilities {
     }
 
     /**
-     * Opens the support chat: the user is logged in to chat first, then the chat page opens.
+     * Opens the support chat: the user is signed in to chat first, then a support thread opens.
      */
     public void openChatPage(TabActivity tabActivity) {
         startChat(tabActivity, null, null);
@@ -545,26 +547,97 @@ public class ActionUtilities {
 
     /**
      * Starts a support chat about the issue picked in the support spinners (chatSupportId), under
-     * the user's name.
+     * the user's name: signs the user in to chat when needed, creates the thread and opens it.
      */
     public void startChat(TabActivity tabActivity, String name, Long chatSupportId) {
         tabActivity.onButtonClick(tabActivity.getCurrentSubFragment(), "start_chat", chatSupportId == null ? "chat" : String.valueOf(chatSupportId));
-        chatHandlerFactory.chatHandler.startChat(tabActivity, authManager.getUserId(), name, chatSupportId);
+        ChatHandlerImpl chatHandler = chatHandlerFactory.getChatHandler();
+        String threadName = name != null && !name.trim().isEmpty() ? name.trim() : "Support";
+        ChatSessionListener listener = new ChatSessionListener();
+        listener.onSignedIn = () -> chatHandler.createChat(threadName, dynamicViewHelper.getUserCrn());
+        listener.onThread = threadId -> chatHandler.openChat(tabActivity, threadId, chatSupportId);
+        listener.onFailure = error -> Toast.makeText(tabActivity, tabActivity.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+        chatHandler.setListener(listener);
+        if (chatHandler.isAuthenticated()) {
+            listener.onSignedIn.run();
+        } else {
+            chatHandler.register(chatEmail(), chatPassword());
+        }
     }
 
     /**
-     * Signs the user in to chat once; the listener hears the outcome and the preference
-     * firebase_uid_synced is set on success.
+     * Creates (or finds) the user's chat account once; the listener hears the outcome and the
+     * preference firebase_uid_synced is set on success.
      */
     public void syncFirebaseUser(DynamicViewHelper.FirebaseSyncListener syncListener) {
-        chatHandlerFactory.chatHandler.syncUser(authManager.getUserId(), success -> {
-            if (success) {
-                mSharedPreferences.edit().putBoolean("firebase_uid_synced", true).apply();
-                syncListener.onSuccess();
-            } else {
-                syncListener.onError();
-            }
-        });
+        ChatHandlerImpl chatHandler = chatHandlerFactory.getChatHandler();
+        ChatSessionListener listener = new ChatSessionListener();
+        listener.onSignedIn = () -> {
+            mSharedPreferences.edit().putBoolean("firebase_uid_synced", true).apply();
+            syncListener.onSuccess();
+        };
+        listener.onFailure = error -> syncListener.onError();
+        chatHandler.setListener(listener);
+        chatHandler.register(chatEmail(), chatPassword());
+    }
+
+    /**
+     * The chat account is the user's customer reference at the chat domain of the client config.
+     */
+    private String chatEmail() {
+        String domain = config("chat_user_domain");
+        return dynamicViewHelper.getUserCrn() + "@" + (domain != null ? domain : "users.chat.invalid");
+    }
+
+    private String chatPassword() {
+        return authManager.getUserId();
+    }
+
+    /**
+     * Turns the chat handler's callbacks into the three outcomes a chat action waits for.
+     */
+    public static final class ChatSessionListener implements ChatListener {
+        Runnable onSignedIn = () -> { };
+        java.util.function.Consumer<String> onThread = threadId -> { };
+        java.util.function.Consumer<Throwable> onFailure = error -> { };
+
+        @Override
+        public void onRegisterComplete() {
+            onSignedIn.run();
+        }
+
+        @Override
+        public void onRegisterError(Throwable throwable) {
+            onFailure.accept(throwable);
+        }
+
+        @Override
+        public void onLoginComplete() {
+            onSignedIn.run();
+        }
+
+        @Override
+        public void onLoginError(Throwable throwable) {
+            onFailure.accept(throwable);
+        }
+
+        @Override
+        public void onCreateChatComplete(String threadId) {
+            onThread.accept(threadId);
+        }
+
+        @Override
+        public void onCreateChatError(Throwable throwable) {
+            onFailure.accept(throwable);
+        }
+
+        @Override
+        public void onUnreadMessagesComplete(boolean hasUnreadMessages) {
+        }
+
+        @Override
+        public void onUnreadMessagesError(Throwable throwable) {
+        }
     }
 
     /* ---------------------------------------------------------------- requests */

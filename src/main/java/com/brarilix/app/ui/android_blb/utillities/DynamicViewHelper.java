@@ -696,8 +696,8 @@ public class DynamicViewHelper {
                 Snackbar.make(
                         tabActivity.findViewById(R.id.coordinator_layout),
                         "New app is ready!",
-                        Snackbar.LENGTH_INFINITE);
-        // The snackbar stays until dismissed, because it uses LENGTH_INFINITE.
+                        Snackbar.LENGTH_INDEFINITE);
+        // The snackbar stays until dismissed, because it uses LENGTH_INDEFINITE.
         snackbar.setAction("Install", view -> {
             // The manager field may still be null when the button is pressed, and then the press
             // does nothing.

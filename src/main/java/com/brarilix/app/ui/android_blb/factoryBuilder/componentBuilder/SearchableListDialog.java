@@ -66,7 +66,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
 
         List<? extends FormSpinnerData> items = (List<? extends FormSpinnerData>) getArguments().getSerializable(ITEMS);
         _listViewItems = (ListView) view.findViewById(R.id.listItems);
-        listAdapter = new FormSpinnerAdapter(getActivity(), items);
+        listAdapter = new FormSpinnerAdapter(getActivity(), (List<FormSpinnerData>) items);
         if (_listViewItems != null) {
             // 150 px per row up to 6 rows (4 items give 600). With more than 6, the height passed
             // in is used. The size is only applied when that height is above 0; otherwise the

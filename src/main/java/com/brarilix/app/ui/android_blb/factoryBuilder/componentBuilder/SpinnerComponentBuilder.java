@@ -195,9 +195,8 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
             for (int i = 0; i < values.size(); i++) {
 
                 if (values.get(i).contains("_")) {
-                    FormSpinnerData test1 = new FormSpinnerData(StringUtils.split(values.get(i), '_')[0]);
-
-                    test1.setSubText(StringUtils.split(values.get(i), '_')[1]);
+                    FormSpinnerData test1 = new FormSpinnerData(StringUtils.split(values.get(i), '_')[0],
+                            StringUtils.split(values.get(i), '_')[1]);
                     subListNames.add(test1);
                 } else {
                     FormSpinnerData test1 = new FormSpinnerData(values.get(i));
