@@ -235,15 +235,15 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
         )
     }
 
-    inner class BlockingFlowListener : Response.Listener<Any>, Response.ErrorListener {
+    inner class BlockingFlowListener : Response.Listener<String>, Response.ErrorListener {
         override fun onErrorResponse(error: VolleyError) {
             java.lang.StringBuilder().append("error occured ").append(error.networkResponse)
                 .append(error.cause)
                 .append(error.message).toString()
         }
 
-        override fun onResponse(response: Any) {
-            val result = response as String
+        override fun onResponse(response: String) {
+            val result = response
             if (StringUtils.isNotEmpty(result) && "true".equals(result, ignoreCase = true)) dynamicViewHelper!!.urlRedirection(
                 context,
                 "app://reward/native/",
@@ -478,7 +478,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
 
     private fun createView() {
         if (dataUri!!.contains("emandate_education") || dataUri!!.contains("emandate_contact")) {
-            Utility.getMainActivity(context).title = "Emandate Registration"
+            Utility.getMainActivity(context).setTitle("Emandate Registration")
         } else {
             Utility.getMainActivity(context).textFloatingAction.visibility = View.GONE
             Utility.getMainActivity(context).textFloatingAction.visibility = View.GONE
@@ -561,11 +561,11 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
     override fun onStart() {
         try {
             super.onStart()
-            MoEInAppHelper.getInstance().b()
+            MoEInAppHelper.getInstance().resetContexts()
             if (DynamicDataHelper.isNotNull(dataUri)) {
                 val contexts = HashSet<String>()
                 contexts.add(dataUri!!)
-                MoEInAppHelper.getInstance().c(contexts)
+                MoEInAppHelper.getInstance().setContexts(contexts)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -590,7 +590,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
         super.onDestroy()
         if (dynamicViewHelper != null) dynamicViewHelper!!.releaseMediaPlayer()
         try {
-            MoEInAppHelper.getInstance().b()
+            MoEInAppHelper.getInstance().resetContexts()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -755,7 +755,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
     }
 
     private fun performLoginActivityResult(data: Intent?) {
-        val context = (dialogManager as BaseDialogManager?)!!.activityContext
+        val context = (dialogManager as BaseDialogManager?)!!.activity as Context?
         mLoadingDialog = IDialogManager.LoginDialog(context!!)
         mLoadingDialog!!.setText(R.id.upper_text, " ")
         mLoadingDialog!!.setName(" ")
@@ -763,8 +763,8 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
             .setBackgroundDrawable(resources.getDrawable(R.drawable.rounded_backgorund_nocolor))
         mLoadingDialog!!.setText(R.id.lower_text, getString(R.string.login_dialog_text))
         (dialogManager as BaseDialogManager?)!!.showDialog(mLoadingDialog)
-        val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
-        handleGoogleLoginResult(result)
+        val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
+        handleGoogleLoginResult(result!!)
     }
 
     companion object {
