@@ -77,7 +77,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         // The card stroke color is captured once so it can be restored after an error; this needs
         // that card to be in viewMap before this view is built.
         customComponentCardView =
-            DynamicViewFragment.viewMap["CustomTextInputFieldComponent"] as MaterialCardView?
+            DynamicViewFragment.viewMap!!["CustomTextInputFieldComponent"] as MaterialCardView?
         if (customComponentCardView != null) {
             customComponentCardColor = customComponentCardView!!.strokeColor
         }
@@ -113,8 +113,8 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
             updateHintFontProps(autoCompleteTextData, editText, "")
         }
         val bottom: Int
-        bottom = if (autoCompleteTextData.paddingBottom != 0) {
-            val temp = autoCompleteTextData.paddingBottom
+        bottom = if (autoCompleteTextData.getPaddingBottom() != 0) {
+            val temp = autoCompleteTextData.getPaddingBottom()
             // Each padding value is moved onto the inner view and zeroed on the data before
             // setViewDataValues receives it, so that call sees 0 for this side.
             autoCompleteTextData.setPaddingBottom("0")
@@ -123,24 +123,24 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
             0
         }
         val top: Int
-        top = if (autoCompleteTextData.paddingTop != 0) {
-            val temp = autoCompleteTextData.paddingTop
+        top = if (autoCompleteTextData.getPaddingTop() != 0) {
+            val temp = autoCompleteTextData.getPaddingTop()
             autoCompleteTextData.setPaddingTop("0")
             temp
         } else {
             0
         }
         val right: Int
-        right = if (autoCompleteTextData.paddingRight != 0) {
-            val temp = autoCompleteTextData.paddingRight
+        right = if (autoCompleteTextData.getPaddingRight() != 0) {
+            val temp = autoCompleteTextData.getPaddingRight()
             autoCompleteTextData.setPaddingRight("0")
             temp
         } else {
             0
         }
         val left: Int
-        left = if (autoCompleteTextData.paddingLeft != 0) {
-            val temp = autoCompleteTextData.paddingLeft
+        left = if (autoCompleteTextData.getPaddingLeft() != 0) {
+            val temp = autoCompleteTextData.getPaddingLeft()
             autoCompleteTextData.setPaddingLeft("0")
             temp
         } else {
@@ -151,8 +151,8 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         if (autoCompleteTextData.getId() != null) {
             // viewMap holds the inner AutoCompleteTextView under this id, while buildView returns
             // the wrapping LinearLayout.
-            DynamicViewFragment.viewMap[autoCompleteTextData.getId()] = editText
-            DynamicViewFragment.baseComponentBuilders[autoCompleteTextData.getId()] = this
+            DynamicViewFragment.viewMap!![autoCompleteTextData.getId()] = editText
+            DynamicViewFragment.baseComponentBuilders!![autoCompleteTextData.getId()] = this
         }
         if (autoCompleteTextData.text != null) {
             editText.setText(autoCompleteTextData.text)
@@ -163,11 +163,11 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         editText.gravity = autoCompleteTextData.gravity
         editText.hint = autoCompleteTextData.hint
         if (autoCompleteTextData.text == null) {
-            editText.textSize = autoCompleteTextData.hintTextSize
+            editText.textSize = autoCompleteTextData.getHintTextSize().toFloat()
         } else {
-            editText.textSize = autoCompleteTextData.textSize
+            editText.textSize = autoCompleteTextData.getTextSize().toFloat()
         }
-        editText.setTextColor(autoCompleteTextData.textColor)
+        editText.setTextColor(autoCompleteTextData.getTextColor())
         // A letterSpacing of 0 means none is set; hintLetterSpacing is used only when
         // letterSpacing is nonzero and there is no initial text.
         if (autoCompleteTextData.letterSpacing != 0.0f) {
@@ -289,13 +289,13 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
 
                     // With errorMessageId set, errors live in other views looked up in viewMap;
                     // otherwise the inline errorText is hidden and the background put back.
-                    val errorTextView = DynamicViewFragment.viewMap[autoCompleteTextData.errorMessageId]
+                    val errorTextView = DynamicViewFragment.viewMap!![autoCompleteTextData.errorMessageId]
                     if (errorTextView != null) {
                         errorTextView.visibility = View.GONE
                     }
                     if (autoCompleteTextData.errorIdList != null && autoCompleteTextData.errorIdList.size > 0) {
                         for (errorId in autoCompleteTextData.errorIdList) {
-                            val errorTextView = DynamicViewFragment.viewMap[errorId]
+                            val errorTextView = DynamicViewFragment.viewMap!![errorId]
                             if (errorTextView != null) {
                                 errorTextView.visibility = View.GONE
                             }
@@ -311,9 +311,9 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                 }
                 // The submit button is enabled only while every EditText-backed form listener in
                 // the screen passes; the loop stops at the first failure.
-                if (DynamicViewFragment.viewMap.containsKey("form_submit_button")) {
+                if (DynamicViewFragment.viewMap!!.containsKey("form_submit_button")) {
                     var validationSatisfied = true
-                    for (formListener in DynamicViewFragment.formListeners) {
+                    for (formListener in DynamicViewFragment.formListeners!!) {
                         if (formListener.view is EditText) {
                             if (!formListener.isValidationSatisfiedWithoutErrorFocus) {
                                 validationSatisfied = false
@@ -429,9 +429,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         val firstInputText = autoCompleteTextData.getPrefixText()
         if (autoCompleteTextData.isNonEmpty) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         val text = charSequence.toString()
                         // Phone fields skip the prefix strip and the blank check and are validated
@@ -454,7 +452,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                                             com.razorpay.R.attr.colorError
                                     )!!
                         }
-                        val errorTextView = DynamicViewFragment.viewMap[autoCompleteTextData.errorMessageId]
+                        val errorTextView = DynamicViewFragment.viewMap!![autoCompleteTextData.errorMessageId]
                         if (errorTextView != null) {
                             errorTextView.visibility = View.VISIBLE
                         }
@@ -466,7 +464,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                         showErrorMessage(autoCompleteTextData, nonEmptyMessage)
                         // A required-field error scrolls the parent to loanPurpose_layout when
                         // that view exists.
-                        val view = DynamicViewFragment.viewMap["loanPurpose_layout"]
+                        val view = DynamicViewFragment.viewMap!!["loanPurpose_layout"]
                         if (view != null) {
                             view.parent.requestChildFocus(view, view)
                         }
@@ -479,9 +477,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.isOnlyAlphabet) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text
                         // The whole text must match, so empty text fails; only letters, dots and
                         // spaces are allowed.
@@ -499,9 +495,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.minLengthValidation != null) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         val text = charSequence.toString()
                         // Unlike the checks below, the prefix is counted here: with prefix "Rs "
@@ -523,9 +517,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.maxIntValueValidation != 0) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         var text = charSequence.toString()
                         if (firstInputText != null) {
@@ -551,9 +543,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.minIntValueValidation != 0) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         var text = charSequence.toString()
                         if (firstInputText != null) {
@@ -579,9 +569,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.multipleValidation != 0) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         var text = charSequence.toString()
                         if (firstInputText != null) {
@@ -607,9 +595,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         if (autoCompleteTextData.patternValidation != null) {
             formListener.add(object : BlbValidation {
-                override
-                val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = editText.text ?: return false
                         val text = charSequence.toString()
                         val charText = if (firstInputText != null) text.substring(
@@ -634,7 +620,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
 
         // All of this field's validators are registered under its id in the screen-wide list that
         // the submit check above walks.
-        DynamicViewFragment.formListeners.add(FormListener(editText, autoCompleteTextData.id, formListener))
+        DynamicViewFragment.formListeners!!.add(FormListener(editText, autoCompleteTextData.id, formListener))
         if (autoCompleteTextData.prefixText != null) {
             val preTextFill = autoCompleteTextData.prefixText
             var newText = preTextFill
@@ -790,11 +776,10 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         val errorDrawable = ContextCompat.getDrawable(context, R.drawable.blb_custom)
         if (textData.elasticSearchUrl != null && textData.elasticSearchOtherValue != null) {
             formListener.add(object : BlbValidation {
-                override val isValid: Boolean
-                    get() {
+                override fun isValid(): Boolean {
                         val charSequence = autoCompleteTextView.text ?: return false
                         val inputText = charSequence.toString()
-                        val otherFieldView = DynamicViewFragment.viewMap[textData.elasticSearchOtherFieldId]
+                        val otherFieldView = DynamicViewFragment.viewMap!![textData.elasticSearchOtherFieldId]
                         return ((suggestionsHolder[0] != null
                                 && suggestionsHolder[0]!!.contains(inputText)) || otherFieldView!!.visibility == View.VISIBLE
                                 || (textData != null && StringUtils.isNotBlank(inputText)
@@ -865,7 +850,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                                 com.razorpay.R.attr.colorError
                         )!!
             }
-            val errorTextView = DynamicViewFragment.viewMap[autoCompleteTextData.errorMessageId] as TextView?;
+            val errorTextView = DynamicViewFragment.viewMap!![autoCompleteTextData.errorMessageId] as TextView?;
             if (errorTextView != null) {
                 // The text is set only when it differs, avoiding a needless relayout.
                 if (errorTextView.text != message) {
@@ -898,7 +883,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
      */
     private fun updateHintFontProps(autoCompleteTextData: AutoCompleteTextData, editText: AutoCompleteTextView, charSequence: CharSequence) {
         if (charSequence.length == 0) {
-            editText.textSize = autoCompleteTextData.hintTextSize
+            editText.textSize = autoCompleteTextData.getHintTextSize().toFloat()
             val hintFontFamily =
                 if ((autoCompleteTextData.hintFontFamily != null)) autoCompleteTextData.hintFontFamily else "@font/poppins_regular"
             if (hintFontFamily != null) {
@@ -915,7 +900,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                 }
             }
         } else {
-            editText.textSize = autoCompleteTextData.textSize
+            editText.textSize = autoCompleteTextData.getTextSize().toFloat()
             val fontFamily = if (autoCompleteTextData.fontFamily != null)
                 autoCompleteTextData.fontFamily else "@font/poppins_bold"
             if (fontFamily != null) {
