@@ -18,12 +18,17 @@ import java.net.URL;
 
 /**
  * Uploads a bitmap decoded from the current user's b() when the host check passes, the file
- * decodes and ChatSDK.upload() is non-null. Otherwise it emits the current user unchanged.
+ * decodes and ChatSDK.upload() is non-null. Otherwise, and when the user has no avatar URL, it
+ * emits the current user unchanged.
  */
 public final class UserAvatarUploadSource implements SingleOnSubscribe {
         public final FirestoreCoreHandler handler;
         @Override
         public final void subscribe(SingleEmitter e) throws MalformedURLException, URISyntaxException {
+            if (ChatSDK.currentUser().b() == null) {
+                e.onSuccess(ChatSDK.currentUser());
+                return;
+            }
             final File file = new File(new URI(ChatSDK.currentUser().b()).getPath());
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             if (new URL(ChatSDK.currentUser().b()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
