@@ -54,6 +54,9 @@ class MoEngage private constructor(internal val builder: Builder) {
             )
             if (!SdkInstanceManager.addInstanceIfPossible(sdkInstance)) return false
             sdkInstance.taskHandler.submit(Job("INITIALISATION", true, LifecycleRegistrationTask(builder, sdkInstance)))
+            sdkInstance.taskHandler.submit(Job("INITIALISATION_MODULES", false) {
+                com.moengage.core.internal.inapp.InAppManager.onSdkInitialised(builder.application, sdkInstance)
+            })
             return true
         }
 

@@ -142,7 +142,26 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val campaigns = JSONObject(response).optJSONArray("campaigns") ?: JSONArray()
         val list = (0 until campaigns.length()).map { campaigns.getJSONObject(it) }
         InAppInstanceProvider.getRepository(context, sdkInstance).addOrUpdateCampaigns(list)
+        onCampaignsStored(context)
+    }
+
+    /** Loads the stored active campaigns into the cache the in-app module works from. */
+    fun refreshCampaignCache(context: Context) {
+        val repository = InAppInstanceProvider.getRepository(context, sdkInstance)
+        InAppInstanceProvider.getInAppCache(sdkInstance).shownCampaigns =
+            PayloadMapper().toInAppCampaigns(repository.getAllActiveCampaigns())
+    }
+
+    /** A new campaign list is in storage: cache it and build the trigger paths of triggered campaigns. */
+    fun onCampaignsStored(context: Context) {
+        refreshCampaignCache(context)
         isMetaSynced = true
+        InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).onMetaSyncCompleted()
+    }
+
+    fun onSdkInitialised(context: Context) {
+        refreshCampaignCache(context)
+        InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).onSdkInitialised()
     }
 
     fun trackEvent(data: TestInAppEventTrackingData) = testInAppEventProcessor.trackTestInAppEvent(data)
@@ -161,7 +180,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     /** Triggered campaigns: shown in order, the first eligible one wins. */
     fun processCampaigns(context: Context, campaigns: Map<InAppCampaign, Event>) {
-        GlobalResources.executor.submit { showFirstEligible(context, campaigns.keys.toList()) }
+        sdkInstance.taskHandler.submit { showFirstEligible(context, campaigns.keys.toList()) }
     }
 
     private fun showCampaign(context: Context, nudge: Boolean) {
@@ -239,7 +258,6 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val cache = InAppInstanceProvider.getInAppCache(sdkInstance)
         cache.visibleCampaignIds.add(campaign.meta.campaignId)
         cache.addCampaignForActivity(campaign.meta.campaignId, activity.javaClass.name)
-        cache.shownCampaigns = cache.shownCampaigns + campaign
         campaign.meta.position?.let { InAppModuleManager.addNudgePosition(it, activity.javaClass.name) }
         val now = currentSeconds()
         sdkInstance.taskHandler.submit {
@@ -299,6 +317,11 @@ internal object InAppInstanceProvider {
         statusHandlers.forInstance(sdkInstance) { CampaignStatusHandler(sdkInstance) }
 
     fun getTestInAppHelper(sdkInstance: SdkInstance) = testInAppHelpers.forInstance(sdkInstance) { TestInAppHelper(sdkInstance) }
+
+    private val triggeredInAppHandlers = mutableMapOf<String, TriggeredInAppHandler>()
+
+    fun getTriggeredInAppHandler(context: Context, sdkInstance: SdkInstance) =
+        triggeredInAppHandlers.forInstance(sdkInstance) { TriggeredInAppHandler(context.applicationContext, sdkInstance) }
 }
 
 /** The in-app module is on while the SDK is enabled for the instance. */

@@ -9,21 +9,21 @@ internal class DeleteAllCampaignPathsTask(private val handler: CampaignHandler) 
 
     override fun run() {
         try {
-            Logger.d(handler.b.d, 0, null, null, { "CampaignHandler deleteAllCampaignPaths() : started" }, 7)
+            handler.sdkInstance.logger.log { "CampaignHandler deleteAllCampaignPaths() : started" }
             val triggerEvaluatorRepository = TriggerEvaluatorInstanceProvider
-                .c(handler.a, handler.b)
+                .getTriggerEvaluatorRepository(handler.context, handler.sdkInstance)
             val jobIds =
-                triggerEvaluatorRepository.b.j(handler.c)
+                triggerEvaluatorRepository.localRepository.getJobIds(handler.module)
             // Each id is converted with toInt() before the call. A throw here stops the loop and
             // skips both deletions below.
             for (jobId in jobIds) {
-                CoreUtils.e(handler.a, handler.b, jobId.toInt())
+                CoreUtils.cancelScheduledJob(handler.context, handler.sdkInstance, jobId.toInt())
             }
-            triggerEvaluatorRepository.b.g(handler.c)
-            handler.f.d(handler.c)
-            Logger.d(handler.b.d, 0, null, null, { "CampaignHandler deleteAllCampaignPaths() : completed" }, 7)
+            triggerEvaluatorRepository.localRepository.deleteCampaignsForModule(handler.module)
+            handler.cacheManager.deleteCache(handler.module)
+            handler.sdkInstance.logger.log { "CampaignHandler deleteAllCampaignPaths() : completed" }
         } catch (e: Throwable) {
-            Logger.d(handler.b.d, 1, e, null, { "CampaignHandler deleteAllCampaignPaths() : " }, 4)
+            handler.sdkInstance.logger.log(1, e) { "CampaignHandler deleteAllCampaignPaths() : " }
         }
     }
 }

@@ -27,23 +27,23 @@ internal class EvaluateCampaignForAllInstancesTask(
 
     override fun run() {
         // With no instances, nothing is evaluated, but the job is still marked complete below.
-        val instances = SdkInstanceManager.c
+        val instances = SdkInstanceManager.instances
         for ((_, sdkInstance) in instances) {
             // valueOf throws IllegalArgumentException for an unknown moduleName. Nothing catches
             // it here, so the remaining instances are skipped and the job is never marked
             // complete.
-            val campaignHandler = TriggerEvaluatorInstanceProvider.a(
+            val campaignHandler = TriggerEvaluatorInstanceProvider.getCampaignHandler(
                 context, sdkInstance, CampaignModule.valueOf(moduleName)
             )
-            campaignHandler.c(campaignId, triggerPoint)
+            campaignHandler.evaluateCampaign(campaignId, triggerPoint)
         }
 
         // The job is marked complete once, after every instance has evaluated the campaign.
         jobParameters?.let {
             // Skipped when jobParameters is null, as happens when the task is not run as a job.
-            it.b.a(
+            it.jobCompleteListener.jobComplete(
                 JobMeta(
-                    it.a,
+                    it.jobParameters,
                     false
                 )
             )

@@ -15,52 +15,37 @@ internal class NotExecutedCampaignTask(
      */
     override fun run() {
         try {
-            Logger.d(
-                handler.b.d, 0, null, null,
-                { "CampaignHandler evaluateHasNotExecutedCampaign() : $campaignId" }, 7
-            )
-            // If handler.f.i returns false, nothing is evaluated; the campaign id and trigger
-            // point go to handler.f.b instead.
-            val pathsFound = handler.f.i(handler.c)
+            handler.sdkInstance.logger.log { "CampaignHandler evaluateHasNotExecutedCampaign() : $campaignId" }
+            // If isEvaluationPathAvailable returns false, nothing is evaluated; the campaign id and trigger
+            // point go to addCampaignToPendingCampaigns instead.
+            val pathsFound = handler.cacheManager.isEvaluationPathAvailable(handler.module)
             if (pathsFound) {
-                Logger.d(
-                    handler.b.d, 0, null, null,
-                    { "CampaignHandler evaluateHasNotExecutedCampaign() : evaluating campaign" }, 7
-                )
+                handler.sdkInstance.logger.log { "CampaignHandler evaluateHasNotExecutedCampaign() : evaluating campaign" }
                 val campaignPathInfo =
-                    handler.f.f(handler.c, campaignId)
-                // A missing path info or a false result from handler.b stores nothing.
+                    handler.cacheManager.getCampaignPath(handler.module, campaignId)
+                // A missing path info or a false result from evaluateCampaignAndResetPathIfRequired stores nothing.
                 if (campaignPathInfo != null &&
-                    handler.b(campaignPathInfo, triggerPoint)
+                    handler.evaluateCampaignAndResetPathIfRequired(campaignPathInfo, triggerPoint)
                 ) {
-                    Logger.d(
-                        handler.b.d, 0, null, null,
-                        { "CampaignHandler evaluateHasNotExecutedCampaign() : campaign evaluated" }, 7
-                    )
+                    handler.sdkInstance.logger.log { "CampaignHandler evaluateHasNotExecutedCampaign() : campaign evaluated" }
                     // Store the last primary event of the evaluated campaign
-                    val event = campaignPathInfo.h
+                    val event = campaignPathInfo.lastPerformedPrimaryEvent
                     // A campaign without a last primary event is skipped; otherwise one entry
                     // keyed by campaignId is stored.
                     if (event != null) {
-                        handler.f.k(
-                            handler.c,
+                        handler.cacheManager.notifyCampaignEvaluationSuccess(
+                            handler.module,
                             mapOf(campaignId to event)
                         )
                     }
                 }
-                Logger.d(
-                    handler.b.d, 0, null, null,
-                    { "CampaignHandler evaluateHasNotExecutedCampaign() : completed" }, 7
-                )
+                handler.sdkInstance.logger.log { "CampaignHandler evaluateHasNotExecutedCampaign() : completed" }
             } else if (!pathsFound) {
-                Logger.d(
-                    handler.b.d, 0, null, null,
-                    { "CampaignHandler evaluateHasNotExecutedCampaign() : paths not available" }, 7
-                )
-                handler.f.b(handler.c, campaignId, triggerPoint)
+                handler.sdkInstance.logger.log { "CampaignHandler evaluateHasNotExecutedCampaign() : paths not available" }
+                handler.cacheManager.addCampaignToPendingCampaigns(handler.module, campaignId, triggerPoint)
             }
         } catch (e: Throwable) {
-            Logger.d(handler.b.d, 1, e, null, { "CampaignHandler evaluateHasNotExecutedCampaign() : " }, 4)
+            handler.sdkInstance.logger.log(1, e) { "CampaignHandler evaluateHasNotExecutedCampaign() : " }
         }
     }
 }

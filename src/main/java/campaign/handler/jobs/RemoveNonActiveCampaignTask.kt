@@ -11,21 +11,18 @@ internal class RemoveNonActiveCampaignTask(
 
     override fun run() {
         try {
-            val existingCampaignPaths = handler.f.e(handler.c)
+            val existingCampaignPaths = handler.cacheManager.getAllCampaignPaths(handler.module)
             // This keeps paths whose id is not in activeCampaignIds; an empty list selects every
             // path. List.contains is linear, so the cost is paths times ids.
             val campaignsToDelete = existingCampaignPaths
                 .filterKeys { campaignId -> activeCampaignIds.contains(campaignId).not() }.values
-            Logger.d(
-                handler.b.d, 0, null, null,
-                { "CampaignHandler removeNonActiveCampaign() : $campaignsToDelete" }, 7
-            )
+            handler.sdkInstance.logger.log { "CampaignHandler removeNonActiveCampaign() : $campaignsToDelete" }
             for (campaignPathInfo: CampaignPathInfo in campaignsToDelete) {
                 // Paths are handled one at a time; a throw stops the rest.
-                handler.a(campaignPathInfo)
+                handler.deleteCampaignPath(campaignPathInfo)
             }
         } catch (e: Throwable) {
-            Logger.d(handler.b.d, 1, e, null, { "CampaignHandler removeNonActiveCampaign() : " }, 4)
+            handler.sdkInstance.logger.log(1, e) { "CampaignHandler removeNonActiveCampaign() : " }
         }
     }
 }

@@ -15,42 +15,39 @@ internal class SdkInitialisedEvaluationTask(private val handler: CampaignHandler
 
     override fun run() {
         try {
-            Logger.d(handler.b.d, 0, null, null, { "CampaignHandler onSdkInitialised() : started" }, 7)
+            handler.sdkInstance.logger.log { "CampaignHandler onSdkInitialised() : started" }
             val activeCampaigns = TriggerEvaluatorInstanceProvider
-                .c(handler.a, handler.b)
-                .k(handler.c)
-            val campaignEvaluator = Evaluator(handler.b)
+                .getTriggerEvaluatorRepository(handler.context, handler.sdkInstance)
+                .getActiveCampaignsPathInfo(handler.module)
+            val campaignEvaluator = Evaluator(handler.sdkInstance)
             // The ids are gathered into a set and reported in one call after the loop, not once
             // per campaign.
             val campaignsToExpire = mutableSetOf<String>()
             for (campaign: CampaignPathInfo in activeCampaigns) {
-                Logger.d(handler.b.d, 0, null, null, { "CampaignHandler onSdkInitialised() : $campaign" }, 7)
-                if (campaignEvaluator.b(campaign)) {
-                    Logger.d(
-                        handler.b.d, 0, null, null,
-                        { "CampaignHandler onSdkInitialised() : secondary path time expired" }, 7
-                    )
-                    campaignsToExpire.add(campaign.b)
-                    handler.h(campaign)
+                handler.sdkInstance.logger.log { "CampaignHandler onSdkInitialised() : $campaign" }
+                if (campaignEvaluator.hasCampaignSecondaryPathExpired(campaign)) {
+                    handler.sdkInstance.logger.log { "CampaignHandler onSdkInitialised() : secondary path time expired" }
+                    campaignsToExpire.add(campaign.campaignId)
+                    handler.resetCampaignPath(campaign)
                 }
-                // Each active campaign is passed to handler.f.a, including one just handed to
-                // handler.h.
-                handler.f.a(campaign)
+                // Each active campaign is passed to addCacheForCampaignPath, including one just handed to
+                // resetCampaignPath.
+                handler.cacheManager.addCacheForCampaignPath(campaign)
             }
             // This runs only after the loop has finished without throwing.
-            handler.f.m(handler.c, true)
+            handler.cacheManager.updateEvaluationPathAvailableStatus(handler.module, true)
             // The call is skipped when no campaign expired.
             if (campaignsToExpire.isNotEmpty()) {
-                handler.f.j(
-                    handler.c,
+                handler.cacheManager.notifyCampaignEvaluationFailed(
+                    handler.module,
                     CampaignFailureReason.SECONDARY_PATH_TIME_EXPIRED,
                     campaignsToExpire
                 )
             }
-            handler.d()
-            Logger.d(handler.b.d, 0, null, null, { "CampaignHandler onSdkInitialised() : completed" }, 7)
+            handler.evaluatePendingEventsAndCampaigns()
+            handler.sdkInstance.logger.log { "CampaignHandler onSdkInitialised() : completed" }
         } catch (e: Throwable) {
-            Logger.d(handler.b.d, 1, e, null, { "CampaignHandler onSdkInitialised() : " }, 4)
+            handler.sdkInstance.logger.log(1, e) { "CampaignHandler onSdkInitialised() : " }
         }
     }
 

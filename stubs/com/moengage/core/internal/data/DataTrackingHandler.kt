@@ -19,6 +19,7 @@ class DataTrackingHandler internal constructor(val sdkInstance: SdkInstance) {
         }
         val event = Event(eventName, properties.toJson())
         writeDataPointToStorage(context, event, sdkInstance)
+        com.moengage.core.internal.triggerevaluator.TriggerEvaluatorManager.onEventTracked(context, sdkInstance, event)
         val reportsHandler = CoreInstanceProvider.getReportsHandler(sdkInstance)
         val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
         if (!properties.shouldBatchEvent ||

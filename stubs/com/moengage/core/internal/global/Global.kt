@@ -17,6 +17,8 @@ internal object GlobalState {
 internal object GlobalResources {
     val mainThread: Handler by lazy { Handler(Looper.getMainLooper()) }
     val executor: java.util.concurrent.ExecutorService by lazy { java.util.concurrent.Executors.newCachedThreadPool() }
+
+    fun getCompletedTaskExecutor(): java.util.concurrent.ExecutorService = executor
 }
 
 internal object GlobalCache {

@@ -38,4 +38,18 @@ object CoreUtils {
     @JvmStatic
     fun isTv(context: android.content.Context): Boolean =
         context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK)
+
+    /** Cancels a job the SDK scheduled with the JobScheduler. */
+    @JvmStatic
+    fun cancelScheduledJob(context: android.content.Context, sdkInstance: com.moengage.core.internal.model.SdkInstance, jobId: Int) {
+        sdkInstance.logger.log { "Core_CoreUtils cancelScheduledJob() : $jobId" }
+        val scheduler = context.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE) as android.app.job.JobScheduler
+        scheduler.cancel(jobId)
+    }
+
+    /** SDK jobs need a network, as their work talks to the SDK's server. */
+    @JvmStatic
+    fun addRequiredNetworkTypeToJob(context: android.content.Context, builder: android.app.job.JobInfo.Builder) {
+        builder.setRequiredNetworkType(android.app.job.JobInfo.NETWORK_TYPE_ANY)
+    }
 }

@@ -26,7 +26,7 @@ import org.json.JSONException
  */
 internal class TriggeredInAppHandler(
     private val context: Context,
-    private val sdkInstance: SdkInstance
+    val sdkInstance: SdkInstance
 ) : CampaignEvaluationListener {
 
     val tag = "InApp_8.4.0_TriggeredInAppHandler"
@@ -282,7 +282,7 @@ internal class TriggeredInAppHandler(
                 }
                 // Makes this handler the evaluation listener for IN_APP, replacing any earlier
                 // entry for that module.
-                moduleCacheManager.moduleCaches[module] =
+                moduleCacheManager.campaignModuleCaches[module] =
                     CampaignModuleCache(moduleCacheManager.sdkInstance, this)
 
                 val campaignHandler = TriggerEvaluatorInstanceProvider.getCampaignHandler(

@@ -9,7 +9,7 @@ import android.app.job.JobParameters
  * @param needsReschedule mark if a job requires to be rescheduled
  */
 /** @suppress */
-internal class JobMeta(
+class JobMeta(
     val jobParameters: JobParameters,
     val needsReschedule: Boolean
 )

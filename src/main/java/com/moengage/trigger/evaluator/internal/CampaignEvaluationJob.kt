@@ -49,7 +49,7 @@ class CampaignEvaluationJob : JobService(), OnJobCompleteListener {
         return true
     }
 
-    override fun jobComplete2(jobMeta: JobMeta) {
+    override fun jobComplete(jobMeta: JobMeta) {
         try {
             Logger.print { "$tag jobComplete() : Job completed. Releasing lock." }
             // The task decides through needsReschedule whether the system runs this job again.

@@ -19,7 +19,7 @@ import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
 import com.moengage.trigger.evaluator.internal.models.EventType
 import org.json.JSONObject
 
-class CampaignHandler(
+internal class CampaignHandler(
     val context: Context,
     val sdkInstance: SdkInstance,
     val module: CampaignModule,
@@ -47,7 +47,7 @@ class CampaignHandler(
                     TriggerEvaluatorInstanceProvider.getTriggerEvaluatorRepository(context, sdkInstance)
 
                 // delete non active campaign from local
-                val nonActiveCampaign = repository.localRepository
+                val nonActiveCampaign = repository
                     .getCampaignForModule(module, activeCampaignIds)
                 sdkInstance.logger.log { "$tag removeNonActiveCampaign() : non-active campaigns $nonActiveCampaign" }
                 for (camapignPathInfo in nonActiveCampaign) {
@@ -84,7 +84,7 @@ class CampaignHandler(
                         val newCampaignInfo = buildCampaignPathInfo(campaignId, trigger, expiryTime)
                         sdkInstance.logger.log { "$tag updateCampaignsForEvaluation() : path built ${newCampaignInfo.campaignPath}" }
                         // A new path goes to both the module cache and local storage.
-                        cacheManager.addCampaignForModule(module, newCampaignInfo)
+                        cacheManager.addCacheForCampaignPath(newCampaignInfo)
                         repository.saveCampaignForModule(newCampaignInfo)
                         sdkInstance.logger.log { "$tag updateCampaignsForEvaluation() : campaign added in evaluation list" }
                     } else if (campaignInfo.campaignExpiryTime == expiryTime) {
@@ -103,6 +103,16 @@ class CampaignHandler(
         }
     }
 
+
+    /** Builds the path of a campaign from its trigger; the secondary window comes from trigger_wait_time. */
+    private fun buildCampaignPathInfo(campaignId: String, trigger: JSONObject, expiryTime: Long): CampaignPathInfo {
+        val eventNodes = CampaignPathManager(sdkInstance).buildCampaignPath(trigger)
+        val waitPeriod = trigger.optJSONObject("trigger_wait_time")?.optLong("wait_period", -1L) ?: -1L
+        return CampaignPathInfo(
+            module, campaignId, expiryTime, eventNodes, -1L,
+            if (waitPeriod == -1L) -1L else waitPeriodToMillis(waitPeriod), -1, null
+        )
+    }
     /**
      * Process the campaign whose secondary or 'has not' condition is expired
      * @param campaignId: id of the campaign needed to be evaluated
@@ -131,7 +141,7 @@ class CampaignHandler(
                     // Without a cached path the campaign is queued and replayed by
                     // evaluatePendingEventsAndCampaigns.
                     sdkInstance.logger.log { "$tag evaluateHasNotExecutedCampaign() : campaign path not available, adding to pending list" }
-                    cacheManager.addCampaignAsPending(
+                    cacheManager.addCampaignToPendingCampaigns(
                         module,
                         campaignId,
                         triggerPoint,
@@ -222,13 +232,13 @@ class CampaignHandler(
     fun evaluateEvent(event: Event) {
         sdkInstance
             .taskHandler
-            .b(Job("TAG_TRG_EVL_EVENT_EVALUATION", false) { onEventPerformed(event) })
+            .submit(Job("TAG_TRG_EVL_EVENT_EVALUATION", false) { onEventPerformed(event) })
     }
 
     fun evaluateCampaign(campaignId: String, triggerPoint: EvaluationTriggerPoint) {
         sdkInstance
             .taskHandler
-            .b(
+            .submit(
                 Job("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false) {
                     evaluateHasNotExecutedCampaign(campaignId, triggerPoint)
                 },
@@ -256,7 +266,7 @@ class CampaignHandler(
                     cacheManager.notifyCampaignEvaluationSuccess(module, evaluationSuccessCampaigns)
                 } else {
                     sdkInstance.logger.log { "$tag onEventPerformed() : path not ready for evaluation, adding event to pending list" }
-                    cacheManager.addEventAsPending(module, event)
+                    cacheManager.addEventToPendingEvents(module, event)
                 }
                 sdkInstance.logger.log { "$tag onEventPerformed() : $event evaluation completed" }
             } catch (t: Throwable) {
@@ -266,8 +276,8 @@ class CampaignHandler(
     }
 
     private fun enrichEvent(event: Event): EnrichedEvent {
-        val attributes = EventMapUtil.jsonObjectToMap(event.data.optJSONObject(KEY_ATTRIBUTES))
-        val value = event.data.optString(KEY_VALUE)
+        val attributes = EventMapUtil.jsonObjectToMap(event.attributes)
+        val value = event.attributes.optString(KEY_VALUE)
         // optString yields an empty string for a missing key. A non-empty value is stored under
         // KEY_VALUE and overwrites any attribute of that name.
         if (value.isNotEmpty()) {
@@ -295,13 +305,13 @@ class CampaignHandler(
                 sdkInstance.logger.log { "$tag deleteAllCampaignPaths() : deleting campaigns & cancelling th scheduled job" }
                 val instanceProvider = TriggerEvaluatorInstanceProvider
                 val repository = instanceProvider.getTriggerEvaluatorRepository(context, sdkInstance)
-                val runningJobId = repository.localRepository.getAnyRunningCampaignJobId()
+                val runningJobId = repository.getAnyRunningCampaignJobId(module)
                 // -1 means no running campaign job id was found.
                 if (runningJobId != -1) {
-                    CoreUtils.e(context, sdkInstance, runningJobId)
+                    CoreUtils.cancelScheduledJob(context, sdkInstance, runningJobId)
                 }
-                repository.localRepository.deleteAllCampaign(true)
-                cacheManager.clearModuleCache(module)
+                repository.deleteCampaignsForModule(module)
+                cacheManager.deleteCache(module)
                 sdkInstance.logger.log { "$tag deleteAllCampaignPaths() : campaigns deleted" }
             } catch (t: Throwable) {
                 sdkInstance.logger.log(1, t) { "$tag deleteAllCampaignPaths() : " }
@@ -315,7 +325,7 @@ class CampaignHandler(
     @Throws(ModuleNotInitialisedException::class)
     fun deleteCampaignPath(campaignPathInfo: CampaignPathInfo) {
         sdkInstance.logger.log { "$tag deleteCampaignPath() : ${campaignPathInfo.campaignId} deleting data's" }
-        CoreUtils.e(context, sdkInstance, campaignPathInfo.jobId)
+        CoreUtils.cancelScheduledJob(context, sdkInstance, campaignPathInfo.jobId)
         // The campaign is removed from the in-memory cache before local storage, so a storage
         // failure leaves only the stored row behind.
         cacheManager.removeCampaignFromCache(module, campaignPathInfo.campaignId)
@@ -331,7 +341,6 @@ class CampaignHandler(
                 val instanceProvider = TriggerEvaluatorInstanceProvider
                 val repository = instanceProvider.getTriggerEvaluatorRepository(context, sdkInstance)
                 val pendingCampaign = repository
-                    .localRepository
                     .getCampaignsToBeProcessedDueToAppInit(module)
                 for (info in pendingCampaign) {
                     sdkInstance.logger.log { "$tag onSdkInitialised() : processing $info" }
@@ -428,7 +437,7 @@ class CampaignHandler(
             // JobScheduler job rather than adding a second one.
             var jobId = campaignPathInfo.jobId
             if (jobId == -1) {
-                jobId = getAndUpdateNextHasNotJobId(repository.localRepository.getCampaignCount())
+                jobId = getAndUpdateNextHasNotJobId(repository.localRepository.getLastScheduledJobId())
             }
             sdkInstance.logger.log { "$tag onPrimaryNodeMatched() : job to be schedule or update $jobId" }
             scheduleHasNotJob(
@@ -461,6 +470,9 @@ class CampaignHandler(
         TriggerEvaluatorInstanceProvider.getTriggerEvaluatorRepository(context, sdkInstance)
             .localRepository
             .deleteCampaignByJobId(nextJobId)
+        TriggerEvaluatorInstanceProvider.getTriggerEvaluatorRepository(context, sdkInstance)
+            .localRepository
+            .saveLastScheduledJobId(nextJobId)
         return nextJobId
     }
 
@@ -482,7 +494,7 @@ class CampaignHandler(
         try {
             val componentName = ComponentName(context, CampaignEvaluationJob::class.java)
             val builder = JobInfo.Builder(jobId, componentName)
-            CoreUtils.b(context, builder)
+            CoreUtils.addRequiredNetworkTypeToJob(context, builder)
             // The same value is used as minimum latency and as override deadline, so the job is
             // due once duration milliseconds have passed. For example, 3600000 waits one hour.
             builder.setOverrideDeadline(duration).setMinimumLatency(duration)
@@ -553,7 +565,7 @@ class CampaignHandler(
      */
     fun resetCampaignPath(info: CampaignPathInfo) {
         sdkInstance.logger.log { "$tag resetCampaignPath() : " }
-        CoreUtils.e(context, sdkInstance, info.jobId)
+        CoreUtils.cancelScheduledJob(context, sdkInstance, info.jobId)
         // -1 marks "no primary event time" and "no job". The jobId check in onPrimaryNodeMatched
         // relies on this to allocate a fresh id on the next primary match.
         info.primaryEventTime = -1L

@@ -2,7 +2,7 @@ package com.moengage.trigger.evaluator.internal
 
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.evaluator.ConditionEvaluator
-import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationResult
 import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
 import com.moengage.trigger.evaluator.internal.models.EnrichedEvent
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
@@ -36,7 +36,7 @@ internal class Evaluator(private val sdkInstance: SdkInstance) {
             ) {
                 val evaluator =
                     ConditionEvaluator(eventAttributeToBeMatch, event.eventAttributes)
-                isEventMatched = evaluator.b()
+                isEventMatched = evaluator.evaluate()
             }
 
             sdkInstance.logger.log { "$tag evaluateEnrichedEvent() : $isEventMatched" }
@@ -52,38 +52,35 @@ internal class Evaluator(private val sdkInstance: SdkInstance) {
     fun evaluateCampaign(
         triggerPoint: EvaluationTriggerPoint,
         pathInfo: CampaignPathInfo
-    ): EvaluationResult {
+    ): CampaignEvaluationResult {
         sdkInstance.logger.log {
             "$tag evaluateCampaign() : triggerPoint = $triggerPoint, pathInfo = $pathInfo"
         }
-        val isExpired = false
+        val isExpired = pathInfo.campaignExpiryTime < System.currentTimeMillis()
         if (isExpired) {
             sdkInstance.logger.log { "$tag evaluateCampaign(): campaign expired" }
-            return EvaluationResult(false, CampaignFailureReason.CAMPAIGN_EXPIRED)
+            return CampaignEvaluationResult.CAMPAIGN_EXPIRED
         }
         // Expiry of the secondary path is checked before completion, so an expired path always
-        // reports SECONDARY_EVENT_PATH_EXPIRED.
+        // reports SECONDARY_PATH_EXPIRED.
         val hasSecondaryPathExpired = hasCampaignSecondaryPathExpired(pathInfo)
         if (hasSecondaryPathExpired) {
             sdkInstance.logger.log { "$tag evaluateCampaign(): secondary path expired" }
-            return EvaluationResult(false, CampaignFailureReason.SECONDARY_EVENT_PATH_EXPIRED)
+            return CampaignEvaluationResult.SECONDARY_PATH_EXPIRED
         }
-        val isPathExpired = hasCampaignPathCompleted()
+        val isPathExpired = hasCampaignPathCompleted(triggerPoint, pathInfo)
 
         if (isPathExpired) {
             sdkInstance.logger.log { "$tag evaluateCampaign(): campaign evaluated with success" }
-            return EvaluationResult(true, CampaignFailureReason.CAMPAIGN_EVALUATION_SUCCESS)
+            return CampaignEvaluationResult.SUCCESS
         } else {
             sdkInstance.logger.log { "$tag evaluateCampaign(): campaign path not completed" }
-            return EvaluationResult(
-                false,
-                CampaignFailureReason.CAMPAIGN_NOT_COMPLETED_AFTER_SECONDARY_EVENT
-            )
+            return CampaignEvaluationResult.PATH_NOT_COMPLETED
         }
     }
 
-    private fun hasCampaignPathCompleted(): Boolean {
-        return false
+    private fun hasCampaignPathCompleted(triggerPoint: EvaluationTriggerPoint, pathInfo: CampaignPathInfo): Boolean {
+        return CampaignPathManager(sdkInstance).isPathCompleted(pathInfo.campaignPath, triggerPoint)
     }
 
     fun hasCampaignSecondaryPathExpired(campaignPathInfo: CampaignPathInfo): Boolean {

@@ -3,6 +3,7 @@ package com.moengage.trigger.evaluator.internal
 import com.moengage.core.internal.model.Event
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.trigger.evaluator.internal.exceptions.ModuleNotInitialisedException
+import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationListener
 import com.moengage.trigger.evaluator.internal.models.CampaignFailureReason
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
@@ -17,14 +18,14 @@ import java.util.Stack
  * addModuleForCampaignEvaluation throws ModuleNotInitialisedException for a module that was never
  * added.
  */
-internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
+internal class ModuleCacheManager(val sdkInstance: SdkInstance) {
 
-    fun addModuleForCampaignEvaluation(module: CampaignModule) {
+    fun addModuleForCampaignEvaluation(module: CampaignModule, listener: CampaignEvaluationListener) {
         sdkInstance.logger.log { "$tag addModuleForCampaignEvaluation() : module = $module" }
 
         // Adding a module again replaces its cache with a new one, dropping all paths, indexes and
         // pending data held for it.
-        this.campaignModuleCaches[module] = CampaignModuleCache(sdkInstance)
+        this.campaignModuleCaches[module] = CampaignModuleCache(sdkInstance, listener)
     }
 
     fun addCacheForCampaignPath(campaignPathInfo: CampaignPathInfo) {
@@ -212,7 +213,7 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
             pathInfoByCampaign.clear()
             triggerPointsByCampaign.clear()
             events.clear()
-            isInitialed = false
+            isInitialised = false
         }
     }
 
@@ -223,7 +224,7 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
 
         val caches = this.campaignModuleCaches[module] ?: throw ModuleNotInitialisedException()
         caches.apply {
-            listener.onCampaignEvaluationFailed(failureReason, campaignIds)
+            campaignEvaluationListener.onCampaignEvaluationFailed(failureReason, campaignIds)
         }
     }
 
@@ -232,7 +233,7 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
 
         val caches = this.campaignModuleCaches[module] ?: throw ModuleNotInitialisedException()
         caches.apply {
-            listener.onCampaignEvaluationSuccess(campaignIds)
+            campaignEvaluationListener.onCampaignEvaluationSuccess(campaignIds)
         }
     }
 
@@ -241,7 +242,7 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
 
         val caches = this.campaignModuleCaches[module] ?: throw ModuleNotInitialisedException()
         // isEvaluationPathAvailable returns this flag, and deleteCache resets it to false.
-        caches.isInitialed = isPathAvailable
+        caches.isInitialised = isPathAvailable
     }
 
     fun isEvaluationPathAvailable(module: CampaignModule): Boolean {
@@ -249,11 +250,11 @@ internal class ModuleCacheManager(private val sdkInstance: SdkInstance) {
 
         val caches = this.campaignModuleCaches[module] ?: throw ModuleNotInitialisedException()
         caches.apply {
-            return isInitialed
+            return isInitialised
         }
     }
 
-    private val tag = "TriggerEvaluator_1.2.0_ModuleCacheManager"
-    private val campaignModuleCaches: MutableMap<CampaignModule, CampaignModuleCache> =
+    val tag = "TriggerEvaluator_1.2.0_ModuleCacheManager"
+    val campaignModuleCaches: MutableMap<CampaignModule, CampaignModuleCache> =
         mutableMapOf()
 }

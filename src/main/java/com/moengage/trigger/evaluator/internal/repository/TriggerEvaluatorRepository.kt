@@ -18,7 +18,7 @@ import com.moengage.trigger.evaluator.internal.repository.local.LocalRepository
  */
 internal class TriggerEvaluatorRepository(
     private val sdkInstance: SdkInstance,
-    private val localRepository: LocalRepository
+    val localRepository: LocalRepository
 ) : LocalRepository by localRepository {
 
     private val logTag = "TriggerEvaluator_1.2.0_TriggerEvaluatorRepository"
@@ -91,4 +91,16 @@ internal class TriggerEvaluatorRepository(
             sdkInstance.logger.log(1, e) { "$logTag saveCampaignForModule() : " }
         }
     }
+
+    /** The stored paths of the module's campaigns that are no longer active. */
+    fun getCampaignForModule(module: CampaignModule, activeCampaignIds: List<String>): List<CampaignPathInfo> =
+        getActiveCampaignsPathInfo(module).filter { it.campaignId !in activeCampaignIds }
+
+    /** Paths whose primary event happened, to be looked at again when the app starts. */
+    fun getCampaignsToBeProcessedDueToAppInit(module: CampaignModule): List<CampaignPathInfo> =
+        getActiveCampaignsPathInfo(module).filter { it.primaryEventTime != -1L }
+
+    /** The job id of any has-not job scheduled for the module, else -1. */
+    fun getAnyRunningCampaignJobId(module: CampaignModule): Int =
+        localRepository.getJobIds(module).firstOrNull { it != -1 } ?: -1
 }

@@ -77,4 +77,10 @@ internal interface LocalRepository {
      * @param module [CampaignModule]
      */
     fun getJobIds(module: CampaignModule): List<Int>
+
+    fun getLastScheduledJobId(): Int
+
+    fun saveLastScheduledJobId(scheduledJobId: Int)
+
+    fun updateExpiryTimeForCampaign(campaignId: String, expiryTime: Long)
 }

@@ -8,7 +8,7 @@ import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.database.DataAccessor
 import com.moengage.core.internal.model.database.QueryParams
 import com.moengage.core.internal.model.database.WhereClause
-import com.moengage.core.internal.storage.database.contract.a
+import com.moengage.core.internal.storage.database.contract.PROJECTION_TRIGGERED_CAMPAIGN_PATHS
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
 import com.moengage.trigger.evaluator.internal.models.entity.TriggerCampaignEntity
 
@@ -32,7 +32,7 @@ internal class LocalRepositoryImpl(
 
         // -1 is returned when no id has been stored under this key.
         val lastScheduledJobId =
-            dataAccessor.preferenceManager.getInt("evl_trg_last_scheduled_job", -1)
+            dataAccessor.preference.getInt("evl_trg_last_scheduled_job", -1)
 
         sdkInstance.logger.log {
             "$tag getLastScheduledJobId() : lastScheduledJobId = $lastScheduledJobId"
@@ -44,13 +44,13 @@ internal class LocalRepositoryImpl(
     override fun saveLastScheduledJobId(scheduledJobId: Int) {
         sdkInstance.logger.log { "$tag saveLastScheduledJobId() : $scheduledJobId" }
 
-        dataAccessor.preferenceManager.putInt(
+        dataAccessor.preference.putInt(
             "evl_trg_last_scheduled_job",
             scheduledJobId
         )
     }
 
-    override fun saveCampaignForModule(campaignEntity: TriggerCampaignEntity) {
+    override fun insertCampaign(campaignEntity: TriggerCampaignEntity) {
         try {
             sdkInstance.logger.log { "$tag saveCampaignForModule() : $campaignEntity" }
 
@@ -63,7 +63,7 @@ internal class LocalRepositoryImpl(
         }
     }
 
-    override fun getActiveCampaignsForModule(module: CampaignModule): List<TriggerCampaignEntity> {
+    override fun getCampaignsForModule(module: CampaignModule): List<TriggerCampaignEntity> {
         sdkInstance.logger.log { "$tag getActiveCampaignsForModule() : $module" }
 
         var campaigns: List<TriggerCampaignEntity> = emptyList()
@@ -75,7 +75,7 @@ internal class LocalRepositoryImpl(
             cursor = dataAccessor.dbAdapter.query(
                 "TRIGGERED_CAMPAIGN_PATHS",
                 QueryParams(
-                    a,
+                    PROJECTION_TRIGGERED_CAMPAIGN_PATHS,
                     WhereClause("module = ? ", arrayOf(module.toString()))
                 )
             )
@@ -100,7 +100,7 @@ internal class LocalRepositoryImpl(
         return campaigns
     }
 
-    override fun deleteAllCampaignsForModule(module: CampaignModule) {
+    override fun deleteCampaignsForModule(module: CampaignModule) {
         try {
             sdkInstance.logger.log { "$tag deleteAllCampaignsForModule() : $module" }
 
@@ -113,7 +113,7 @@ internal class LocalRepositoryImpl(
         }
     }
 
-    override fun updateCampaignForModule(campaignEntity: TriggerCampaignEntity) {
+    override fun updateCampaign(campaignEntity: TriggerCampaignEntity) {
         try {
             sdkInstance.logger.log { "$tag updateCampaignForModule() : $campaignEntity" }
 
@@ -142,7 +142,7 @@ internal class LocalRepositoryImpl(
         }
     }
 
-    override fun getAllJobIdsForModule(module: CampaignModule): List<Int> {
+    override fun getJobIds(module: CampaignModule): List<Int> {
         sdkInstance.logger.log { "$tag getAllJobIdsForModule() : $module" }
 
         var list: List<Int> = emptyList()
@@ -177,7 +177,7 @@ internal class LocalRepositoryImpl(
         return list
     }
 
-    override fun isCampaignPathExist(campaignId: String): Boolean {
+    override fun hasCampaign(campaignId: String): Boolean {
         sdkInstance.logger.log { "$tag isCampaignPathExist() : $campaignId" }
 
         var cursor: Cursor? = null
@@ -186,7 +186,7 @@ internal class LocalRepositoryImpl(
             cursor = dataAccessor.dbAdapter.query(
                 "TRIGGERED_CAMPAIGN_PATHS",
                 QueryParams(
-                    a,
+                    PROJECTION_TRIGGERED_CAMPAIGN_PATHS,
                     WhereClause("campaign_id = ? ", arrayOf<String>(campaignId))
                 )
             )
@@ -225,4 +225,20 @@ internal class LocalRepositoryImpl(
         }
     }
 
+    override fun updateCampaignTime(campaignId: String, time: Long) {
+        val cv = ContentValues()
+        cv.put("primary_event_time", time)
+        dataAccessor.dbAdapter.update(
+            "TRIGGERED_CAMPAIGN_PATHS", cv, WhereClause("campaign_id = ?", arrayOf(campaignId))
+        )
+    }
+
+    override fun deleteCampaignByJobId(jobId: Int) {
+        dataAccessor.dbAdapter.delete(
+            "TRIGGERED_CAMPAIGN_PATHS", WhereClause("job_id = ?", arrayOf(jobId.toString()))
+        )
+    }
+
+    override fun getCampaignCount(): Int =
+        dataAccessor.dbAdapter.queryNumEntries("TRIGGERED_CAMPAIGN_PATHS").toInt()
 }

@@ -24,8 +24,7 @@ internal class MarshallingHelper(
         cv.put("campaign_id", campaignEntity.campaignId)
         cv.put("module", campaignEntity.campaignModule.name)
 
-        val path = campaignEntity.campaignPath.toString()
-        context.encryptData(sdkInstance, path)
+        val path = encryptData(context, sdkInstance, campaignEntity.campaignPath.toString())
         cv.put("trigger_campaign_path", path)
 
         cv.put("primary_event_time", campaignEntity.primaryEventTime)
@@ -37,13 +36,12 @@ internal class MarshallingHelper(
         // has no enrichedEventName.
         val lastEvent = campaignEntity.lastPerformedPrimaryEvent?.let {
             JSONObject()
-                .put("enrichedEventName", it.eventName)
-                .put("enrichedEventAttribute", it.eventAttributes)
+                .put("enrichedEventName", it.name)
+                .put("enrichedEventAttribute", it.attributes)
         } ?: JSONObject()
 
-        val lastEventAsString = lastEvent.toString()
+        val lastEventAsString = encryptData(context, sdkInstance, lastEvent.toString())
 
-        context.encryptData(sdkInstance, lastEventAsString)
         cv.put("last_primary_event", lastEventAsString)
         return cv
     }
@@ -57,8 +55,7 @@ internal class MarshallingHelper(
         // the name written in toContentValues.
         val module = CampaignModule.valueOf(cursor.getString(2))
 
-        val pathString = cursor.getString(3)
-        context.decryptData(sdkInstance, pathString)
+        val pathString = decryptData(context, sdkInstance, cursor.getString(3))
         // Text that is not a JSON object makes this throw JSONException, which fails the whole
         // conversion.
         val path = JSONObject(pathString)
@@ -70,9 +67,8 @@ internal class MarshallingHelper(
 
         val jobId = cursor.getInt(7)
 
-        val lastEventString = cursor.getString(8)
+        val lastEventString = decryptData(context, sdkInstance, cursor.getString(8))
 
-        context.decryptData(sdkInstance, lastEventString)
 
         val lastEventJson = JSONObject(lastEventString)
 
