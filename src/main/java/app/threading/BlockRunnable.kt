@@ -15,7 +15,7 @@ class BlockRunnable(val block: () -> Unit) : Runnable {
         try {
             block()
         } catch (e: Throwable) {
-            Logger.Companion.a(Logger.a, 1, e, null, { "CoreUtils postOnMainThread() : " }, 4)
+            Logger.print(1, e) { "CoreUtils postOnMainThread() : " }
         }
     }
 }

@@ -13,6 +13,7 @@ class SynchronizedWriteRunnable<T>(
      * The value is passed through unchanged, including null.
      */
     override fun run() {
-        target.a(value)
+        @Suppress("UNCHECKED_CAST")
+        target.update(value as T)
     }
 }

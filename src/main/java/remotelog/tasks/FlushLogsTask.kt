@@ -11,23 +11,23 @@ import com.moengage.core.internal.model.logging.RemoteLog
  *
  */
 @Suppress("TooGenericExceptionCaught")
-class FlushLogsTask(private val remoteLogHandler: RemoteLogHandler) : Runnable {
+internal class FlushLogsTask(private val remoteLogHandler: RemoteLogHandler) : Runnable {
 
     override fun run() {
         try {
-            // h.a(true) here and h.a(false) at the end bracket the flush. The false call sits
+            // isFlushing true here and false at the end bracket the flush. The false call sits
             // outside the try, so it runs even if a send throws.
-            remoteLogHandler.h.a(true)
+            remoteLogHandler.isFlushing.update(true)
 
-            while (remoteLogHandler.g.isNotEmpty()) {
+            while (remoteLogHandler.logQueue.isNotEmpty()) {
                 // poll() can still return null if the queue empties after the check, and the loop
                 // then ends.
-                val logs = remoteLogHandler.g.poll() ?: break
-                CoreInstanceProvider.i(remoteLogHandler.a, remoteLogHandler.b)
-                    .L0(logs)
+                val logs = remoteLogHandler.logQueue.poll() ?: break
+                CoreInstanceProvider.getRepository(remoteLogHandler.context, remoteLogHandler.sdkInstance)
+                    .sendLogs(logs)
             }
         } catch (ignored: Throwable) {}
 
-        remoteLogHandler.h.a(false)
+        remoteLogHandler.isFlushing.update(false)
     }
 }

@@ -1,7 +1,8 @@
 package remotelog.tasks
 
-import com.google.android.material.R
-import com.moengage.core.internal.logger.LoggerConstantsKt
+import com.moengage.core.internal.logger.logTypeForLevel
+import com.moengage.core.internal.model.logging.LogData
+import com.moengage.core.internal.utils.currentISOTime
 import com.moengage.core.internal.logger.RemoteLogHandler
 import com.moengage.core.internal.model.logging.RemoteLog
 import com.moengage.core.internal.model.logging.RemoteMessage
@@ -16,24 +17,24 @@ import java.net.UnknownHostException
  *
  */
 @Suppress("TooGenericExceptionCaught")
-class LogEntryTask(private val logHandler: RemoteLogHandler,
+internal class LogEntryTask(private val logHandler: RemoteLogHandler,
                    private val logLevel: Int,
                    private val message: String,
-                   private val logData: List<String>,
+                   private val logData: List<LogData>,
                    private val throwable: Throwable?) : Runnable {
 
     override fun run() {
-        // Appending to the queue and updating logHandler.d happen under logHandler.e, so
+        // Appending to the queue and updating logCounter happen under the handler's lock, so
         // concurrent entries can't interleave.
-        synchronized(logHandler.e) {
+        synchronized(logHandler.lock) {
             // Every failure is swallowed, so this task never throws to its executor.
             try {
                 // A blank message is dropped before the counter is touched.
                 if (message.isBlank()) return@run
-                val queue = logHandler.c
+                val queue = logHandler.pendingLogs
                 // A level missing from the map is recorded as "verbose".
-                val logType = LoggerConstantsKt.b[logLevel] ?: "verbose"
-                val logTime = R.style.N()
+                val logType = logTypeForLevel[logLevel] ?: "verbose"
+                val logTime = currentISOTime()
                 var err = ""
 
                 throwable?.let {
@@ -59,10 +60,10 @@ class LogEntryTask(private val logHandler: RemoteLogHandler,
                 }
 
                 queue.add(RemoteLog(logType, logTime, RemoteMessage(message, logData, err)))
-                logHandler.d++
+                logHandler.logCounter++
 
-                if (logHandler.d == 30) {
-                    logHandler.a()
+                if (logHandler.logCounter == 30) {
+                    logHandler.flushLogs()
                 }
             } catch (ignored: Throwable) {
             }

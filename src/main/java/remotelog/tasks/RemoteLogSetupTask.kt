@@ -9,7 +9,7 @@ import com.moengage.core.internal.model.logging.RemoteLogSource
 /**
  * Executes the call to setup remote logging on SDK.
  */
-class RemoteLogSetupTask(
+internal class RemoteLogSetupTask(
     private val sdkInstance: SdkInstance,
     private val remoteLogSource: RemoteLogSource,
     private val context: Context
@@ -17,20 +17,20 @@ class RemoteLogSetupTask(
 
     override fun run() {
         try {
-            // Locking on RemoteLogManager.b makes concurrent setup requests run one at a time.
-            synchronized(RemoteLogManager.b) {
-                Logger.d(sdkInstance.d, 0, null, null, { "setupLogger(): source: $remoteLogSource" }, 7)
+            // Locking on RemoteLogManager.lock makes concurrent setup requests run one at a time.
+            synchronized(RemoteLogManager.lock) {
+                sdkInstance.logger.log { "setupLogger(): source: $remoteLogSource" }
                 // This branches on declaration order, so reordering RemoteLogSource constants
                 // changes which call runs. Ordinals other than 0 and 1 do nothing.
                 when (remoteLogSource.ordinal) {
                     0 -> {
-                        RemoteLogManager.d(
+                        RemoteLogManager.setupRemoteConfigLogger(
                             context,
                             sdkInstance
                         )
                     }
                     1 -> {
-                        RemoteLogManager.e(
+                        RemoteLogManager.setupSDKDebuggerLogger(
                             context,
                             sdkInstance
                         )
@@ -38,14 +38,7 @@ class RemoteLogSetupTask(
                 }
             }
         } catch (throwable: Throwable) {
-            Logger.d(
-                sdkInstance.d,
-                1,
-                throwable,
-                null,
-                { "setupLogger(): " },
-                4
-            )
+            sdkInstance.logger.log(1, throwable) { "setupLogger(): " }
         }
     }
 }

@@ -11,6 +11,6 @@ class StartupTask(
 
     override fun run() {
         // With no try here, any exception propagates to whatever runs this task.
-        CoreInstanceProvider.g(context, sdkInstance).a()
+        CoreInstanceProvider.getRemoteLogHandler(context, sdkInstance).flushLogs()
     }
 }

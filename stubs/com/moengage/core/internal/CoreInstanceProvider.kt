@@ -32,4 +32,14 @@ internal object CoreInstanceProvider {
     fun getReportsHandler(sdkInstance: SdkInstance): ReportsHandler = synchronized(reportsHandlers) {
         reportsHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) { ReportsHandler(sdkInstance) }
     }
+
+    private val remoteLogHandlers = mutableMapOf<String, com.moengage.core.internal.logger.RemoteLogHandler>()
+
+    fun getRemoteLogHandler(context: Context, sdkInstance: SdkInstance) = synchronized(remoteLogHandlers) {
+        remoteLogHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) {
+            com.moengage.core.internal.logger.RemoteLogHandler(context.applicationContext, sdkInstance)
+        }
+    }
+
+    fun getStorage(context: Context, sdkInstance: SdkInstance) = getRepository(context, sdkInstance)
 }

@@ -57,6 +57,38 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
         return id
     }
 
+    fun saveDebuggerLogConfig(config: com.moengage.core.internal.model.logging.DebuggerLogConfig) {
+        preference.putString(
+            "debugger_log_config",
+            org.json.JSONObject().put("log_level", config.logLevel).put("is_enabled", config.isLoggingEnabled)
+                .put("expiry_time", config.expiryTime).toString()
+        )
+    }
+
+    fun getDebuggerLogConfig(): com.moengage.core.internal.model.logging.DebuggerLogConfig {
+        val json = preference.getString("debugger_log_config", null)?.let { org.json.JSONObject(it) }
+            ?: return com.moengage.core.internal.model.logging.DebuggerLogConfig(-1, false, -1L)
+        return com.moengage.core.internal.model.logging.DebuggerLogConfig(
+            json.getInt("log_level"), json.getBoolean("is_enabled"), json.getLong("expiry_time")
+        )
+    }
+
+    /** Posts SDK log lines to the SDK's server. */
+    fun sendLogs(logs: List<com.moengage.core.internal.model.logging.RemoteLog>): Boolean {
+        val array = org.json.JSONArray()
+        for (log in logs) {
+            val fields = org.json.JSONObject().put("msg", log.remoteMessage.message)
+            if (log.remoteMessage.logData.isNotEmpty()) {
+                fields.put("object_data", org.json.JSONObject().apply { log.remoteMessage.logData.forEach { put(it.key, it.value) } })
+            }
+            if (!log.remoteMessage.errorString.isNullOrBlank()) fields.put("trace", log.remoteMessage.errorString)
+            array.put(org.json.JSONObject().put("log_type", log.logType).put("sent_time", log.time).put("lake_fields", fields))
+        }
+        return com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/logs/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("logs", array)
+        ) != null
+    }
+
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
 

@@ -55,10 +55,10 @@ internal class RemoteLogHandler(
         // A single thread runs the entries one at a time, in the order they were submitted.
         executor.submit(
             LogEntryTask(
-                handler = this,
-                tag = tag,
+                logHandler = this,
+                logLevel = tag,
                 message = message,
-                logTags = logTags,
+                logData = logTags,
                 throwable = throwable
             )
         )
@@ -83,7 +83,7 @@ internal class RemoteLogHandler(
             try {
                 sdkInstance.taskHandler.submit(
                     FlushLogsTask(
-                        handler = this
+                        remoteLogHandler = this
                     )
                 )
             } catch (t: Throwable) {

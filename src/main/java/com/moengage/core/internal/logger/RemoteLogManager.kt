@@ -18,7 +18,7 @@ import remotelog.tasks.StartupTask
 internal object RemoteLogManager : AppBackgroundListenerInternal {
     // flag for global adapter
     private var isAdapterAdded: Boolean = false
-    private val lock = Any()
+    internal val lock = Any()
     /**
      * Values are only ever true. The presence of a key marks an instance whose adapter is added.
      */
@@ -140,7 +140,7 @@ internal object RemoteLogManager : AppBackgroundListenerInternal {
             val remoteConfig = sdkInstance.remoteConfig
             // Only remoteLogConfig is replaced in the copy. This marks the instance as enabled, so
             // onAppBackground will run its StartupTask.
-            sdkInstance.updateRemoteConfig(
+            sdkInstance.setRemoteConfig(
                 remoteConfig.copy(
                     remoteLogConfig = RemoteLogConfig(
                         logLevel = debuggerLogConfig.logLevel,
