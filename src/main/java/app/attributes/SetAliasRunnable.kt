@@ -1,13 +1,12 @@
 package app.attributes
 
 import android.content.Context
-import com.google.android.material.R
+import com.moengage.core.internal.data.isDataTrackingEnabled
+import com.moengage.core.internal.data.writeDataPointToStorage
 import com.moengage.core.internal.CoreEvaluator
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.DataTrackingHandler
 import com.moengage.core.internal.data.userattributes.UserAttributeHandler
-import com.moengage.core.internal.data.userattributes.`UserAttributeHandler$setAlias$1`
-import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.Attribute
 import com.moengage.core.internal.model.Event
 import com.moengage.core.internal.model.database.entity.AttributeEntity
@@ -22,55 +21,48 @@ class SetAliasRunnable(
      * Any exception is logged and swallowed, so a failed alias change never reaches the caller.
      */
     override fun run() {
-        val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.a)
+        val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.sdkInstance)
         try {
-            Logger.d(userAttributeInstance.a.d, 4, null,
-                    `UserAttributeHandler$setAlias$1`(attribute),
-                    {"setAlias() : will track attribute"}, 2)
-            if (!R.style.S0(context, userAttributeInstance.a)) {
-                Logger.d(userAttributeInstance.a.d, 2, null, null,
-                        {"setAlias() : tracking disabled cannot track user attribute."}, 6)
+            userAttributeInstance.sdkInstance.logger.log(4) { "setAlias() : will track attribute: $attribute" }
+            if (!isDataTrackingEnabled(context, userAttributeInstance.sdkInstance)) {
+                userAttributeInstance.sdkInstance.logger.log(2) {"setAlias() : tracking disabled cannot track user attribute."}
                 return
             }
-            if (!userAttributeInstance.c(attribute.c)) {
-                Logger.d(userAttributeInstance.a.d, 2, null, null,
-                        {"setAlias() : attribute name or value not valid."}, 6)
+            if (!userAttributeInstance.isValidAttribute(attribute.value)) {
+                userAttributeInstance.sdkInstance.logger.log(2) {"setAlias() : attribute name or value not valid."}
                 return
             }
             // The timestamp is taken when the runnable runs, not when it was created.
-            val userAttribute = AttributeEntity(attribute.b,
-                    attribute.c.toString(), System.currentTimeMillis(),
-                    userAttributeInstance.a(attribute.c).toString())
-            val repository = CoreInstanceProvider.i(context, userAttributeInstance.a)
-            val uniqueAlias = repository.i()
+            val userAttribute = AttributeEntity(attribute.name,
+                    attribute.value.toString(), System.currentTimeMillis(),
+                    userAttributeInstance.getDataType(attribute.value).toString())
+            val repository = CoreInstanceProvider.getRepository(context, userAttributeInstance.sdkInstance)
+            val uniqueAlias = repository.getUserUniqueId()
             // With no stored alias, the value is tracked like an ordinary attribute through d().
             if (uniqueAlias == null) {
-                userAttributeInstance.d(context, attribute)
+                userAttributeInstance.trackUserAttribute(context, attribute)
             } else {
                 // Setting the alias to the value already stored is logged and dropped.
-                if (uniqueAlias == userAttribute.b) {
-                    Logger.d(userAttributeInstance.a.d, 2, null, null,
-                            { "setAlias(): cannot add existing unique identifier." }, 6)
+                if (uniqueAlias == userAttribute.value) {
+                    userAttributeInstance.sdkInstance.logger.log(2) { "setAlias(): cannot add existing unique identifier." }
                 } else {
-                    if (!CoreEvaluator().e(userAttributeInstance.a.c.c.h, userAttribute.b)) {
-                        Logger.d(userAttributeInstance.a.d, 2, null, null,
-                                {"setAlias(): Invalid attribute value: ${userAttribute.b}" }, 6)
+                    if (!CoreEvaluator().isValidUniqueId(userAttributeInstance.sdkInstance.remoteConfig.dataTrackingConfig.blockedUniqueIdRegex, userAttribute.value)) {
+                        userAttributeInstance.sdkInstance.logger.log(2) {"setAlias(): Invalid attribute value: ${userAttribute.value}" }
                     } else {
                         // The entity is saved before the event is sent. The payload holds the new
-                        // value under attribute.b and the previous alias under
+                        // value under attribute.name and the previous alias under
                         // "USER_ID_MODIFIED_FROM". For example, a change from "a1" gives {name:
                         // value, "USER_ID_MODIFIED_FROM": "a1"}.
-                        repository.e0(userAttribute)
+                        repository.storeUserAttributeUniqueId(userAttribute)
                         val payload = JSONObject()
-                        payload.put(attribute.b, attribute.c)
+                        payload.put(attribute.name, attribute.value)
                         payload.put("USER_ID_MODIFIED_FROM", uniqueAlias)
-                        R.style.O1(context, Event("EVENT_ACTION_USER_ATTRIBUTE", payload), userAttributeInstance.a)
+                        writeDataPointToStorage(context, Event("EVENT_ACTION_USER_ATTRIBUTE", payload), userAttributeInstance.sdkInstance)
                     }
                 }
             }
         } catch (e: Exception) {
-            Logger.d(userAttributeInstance.a.d, 1, e, null,
-                    {"setAlias(): "}, 4)
+            userAttributeInstance.sdkInstance.logger.log(1, e) {"setAlias(): "}
         }
     }
 

@@ -2,6 +2,7 @@ package com.moengage.core
 
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.internal.data.trackDeviceAttribute
 import com.moengage.firebase.MoEFireBaseHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,5 +54,35 @@ class IdentityAndSyncTest {
             assertTrue(server.received["/report/add/SYNC_APP"]!!.contains("EMI_PAID"))
             assertTrue(CoreInstanceProvider.getRepository(app, instance).getBatches(10).isEmpty())
         }
+    }
+
+    @Test
+    fun aliasReplacesTheUniqueIdAndTracksThePreviousOne() {
+        val instance = MoEngageTestSupport.initialise("ALIAS_APP")
+        MoEAnalyticsHelper.setUniqueId(app, "user-1")
+        MoEAnalyticsHelper.setAlias(app, "user-2")
+        MoEngageTestSupport.awaitJobs(instance)
+
+        val repository = CoreInstanceProvider.getRepository(app, instance)
+        assertEquals("user-2", repository.getUserUniqueId())
+        val change = repository.getDataPoints(20).map { JSONObject(it.details) }
+            .map { JSONObject(it.getString("EVENT_ATTRS")) }.single { it.has("USER_ID_MODIFIED_FROM") }
+        assertEquals("user-1", change.getString("USER_ID_MODIFIED_FROM"))
+    }
+
+    @Test
+    fun deviceAttributeIsTrackedOncePerValue() {
+        val instance = MoEngageTestSupport.initialise("DEVICE_APP")
+        val handler = CoreInstanceProvider.getController(instance).dataHandler
+        val attribute = com.moengage.core.internal.model.Attribute(
+            "PUSH_PERMISSION", true, com.moengage.core.internal.model.AttributeType.DEVICE
+        )
+        handler.trackDeviceAttribute(app, attribute, false)
+        handler.trackDeviceAttribute(app, attribute, false)
+        MoEngageTestSupport.awaitJobs(instance)
+
+        val events = CoreInstanceProvider.getRepository(app, instance).getDataPoints(20)
+            .filter { JSONObject(it.details).getString("EVENT_ACTION") == "EVENT_ACTION_DEVICE_ATTRIBUTE" }
+        assertEquals(1, events.size)
     }
 }

@@ -31,6 +31,15 @@ class DataTrackingHandler internal constructor(val sdkInstance: SdkInstance) {
     }
 }
 
+/** Tracks a device attribute once per value, unless forced. */
+internal fun DataTrackingHandler.trackDeviceAttribute(context: Context, attribute: com.moengage.core.internal.model.Attribute, forceTrack: Boolean) {
+    sdkInstance.taskHandler.submit(
+        com.moengage.core.internal.executor.Job(
+            "TRACK_DEVICE_ATTRIBUTE", false, app.attributes.TrackDeviceAttributeRunnable(this, context, attribute, forceTrack)
+        )
+    )
+}
+
 /** Tracking is allowed while the SDK and the app are enabled. */
 internal fun isDataTrackingEnabled(context: Context, sdkInstance: SdkInstance): Boolean =
     sdkInstance.remoteConfig.isAppEnabled &&

@@ -38,6 +38,12 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
 
     fun setUserUniqueId(uniqueId: String) = preference.putString("user_attribute_unique_id", uniqueId)
 
+    /** Keeps the new unique id and its attribute row. */
+    fun storeUserAttributeUniqueId(attribute: AttributeEntity) {
+        addOrUpdateAttribute(attribute)
+        setUserUniqueId(attribute.value)
+    }
+
     fun getPushToken(): String? = preference.getString("registration_id", null)
 
     fun savePushToken(token: String) = preference.putString("registration_id", token)
