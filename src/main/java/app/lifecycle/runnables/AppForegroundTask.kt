@@ -15,32 +15,32 @@ class AppForegroundTask(private val context: Context) : Runnable {
 
     override fun run() {
         // Holds the same lock as AppBackgroundTask, so the two transitions run one at a time.
-        synchronized(LifecycleManager.f) {
+        synchronized(LifecycleManager.lock) {
             // Runs only while GlobalState.a is true, the reverse of the background check.
-            if (!GlobalState.a) return
+            if (!GlobalState.isAppOnForeground) return
 
-            Logger.Companion.a(Logger.a, 0, null, null, { "onAppForeground(): app foreground" }, 7)
-            ReportsManager.e(context)
+            Logger.print { "onAppForeground(): app foreground" }
+            ReportsManager.onAppOpen(context)
 
             // These three calls share one try, so an exception in one skips the calls after it.
             try {
-                PushManager.b?.onAppOpen(context)
-                PushManager.c?.registerForPushToken(context)
-                PushManager.d?.onAppOpen(context)
+                PushManager.pushBaseHandler?.onAppOpen(context)
+                PushManager.fcmHandler?.registerForPushToken(context)
+                PushManager.pushKitHandler?.onAppOpen(context)
             } catch (e: Throwable) {
-                Logger.Companion.a(Logger.a, 1, e, null, { "onAppOpen(): " }, 4)
+                Logger.print(1, e) { "onAppOpen(): " }
             }
 
             // A null manager is skipped by the safe call. Exceptions from these calls are not
             // caught, so one would end the task before the log line.
-            InAppManager.b?.initialiseModule(context)
-            PushManager.c?.initialiseModule(context)
-            PushAmpManager.b?.initialise(context)
+            InAppManager.initialiseModule(context)
+            PushManager.fcmHandler?.initialiseModule(context)
+            PushAmpManager.handler?.initialise(context)
 
-            CardManager.b?.initialiseModule(context)
-            RttManager.b?.initialiseModule(context)
+            CardManager.handler?.initialiseModule(context)
+            RttManager.handler?.initialiseModule(context)
 
-            Logger.Companion.a(Logger.a, 0, null, null, { "onAppForeground(): app foreground completed" }, 7)
+            Logger.print { "onAppForeground(): app foreground completed" }
         }
     }
 }

@@ -15,8 +15,8 @@ class ForegroundFlushTask(
      * exceptions reach the caller.
      */
     override fun run() {
-        val reportHandler = CoreInstanceProvider.h(instance)
-        reportHandler.b(
+        val reportHandler = CoreInstanceProvider.getReportsHandler(instance)
+        reportHandler.batchAndSyncData(
             context,
             ReportSyncTriggerPoint.APP_FOREGROUND_PERIODIC_FLUSH
         )

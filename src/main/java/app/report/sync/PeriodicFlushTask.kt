@@ -9,12 +9,12 @@ internal class PeriodicFlushTask(private val context: Context) : Runnable {
 
     override fun run() {
         try {
-            Logger.Companion.a(Logger.a, 0, null, null, { "Core_ReportsManager periodicFlush() : Flush Data" }, 7)
-            val instanceList = SdkInstanceManager.c.values
+            Logger.print { "Core_ReportsManager periodicFlush() : Flush Data" }
+            val instanceList = SdkInstanceManager.instances.values
             // Each instance gets one BATCH_DATA job queued through instance.e. No flushing happens
             // inline.
             for (instance in instanceList) {
-                instance.e.b(
+                instance.taskHandler.submit(
                     Job(
                         "BATCH_DATA",
                         true,
@@ -25,7 +25,7 @@ internal class PeriodicFlushTask(private val context: Context) : Runnable {
         } catch (exception: Throwable) {
             // An error ends the loop, so instances after the failing one are not queued this
             // round.
-            Logger.Companion.a(Logger.a, 1, exception, null, { "Core_ReportsManager periodicFlush() : " }, 4)
+            Logger.print(1, exception) { "Core_ReportsManager periodicFlush() : " }
         }
     }
 }

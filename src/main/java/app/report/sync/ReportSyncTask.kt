@@ -13,6 +13,6 @@ internal class ReportSyncTask(
 
     override fun run() {
         // GlobalState.a is read when the task runs, not when it is constructed.
-        handler.e(context, triggerPoint, GlobalState.a)
+        handler.syncData(context, triggerPoint, GlobalState.isAppOnForeground)
     }
 }

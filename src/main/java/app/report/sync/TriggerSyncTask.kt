@@ -13,6 +13,6 @@ internal class TriggerSyncTask(
 
     override fun run() {
         // The handler is looked up when the task runs, not when it is constructed.
-        CoreInstanceProvider.h(instance).b(context, triggerPoint)
+        CoreInstanceProvider.getReportsHandler(instance).batchAndSyncData(context, triggerPoint)
     }
 }

@@ -9,4 +9,11 @@ internal object InAppManager {
     fun onSdkInitialised(context: Context, sdkInstance: SdkInstance) {
         InAppInstanceProvider.getController(sdkInstance).onSdkInitialised(context)
     }
+
+    /** On app open: refresh every instance's campaign list from the server. */
+    fun initialiseModule(context: Context) {
+        for (instance in com.moengage.core.internal.SdkInstanceManager.instances.values.toList()) {
+            instance.taskHandler.submit { InAppInstanceProvider.getController(instance).syncMeta(context) }
+        }
+    }
 }

@@ -26,8 +26,9 @@ internal object LifecycleManager {
 
     fun addAppBackgroundListener(listener: AppBackgroundListenerInternal) = addBackgroundListener(listener)
 
-    fun onAppForeground() {
+    fun onAppForeground(context: Context) {
         GlobalState.isAppOnForeground = true
+        GlobalResources.executor.submit(app.lifecycle.runnables.AppForegroundTask(context))
     }
 
     fun onAppBackground(context: Context) {
@@ -67,7 +68,7 @@ internal class ApplicationLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         sdkInstance.logger.log { "Core_ApplicationLifecycleObserver onStateChanged() : $event" }
         when (event) {
-            Lifecycle.Event.ON_START -> LifecycleManager.onAppForeground()
+            Lifecycle.Event.ON_START -> LifecycleManager.onAppForeground(context)
             Lifecycle.Event.ON_STOP -> LifecycleManager.onAppBackground(context)
             else -> {}
         }

@@ -68,4 +68,17 @@ internal class ReportsHandler(private val sdkInstance: SdkInstance) {
     private companion object {
         const val BATCH_SIZE = 100
     }
+
+    /** Batches what is stored, then syncs it. */
+    fun batchAndSyncData(context: Context, triggerPoint: ReportSyncTriggerPoint): Boolean {
+        sdkInstance.logger.log { "$tag batchAndSyncData() : $triggerPoint" }
+        batchData(context)
+        return syncData(context)
+    }
+
+    /** Syncs the stored batches; canAuthenticate: whether the request may wait for an authorization token. */
+    fun syncData(context: Context, triggerPoint: ReportSyncTriggerPoint, canAuthenticate: Boolean): Boolean {
+        sdkInstance.logger.log { "$tag syncData() : $triggerPoint, canAuthenticate: $canAuthenticate" }
+        return syncData(context)
+    }
 }

@@ -7,6 +7,7 @@ import com.moengage.core.internal.SdkInstanceManager
 
 internal object ReportsManager {
     fun batchAndSyncDataForAllInstances(context: Context) {
+        onAppBackground()
         SdkInstanceManager.instances.values.toList().forEach { instance ->
             instance.taskHandler.submit {
                 val handler = CoreInstanceProvider.getReportsHandler(instance)
@@ -23,6 +24,28 @@ internal object ReportsManager {
             val handler = CoreInstanceProvider.getReportsHandler(sdkInstance)
             handler.batchData(context)
             handler.syncData(context)
+        }
+    }
+
+    private const val PERIODIC_FLUSH_SECONDS = 60L
+    private var periodicFlush: java.util.concurrent.ScheduledFuture<*>? = null
+    private val scheduler by lazy { java.util.concurrent.Executors.newSingleThreadScheduledExecutor() }
+
+    /** While the app is open, batches and syncs every minute. */
+    fun onAppOpen(context: Context) {
+        synchronized(this) {
+            if (periodicFlush != null) return
+            periodicFlush = scheduler.scheduleWithFixedDelay(
+                app.report.sync.PeriodicFlushTask(context), PERIODIC_FLUSH_SECONDS, PERIODIC_FLUSH_SECONDS,
+                java.util.concurrent.TimeUnit.SECONDS
+            )
+        }
+    }
+
+    fun onAppBackground() {
+        synchronized(this) {
+            periodicFlush?.cancel(false)
+            periodicFlush = null
         }
     }
 }

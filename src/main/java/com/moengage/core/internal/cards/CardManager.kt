@@ -4,7 +4,7 @@ import com.moengage.core.internal.logger.Logger
 
 object CardManager {
 
-    private var handler: CardHandler? = null
+    var handler: CardHandler? = null
 
     init {
         try {

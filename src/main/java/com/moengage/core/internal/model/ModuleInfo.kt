@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 /** @suppress */
 @Serializable
-internal data class ModuleInfo(
+data class ModuleInfo(
     val name: String,
     val version: String
 ) {
