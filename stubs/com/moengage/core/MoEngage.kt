@@ -56,6 +56,10 @@ class MoEngage private constructor(internal val builder: Builder) {
             sdkInstance.taskHandler.submit(Job("INITIALISATION", true, LifecycleRegistrationTask(builder, sdkInstance)))
             sdkInstance.taskHandler.submit(Job("INITIALISATION_MODULES", false) {
                 com.moengage.core.internal.inapp.InAppManager.onSdkInitialised(builder.application, sdkInstance)
+                CoreInstanceProvider.getAuthorizationHandler(builder.application, sdkInstance).apply {
+                    initialiseListeners()
+                    validateDevice()
+                }
                 for (source in com.moengage.core.internal.model.logging.RemoteLogSource.values()) {
                     com.moengage.core.internal.logger.RemoteLogManager.setupLogger(builder.application, sdkInstance, source)
                 }

@@ -2,12 +2,12 @@ package app.authorization
 
 import com.moengage.core.internal.authorization.AuthorizationHandler
 
-class AuthorizationRunnable(private val authorizationHandler: AuthorizationHandler) :
+internal class AuthorizationRunnable(private val authorizationHandler: AuthorizationHandler) :
     Runnable {
     /**
      * Reads h when run() is called, so a value set after construction is used.
      */
     override fun run() {
-        authorizationHandler.c(authorizationHandler.h)
+        authorizationHandler.authorizeDeviceIfRequired(authorizationHandler.token)
     }
 }

@@ -3,13 +3,13 @@ package app.authorization
 import com.moengage.core.internal.authorization.AuthorizationHandler
 import com.moengage.core.internal.executor.Job
 
-class DeviceAuthorizationRunnable(
+internal class DeviceAuthorizationRunnable(
     private val authorizationHandler: AuthorizationHandler
 ) : Runnable {
     override fun run() {
         // Queues AuthorizationRunnable as a "DEVICE_NETWORK_AUTHORIZATION" job through b.e.d
         // instead of running it inline.
-        authorizationHandler.b.e.d(
+        authorizationHandler.sdkInstance.taskHandler.execute(
             Job(
                 "DEVICE_NETWORK_AUTHORIZATION",
                 true,

@@ -42,4 +42,12 @@ internal object CoreInstanceProvider {
     }
 
     fun getStorage(context: Context, sdkInstance: SdkInstance) = getRepository(context, sdkInstance)
+
+    private val authorizationHandlers = mutableMapOf<String, com.moengage.core.internal.authorization.AuthorizationHandler>()
+
+    fun getAuthorizationHandler(context: Context, sdkInstance: SdkInstance) = synchronized(authorizationHandlers) {
+        authorizationHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) {
+            com.moengage.core.internal.authorization.AuthorizationHandler(context.applicationContext, sdkInstance)
+        }
+    }
 }

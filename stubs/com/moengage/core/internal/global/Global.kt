@@ -7,6 +7,10 @@ import android.os.Looper
 import com.moengage.core.listeners.SDKInitialisedListener
 
 internal object GlobalState {
+    /** False once the SDK is switched off for the whole process. */
+    @Volatile
+    var isEnabled: Boolean = true
+
     @Volatile
     var isAppOnForeground: Boolean = false
 

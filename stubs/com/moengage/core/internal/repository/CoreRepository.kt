@@ -95,6 +95,25 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
         ) != null
     }
 
+    /** Asks the SDK's server for a device authorization token; returns it, or null after calling failure. */
+    fun authorizeDevice(success: (String) -> Unit, failure: () -> Unit): String? {
+        val response = com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/device/authorize/${sdkInstance.instanceMeta.appId}",
+            org.json.JSONObject().put("device_id", getDeviceId())
+        )
+        val token = response?.let { org.json.JSONObject(it).optString("token", "") }?.takeIf { it.isNotBlank() }
+        if (token == null) failure() else success(token)
+        return token
+    }
+
+    /** True when the SDK's server accepts the token. */
+    fun verifyAuthorizationToken(token: String): Boolean {
+        val response = com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/device/authorize/verify/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("token", token)
+        ) ?: return false
+        return org.json.JSONObject(response).optBoolean("valid", false)
+    }
+
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
 

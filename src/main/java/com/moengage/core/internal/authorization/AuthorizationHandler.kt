@@ -8,6 +8,7 @@ import com.moengage.core.internal.lifecycle.LifecycleManager
 import com.moengage.core.internal.listeners.AppBackgroundListenerInternal
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.SynchronizedData
+import app.authorization.ValidateDeviceRunnable
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -17,8 +18,8 @@ import java.util.concurrent.TimeUnit
  * the app goes to the background.
  */
 internal class AuthorizationHandler(
-    private val context: Context,
-    private val sdkInstance: SdkInstance
+    internal val context: Context,
+    internal val sdkInstance: SdkInstance
 ) : AppBackgroundListenerInternal {
 
     private val tag = "Core_AuthorizationHandler"
@@ -27,9 +28,9 @@ internal class AuthorizationHandler(
 
     private val isAuthorizationRequired = SynchronizedData(false)
 
-    private val isTokenFetchInProgress = SynchronizedData(false)
+    internal val isTokenFetchInProgress = SynchronizedData(false)
 
-    private var token: String? = null
+    internal var token: String? = null
 
     private var scheduler: ScheduledExecutorService? = null
 
@@ -55,7 +56,7 @@ internal class AuthorizationHandler(
         return token
     }
 
-    private fun authorizeDevice(): String? {
+    internal fun authorizeDevice(): String? {
         try {
             sdkInstance.logger.log(4) { "$tag authorizeDevice() : Will try to authorize device " }
             val existingToken = CoreInstanceProvider.getRepository(context, sdkInstance)
@@ -176,9 +177,7 @@ internal class AuthorizationHandler(
                 sdkInstance.logger.log(2) { "$tag validateDevice(): Authorization is not enabled" }
                 return
             }
-            sdkInstance.taskHandler.execute(Job("VALIDATE_AUTHORIZATION_TOKEN", true) {
-                sdkInstance.logger.log(4) { "$tag validateDevice(): Will try to validate device " }
-            })
+            sdkInstance.taskHandler.execute(Job("VALIDATE_AUTHORIZATION_TOKEN", true, ValidateDeviceRunnable(this)))
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag validateDevice(): " }
         }
