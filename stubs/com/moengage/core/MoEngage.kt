@@ -56,6 +56,7 @@ class MoEngage private constructor(internal val builder: Builder) {
             sdkInstance.taskHandler.submit(Job("INITIALISATION", true, LifecycleRegistrationTask(builder, sdkInstance)))
             sdkInstance.taskHandler.submit(Job("INITIALISATION_MODULES", false) {
                 com.moengage.core.internal.inapp.InAppManager.onSdkInitialised(builder.application, sdkInstance)
+                com.moengage.core.internal.data.ScreenNameTrackingHelper(sdkInstance).trackScreenNames(builder.application)
                 CoreInstanceProvider.getAuthorizationHandler(builder.application, sdkInstance).apply {
                     initialiseListeners()
                     validateDevice()

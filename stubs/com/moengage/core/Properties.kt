@@ -28,7 +28,7 @@ class Properties {
         return this
     }
 
-    fun setNonInteractive(): Properties {
+    fun setIsNonInteractive(): Properties {
         isInteractive = false
         return this
     }

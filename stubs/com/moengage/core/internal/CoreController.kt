@@ -39,7 +39,7 @@ internal class CoreController(val sdkInstance: SdkInstance) {
 
     /** Flushes what the user tracked, then forgets the user's identity and attributes. */
     fun logoutUser(context: Context) {
-        trackEvent(context, "MOE_LOGOUT", Properties().setNonInteractive())
+        trackEvent(context, "MOE_LOGOUT", Properties().setIsNonInteractive())
         val reportsHandler = CoreInstanceProvider.getReportsHandler(sdkInstance)
         reportsHandler.batchData(context)
         reportsHandler.syncData(context)

@@ -269,7 +269,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
             repository.saveLastInAppShownTime(now)
             val properties = Properties()
             addAttributesToProperties(properties, campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.campaignContext)
-            properties.setNonInteractive()
+            properties.setIsNonInteractive()
             CoreInstanceProvider.getController(sdkInstance).trackEvent(context, "MOE_IN_APP_SHOWN", properties)
         }
     }

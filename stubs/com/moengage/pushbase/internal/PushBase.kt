@@ -178,7 +178,7 @@ internal fun trackNotificationReceived(context: Context, sdkInstance: SdkInstanc
     val properties = Properties()
     properties.addAttribute("gcm_campaign_id", payload.getString("gcm_campaign_id", ""))
     addStatsToProperties(payload, properties, sdkInstance)
-    properties.setNonInteractive()
+    properties.setIsNonInteractive()
     CoreInstanceProvider.getController(sdkInstance).trackEvent(context, "NOTIFICATION_RECEIVED_MOE", properties)
 }
 

@@ -28,7 +28,7 @@ class CoreTrackingTest {
         MoEngageTestSupport.awaitJobs(instance)
 
         val repository = CoreInstanceProvider.getRepository(app, instance)
-        val stored = repository.getDataPoints(10).map { JSONObject(it.details) }
+        val stored = repository.getDataPoints(100).map { JSONObject(it.details) }
         val event = stored.single { it.getString("EVENT_ACTION") == "LOAN_APPLIED" }
         assertEquals(5000, JSONObject(event.getString("EVENT_ATTRS")).getInt("amount"))
 
@@ -47,8 +47,24 @@ class CoreTrackingTest {
 
         val repository = CoreInstanceProvider.getRepository(app, instance)
         assertEquals("a@example.com", repository.getAttributeByName("USER_ATTRIBUTE_USER_EMAIL")!!.value)
-        val attributeEvents = repository.getDataPoints(10)
+        val attributeEvents = repository.getDataPoints(100)
             .filter { JSONObject(it.details).getString("EVENT_ACTION") == "EVENT_ACTION_USER_ATTRIBUTE" }
         assertEquals(1, attributeEvents.size)
+    }
+
+    @Test
+    fun screenNamesAreTrackedOnceExceptOptedOutOnes() {
+        val instance = MoEngageTestSupport.initialise("SCREEN_APP")
+        MoEngageTestSupport.awaitJobs(instance)
+        fun screens() = CoreInstanceProvider.getRepository(app, instance).getDataPoints(100).map { JSONObject(it.details) }
+            .filter { it.getString("EVENT_ACTION") == "EVENT_ACTION_ACTIVITY_START" }
+            .map { JSONObject(it.getString("EVENT_ATTRS")).getString("ACTIVITY_NAME") }
+        val first = screens()
+        assertTrue("com.moengage.pushbase.activities.PushTracker" in first)
+        assertTrue("com.moengage.pushbase.internal.activity.PermissionActivity" !in first)
+
+        com.moengage.core.internal.data.ScreenNameTrackingHelper(instance).trackScreenNames(app)
+        MoEngageTestSupport.awaitJobs(instance)
+        assertEquals(first.size, screens().size)
     }
 }

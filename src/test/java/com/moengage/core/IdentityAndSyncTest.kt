@@ -36,7 +36,7 @@ class IdentityAndSyncTest {
             assertEquals("fcm-token-1", repository.getPushToken())
             assertTrue(repository.isDeviceRegistered())
             assertEquals("fcm-token-1", JSONObject(server.received["/device/add/TOKEN_APP"]!!).getString("push_id"))
-            val events = repository.getDataPoints(20).map { JSONObject(it.details).getString("EVENT_ACTION") }
+            val events = repository.getDataPoints(100).map { JSONObject(it.details).getString("EVENT_ACTION") }
             assertTrue("TOKEN_EVENT" in events)
         }
     }
@@ -65,7 +65,7 @@ class IdentityAndSyncTest {
 
         val repository = CoreInstanceProvider.getRepository(app, instance)
         assertEquals("user-2", repository.getUserUniqueId())
-        val change = repository.getDataPoints(20).map { JSONObject(it.details) }
+        val change = repository.getDataPoints(100).map { JSONObject(it.details) }
             .map { JSONObject(it.getString("EVENT_ATTRS")) }.single { it.has("USER_ID_MODIFIED_FROM") }
         assertEquals("user-1", change.getString("USER_ID_MODIFIED_FROM"))
     }
@@ -81,7 +81,7 @@ class IdentityAndSyncTest {
         handler.trackDeviceAttribute(app, attribute, false)
         MoEngageTestSupport.awaitJobs(instance)
 
-        val events = CoreInstanceProvider.getRepository(app, instance).getDataPoints(20)
+        val events = CoreInstanceProvider.getRepository(app, instance).getDataPoints(100)
             .filter { JSONObject(it.details).getString("EVENT_ACTION") == "EVENT_ACTION_DEVICE_ATTRIBUTE" }
         assertEquals(1, events.size)
     }

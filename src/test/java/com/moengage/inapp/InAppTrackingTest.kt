@@ -48,7 +48,7 @@ class InAppTrackingTest {
         val instance = MoEngageTestSupport.initialise("CLICKIN_APP")
         trackInAppClicked(app, instance, CampaignData("cmp_9", "Offer", null), "cta_1")
         MoEngageTestSupport.awaitJobs(instance)
-        val click = CoreInstanceProvider.getRepository(app, instance).getDataPoints(20).map { JSONObject(it.details) }
+        val click = CoreInstanceProvider.getRepository(app, instance).getDataPoints(100).map { JSONObject(it.details) }
             .single { it.getString("EVENT_ACTION") == "MOE_IN_APP_CLICKED" }
         val attributes = JSONObject(click.getString("EVENT_ATTRS"))
         assertEquals("cmp_9", attributes.getString("campaign_id"))

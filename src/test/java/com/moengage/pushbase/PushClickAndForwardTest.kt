@@ -26,7 +26,7 @@ class PushClickAndForwardTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun events(appId: String) =
-        CoreInstanceProvider.getRepository(app, MoEngageTestSupport.initialise(appId)).getDataPoints(50)
+        CoreInstanceProvider.getRepository(app, MoEngageTestSupport.initialise(appId)).getDataPoints(100)
             .map { JSONObject(it.details) }
 
     @Test

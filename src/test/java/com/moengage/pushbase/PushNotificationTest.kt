@@ -44,7 +44,7 @@ class PushNotificationTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Loan approved", notification.extras.getString("android.title"))
-        val events = CoreInstanceProvider.getRepository(app, instance).getDataPoints(50)
+        val events = CoreInstanceProvider.getRepository(app, instance).getDataPoints(100)
             .map { JSONObject(it.details).getString("EVENT_ACTION") }
         assertTrue(events.toString(), "NOTIFICATION_RECEIVED_MOE" in events)
     }

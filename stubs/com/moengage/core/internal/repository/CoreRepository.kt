@@ -114,6 +114,10 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
         return org.json.JSONObject(response).optBoolean("valid", false)
     }
 
+    fun getTrackedScreenNamesAids(): Set<String>? = preference.getStringSet("sent_activity_list", emptySet())
+
+    fun storeTrackedScreenNamesAids(screenNames: Set<String>) = preference.putStringSet("sent_activity_list", screenNames)
+
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
 

@@ -30,7 +30,7 @@ internal class PermissionHandler(private val sdkInstance: SdkInstance) {
             .addAttribute("state", if (isGranted) "granted" else "denied")
             .addAttribute("source", source)
             .addAttribute("silent_push", isSilentPush)
-            .setNonInteractive()
+            .setIsNonInteractive()
         extras?.getString("gcm_campaign_id")?.let { properties.addAttribute("gcm_campaign_id", it) }
         CoreInstanceProvider.getController(sdkInstance).trackEvent(context, "MOE_PERMISSION_STATE_CHANGE", properties)
     }

@@ -27,7 +27,7 @@ class ScreenNameTrackingHelper(private val sdkInstance: SdkInstance) {
         val whitelistedScreenNames = getWhitelistedScreenNames(context)
         // No stored names is treated as empty, so every whitelisted screen gets tracked.
         val storedScreenNames = CoreInstanceProvider.getRepositoryForInstance(context, sdkInstance)
-            .localRepository.getTrackedScreenNamesAids() ?: emptySet()
+            .getTrackedScreenNamesAids() ?: emptySet()
         for (screenNameAid in whitelistedScreenNames) {
             // check if the screen name is already tracked
             if (storedScreenNames.contains(screenNameAid)) continue
@@ -55,7 +55,7 @@ class ScreenNameTrackingHelper(private val sdkInstance: SdkInstance) {
 
         // add screen names to the storage
         CoreInstanceProvider.getRepositoryForInstance(context, sdkInstance)
-            .localRepository.storeTrackedScreenNamesAids(whitelistedScreenNames)
+            .storeTrackedScreenNamesAids(whitelistedScreenNames)
     }
 
     private fun getWhitelistedScreenNames(context: Context): Set<String> {
