@@ -19,6 +19,7 @@ class DataTrackingHandler internal constructor(val sdkInstance: SdkInstance) {
         }
         val event = Event(eventName, properties.toJson())
         writeDataPointToStorage(context, event, sdkInstance)
+        com.moengage.core.internal.triggerevaluator.TriggerEvaluatorManager.onEventTracked(context, sdkInstance, event)
         val reportsHandler = CoreInstanceProvider.getReportsHandler(sdkInstance)
         val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
         if (!properties.shouldBatchEvent ||
@@ -28,6 +29,15 @@ class DataTrackingHandler internal constructor(val sdkInstance: SdkInstance) {
             reportsHandler.syncData(context)
         }
     }
+}
+
+/** Tracks a device attribute once per value, unless forced. */
+internal fun DataTrackingHandler.trackDeviceAttribute(context: Context, attribute: com.moengage.core.internal.model.Attribute, forceTrack: Boolean) {
+    sdkInstance.taskHandler.submit(
+        com.moengage.core.internal.executor.Job(
+            "TRACK_DEVICE_ATTRIBUTE", false, app.attributes.TrackDeviceAttributeRunnable(this, context, attribute, forceTrack)
+        )
+    )
 }
 
 /** Tracking is allowed while the SDK and the app are enabled. */

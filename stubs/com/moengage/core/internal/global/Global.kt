@@ -7,6 +7,10 @@ import android.os.Looper
 import com.moengage.core.listeners.SDKInitialisedListener
 
 internal object GlobalState {
+    /** False once the SDK is switched off for the whole process. */
+    @Volatile
+    var isEnabled: Boolean = true
+
     @Volatile
     var isAppOnForeground: Boolean = false
 
@@ -17,6 +21,8 @@ internal object GlobalState {
 internal object GlobalResources {
     val mainThread: Handler by lazy { Handler(Looper.getMainLooper()) }
     val executor: java.util.concurrent.ExecutorService by lazy { java.util.concurrent.Executors.newCachedThreadPool() }
+
+    fun getCompletedTaskExecutor(): java.util.concurrent.ExecutorService = executor
 }
 
 internal object GlobalCache {

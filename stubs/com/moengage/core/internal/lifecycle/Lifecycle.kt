@@ -26,8 +26,9 @@ internal object LifecycleManager {
 
     fun addAppBackgroundListener(listener: AppBackgroundListenerInternal) = addBackgroundListener(listener)
 
-    fun onAppForeground() {
+    fun onAppForeground(context: Context) {
         GlobalState.isAppOnForeground = true
+        GlobalResources.executor.submit(app.lifecycle.runnables.AppForegroundTask(context))
     }
 
     fun onAppBackground(context: Context) {
@@ -49,8 +50,12 @@ internal class ActivityLifeCycleObserver(
     override fun onActivityStarted(activity: Activity) {
         activityLifecycleHandler.currentActivityName = activity.javaClass.name
     }
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {
+        com.moengage.inapp.internal.InAppModuleManager.onActivityResumed(activity)
+    }
+    override fun onActivityPaused(activity: Activity) {
+        com.moengage.inapp.internal.InAppModuleManager.onActivityPaused(activity)
+    }
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
@@ -63,7 +68,7 @@ internal class ApplicationLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         sdkInstance.logger.log { "Core_ApplicationLifecycleObserver onStateChanged() : $event" }
         when (event) {
-            Lifecycle.Event.ON_START -> LifecycleManager.onAppForeground()
+            Lifecycle.Event.ON_START -> LifecycleManager.onAppForeground(context)
             Lifecycle.Event.ON_STOP -> LifecycleManager.onAppBackground(context)
             else -> {}
         }

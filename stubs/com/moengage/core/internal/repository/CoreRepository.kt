@@ -38,9 +38,85 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
 
     fun setUserUniqueId(uniqueId: String) = preference.putString("user_attribute_unique_id", uniqueId)
 
+    /** Keeps the new unique id and its attribute row. */
+    fun storeUserAttributeUniqueId(attribute: AttributeEntity) {
+        addOrUpdateAttribute(attribute)
+        setUserUniqueId(attribute.value)
+    }
+
     fun getPushToken(): String? = preference.getString("registration_id", null)
 
     fun savePushToken(token: String) = preference.putString("registration_id", token)
+
+    fun getLastConfigSyncTime(): Long = preference.getLong("last_config_sync_time", 0)
+
+    fun setLastConfigSyncTime(time: Long) = preference.putLong("last_config_sync_time", time)
+
+    fun isDeviceRegistered(): Boolean = preference.getBoolean("is_device_registered", false)
+
+    fun setDeviceRegistered(isRegistered: Boolean) = preference.putBoolean("is_device_registered", isRegistered)
+
+    fun getDeviceId(): String {
+        preference.getString("APP_UUID", null)?.let { return it }
+        val id = java.util.UUID.randomUUID().toString()
+        preference.putString("APP_UUID", id)
+        return id
+    }
+
+    fun saveDebuggerLogConfig(config: com.moengage.core.internal.model.logging.DebuggerLogConfig) {
+        preference.putString(
+            "debugger_log_config",
+            org.json.JSONObject().put("log_level", config.logLevel).put("is_enabled", config.isLoggingEnabled)
+                .put("expiry_time", config.expiryTime).toString()
+        )
+    }
+
+    fun getDebuggerLogConfig(): com.moengage.core.internal.model.logging.DebuggerLogConfig {
+        val json = preference.getString("debugger_log_config", null)?.let { org.json.JSONObject(it) }
+            ?: return com.moengage.core.internal.model.logging.DebuggerLogConfig(-1, false, -1L)
+        return com.moengage.core.internal.model.logging.DebuggerLogConfig(
+            json.getInt("log_level"), json.getBoolean("is_enabled"), json.getLong("expiry_time")
+        )
+    }
+
+    /** Posts SDK log lines to the SDK's server. */
+    fun sendLogs(logs: List<com.moengage.core.internal.model.logging.RemoteLog>): Boolean {
+        val array = org.json.JSONArray()
+        for (log in logs) {
+            val fields = org.json.JSONObject().put("msg", log.remoteMessage.message)
+            if (log.remoteMessage.logData.isNotEmpty()) {
+                fields.put("object_data", org.json.JSONObject().apply { log.remoteMessage.logData.forEach { put(it.key, it.value) } })
+            }
+            if (!log.remoteMessage.errorString.isNullOrBlank()) fields.put("trace", log.remoteMessage.errorString)
+            array.put(org.json.JSONObject().put("log_type", log.logType).put("sent_time", log.time).put("lake_fields", fields))
+        }
+        return com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/logs/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("logs", array)
+        ) != null
+    }
+
+    /** Asks the SDK's server for a device authorization token; returns it, or null after calling failure. */
+    fun authorizeDevice(success: (String) -> Unit, failure: () -> Unit): String? {
+        val response = com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/device/authorize/${sdkInstance.instanceMeta.appId}",
+            org.json.JSONObject().put("device_id", getDeviceId())
+        )
+        val token = response?.let { org.json.JSONObject(it).optString("token", "") }?.takeIf { it.isNotBlank() }
+        if (token == null) failure() else success(token)
+        return token
+    }
+
+    /** True when the SDK's server accepts the token. */
+    fun verifyAuthorizationToken(token: String): Boolean {
+        val response = com.moengage.core.internal.utils.SdkServer.post(
+            sdkInstance, "/device/authorize/verify/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("token", token)
+        ) ?: return false
+        return org.json.JSONObject(response).optBoolean("valid", false)
+    }
+
+    fun getTrackedScreenNamesAids(): Set<String>? = preference.getStringSet("sent_activity_list", emptySet())
+
+    fun storeTrackedScreenNamesAids(screenNames: Set<String>) = preference.putStringSet("sent_activity_list", screenNames)
 
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
