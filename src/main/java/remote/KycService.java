@@ -1,8 +1,11 @@
 package remote;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import api.response.ApiResponse;
@@ -23,6 +26,12 @@ public final class KycService {
     public static final String OTP_PATH = "okyc/otp";
     public static final String DETAILS_PATH = "okyc/details";
 
+    /**
+     * Answers are delivered on the main thread, where the screens' LiveData must be set. Retrofit
+     * does this by itself only when it recognises a device; on this host it is said explicitly.
+     */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private KycService() {
     }
 
@@ -34,7 +43,7 @@ public final class KycService {
                 .writeTimeout(120L, TimeUnit.SECONDS)
                 .addInterceptor(new RequestInterceptor())
                 .build();
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(RemoteApi.class);
     }
 

@@ -59,6 +59,7 @@ public class TransactionContractImpl implements AadhaarContract {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(KycService.baseUrl);
         retrofitBuilder.client(client);
+        retrofitBuilder.callbackExecutor(KycService.MAIN_THREAD);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = retrofitBuilder.build();
 

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import com.sun.net.httpserver.HttpServer;
@@ -69,17 +66,10 @@ public class KycServiceTest {
             public void onFallbackToUpload(String popupText) { fallbacks.add(popupText); }
             public void onResult(org.json.JSONObject details) { }
         };
-        // On a device Retrofit answers on the main thread; here its answers are treated as such.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            public void postToMainThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
-            public boolean isMainThread() { return true; }
-        });
     }
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         server.stop(0);
     }
 

@@ -273,10 +273,13 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
             }
             if (!AadhaarOtpFragment.this.keyboardVisible || AadhaarOtpFragment.this.keyboardHeight <= 0) {
                 // -1 is MATCH_PARENT for both width and height.
+                // Set only on a change: new layout params relayout the view, which calls this again.
+                if (otpLayout.getLayoutParams().height != -1)
                 otpLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             } else {
                 // E.g. renderHeight 1500 and keyboardHeight 700 give a layout 800 pixels high.
                 int keyboardRemovedHeight = AadhaarOtpFragment.this.getArguments().getInt("renderHeight") - AadhaarOtpFragment.this.keyboardHeight;
+                if (otpLayout.getLayoutParams().height != keyboardRemovedHeight)
                 otpLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, keyboardRemovedHeight));
             }
         }

@@ -171,8 +171,11 @@ public class AadhaarEntryFragment extends Fragment {
         // keyboardHeight stays -1 until growth is seen, so the layout shrinks only after a real
         // measurement.
         if (keyboardVisible && keyboardHeight > defaultValue) {
+            // Set only on a change: new layout params relayout the view, which calls this again.
+            if (aadhaarLayout.getLayoutParams().height != $this.getArguments().getInt("renderHeight") - keyboardHeight)
             aadhaarLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, $this.getArguments().getInt("renderHeight") - keyboardHeight));
         } else {
+            if (aadhaarLayout.getLayoutParams().height != FrameLayout.LayoutParams.MATCH_PARENT)
             aadhaarLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }

@@ -1,0 +1,144 @@
+package app.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.kyc.aadhaar.AadhaarOtpFragment;
+import app.kyc.ui.KycBottomSheetFragment;
+import app.theme.host.AadhaarEntryFragment;
+import co.belrabex.hyperokyc.HVOKYCConfig;
+import co.belrabex.hyperokyc.HVOKYCError;
+import co.belrabex.hyperokyc.HVOKYCManager;
+import co.belrabex.hyperokyc.OKYCActivity;
+import in.rebase.app.R;
+import remote.KycService;
+
+/** The offline-KYC flow as the app starts it, against a KYC service on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class OkycFlowTest {
+
+    private HttpServer server;
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<String> bodies = new ArrayList<>();
+    private final List<JSONObject> results = new ArrayList<>();
+    private final List<Integer> errors = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        answers.put("/okyc/config", "{\"data\":{\"offlineAadhaar\":{\"askShareCode\":false}}}");
+        answers.put("/okyc/captcha", "{\"sessionId\":\"s-9\",\"captchaImage\":\"aGk\"}");
+        answers.put("/okyc/otp", "{\"message\":\"OTP sent\"}");
+        answers.put("/okyc/details", "{\"details\":{\"name\":{\"value\":\"Asha\"}},\"fileUrl\":\"http://localhost/k.zip\"}");
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = answers.get(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        KycService.baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
+        HVOKYCManager.a().b = new HVOKYCConfig("app-id", "app-key", "1000", "txn-1");
+        HVOKYCManager.a().c = new HVOKYCManager.HVOKYCListener() {
+            public void a(HVOKYCError error) { errors.add(error.a); }
+            public void onFallbackToUpload(String popupText) { }
+            public void onResult(JSONObject details) { results.add(details); }
+        };
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static KycBottomSheetFragment sheet(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KycBottomSheetFragment) return (KycBottomSheetFragment) fragment;
+        }
+        return null;
+    }
+
+    private static <T> T screen(FragmentActivity activity, Class<T> type) {
+        KycBottomSheetFragment sheet = sheet(activity);
+        Fragment shown = sheet == null ? null : sheet.getChildFragmentManager().findFragmentById(R.id.sheet_frame_layout);
+        return type.isInstance(shown) ? type.cast(shown) : null;
+    }
+
+    private AadhaarEntryFragment openEntryScreen(FragmentActivity activity) throws InterruptedException {
+        return await(() -> screen(activity, AadhaarEntryFragment.class));
+    }
+
+    @Test
+    public void theUidaiPageOpensTheSheetWithTheAadhaarEntryScreen() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        assertEquals("s-9", entry.captcha.sessionId);
+        assertTrue(sheet(activity).getDialog().isShowing());
+    }
+
+    @Test
+    public void theAadhaarNumberAndCodeRequestAnOtpAndTheOtpDeliversTheDetails() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        entry.aadhaarBlock1.setText("1234");
+        entry.aadhaarBlock2.setText("5678");
+        entry.aadhaarBlock3.setText("9012");
+        entry.securityCodeEditText.setText("ab12");
+        assertTrue(entry.proceedButton.isEnabled());
+        entry.proceedButton.performClick();
+
+        AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
+        assertTrue(bodies.get(2).contains("\"aadhaar\":\"123456789012\""));
+        otp.otpField1.setText("1");
+        otp.otpField2.setText("2");
+        otp.otpField3.setText("3");
+        otp.otpField4.setText("4");
+        otp.otpField5.setText("5");
+        otp.otpField6.setText("6");
+        otp.submitButton.performClick();
+
+        JSONObject details = await(() -> results.isEmpty() ? null : results.get(0));
+        assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
+        assertEquals("Asha", details.getJSONObject("name").getString("value"));
+        assertEquals("http://localhost/k.zip", details.getString("zipFileUrl"));
+        assertEquals("1000", details.getString("shareCode"));
+        assertTrue(activity.isFinishing());
+    }
+}
