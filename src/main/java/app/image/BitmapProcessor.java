@@ -5,18 +5,18 @@ import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import co.belrabex.hypersnapsdk.imaging.i_2;
+import co.belrabex.hypersnapsdk.imaging.ImageHelper;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 public final class BitmapProcessor implements Runnable {
 	
-	public final i_2 helper;
+	public final ImageHelper helper;
 	
 	public final Bitmap sourceBitmap;
 	
 	public final Bitmap targetBitmap;
 	
-	public BitmapProcessor(i_2 helper, Bitmap sourceBitmap, Bitmap targetBitmap) {
+	public BitmapProcessor(ImageHelper helper, Bitmap sourceBitmap, Bitmap targetBitmap) {
 		this.helper = helper;
 		this.sourceBitmap = sourceBitmap;
 		this.targetBitmap = targetBitmap;
@@ -24,17 +24,17 @@ public final class BitmapProcessor implements Runnable {
 	
 	@Override
     public final void run() {
-		i_2 h = helper;
+		ImageHelper h = helper;
 		Bitmap source = sourceBitmap;
 		Bitmap target = targetBitmap;
 		try {
-            i_2.h().i(source, target);
-            Bitmap sourceDomColour = i_2.h().g(source);
-            Bitmap targetDomColour = i_2.h().g(target);
+            ImageHelper.getInstance().computeComparison(source, target);
+            Bitmap sourceDomColour = ImageHelper.getInstance().dominantColorMosaic(source);
+            Bitmap targetDomColour = ImageHelper.getInstance().dominantColorMosaic(target);
             // All four bitmaps are recycled only when both g() results are non-null. Otherwise
             // source and target stay unrecycled.
             if (sourceDomColour != null && targetDomColour != null) {
-                i_2.h().j(sourceDomColour, targetDomColour);
+                ImageHelper.getInstance().computeMatchPercentage(sourceDomColour, targetDomColour);
                 sourceDomColour.recycle();
                 targetDomColour.recycle();
                 // After a full run the caller must not touch source or target again.
@@ -47,9 +47,9 @@ public final class BitmapProcessor implements Runnable {
             	ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
         } finally {
-            // Because this is in finally, h.b becomes true whether processing succeeded, skipped
+            // Because this is in finally, h.inProgress becomes true whether processing succeeded, skipped
             // recycling or threw.
-            h.b.set(true);
+            h.inProgress.set(true);
         }
     }
 }
