@@ -79,6 +79,20 @@ public abstract class ChatTestSupport {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The value of a Single, running the main looper while it works. */
+    protected <T> T get(io.reactivex.Single<T> single) {
+        io.reactivex.observers.TestObserver<T> observer = single.test();
+        await(() -> observer.valueCount() == 1 || observer.errorCount() == 1);
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    protected void complete(io.reactivex.Completable completable) {
+        io.reactivex.observers.TestObserver<Void> observer = completable.test();
+        await(() -> observer.completions() == 1 || observer.errorCount() == 1);
+        observer.assertNoErrors();
+    }
+
     protected void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
