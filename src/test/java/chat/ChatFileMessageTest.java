@@ -1,0 +1,71 @@
+package chat;
+
+import android.graphics.Bitmap;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.session.ChatSDK;
+import co.weldania.core.types.MessageSendStatus;
+import co.weldania.core.types.MessageType;
+import co.weldania.firebase.FirebasePaths;
+import co.weldania.firebase.FirestoreThreadHandler;
+import co.weldania.ui.chat.MessageListItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatFileMessageTest extends ChatTestSupport {
+
+    private Message send(String path) {
+        chat.createChat("Documents", null);
+        await(() -> heard.size() == 2);
+        Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, heard.get(1).substring("chat ".length()));
+        List<Message> progress = new ArrayList<>();
+        ((FirestoreThreadHandler) ChatSDK.thread()).sendMessageWithFile(path, thread).subscribe(p -> progress.add(p.message));
+        await(() -> !progress.isEmpty() && progress.get(0).getMessageStatus() == MessageSendStatus.Sent);
+        Message message = progress.get(0);
+        assertTrue(FirebasePaths.threadMessagesRef(thread.entityID).document(message.b).get().getResult().exists());
+        return message;
+    }
+
+    @Test
+    public void anImageIsUploadedAndSent() throws Exception {
+        signIn();
+        File image = new File(context.getCacheDir(), "bill.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Message message = send(image.getPath());
+
+        assertEquals(MessageType.Image, message.f());
+        assertTrue(new MessageListItem(message).a().startsWith("http://localhost:9199/v0/o/images%2F"));
+        assertEquals("600", message.t("image-width"));
+    }
+
+    @Test
+    public void anyOtherFileIsSentAsADocument() throws Exception {
+        signIn();
+        File pdf = new File(context.getCacheDir(), "statement.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+
+        Message message = send(pdf.getPath());
+
+        String url = new MessageListItem(message).a();
+        assertEquals(MessageType.File, message.f());
+        assertEquals("statement.pdf", url.substring(url.indexOf("_") + 1, url.indexOf("?")));
+    }
+}
