@@ -72,7 +72,6 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.util.text.builder.StringBuilderUtil;
 import app.ui.actions.ProtoButtonExcludePredicate;
 import app.ui.actions.ProtoButtonFilterPredicate;
 import android.Manifest;
@@ -131,11 +130,8 @@ import com.facebook.litho.widget.RecyclerBinder;
 import com.facebook.shimmer.Shimmer;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.zzc;
-import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.brarilix.app.data.LithoDataParser;
@@ -165,7 +161,6 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatEditText;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.google.android.material.R$style;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 import com.brarilix.app.datasync.SerializerUtility;
@@ -251,15 +246,15 @@ public class DynamicViewHelper {
     public InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            if (installState.c() == 11)
+            if (installState.installStatus() == 11)
                 // After the update is downloaded, show a notification
                 // and request user confirmation to restart the app.
                 popupSnackbarForCompleteUpdate();
-            else if (installState.c() == 4) {
+            else if (installState.installStatus() == 4) {
                 // A state may arrive before the manager field is set. In that case nothing is
                 // called on it.
                 if (mAppUpdateManager != null) {
-                    mAppUpdateManager.e(installStateUpdatedListener);
+                    mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                 }
             }
 
@@ -393,7 +388,7 @@ public class DynamicViewHelper {
             // which shows ₹3333.
             int month = (int) Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? (int) ChronoUnit.MONTHS.between(formatted.withDayOfMonth(1), oneMonthAhead.withDayOfMonth(1)) : 0;
-            textView.setText(StringBuilderUtil.newBuilderString("₹").append(Integer.toString((int) (amount / month))).toString());
+            textView.setText(TextHelper.newBuilderString("₹").append(Integer.toString((int) (amount / month))).toString());
         }
         System.out.println("method called " + amount + " " + months);
     }
@@ -637,13 +632,13 @@ public class DynamicViewHelper {
      */
     private void documentDownlod(Context context, ViewData data) {
         String urlPath = data.getDocumentUri();
-        if (!StringUtils.f(urlPath))
+        if (!StringUtils.isNotEmpty(urlPath))
             return;
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlPath));
         // The file name defaults to "document". ".pdf" is always appended, so a name of
         // "statement" is saved as Downloads/statement.pdf.
         String fileName = "document";
-        if (StringUtils.f(data.getDocumentUriName())) {
+        if (StringUtils.isNotEmpty(data.getDocumentUriName())) {
             fileName = data.getDocumentUriName();
         }
         request.setTitle(fileName);
@@ -672,7 +667,7 @@ public class DynamicViewHelper {
     private String extractDataFromUrl(String uriString, String root) {
         // For example, root "frag" gives an offset of 5.
         int length = root.length() + 1;
-        return StringUtils.h(uriString, length);
+        return StringUtils.substring(uriString, length);
     }
 
     private void closeDialogIfOpen(String id) {
@@ -701,18 +696,18 @@ public class DynamicViewHelper {
                 Snackbar.make(
                         tabActivity.findViewById(R.id.coordinator_layout),
                         "New app is ready!",
-                        Snackbar.LENGTH_INFINITE);
-        // The snackbar stays until dismissed, because it uses LENGTH_INFINITE.
+                        Snackbar.LENGTH_INDEFINITE);
+        // The snackbar stays until dismissed, because it uses LENGTH_INDEFINITE.
         snackbar.setAction("Install", view -> {
             // The manager field may still be null when the button is pressed, and then the press
             // does nothing.
             if (mAppUpdateManager != null) {
-                mAppUpdateManager.a();
+                mAppUpdateManager.completeUpdate();
             }
         });
         int color = tabActivity.getResources().getColor(R.color.active);
-        ((SnackbarContentLayout) snackbar.e.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.k();
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     private void showInfoWaitDialog(String title, String message, Context context, String color) {
@@ -1286,7 +1281,7 @@ public class DynamicViewHelper {
                 try {
                     map.put(keyValue[0], URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8.name()));
                 } catch (Exception e) {
-                    Log.e(TAG," inside getQueryParamFromDataUri, error " + ExceptionUtils.a(e));
+                    Log.e(TAG," inside getQueryParamFromDataUri, error " + ExceptionUtils.getStackTrace(e));
                 }
             }
         }
@@ -1593,20 +1588,17 @@ public class DynamicViewHelper {
                             error.printStackTrace();
                         }
                         RecyclerBinder.Builder builder = new RecyclerBinder.Builder();
-                        builder.b = new LinearLayoutInfo(context, LinearLayout.VERTICAL, false);
+                        builder.layoutInfo(new LinearLayoutInfo(context, LinearLayout.VERTICAL, false));
 
 
                         RecyclerBinder binder = builder.build(componentContext);
                         // Components are inserted in parse order, so a component's position equals
                         // its index in the list.
                         for (int position = 0; position < components.size(); position++) {
-                            binder.W(position, components.get(position));
+                            binder.insertItemAt(position, components.get(position));
                         }
                         Recycler.Builder prosBuilder = Recycler.create(componentContext);
-                        prosBuilder.a.b = binder;
-
-
-                        prosBuilder.c.set(0);
+                        prosBuilder.binder(binder);
                         LithoView lithoView = LithoView.create(context, prosBuilder.build());
 
 
@@ -1636,9 +1628,9 @@ public class DynamicViewHelper {
 
                         // A "waiting_desc" URI parameter replaces the default loading message.
                         if (params.containsKey("waiting_desc")) {
-                            loadingWebView.loadUrlWithMessage(url, params.get("waiting_desc"));
+                            loadingWebView.loadUrlWithDescription(url, params.get("waiting_desc"));
                         } else {
-                            loadingWebView.loadUrlWithMessage(url, "Please Wait..");
+                            loadingWebView.loadUrlWithDescription(url, "Please Wait..");
 
                         }
 
@@ -1717,7 +1709,7 @@ public class DynamicViewHelper {
 
             progressAnimator.setVisibility(View.GONE);
 
-            animation.f();
+            animation.playAnimation();
             final LottieAnimationView lottie = animation;
             AnimationUtility.setVisibilityWithAnimation(lottie, View.VISIBLE, R.anim.fade_in);
 
@@ -1733,7 +1725,7 @@ public class DynamicViewHelper {
                 }
             };
 
-            finalAnimation1.x.d.b.add(adapter);
+            finalAnimation1.addAnimatorListener(adapter);
 
             mLoadingDialog.setText(R.id.primary_message, msg);
 
@@ -1884,25 +1876,8 @@ public class DynamicViewHelper {
             reviewInfo = task.getResult();
             if (reviewInfo != null) {
 
-                // start the review flow through the Play Core dialog wrapper activity
-                zzd manager = (zzd) reviewManager;
-                Task<Void> flow;
-                // When b() is true the flow is an already-successful task, so no activity starts
-                // and the store fallback cannot run.
-                if (reviewInfo.b()) {
-                    flow = Tasks.forResult(null);
-                } else {
-                    // The review dialog runs in PlayCoreDialogWrapperActivity, and its outcome
-                    // completes source's task through the result receiver extra.
-                    Intent intent = new Intent(tabActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags",
-                            tabActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-                    intent.putExtra("result_receiver", new zzc(manager.b, source));
-                    tabActivity.startActivity(intent);
-                    flow = source.getTask();
-                }
+                // start the review flow; Play shows its review dialog over tabActivity
+                Task<Void> flow = reviewManager.launchReviewFlow(tabActivity, reviewInfo);
                 flow.addOnCompleteListener(task1 -> {
 
                     if (!task1.isSuccessful()) {
@@ -1931,7 +1906,7 @@ public class DynamicViewHelper {
                 GlideApp.with(context)
                         .load(url)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
 
@@ -1939,7 +1914,7 @@ public class DynamicViewHelper {
             GlideApp.with(context)
                     .load(url)
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
 
         }
@@ -2451,7 +2426,7 @@ public class DynamicViewHelper {
                 if (dataUriString.contains("#@$")) {
                     String uriListsToCheck = dataUriString.substring(dataUriString.indexOf("#@$") + 3);
                     formUri = dataUriString.substring(0, dataUriString.indexOf("#@$"));
-                    if (StringUtils.f(uriListsToCheck)) {
+                    if (StringUtils.isNotEmpty(uriListsToCheck)) {
                         removeComponentsFromForm = Arrays.asList(uriListsToCheck.split(","));
                     }
                 }
@@ -2495,8 +2470,8 @@ public class DynamicViewHelper {
                     }
                 }
                 String analyticsTitle = getTabActivity(context).getCurrentSubFragment().getBlbPageAnalyticsTitle();
-                if (null != textViewData && StringUtils.f(textViewData.getAnalyticsComponentText())) {
-                    analyticsTitle = TextHelper.newBuilder(analyticsTitle, "::").append(textViewData.getAnalyticsComponentText()).toString();
+                if (null != textViewData && StringUtils.isNotEmpty(textViewData.getAnalyticsComponentText())) {
+                    analyticsTitle = TextHelper.newBuilderConcat(analyticsTitle, "::").append(textViewData.getAnalyticsComponentText()).toString();
                 }
                 // A failed validation returns before the wait dialog is shown and before the
                 // button is disabled.
@@ -2581,7 +2556,7 @@ public class DynamicViewHelper {
                                     for (Map.Entry<String, String> entry : dataMap.entrySet()) {
                                         sb.append(entry.getKey() + "=" + entry.getValue() + ",");
                                     }
-                                    dataUri = new StringBuilder(StringUtils.a(sb.toString()));
+                                    dataUri = new StringBuilder(StringUtils.chop(sb.toString()));
                                 }
 
                                 // The dialog is dismissed and the bottom bar restored before
@@ -2620,7 +2595,7 @@ public class DynamicViewHelper {
                                     for (Map.Entry<String, String> entry : dataMap.entrySet()) {
                                         sb.append(entry.getKey() + "=" + entry.getValue() + ",");
                                     }
-                                    dataUri = new StringBuilder(StringUtils.a(sb.toString()));
+                                    dataUri = new StringBuilder(StringUtils.chop(sb.toString()));
                                 }
                                 if (waitDialog != null && waitDialog.isShowing() && isActivityRunning(context)) {
                                     waitDialog.dismiss();
@@ -2770,7 +2745,7 @@ public class DynamicViewHelper {
                         }
                     }
                 }
-                String dataPath = TextHelper.join("/cls/frag/confirm_loan_application/section", "/", tranId);
+                String dataPath = TextHelper.concatThree("/cls/frag/confirm_loan_application/section", "/", tranId);
                 String URI = "app://dynamic_reward/native/";
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("uri", URI);
@@ -2850,7 +2825,7 @@ public class DynamicViewHelper {
                         }
                     }
                 }
-                String name = StringUtils.h(dataUriString, 10);
+                String name = StringUtils.substring(dataUriString, 10);
                 actionUtilities.hideDialog();
                 actionUtilities.startChat(getTabActivity(context), name, issueSpinnerId);
                 break;
@@ -2882,7 +2857,7 @@ public class DynamicViewHelper {
             }
             case 43: {
                 AutoCompleteTextView discountCodeText = (AutoCompleteTextView) DynamicViewFragment.viewMap.get("discountCodeText");
-                if (discountCodeText != null && StringUtils.f(discountCodeText.getText())) {
+                if (discountCodeText != null && StringUtils.isNotEmpty(discountCodeText.getText())) {
                     DynamicViewFragment.viewMap.get("applyLoanButton").setEnabled(true);
                     break;
                 }
@@ -2937,7 +2912,7 @@ public class DynamicViewHelper {
                         .setClassName(DynamicViewHelper.class.getSimpleName())
                         .setMethodName("processButtonAction").setFlow(GenericAppEvent.Constants.EMANDATE_REGISTRATION_FLOW);
                 TabActivity activity = getTabActivity(context);
-                String userId = getTabActivity(context).getUserId_2();
+                String userId = getTabActivity(context).getLoggedInUserId();
                 mEventBus.post(genericAppEventBuilder.setEvent("INFO")
                         .setLog(String.format("starting razorpay emandate flow for user - %s, datauristring - %s",
                                 userId, dataUriString)).build());
@@ -3087,7 +3062,7 @@ public class DynamicViewHelper {
                         if (entry.getKey().contains("insuranceCoverLayout")) {
                             // Matching is by substring, so suffix "1" also matches a layout key
                             // containing "12". Checked shows the layout and unchecked hides it.
-                            if (StringUtils.f(entry1.getKey()) && entry.getKey().contains(entry1.getKey())) {
+                            if (StringUtils.isNotEmpty(entry1.getKey()) && entry.getKey().contains(entry1.getKey())) {
                                 if (entry1.getValue().equals("false")) {
                                     entry.getValue().setVisibility(View.GONE);
                                 } else if (entry1.getValue().equals("true")) {
@@ -3245,7 +3220,7 @@ public class DynamicViewHelper {
                 if (insuranceId == null) {
                     break;
                 }
-                String webAppUrl = TextHelper.appendAll(new StringBuilder(), Config.webAppUrl, "/user_loans/get_insurance_details/", insuranceId);
+                String webAppUrl = TextHelper.appendThreeStrings(new StringBuilder(), Config.webAppUrl, "/user_loans/get_insurance_details/", insuranceId);
                 new ClickUtilities(context, this).showTermsAndConditionDialog(webAppUrl);
                 break;
             }
@@ -3330,9 +3305,9 @@ public class DynamicViewHelper {
                     String amount = inputChar.toString();
                     // A leading dot gets a zero so it parses: ".5" becomes "0.5".
                     if (inputChar.startsWith(".")) {
-                        amount = TextHelper.concat("0", amount);
+                        amount = TextHelper.concatStrings("0", amount);
                     }
-                    if (StringUtils.f(amount.toString())) { //Makes the EditText to 0 if it has nothing to input
+                    if (StringUtils.isNotEmpty(amount.toString())) { //Makes the EditText to 0 if it has nothing to input
 
                         // The amount is compared against the inclusive range min..max. With max
                         // left at 0, any positive amount is out of range.
@@ -3441,9 +3416,9 @@ public class DynamicViewHelper {
                     boolean isBankSelected = bankSpinner.getSelectedItemPosition() != 0;
                     String quantity = inputChar.toString();
                     if (inputChar.startsWith(".")) {
-                        quantity = TextHelper.concat("0", quantity);
+                        quantity = TextHelper.concatStrings("0", quantity);
                     }
-                    if (StringUtils.f(quantity.toString())) { //Used to make the EditText value to 0 if it is blank
+                    if (StringUtils.isNotEmpty(quantity.toString())) { //Used to make the EditText value to 0 if it is blank
                         if (Double.parseDouble(quantity) < minQuantity || Double.parseDouble(quantity) > maxQuantity) {
                             isSellGoldFormFilled = false;
                             redeemGoldButton.setEnabled(false);
@@ -3580,22 +3555,22 @@ public class DynamicViewHelper {
                     // "unratedStar2" turns stars 0, 1 and 2 into rated stars and shows emoji 2.
                     int rating = Integer.parseInt(textViewData.getId().replace("unratedStar", ""));
                     for (int i = 0; i <= rating; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                     for (int i = 0; i <= 4; i++) {
-                        ((View) TextHelper.getIndexed("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         if (DynamicViewFragment.viewMap.containsKey("rating_text" + i)) {
-                            ((View) TextHelper.getIndexed("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                            ((View) TextHelper.mapGetWithIntKey("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         }
                     }
                     // Every rating emoji is hidden above, and the neutral sad emoji is hidden
                     // here, so exactly one emoji, the one for the tapped index, is visible
                     // afterwards.
                     DynamicViewFragment.viewMap.get("rating_sad_emoji").setVisibility(View.GONE);
-                    ((View) TextHelper.getIndexed("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                    ((View) TextHelper.mapGetWithIntKey("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     if (DynamicViewFragment.viewMap.containsKey("rating_text" + rating)) {
-                        ((View) TextHelper.getIndexed("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                     DynamicViewFragment.viewMap.get("rating_button_submit").setEnabled(true);
                     if (DynamicViewFragment.viewMap.containsKey("success_tick")) {
@@ -3611,20 +3586,20 @@ public class DynamicViewHelper {
                     // Tapping a rated star resets all five stars first and then re-rates 0..N.
                     // Tapping "ratedStar1" when three stars are rated leaves two rated.
                     for (int i = 0; i <= 4; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_emoji", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         if (DynamicViewFragment.viewMap.containsKey("rating_text" + i)) {
-                            ((View) TextHelper.getIndexed("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                            ((View) TextHelper.mapGetWithIntKey("rating_text", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
                         }
                     }
                     for (int i = 0; i <= rating; i++) {
-                        ((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
-                        ((View) TextHelper.getIndexed("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.GONE);
+                        ((View) TextHelper.mapGetWithIntKey("ratedStar", i, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
-                    ((View) TextHelper.getIndexed("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                    ((View) TextHelper.mapGetWithIntKey("rating_emoji", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     if (DynamicViewFragment.viewMap.containsKey("rating_text" + rating)) {
-                        ((View) TextHelper.getIndexed("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
+                        ((View) TextHelper.mapGetWithIntKey("rating_text", rating, DynamicViewFragment.viewMap)).setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -3633,7 +3608,7 @@ public class DynamicViewHelper {
                 // The rating is the index of the first unrated star, 5 when all are rated
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
-                    if (((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
+                    if (((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
                         rating = (long) i;
                         break;
                     }
@@ -3648,24 +3623,24 @@ public class DynamicViewHelper {
             case 108: {
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
-                    if (((View) TextHelper.getIndexed("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
+                    if (((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
                         rating = (long) i;
                         break;
                     }
                 }
-                String ratingUri = TextHelper.builderOf(dataUriString).append(String.valueOf(rating)).toString()
+                String ratingUri = TextHelper.newBuilderString(dataUriString).append(String.valueOf(rating)).toString()
                         .replaceFirst("home_screen_rating_submit_click/", "");
                 // Case 106 shows emoji N when stars 0..N are rated, which makes the rating here
                 // N+1. So rating-1 addresses the emoji that is currently shown. With a rating of 0
                 // the key ends in -1, is absent, and nothing is hidden.
-                if (DynamicViewFragment.viewMap.containsKey(TextHelper.builderOf("rating_emoji").append(rating.longValue() - 1L)
+                if (DynamicViewFragment.viewMap.containsKey(TextHelper.newBuilderString("rating_emoji").append(rating.longValue() - 1L)
                         .toString())) {
-                    DynamicViewFragment.viewMap.get(TextHelper.builderOf("rating_emoji").append(rating.longValue() - 1L).toString())
+                    DynamicViewFragment.viewMap.get(TextHelper.newBuilderString("rating_emoji").append(rating.longValue() - 1L).toString())
                             .setVisibility(View.GONE);
                 }
-                if (DynamicViewFragment.viewMap.containsKey(TextHelper.builderOf("rating_text").append(rating.longValue() - 1L)
+                if (DynamicViewFragment.viewMap.containsKey(TextHelper.newBuilderString("rating_text").append(rating.longValue() - 1L)
                         .toString())) {
-                    DynamicViewFragment.viewMap.get(TextHelper.builderOf("rating_text").append(rating.longValue() - 1L).toString())
+                    DynamicViewFragment.viewMap.get(TextHelper.newBuilderString("rating_text").append(rating.longValue() - 1L).toString())
                             .setVisibility(View.GONE);
                 }
                 if (DynamicViewFragment.viewMap.containsKey("star_layout")) {
@@ -3678,12 +3653,12 @@ public class DynamicViewHelper {
                 DynamicViewFragment.viewMap.get("thank_you_feedback").setVisibility(View.VISIBLE);
                 // The feedback views shown above stay up for 3000 ms before the task runs. The
                 // rating is sent without waiting for it.
-                new Handler().postDelayed(HideUserRatingTask.INSTANCE, 3000L);
+                new Handler().postDelayed(HideUserRatingTask.instance, 3000L);
                 actionUtilities.sendUserRatingHomeScreen(ratingUri);
                 break;
             }
             case 109: {
-                ((zzd) (reviewManager = R$style.K(context))).requestReviewFlow().addOnCompleteListener(this::onReviewFlowComplete);
+                (reviewManager = ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(this::launchInAppReview);
                 break;
             }
             case 110:
