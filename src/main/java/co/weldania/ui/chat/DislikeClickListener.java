@@ -30,7 +30,7 @@ public class DislikeClickListener implements View.OnClickListener {
         this.holder.likeImage.setColorFilter(null);
         this.holder.dislikeImage.setImageResource(R.drawable.dislike_filled);
         MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        messageViewHolder.dislikeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), com.razorpay.R.attr.colorAccent));
+        messageViewHolder.dislikeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), R.attr.colorAccent));
         this.holder.dislikeFeedback.setVisibility(0);
         view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.like_button));
         // Posting defers the scroll until after the newly visible views are laid out, so the

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.razorpay.R;
+import in.rebase.app.R;
 
 /**
  * Watches feedback2Text with the same rule as watcher 12. Non-empty text enables

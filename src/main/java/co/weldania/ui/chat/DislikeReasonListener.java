@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.razorpay.R;
+import in.rebase.app.R;
 
 /**
  * Mirror of listener 10 for the "disliked" reason group, using feedback2 and the dislike submit

@@ -27,7 +27,7 @@ public class LikeClickListener implements View.OnClickListener {
         this.holder.dislikeFeedback.setVisibility(8);
         this.holder.likeImage.setImageResource(R.drawable.like_filled);
         MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        messageViewHolder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), com.razorpay.R.attr.colorAccent));
+        messageViewHolder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), R.attr.colorAccent));
         this.holder.dislikeImage.setImageResource(R.drawable.dislike);
         this.holder.dislikeImage.setColorFilter(null);
         this.holder.resolvedCard.setVisibility(0);

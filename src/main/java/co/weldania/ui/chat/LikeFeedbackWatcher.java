@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.razorpay.R;
+import in.rebase.app.R;
 
 /**
  * Watches feedback1Text. All three callbacks apply the same rule, so the state left by

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.razorpay.R;
+import in.rebase.app.R;
 
 /**
  * Reacts to a choice in the "liked" reason group by switching the shared panel to the
