@@ -80,9 +80,9 @@ public class Message implements CoreEntity {
         return f == null ? MessageType.Text : MessageType.values()[f];
     }
 
-    /** Rating. */
+    /** Rating, 0 while unrated. */
     public Integer g() {
-        return h;
+        return h == null ? 0 : h;
     }
 
     /** Read receipts, loaded once from the database. */
