@@ -71,10 +71,17 @@ public abstract class ChatTestSupport {
         RxJavaPlugins.reset();
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper until the condition holds, giving background work (Fresco) time too. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (i > 20) {
+                try {
+                    java.lang.Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -1,0 +1,54 @@
+package chat;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.chat.ui.callbacks.BitmapSaver;
+import app.chat.ui.images.ImageLoadOnSubscribe;
+
+import co.weldania.core.session.ChatSDK;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
+import io.reactivex.Single;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatImageFileTest extends ChatTestSupport {
+
+    @Test
+    public void anImageUrlBecomesASharedPngFile() throws Exception {
+        // Fresco's native pipeline has no Linux build: its Java memory chunks and transcoder instead
+        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true).build(), null, false);
+        File source = new File(context.getCacheDir(), "statement.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Single<Bitmap> load = Single.create(new ImageLoadOnSubscribe(Uri.fromFile(source).toString(), context));
+        Bitmap bitmap = get(load);
+        Uri shared = get(Single.<Uri>create(emitter -> new BitmapSaver(context, emitter).accept(bitmap)));
+
+        assertEquals(30, bitmap.getWidth());
+        assertEquals("co.weldania.ui.fileprovider", shared.getAuthority());
+        assertTrue(shared.getPath().endsWith(".png"));
+        assertTrue(new File(ChatSDK.imageDirectory(context, "images"), shared.getLastPathSegment()).length() > 0);
+    }
+}
