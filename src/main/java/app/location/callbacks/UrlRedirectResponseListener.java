@@ -21,9 +21,9 @@ public final class UrlRedirectResponseListener implements Response.Listener<Stri
 
     @Override
     public void onResponse(String response) {
-        // Only a response that passes StringUtils.f is parsed. Otherwise the helper is never
+        // Only a response that passes StringUtils.isNotEmpty is parsed. Otherwise the helper is never
         // called.
-        if (StringUtils.f(response)) {
+        if (StringUtils.isNotEmpty(response)) {
             UrlRedirectionParam param = SerializerUtility.fromJson(response, UrlRedirectionParam.class);
             // The parsed param goes to the helper along with the activity held by locationUtils.
             locationUtils.activity.getDynamicViewHelper()

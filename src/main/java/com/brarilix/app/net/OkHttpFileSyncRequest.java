@@ -104,10 +104,10 @@ public class OkHttpFileSyncRequest  {
             mHeaders.put("checksum", mAuthManager.getChecksumData(getRequestId()));
 
             // Each token header is added only when the check on that stored token passes.
-            if (StringUtils.f(mAuthManager.getAccessTokenSharedPref())) {
+            if (StringUtils.isNotEmpty(mAuthManager.getAccessTokenSharedPref())) {
                 mHeaders.put("access_key", mAuthManager.getAccessTokenSharedPref());
             }
-            if (StringUtils.f(mAuthManager.getRefreshTokenSharedPref())) {
+            if (StringUtils.isNotEmpty(mAuthManager.getRefreshTokenSharedPref())) {
                 mHeaders.put("refresh_key", mAuthManager.getRefreshTokenSharedPref());
             }
         }

@@ -42,24 +42,24 @@ public class RetrofitCallService {
 
         setIfDebugBuild(builder);
 
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
         builder = okHttpClient.newBuilder();
 
         // The interceptor gets the client built without it, and only finalClient carries it. Its
         // background refresh calls therefore skip it, and adding it to the first client would make
         // each refresh trigger another.
         OkHttpInterceptors.BlbPagesInterceptor blbPagesInterceptor = new OkHttpInterceptors.BlbPagesInterceptor(okHttpClient);
-        builder.a(blbPagesInterceptor);
+        builder.addInterceptor(blbPagesInterceptor);
 
-        OkHttpClient finalClient = new OkHttpClient(builder);
+        OkHttpClient finalClient = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires a base URL even though each call passes its own full URL.
         retrofitBuilder.baseUrl(Config.webAppUrl);
         retrofitBuilder.client(finalClient);
 
-        ScalarsConverterFactory scalarsConverterFactory = new ScalarsConverterFactory();
-        retrofitBuilder.d.add(scalarsConverterFactory);
+        ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+        retrofitBuilder.addConverterFactory(scalarsConverterFactory);
 
         Retrofit retrofit = retrofitBuilder.build();
         apiEndpoints = retrofit.create(ApiEndpoints.class);
@@ -87,10 +87,10 @@ public class RetrofitCallService {
         // getRequestId call.
         headersMap.put("checksum", authManager.getChecksumData(requestId));
 
-        if(StringUtils.f(authManager.getAccessTokenSharedPref())) {
+        if(StringUtils.isNotEmpty(authManager.getAccessTokenSharedPref())) {
             headersMap.put("access_key", authManager.getAccessTokenSharedPref());
         }
-        if(StringUtils.f(authManager.getRefreshTokenSharedPref())) {
+        if(StringUtils.isNotEmpty(authManager.getRefreshTokenSharedPref())) {
             headersMap.put("refresh_key", authManager.getRefreshTokenSharedPref());
         }
         return headersMap;
@@ -110,7 +110,7 @@ public class RetrofitCallService {
     public Call<String> postData(String url, String jsonBody, Map<String, String> headersMap) {
         Headers headers = Headers.of(headersMap);
         okhttp3.RequestBody body = okhttp3.RequestBody.create(
-            okhttp3.MediaType.b("application/json"), jsonBody);
+            okhttp3.MediaType.parse("application/json"), jsonBody);
         return apiEndpoints.postData(url, headers, body);
     }
 
@@ -120,7 +120,7 @@ public class RetrofitCallService {
         if (!url.startsWith("/")) {
             url = TextHelper.concatStrings("/", url);
         }
-        if (StringUtils.d(urlPrefix)) {
+        if (StringUtils.isBlank(urlPrefix)) {
             urlPrefix = TextHelper.newBuilderString("/users/").append(authManager.getUserId()).append(url).toString();
         } else {
             urlPrefix = TextHelper.newBuilderConcat(urlPrefix, "/users/").append(authManager.getUserId()).append(url).toString();
