@@ -1,0 +1,40 @@
+package com.fenbelix.core.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.util.AttributeSet;
+
+import in.rebase.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormFieldTest {
+
+    @Test
+    public void seekbarStepsThroughItsRangeAndRecordsEachValue() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.seekMin, "1000")
+                .addAttribute(R.attr.seekMax, "5000")
+                .addAttribute(R.attr.seekStep, "500")
+                .build();
+        CustomSeekbar seekbar = new CustomSeekbar(activity, attrs);
+        seekbar.setId(R.id.seek_bar);
+        List<String> recorded = new ArrayList<>();
+        seekbar.setRecorder((name, previous, value) -> recorded.add(name + "=" + value));
+
+        seekbar.setValue(3000);
+
+        assertEquals(3000, seekbar.getVal());
+        assertEquals(8, seekbar.seekBar.getMax());
+        assertEquals("[seek_bar=3000]", recorded.toString());
+    }
+}
