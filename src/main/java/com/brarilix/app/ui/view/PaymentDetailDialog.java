@@ -17,17 +17,17 @@ import com.fenbelix.core.view.KeyValue;
 import in.rebase.app.R;
 
 public class PaymentDetailDialog extends HeaderDialog {
-    @Bind
+    @Bind(R.id.status)
     public KeyValue mStatus;
-    @Bind
+    @Bind(R.id.amount)
     public KeyValue mAmount;
-    @Bind
+    @Bind(R.id.due_date)
     public KeyValue mDueDate;
-    @Bind
+    @Bind(R.id.payment_ref)
     public KeyValue mPaymentRef;
-    @Bind
+    @Bind(R.id.payment_date)
     public KeyValue mPaymentDate;
-    @Bind
+    @Bind(R.id.payment_section)
     public View mPaymentSection;
 
     public PaymentDetailDialog(Context context) {
@@ -44,7 +44,7 @@ public class PaymentDetailDialog extends HeaderDialog {
         mStatus.setValue(paymentStatus.name());
         int color = R.color.processing;
         int background = R.drawable.rounded_backgorund_dialog_header;
-        // Only DONE and CANCELLED change the header background. PENDING, even when overdue, keeps
+        // Only DONE and CANCELED change the header background. PENDING, even when overdue, keeps
         // the default.
         switch (paymentStatus){
             case PENDING:
@@ -58,7 +58,7 @@ public class PaymentDetailDialog extends HeaderDialog {
                 color = R.color.done;
                 background = R.drawable.rounded_background_header_gray_color;
                 break;
-            case CANCELLED:
+            case CANCELED:
                 color = R.color.cancelled;
                 background = R.drawable.rounded_background_header_bad_color;
                 break;
