@@ -145,7 +145,7 @@ public class UnlockFileInputField extends RelativeLayout
     }
 
     @Override
-    public void bindView(View view) {
+    public void copyFrom(View view) {
         UnlockFileInputField copiedField = (UnlockFileInputField) view;
     }
 

@@ -15,8 +15,8 @@ import com.fenbelix.core.fragment.SubFragment;
 import com.fenbelix.core.proto.HelpButton;
 import com.fenbelix.core.utils.Utility;
 import com.fenbelix.core.view.FileInputField;
-import com.fenbelix.core.view.FileInputField$1;
-import com.fenbelix.core.view.FileInputField$2;
+import com.fenbelix.core.view.CameraClickListener;
+import com.fenbelix.core.view.ChooseFileClickListener;
 import com.fenbelix.core.view.HelpDialog;
 import com.fenbelix.core.view.fixedlist.FixedListAdapter;
 
@@ -125,11 +125,11 @@ public abstract class GenericUploadHelper<T> extends FixedListAdapter<T> impleme
 
             fileInputField.setIcon(R.drawable.ic_menu_gallery);
             fileInputField.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            fileInputField.setOnClickListener(new FileInputField$2(fileInputField));
+            fileInputField.setOnClickListener(new ChooseFileClickListener(fileInputField));
         } else {
             fileInputField.setIcon(R.drawable.ic_camera_alt_black_24dp);
             fileInputField.setPermissions(Manifest.permission.CAMERA);
-            fileInputField.setOnClickListener(new FileInputField$1(fileInputField, isUserPhoto));
+            fileInputField.setOnClickListener(new CameraClickListener(fileInputField, isUserPhoto));
         }
 
         fileInputField.setDesc(getContext().getString(formData.getSubtitleRes()));
