@@ -418,6 +418,11 @@ public class AuthManager implements Response.Listener<JSONObject>, Response.Erro
      * later see the new tokens.
      */
     public void handleResponse(JSONObject response) throws JSONException {
+        // The login request answers {user:{...}, param:{...}}; its user part holds the fields.
+        JSONObject user = response.optJSONObject("user");
+        if (user != null) {
+            response = user;
+        }
         mUserId = response.getString(USER_ID_KEY);
         mAuthToken = response.getString(AUTH_TOKEN_KEY);
         mRefreshToken = response.getString(REFRESH_KEY);
