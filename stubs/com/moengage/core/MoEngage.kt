@@ -54,6 +54,17 @@ class MoEngage private constructor(internal val builder: Builder) {
             )
             if (!SdkInstanceManager.addInstanceIfPossible(sdkInstance)) return false
             sdkInstance.taskHandler.submit(Job("INITIALISATION", true, LifecycleRegistrationTask(builder, sdkInstance)))
+            sdkInstance.taskHandler.submit(Job("INITIALISATION_MODULES", false) {
+                com.moengage.core.internal.inapp.InAppManager.onSdkInitialised(builder.application, sdkInstance)
+                com.moengage.core.internal.data.ScreenNameTrackingHelper(sdkInstance).trackScreenNames(builder.application)
+                CoreInstanceProvider.getAuthorizationHandler(builder.application, sdkInstance).apply {
+                    initialiseListeners()
+                    validateDevice()
+                }
+                for (source in com.moengage.core.internal.model.logging.RemoteLogSource.values()) {
+                    com.moengage.core.internal.logger.RemoteLogManager.setupLogger(builder.application, sdkInstance, source)
+                }
+            })
             return true
         }
 
