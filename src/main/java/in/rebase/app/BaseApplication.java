@@ -1,13 +1,18 @@
 package in.rebase.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 
 import com.brarilix.app.bi.AdWordsTracker;
 import com.brarilix.app.bi.cep.CEPManager;
 import com.brarilix.app.datasync.UserDataSyncHandler;
+import com.brarilix.app.datasync.UserDataSyncWorker;
 import com.brarilix.app.di.components.ApplicationComponent;
 import com.brarilix.app.di.components.DaggerApplicationComponent;
 import com.brarilix.app.di.modules.ApplicationModule;
@@ -60,10 +65,24 @@ public class BaseApplication extends Application implements Configuration.Provid
 
     /**
      * The manifest holds no start-up provider, so WorkManager is set up on first use from here.
+     * The user-data worker gets its collaborators from the graph; the other workers inject
+     * themselves.
      */
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setWorkerFactory(new WorkerFactory() {
+            @Override
+            public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName,
+                                                 @NonNull WorkerParameters workerParameters) {
+                if (!UserDataSyncWorker.class.getName().equals(workerClassName)) {
+                    return null;
+                }
+                UserDataSyncWorker worker = new UserDataSyncWorker(appContext, workerParameters);
+                applicationComponent.inject(worker);
+                applicationComponent.inject(worker.dataRequestHandler);
+                return worker;
+            }
+        }).build();
     }
 }

@@ -6,15 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.brarilix.app.di.components.ApplicationComponent;
 import com.brarilix.app.userdata.newFlow.requestHandler.DataRequestHandler;
-
-import in.rebase.app.BaseApplication;
 
 import javax.inject.Inject;
 
 /**
- * Collects the due user data (SMS, device, installed apps) and queues it for upload.
+ * Collects the due user data (SMS, device, installed apps) and queues it for upload. The
+ * application's worker factory injects it.
  */
 public class UserDataSyncWorker extends Worker {
 
@@ -23,9 +21,6 @@ public class UserDataSyncWorker extends Worker {
 
     public UserDataSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
-        ApplicationComponent component = ((BaseApplication) context.getApplicationContext()).applicationComponent;
-        component.inject(this);
-        component.inject(dataRequestHandler);
     }
 
     @NonNull
