@@ -3,7 +3,6 @@ package com.brarilix.app.userdata.newFlow.logging;
 import android.util.Log;
 
 import com.brarilix.app.auth.AuthManager;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Logs the steps of the user-data collection, tagged with the signed-in user.
@@ -18,8 +17,6 @@ public class UserDataLogger {
     }
 
     public void log(String message) {
-        String line = "user " + authManager.getUserId() + ": " + message;
-        Log.d(TAG, line);
-        FirebaseCrashlytics.getInstance().log(TAG + " " + line);
+        Log.d(TAG, "user " + authManager.getUserId() + ": " + message);
     }
 }
