@@ -96,6 +96,7 @@ import com.brarilix.app.events.PinActivityCompletionEvent;
 import com.brarilix.app.events.PullToRefreshEvent;
 import com.brarilix.app.events.UpdateDeviceParamEvent;
 import com.brarilix.app.events.UserLoanProductUpdateEvent;
+import com.brarilix.app.events.UserGamificationTaskLogUpdateEvent;
 import com.brarilix.app.interactor.BankAccountActiveRecord;
 import com.brarilix.app.interactor.ClientConfigurationActiveRecord;
 import com.brarilix.app.interactor.LoanActiveRecord;
@@ -128,6 +129,8 @@ import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
 import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
 import com.brarilix.app.ui.listener.UserLoginListener;
 import com.brarilix.app.ui.view.FullScreenBottomSheetDialog;
+import com.brarilix.app.ui.view.GamificationRewardPopUp;
+import com.brarilix.app.ui.view.LoanAmountIncreasePopUp;
 import com.brarilix.app.ui.view.LoanUnlockEducationDialoge;
 import com.brarilix.app.ui.viewmodel.ActivityVisibilityTracker;
 import com.brarilix.app.ui.viewmodel.CurrentLoanModel;
@@ -2856,7 +2859,31 @@ public class TabActivity extends BaseViewPagerActivity
 	@Subscribe
 	public void onUserLoanProductRecordUpdate(UserLoanProductUpdateEvent userLoanProductUpdateEvent)
 	{
+		// A raised loan limit is told once, in the full-screen limit-increase popup.
+		if (loanProductListModel.consumeLoanLimitUpgraded())
+		{
+			showFullScreenPopUp(new LoanAmountIncreasePopUp());
+		}
 		showLoanAmountIncreseDialog();
+	}
+
+	/**
+	 * A new gamification task log means coins were just earned: the reward popup shows them with
+	 * the new balance.
+	 */
+	@Subscribe
+	public void onUserGamificationTaskLogUpdate(UserGamificationTaskLogUpdateEvent userGamificationTaskLogUpdateEvent)
+	{
+		showFullScreenPopUp(new GamificationRewardPopUp());
+	}
+
+	private void showFullScreenPopUp(DialogFragment popUp)
+	{
+		Bundle args = new Bundle();
+		args.putBoolean(DialogSubFragment.Extras.IS_FULL_SCREEN.toString(), true);
+		args.putInt(DialogSubFragment.Extras.LAYOUT_RES_ID.toString(), R.layout.full_screen_reward_pop_up);
+		popUp.setArguments(args);
+		runOnUiThread(() -> popUp.show(getSupportFragmentManager(), TAG));
 	}
 
 
