@@ -96,8 +96,8 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
             null
         ) as LinearLayout
         this.autoCompleteTextView =
-            autoCompleteTextView.findViewById(R.id.auto_complete_text_view)
-        val editText = autoCompleteTextView.findViewById<AutoCompleteTextView>(R.id.auto_complete_text_view)
+            autoCompleteTextView.findViewById<AutoCompleteTextView>(R.id.auto_complete_text_view)!!
+        val editText = autoCompleteTextView.findViewById<AutoCompleteTextView>(R.id.auto_complete_text_view)!!
         if (autoCompleteTextData.backgroundColor != null) {
             editText.setBackgroundColor(Color.parseColor(autoCompleteTextData.backgroundColor))
         }
@@ -108,7 +108,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         val defaultBackground = editText.background
         ContextCompat.getDrawable(context, R.drawable.blb_custom)
-        errorText = autoCompleteTextView.findViewById(R.id.error_msg)
+        errorText = autoCompleteTextView.findViewById<TextView>(R.id.error_msg)!!
         if (autoCompleteTextData.text == null) {
             updateHintFontProps(autoCompleteTextData, editText, "")
         }
