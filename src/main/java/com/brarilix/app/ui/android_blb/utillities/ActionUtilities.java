@@ -551,7 +551,7 @@ public class ActionUtilities {
      */
     public void startChat(TabActivity tabActivity, String name, Long chatSupportId) {
         tabActivity.onButtonClick(tabActivity.getCurrentSubFragment(), "start_chat", chatSupportId == null ? "chat" : String.valueOf(chatSupportId));
-        ChatHandlerImpl chatHandler = chatHandlerFactory.getChatHandler();
+        ChatHandlerImpl chatHandler = chatHandler();
         String threadName = name != null && !name.trim().isEmpty() ? name.trim() : "Support";
         ChatSessionListener listener = new ChatSessionListener();
         listener.onSignedIn = () -> chatHandler.createChat(threadName, dynamicViewHelper.getUserCrn());
@@ -570,7 +570,7 @@ public class ActionUtilities {
      * preference firebase_uid_synced is set on success.
      */
     public void syncFirebaseUser(DynamicViewHelper.FirebaseSyncListener syncListener) {
-        ChatHandlerImpl chatHandler = chatHandlerFactory.getChatHandler();
+        ChatHandlerImpl chatHandler = chatHandler();
         ChatSessionListener listener = new ChatSessionListener();
         listener.onSignedIn = () -> {
             mSharedPreferences.edit().putBoolean("firebase_uid_synced", true).apply();
@@ -579,6 +579,17 @@ public class ActionUtilities {
         listener.onFailure = error -> syncListener.onError();
         chatHandler.setListener(listener);
         chatHandler.register(chatEmail(), chatPassword());
+    }
+
+    /**
+     * The factory's handler, bound to the application context on first use (as the user
+     * component does for its chat wrapper).
+     */
+    private ChatHandlerImpl chatHandler() {
+        if (chatHandlerFactory.getChatHandler() == null) {
+            chatHandlerFactory.chatHandler = new ChatHandlerImpl(context.getApplicationContext());
+        }
+        return chatHandlerFactory.getChatHandler();
     }
 
     /**
