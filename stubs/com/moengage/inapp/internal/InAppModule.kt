@@ -180,7 +180,23 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     /** Triggered campaigns: shown in order, the first eligible one wins. */
     fun processCampaigns(context: Context, campaigns: Map<InAppCampaign, Event>) {
-        sdkInstance.taskHandler.submit { showFirstEligible(context, campaigns.keys.toList()) }
+        sdkInstance.taskHandler.submit(inapp.tasks.TriggeredInAppRunnable(context, sdkInstance, campaigns, null))
+    }
+
+    /** Hands the app the best eligible self-handled campaign (or null). */
+    fun getSelfHandledInApp(context: Context, listener: com.moengage.inapp.listeners.SelfHandledAvailableListener) {
+        sdkInstance.taskHandler.submit(inapp.tasks.SelfHandledInAppRunnable(context, sdkInstance, listener))
+    }
+
+    /** Shows a fetched campaign over the current activity, from the main thread. */
+    fun showInApp(
+        context: Context,
+        campaign: InAppCampaign,
+        payload: CampaignPayload,
+        listener: com.moengage.inapp.listeners.SelfHandledAvailableListener?
+    ) {
+        val activity = InAppModuleManager.currentActivity ?: return
+        GlobalResources.mainThread.post { displayCampaign(context, activity, campaign, payload) }
     }
 
     private fun showCampaign(context: Context, nudge: Boolean) {
@@ -222,10 +238,22 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         return null
     }
 
-    private fun fetchPayload(campaign: InAppCampaign): CampaignPayload? {
+    fun fetchPayload(
+        campaign: InAppCampaign,
+        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null
+    ): CampaignPayload? {
         val request = JSONObject().put("campaign_id", campaign.meta.campaignId)
+        triggerMeta?.let {
+            request.put("event", JSONObject().put("name", it.eventName).put("attributes", JSONObject(it.attributes)).put("time", it.time))
+        }
         val response = SdkServer.post(sdkInstance, "/inapp/campaign/${campaign.meta.campaignId}", request) ?: return null
         val json = JSONObject(response)
+        if (campaign.meta.templateType == "SELF_HANDLED") {
+            return com.moengage.inapp.internal.model.NativeCampaignPayload(
+                campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
+                json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, json.optString("custom_payload", null)
+            )
+        }
         val html = json.optString("html", "")
         if (html.isBlank()) return null
         return HtmlCampaignPayload(
@@ -357,3 +385,51 @@ internal fun addAttributesToProperties(
     properties.addAttribute("campaign_name", campaignName)
     campaignContext?.flatMap?.forEach { (key, value) -> properties.addAttribute(key, value) }
 }
+
+/** Picks the campaign to show, fetches its payload and hands it on. */
+internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
+    private val controller get() = InAppInstanceProvider.getController(sdkInstance)
+
+    val viewHandler = ViewHandler(sdkInstance)
+
+    fun getEligibleCampaignFromList(campaigns: List<InAppCampaign>): InAppCampaign? {
+        val activity = InAppModuleManager.currentActivity ?: return null
+        return controller.selectEligibleCampaign(context, campaigns, activity)
+    }
+
+    fun fetchCampaignPayload(campaign: InAppCampaign, triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?) =
+        controller.fetchPayload(campaign, triggerMeta)
+
+    /** Gives the app a self-handled campaign's payload; null when there is none. */
+    fun onSelfHandledAvailable(
+        payload: com.moengage.inapp.internal.model.NativeCampaignPayload?,
+        listener: com.moengage.inapp.listeners.SelfHandledAvailableListener?
+    ) {
+        GlobalResources.mainThread.post { listener?.onSelfHandledAvailable(payload?.customPayload) }
+    }
+}
+
+/** Renders a campaign's payload over the current activity. */
+internal class ViewHandler(private val sdkInstance: SdkInstance) {
+    fun buildAndShowInApp(context: Context, campaign: InAppCampaign, payload: CampaignPayload) {
+        if (payload !is HtmlCampaignPayload) {
+            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML payloads can be rendered" }
+            return
+        }
+        InAppInstanceProvider.getController(sdkInstance).showInApp(context, campaign, payload, null)
+    }
+}
+
+/** In-apps may be shown while the module is enabled and an activity is on screen. */
+internal fun canShowInApp(context: Context, sdkInstance: SdkInstance): Boolean =
+    isModuleEnabled(context, sdkInstance) && InAppModuleManager.currentActivity != null
+
+internal fun logCurrentInAppState(context: Context, sdkInstance: SdkInstance) {
+    sdkInstance.logger.log {
+        "InApp_Utils logCurrentInAppState() : activity: ${InAppModuleManager.currentActivity?.javaClass?.name}, " +
+            "contexts: ${InAppInstanceProvider.getDataStore(sdkInstance).contexts}"
+    }
+}
+
+internal fun isHtmlCampaign(campaign: InAppCampaign): Boolean =
+    campaign.meta.inAppType == com.moengage.inapp.internal.model.enums.InAppType.HTML

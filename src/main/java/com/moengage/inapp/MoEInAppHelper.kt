@@ -79,4 +79,12 @@ class MoEInAppHelper {
         val sdkInstance = SdkInstanceManager.defaultInstance ?: return
         InAppInstanceProvider.getController(sdkInstance).showNudge(context)
     }
+
+    /**
+     * Hands the listener the best eligible self-handled campaign's payload, or null.
+     */
+    fun getSelfHandledInApp(context: Context, listener: com.moengage.inapp.listeners.SelfHandledAvailableListener) {
+        val sdkInstance = SdkInstanceManager.defaultInstance ?: return
+        InAppInstanceProvider.getController(sdkInstance).getSelfHandledInApp(context, listener)
+    }
 }

@@ -54,4 +54,30 @@ class InAppTrackingTest {
         assertEquals("cmp_9", attributes.getString("campaign_id"))
         assertEquals("cta_1", attributes.getString("widget_id"))
     }
+
+    @Test
+    fun selfHandledCampaignPayloadIsHandedToTheApp() {
+        com.moengage.core.SdkServerStub(mapOf("/inapp/campaign/" to """{"custom_payload":"offer-7"}""")).use {
+            val instance = MoEngageTestSupport.initialise("SELF_APP")
+            val json = JSONObject(
+                """{"campaign_id":"cmp_self","campaign_name":"Self","expiry_time":"2099-01-01T00:00:00Z",
+                "updated_time":"2026-01-01T00:00:00Z","template_type":"SELF_HANDLED","status":"ACTIVE",
+                "delivery":{"priority":1,"fc_meta":{"ignore_global_delay":true,"count":0,"delay":0}}}"""
+            )
+            InAppInstanceProvider.getRepository(app, instance).addOrUpdateCampaigns(listOf(json))
+            InAppInstanceProvider.getController(instance).refreshCampaignCache(app)
+            Robolectric.buildActivity(Activity::class.java).setup()
+            val received = mutableListOf<String?>()
+
+            MoEInAppHelper.getInstance().getSelfHandledInApp(app, object : com.moengage.inapp.listeners.SelfHandledAvailableListener {
+                override fun onSelfHandledAvailable(payload: String?) {
+                    received.add(payload)
+                }
+            })
+            MoEngageTestSupport.awaitJobs(instance)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+            assertEquals(listOf("offer-7"), received)
+        }
+    }
 }

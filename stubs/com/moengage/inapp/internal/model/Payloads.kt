@@ -26,3 +26,16 @@ internal class HtmlCampaignPayload(
 internal class ViewCreationMeta(val deviceDimension: ViewDimension, val statusBarHeight: Int) {
     val deviceDimensions: ViewDimension get() = deviceDimension
 }
+
+/** A native campaign; for a self-handled one, customPayload is what the app receives. */
+internal class NativeCampaignPayload(
+    campaignId: String,
+    campaignName: String,
+    templateType: String,
+    dismissInterval: Long,
+    campaignContext: CampaignContext?,
+    val customPayload: String?
+) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, campaignContext)
+
+/** The event that triggered a campaign, sent along when its payload is fetched. */
+internal class TriggerRequestMeta(val eventName: String, val attributes: Map<String, Any>, val time: String)
