@@ -13,6 +13,8 @@ internal object MoEngageTestSupport {
         val app = RuntimeEnvironment.getApplication()
         MoEngage.initialise(MoEngage.Builder(app, appId, DataCenter.DATA_CENTER_3).build())
         val instance = SdkInstanceManager.getInstance(appId)!!
+        // twice: the initialisation jobs queue the screen-name events behind the first wait
+        awaitJobs(instance)
         awaitJobs(instance)
         return instance
     }
