@@ -80,4 +80,18 @@ class InAppTrackingTest {
             assertEquals(listOf("offer-7"), received)
         }
     }
+
+    @Test
+    fun contextChangesAreRecordedForARunningTestSession() {
+        val instance = MoEngageTestSupport.initialise("TEST_INAPP_APP")
+        val cache = InAppInstanceProvider.getInAppCache(instance)
+        cache.testInAppMeta = com.moengage.inapp.internal.model.testinapp.TestInAppMeta("cmp_test", JSONObject(), 0L, "1")
+
+        MoEInAppHelper.getInstance().setContexts(setOf("loans"))
+        MoEngageTestSupport.awaitJobs(instance)
+
+        val event = cache.testInAppEvents.single()
+        assertEquals("CONTEXT_SET", event.name)
+        assertEquals(setOf("loans"), event.currentState.context)
+    }
 }
