@@ -47,6 +47,10 @@ internal object PushBaseInstanceProvider {
 internal class PushHelper {
     private val tag = "PushBase_PushHelper"
 
+    /** The app's listeners for the notification-permission answer. */
+    val permissionResultListeners: MutableSet<com.moengage.pushbase.listener.NotificationPermissionResultListener> =
+        java.util.concurrent.CopyOnWriteArraySet()
+
     /** The SDK instance a push belongs to, by its app id (a _DEBUG suffix ignored). */
     fun getSdkInstanceForPayload(payload: Bundle): SdkInstance? {
         val appId = payload.getString("moe_app_id")?.removeSuffix("_DEBUG")
