@@ -34,6 +34,6 @@ internal class DebuggerViewModelFactory(
             }
         }
         // Reached for other classes and when building fails; the error has already been logged.
-        return super.create(modelClass)
+        throw IllegalArgumentException("Unknown ViewModel class: $modelClass")
     }
 }
