@@ -4,6 +4,10 @@ package com.moengage.core
 
 import android.app.Application
 import app.initialisation.LifecycleRegistrationTask
+import app.initialisation.SdkInitialisedNotifier
+import com.moengage.core.internal.initialisation.InitialisationHandler
+import com.moengage.core.internal.model.StorageEncryptionState
+import com.moengage.core.internal.repository.CommonStorageHelper
 import com.moengage.core.config.FcmConfig
 import com.moengage.core.config.LogConfig
 import com.moengage.core.config.NotificationConfig
@@ -53,6 +57,9 @@ class MoEngage private constructor(internal val builder: Builder) {
                 RemoteConfig.defaultConfig()
             )
             if (!SdkInstanceManager.addInstanceIfPossible(sdkInstance)) return false
+            sdkInstance.taskHandler.submit(Job("STORAGE_ENCRYPTION_CHECK", true) {
+                updateStorageEncryption(builder.application, sdkInstance)
+            })
             sdkInstance.taskHandler.submit(Job("INITIALISATION", true, LifecycleRegistrationTask(builder, sdkInstance)))
             sdkInstance.taskHandler.submit(Job("INITIALISATION_MODULES", false) {
                 com.moengage.core.internal.inapp.InAppManager.onSdkInitialised(builder.application, sdkInstance)
@@ -65,7 +72,28 @@ class MoEngage private constructor(internal val builder: Builder) {
                     com.moengage.core.internal.logger.RemoteLogManager.setupLogger(builder.application, sdkInstance, source)
                 }
             })
+            sdkInstance.taskHandler.submit(
+                Job("INITIALISATION_NOTIFY", false, SdkInitialisedNotifier(sdkInstance, initialisationHandler))
+            )
             return true
+        }
+
+        private val initialisationHandler = InitialisationHandler()
+
+        /** Moves the stored data when the storage encryption setting changed since the last start. */
+        private fun updateStorageEncryption(context: android.content.Context, sdkInstance: SdkInstance) {
+            val storageHelper = CommonStorageHelper()
+            val appId = sdkInstance.instanceMeta.appId
+            val savedState = storageHelper.getStorageEncryptionState(context, appId)
+            val isEncryptionEnabled =
+                sdkInstance.initConfig.storageSecurityConfig.storageEncryptionConfig.isStorageEncryptionEnabled
+            if (isEncryptionEnabled && savedState == StorageEncryptionState.NON_ENCRYPTED) {
+                initialisationHandler.onStorageEncryptionEnabled(context, sdkInstance)
+                storageHelper.setStorageEncryptionState(context, appId, StorageEncryptionState.ENCRYPTED)
+            } else if (!isEncryptionEnabled && savedState == StorageEncryptionState.ENCRYPTED) {
+                initialisationHandler.onStorageEncryptionDisabled(context, sdkInstance)
+                storageHelper.setStorageEncryptionState(context, appId, StorageEncryptionState.NON_ENCRYPTED)
+            }
         }
 
         @JvmStatic

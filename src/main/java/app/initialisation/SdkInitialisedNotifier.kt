@@ -9,7 +9,7 @@ import com.moengage.core.listeners.SDKInitialisedListener
 /**
  * Notifies the listener registered for the app id of [sdkInstance] that the SDK is initialised.
  */
-class SdkInitialisedNotifier(
+internal class SdkInitialisedNotifier(
     @JvmField val sdkInstance: SdkInstance,
     @JvmField val initialisationHandler: InitialisationHandler
 ) : Runnable {

@@ -67,4 +67,17 @@ class CoreTrackingTest {
         MoEngageTestSupport.awaitJobs(instance)
         assertEquals(first.size, screens().size)
     }
+
+    @Test
+    fun appIsToldWhenInitialisationCompletes() {
+        val initialised = mutableListOf<String>()
+        com.moengage.core.internal.global.GlobalCache.sdkInitialisedListeners["READY_APP"] =
+            object : com.moengage.core.listeners.SDKInitialisedListener {
+                override fun onInitialisationComplete(appId: String) {
+                    initialised.add(appId)
+                }
+            }
+        MoEngageTestSupport.initialise("READY_APP")
+        assertEquals(listOf("READY_APP"), initialised)
+    }
 }

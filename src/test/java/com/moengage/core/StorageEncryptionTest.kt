@@ -35,4 +35,24 @@ class StorageEncryptionTest {
         assertFalse(raw.contains("LOAN_APPLIED"))
         assertEquals("LOAN_APPLIED", JSONObject(repository.getDataPoints(1).single().details).getString("EVENT_ACTION"))
     }
+
+    @Test
+    fun turningEncryptionOnMovesStoredDataIntoTheEncryptedDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        val meta = InstanceMeta("MIG_APP", false, false)
+        val plain = SdkInstance(meta, InitConfig("MIG_APP"), RemoteConfig())
+        CoreRepository(app, plain).addEvent(Event("EMI_PAID", JSONObject().put("emi", 3)))
+        StorageProvider.removeDatabaseAdapter(app, plain)
+
+        val config = InitConfig("MIG_APP").apply {
+            storageSecurityConfig = StorageSecurityConfig(StorageEncryptionConfig(true))
+        }
+        val encrypted = SdkInstance(meta, config, RemoteConfig())
+        com.moengage.core.internal.initialisation.InitialisationHandler().onStorageEncryptionEnabled(app, encrypted)
+
+        val moved = CoreRepository(app, encrypted).getDataPoints(10).single()
+        assertEquals("EMI_PAID", JSONObject(moved.details).getString("EVENT_ACTION"))
+        StorageProvider.removeDatabaseAdapter(app, encrypted)
+        assertEquals(0L, CoreRepository(app, plain).getDataPointCount())
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the MoEngage SDK's core-side hook into the in-app module.
 package com.moengage.core.internal.inapp
 
+import com.moengage.core.internal.storage.database.DbAdapter
 import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.InAppInstanceProvider
@@ -15,5 +16,12 @@ internal object InAppManager {
         for (instance in com.moengage.core.internal.SdkInstanceManager.instances.values.toList()) {
             instance.taskHandler.submit { InAppInstanceProvider.getController(instance).syncMeta(context) }
         }
+    }
+
+    fun onDatabaseMigration(
+        context: Context, unencryptedSdkInstance: SdkInstance, encryptedSdkInstance: SdkInstance,
+        unencryptedDbAdapter: DbAdapter, encryptedDbAdapter: DbAdapter
+    ) {
+        com.moengage.core.internal.storage.moveTableRows(unencryptedDbAdapter, encryptedDbAdapter, "INAPP_V3")
     }
 }

@@ -2,6 +2,8 @@
 // here, so their hooks are always present; Huawei Push Kit is not, so it has none.
 package com.moengage.core.internal.push
 
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.storage.database.DbAdapter
 import android.content.Context
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.firebase.internal.TokenRegistrationHandler
@@ -29,4 +31,11 @@ internal object PushManager {
     }
 
     val pushKitHandler: PushModuleHandler? = null
+
+    fun onDatabaseMigration(
+        context: Context, unencryptedSdkInstance: SdkInstance, encryptedSdkInstance: SdkInstance,
+        unencryptedDbAdapter: DbAdapter, encryptedDbAdapter: DbAdapter
+    ) {
+        com.moengage.core.internal.storage.moveTableRows(unencryptedDbAdapter, encryptedDbAdapter, "MOE_PUSH_CAMPAIGNS")
+    }
 }

@@ -15,4 +15,15 @@ object CardManager {
             Logger.print(3) { "Core_CardManager loadHandler() : Card module not found." }
         }
     }
+
+    /** Storage encryption changed: the module moves its own tables. */
+    fun onDatabaseMigration(
+        context: android.content.Context,
+        unencryptedSdkInstance: com.moengage.core.internal.model.SdkInstance,
+        encryptedSdkInstance: com.moengage.core.internal.model.SdkInstance,
+        unencryptedDbAdapter: com.moengage.core.internal.storage.database.DbAdapter,
+        encryptedDbAdapter: com.moengage.core.internal.storage.database.DbAdapter
+    ) {
+        handler?.onDatabaseMigration(context, unencryptedSdkInstance, encryptedSdkInstance, unencryptedDbAdapter, encryptedDbAdapter)
+    }
 }

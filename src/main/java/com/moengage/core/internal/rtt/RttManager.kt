@@ -16,4 +16,15 @@ object RttManager {
             Logger.print(3) { "Core_RttManager loadHandler() : Rtt module not found" }
         }
     }
+
+    /** Storage encryption changed: the module moves its own tables. */
+    fun onDatabaseMigration(
+        context: android.content.Context,
+        unencryptedSdkInstance: com.moengage.core.internal.model.SdkInstance,
+        encryptedSdkInstance: com.moengage.core.internal.model.SdkInstance,
+        unencryptedDbAdapter: com.moengage.core.internal.storage.database.DbAdapter,
+        encryptedDbAdapter: com.moengage.core.internal.storage.database.DbAdapter
+    ) {
+        handler?.onDatabaseMigration(context, unencryptedSdkInstance, encryptedSdkInstance, unencryptedDbAdapter, encryptedDbAdapter)
+    }
 }

@@ -1,7 +1,11 @@
 package com.moengage.core.internal.storage
 
 import android.content.Context
+import com.moengage.core.config.StorageEncryptionConfig
+import com.moengage.core.config.StorageSecurityConfig
 import com.moengage.core.internal.cards.CardManager
+import com.moengage.core.internal.initialisation.InitConfig
+import com.moengage.core.internal.storage.encrypted.EncryptedStorageManager
 import com.moengage.core.internal.inapp.InAppManager
 import com.moengage.core.internal.inbox.InboxManager
 import com.moengage.core.internal.model.SdkInstance
@@ -83,5 +87,45 @@ internal class MigrationHandler(
             unencryptedDbAdapter,
             encryptedDbAdapter
         )
+    }
+
+    /** Moves this instance's stored data from the plain database to the encrypted one. */
+    fun migrateDatabase() {
+        val unencryptedInstance = instanceWithEncryption(false)
+        val encryptedInstance = instanceWithEncryption(true)
+        val unencryptedDbAdapter = DbAdapter(context, unencryptedInstance)
+        val encryptedDbAdapter = DbAdapter(context, encryptedInstance)
+        try {
+            migrateDatabase(context, unencryptedInstance, encryptedInstance, unencryptedDbAdapter, encryptedDbAdapter)
+        } finally {
+            unencryptedDbAdapter.close()
+            encryptedDbAdapter.close()
+        }
+    }
+
+    /** Moves the plain preference values into the encrypted preference file. */
+    fun migrateSharedPreference() {
+        sdkInstance.logger.log { "$tag migrateSharedPreference() : " }
+        val plain = context.getSharedPreferences(getPreferenceName(sdkInstance.instanceMeta), Context.MODE_PRIVATE)
+        val encrypted = EncryptedStorageManager.getEncryptedSharedPreference(context, sdkInstance.instanceMeta).edit()
+        for ((key, value) in plain.all) {
+            when (value) {
+                is String -> encrypted.putString(key, value)
+                is Boolean -> encrypted.putBoolean(key, value)
+                is Int -> encrypted.putInt(key, value)
+                is Long -> encrypted.putLong(key, value)
+                is Float -> encrypted.putFloat(key, value)
+                is Set<*> -> encrypted.putStringSet(key, value.filterIsInstance<String>().toSet())
+            }
+        }
+        encrypted.apply()
+        plain.edit().clear().apply()
+    }
+
+    private fun instanceWithEncryption(isEncrypted: Boolean): SdkInstance {
+        val initConfig = InitConfig(sdkInstance.instanceMeta.instanceId).apply {
+            storageSecurityConfig = StorageSecurityConfig(StorageEncryptionConfig(isEncrypted))
+        }
+        return SdkInstance(sdkInstance.instanceMeta, initConfig, sdkInstance.remoteConfig)
     }
 }

@@ -124,4 +124,11 @@ internal object StorageProvider {
                 context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
             SharedPreferenceImpl(instance)
         }
+
+    /** Forgets the instance's cached accessor, so the next one opens the storage the settings now name. */
+    fun removeDatabaseAdapter(context: Context, sdkInstance: SdkInstance) {
+        synchronized(this) {
+            accessorCache.remove(sdkInstance.instanceMeta.appId)?.dbAdapter?.close()
+        }
+    }
 }
