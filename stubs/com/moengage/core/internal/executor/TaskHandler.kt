@@ -45,7 +45,14 @@ class TaskHandlerImpl(private val logger: Logger) : TaskHandler {
             logger.log { "Core_TaskHandler submit() : Job with tag ${job.tag} is already running." }
             return false
         }
-        executor.submit(JobCompletionRunnable(job) { onComplete(it) })
+        executor.submit {
+            try {
+                JobCompletionRunnable(job) { onComplete(it) }.run()
+            } catch (t: Throwable) {
+                logger.log(1, t) { "Core_TaskHandler submit() : ${job.tag}" }
+                onComplete(job)
+            }
+        }
         return true
     }
 
