@@ -4,8 +4,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards an error to the emitter's d(). A non-Throwable value or a non-ObservableCreate emitter
- * fails with ClassCastException.
+ * Forwards an error to the emitter's onError. A non-Throwable value fails with
+ * ClassCastException.
  */
 public final class ErrorEmitConsumer implements Consumer {
         public final ObservableEmitter emitter;

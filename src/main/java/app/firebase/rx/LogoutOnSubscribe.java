@@ -114,8 +114,8 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
 
         FirestoreCoreHandler firestoreCoreHandler = (FirestoreCoreHandler) ChatSDK.getCoreHandler();
         Objects.requireNonNull(firestoreCoreHandler);
-        // Read again after teardown. The chain runs only for a non-null user whose b passes
-        // R$string.i.
+        // Read again after teardown. The chain runs only for a non-null user whose b is not
+        // empty.
         User user2 = ChatSDK.currentUser();
         if (user2 != null && StringUtils.isNotEmpty(user2.b)) {
             Completable completableCreate = Completable.create(UserLastSeenSource.INSTANCE);

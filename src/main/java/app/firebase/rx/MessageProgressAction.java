@@ -8,8 +8,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Action;
 
 /**
- * Emits exactly one MessageSendProgress for the message, then calls b() on the same emitter. The
- * cast requires an emitter from ObservableCreate. The result of R$string.o() is discarded.
+ * Emits exactly one MessageSendProgress for the message, then completes the same emitter.
  */
 public final class MessageProgressAction implements Action {
         public final FirestoreThreadHandler handler;

@@ -4,8 +4,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each error to the emitter's error path. The emitter must be a SingleCreate.Emitter, or
- * the cast throws.
+ * Forwards each error to the emitter's error path.
  */
 public final class SingleErrorConsumer implements Consumer {
 

@@ -4,8 +4,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Action;
 
 /**
- * Emits the stored thread as the Single's value when run. The cast requires an emitter created by
- * SingleCreate.
+ * Emits the stored thread as the Single's value when run.
  */
 public final class ThreadEmitAction implements Action {
         public final SingleEmitter emitter;

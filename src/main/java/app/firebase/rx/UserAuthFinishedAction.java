@@ -96,7 +96,7 @@ public final class UserAuthFinishedAction implements Action {
             AbstractCoreHandler coreHandler = (FirestoreCoreHandler) ChatSDK.getCoreHandler();
             User currentUser = ChatSDK.currentUser();
             Completable completable;
-            // Presence is written only when a current user exists and R$string.i accepts its b.
+            // Presence is written only when a current user exists and its b is not empty.
             // Otherwise the SetUserOnline hook fires with a null map and Completable.complete() is used
             // instead.
             if (currentUser != null && StringUtils.isNotEmpty(currentUser.b)) {

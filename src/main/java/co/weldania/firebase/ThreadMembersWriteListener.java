@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Completion callback for a Firestore write. On failure, the task's exception goes to emitter. On
- * success, it calls R$string.p for the thread's "users" path and for each user's "threads" path,
+ * success, it calls FirestoreEntity.updateDocument for the thread's "users" path and for each user's "threads" path,
  * then completes.
  */
 public class ThreadMembersWriteListener implements OnCompleteListener<Void> {

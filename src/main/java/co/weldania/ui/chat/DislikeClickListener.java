@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import in.rebase.app.R;
 
 /**
- * Mirror of listener 5. It fills and tints the dislike icon, resets the like icon, and opens
+ * Mirror of LikeClickListener. It fills and tints the dislike icon, resets the like icon, and opens
  * dislikeFeedback.
  */
 public class DislikeClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import in.rebase.app.R;
 
 /**
- * Watches feedback2Text with the same rule as watcher 12. Non-empty text enables
+ * Watches feedback2Text with the same rule as LikeFeedbackWatcher. Non-empty text enables
  * submitDislikeButton with the accent colour. Empty text disables it, greys it, and keeps
  * feedback2Layout visible.
  */

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import in.rebase.app.R;
 
 /**
- * Mirror of listener 10 for the "disliked" reason group, using feedback2 and the dislike submit
+ * Mirror of LikeReasonListener for the "disliked" reason group, using feedback2 and the dislike submit
  * button.
  */
 public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener {
@@ -34,7 +34,7 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
             MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
             messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.dislikeRadioGroup.findViewById(i);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
-            // and grey until watcher 13 sees typed text.
+            // and grey until DislikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
                 this.holder.submitDislikeButton.setEnabled(false);
                 this.holder.feedback2Layout.setVisibility(0);

@@ -23,10 +23,10 @@ public class DislikeSubmitListener implements View.OnClickListener {
         }
         // With nothing checked this returns -1, findViewById returns null, and the click throws.
         int i = this.holder.dislikeRadioGroup.getCheckedRadioButtonId();
-        // This comparison ignores case, unlike listener 11. The cast assumes the label is a plain
+        // This comparison ignores case, unlike DislikeReasonListener. The cast assumes the label is a plain
         // String.
         String str = !((RadioButton) this.holder.dislikeRadioGroup.findViewById(i)).getText().toString().equalsIgnoreCase("My Reason is not listed") ? (String) ((RadioButton) this.holder.dislikeRadioGroup.findViewById(i)).getText() : "My Reason is not listed - " + this.holder.feedback2Text.getText().toString();
-        // Same order as listener 14, but the sent text ends in "_UNLIKED" instead.
+        // Same order as LikeSubmitListener, but the sent text ends in "_UNLIKED" instead.
         if (StringUtils.isNotBlank(str)) {
             this.holder.submitFeedback(str, "RESOLVED");
             ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).c;

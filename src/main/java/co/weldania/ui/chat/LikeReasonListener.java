@@ -34,7 +34,7 @@ public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
             MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
             messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.likeRadioGroup.findViewById(i);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
-            // and grey until watcher 12 sees typed text.
+            // and grey until LikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
                 this.holder.submitLikeButton.setEnabled(false);
                 this.holder.feedback1Layout.setVisibility(0);

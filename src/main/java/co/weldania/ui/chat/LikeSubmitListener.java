@@ -23,7 +23,7 @@ public class LikeSubmitListener implements View.OnClickListener {
         }
         // With nothing checked this returns -1, findViewById returns null, and the click throws.
         int i = this.holder.likeRadioGroup.getCheckedRadioButtonId();
-        // This comparison ignores case, unlike listener 10. The cast assumes the label is a plain
+        // This comparison ignores case, unlike LikeReasonListener. The cast assumes the label is a plain
         // String. Choosing the unlisted reason gives, for example, "My Reason is not listed - slow
         // reply".
         String str = !((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText().toString().equalsIgnoreCase("My Reason is not listed") ? (String) ((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText() : "My Reason is not listed - " + this.holder.feedback1Text.getText().toString();

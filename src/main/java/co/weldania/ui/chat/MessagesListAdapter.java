@@ -224,7 +224,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
                 ((ChatActivity) messageHolder.getAdapter().activity).h.setVisibility(View.GONE);
 
-                // Listeners 3 and 8 capture the bind-time position. If rows are added later, the
+                // ResolvedClickListener and ResolveTextClickListener capture the bind-time position. If rows are added later, the
                 // position no longer equals the last index, and those listeners hide resolvedCard.
                 messageHolder.resolvedButton.setOnClickListener(new ResolvedClickListener(messageHolder, position));
                 messageHolder.nonResolvedButton.setOnClickListener(new NotResolvedClickListener(messageHolder));

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The "Not resolved" button. It shows notResolvedCard and reports through the analytics listener
- * only; unlike listener 9, the message itself is left unchanged.
+ * only; unlike ContinueClickListener, the message itself is left unchanged.
  */
 public class NotResolvedClickListener implements View.OnClickListener {
     public final MessagesListAdapter.MessageViewHolder holder;

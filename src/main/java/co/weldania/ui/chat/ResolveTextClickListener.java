@@ -3,7 +3,7 @@ package co.weldania.ui.chat;
 import android.view.View;
 
 /**
- * Same behaviour as listener 3, wired to the resolveText view instead of the button.
+ * Same behaviour as ResolvedClickListener, wired to the resolveText view instead of the button.
  */
 public class ResolveTextClickListener implements View.OnClickListener {
     public final MessagesListAdapter.MessageViewHolder holder;
