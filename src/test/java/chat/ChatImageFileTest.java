@@ -1,6 +1,7 @@
 package chat;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import app.chat.ui.callbacks.BitmapSaver;
@@ -12,13 +13,13 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 import io.reactivex.Single;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,15 +28,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatImageFileTest extends ChatTestSupport {
 
     @Test
     public void anImageUrlBecomesASharedPngFile() throws Exception {
-        // Fresco's native pipeline has no Linux build: its Java memory chunks and transcoder instead
+        // Fresco's native pipeline has no Linux build, and its decoder needs bitmap reuse, which
+        // Robolectric's bitmaps lack: Java memory chunks and a plain BitmapFactory decoder instead
         Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setImageDecoder((encoded, length, quality, options) -> new CloseableStaticBitmap(
+                        BitmapFactory.decodeStream(encoded.getInputStream()), bitmap -> { }, quality, 0))
                 .experiment().setNativeCodeDisabled(true).build(), null, false);
         File source = new File(context.getCacheDir(), "statement.png");
         try (FileOutputStream out = new FileOutputStream(source)) {

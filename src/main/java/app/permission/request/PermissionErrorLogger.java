@@ -6,7 +6,7 @@ import co.weldania.core.utils.PermissionRequestHandler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless instance. It passes each error to ChatSDK.c and does not rethrow it itself.
+ * Shared stateless instance. It passes each error to ChatSDK.logError and does not rethrow it itself.
  */
 public final class PermissionErrorLogger implements Consumer {
     public static final PermissionErrorLogger instance = new PermissionErrorLogger();
