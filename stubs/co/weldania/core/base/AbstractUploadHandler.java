@@ -33,7 +33,6 @@ public abstract class AbstractUploadHandler {
                     }
                     FileUploadResult result = new FileUploadResult();
                     result.url = url.getResult().toString();
-                    result.name = name;
                     emitter.onNext(result);
                     emitter.onComplete();
                 });

@@ -3,5 +3,4 @@ package co.weldania.core.types;
 
 public class FileUploadResult {
     public String url;
-    public String name;
 }

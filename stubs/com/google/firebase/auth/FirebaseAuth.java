@@ -40,7 +40,7 @@ public class FirebaseAuth {
         if (password == null || password.length() < 6) {
             return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD", "The given password is invalid."));
         }
-        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email);
+        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
         users.put(email, user);
         passwords.put(email, password);
         return signedIn(user);
@@ -55,14 +55,14 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInAnonymously() {
-        return signedIn(new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null));
+        return signedIn(new FirebaseUser(UUID.randomUUID().toString().replace("-", "")));
     }
 
     public synchronized Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.isEmpty()) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token is empty."));
         }
-        return signedIn(new FirebaseUser(token, null));
+        return signedIn(new FirebaseUser(token));
     }
 
     private Task<AuthResult> signedIn(FirebaseUser user) {

@@ -8,14 +8,6 @@ public class CollectionReference extends Query {
         super(firestore, path, new ArrayList<>(), null, Direction.ASCENDING, 0);
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     /** A new document with an automatic id. */
     public DocumentReference document() {
         return document(firestore.newId());

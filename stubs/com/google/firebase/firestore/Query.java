@@ -36,10 +36,6 @@ public class Query {
         return new Query(firestore, path, list, orderField, direction, limit);
     }
 
-    public Query whereEqualTo(String field, Object value) {
-        return with("==", field, value);
-    }
-
     public Query whereLessThan(String field, Object value) {
         return with("<", field, value);
     }
@@ -71,8 +67,7 @@ public class Query {
             if (value == null && filter[2] != null) {
                 return false;
             }
-            int order = compare(value, filter[2]);
-            if ("==".equals(filter[1]) ? order != 0 : order >= 0) {
+            if (compare(value, filter[2]) >= 0) {
                 return false;
             }
         }

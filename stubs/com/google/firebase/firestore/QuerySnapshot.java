@@ -18,14 +18,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         return new ArrayList<>(changes);
     }
 
-    public List<DocumentSnapshot> getDocuments() {
-        return new ArrayList<>(documents);
-    }
-
-    public boolean isEmpty() {
-        return documents.isEmpty();
-    }
-
     public int size() {
         return documents.size();
     }

@@ -23,19 +23,11 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? name : path + "/" + name);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public Task<UploadTask.TaskSnapshot> putBytes(byte[] bytes) {
         synchronized (storage) {
             storage.files.put(path, bytes.clone());
         }
-        return Tasks.forResult(new UploadTask.TaskSnapshot(this, bytes.length));
+        return Tasks.forResult(new UploadTask.TaskSnapshot());
     }
 
     public Task<UploadTask.TaskSnapshot> putFile(Uri uri) {

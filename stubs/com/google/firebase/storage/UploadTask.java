@@ -6,20 +6,7 @@ public final class UploadTask {
     }
 
     public static class TaskSnapshot {
-        private final StorageReference storage;
-        private final long bytes;
-
-        TaskSnapshot(StorageReference storage, long bytes) {
-            this.storage = storage;
-            this.bytes = bytes;
-        }
-
-        public StorageReference getStorage() {
-            return storage;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
+        TaskSnapshot() {
         }
     }
 }

@@ -39,7 +39,6 @@ public final class PdfUploadSource implements ObservableOnSubscribe<FileUploadRe
                 }
                 FileUploadResult result = new FileUploadResult();
                 result.url = url.getResult().toString();
-                result.name = name;
                 emitter.onNext(result);
                 emitter.onComplete();
             });
