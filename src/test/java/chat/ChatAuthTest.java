@@ -3,12 +3,16 @@ package chat;
 import co.weldania.core.events.EventType;
 import co.weldania.core.events.NetworkEvent;
 import co.weldania.core.session.ChatSDK;
+import co.weldania.core.types.AccountDetails;
+import co.weldania.core.types.ChatError;
 import co.weldania.firebase.FirebasePaths;
 import co.weldania.firebase.FirestoreEventHandler;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 import android.graphics.Bitmap;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,15 @@ public class ChatAuthTest extends ChatTestSupport {
         chat.login("user@example.com", "wrong");
         await(() -> heard.size() == 3);
         assertTrue(heard.get(2).startsWith("login error"));
+    }
+
+    @Test
+    public void aSecondSignInWhileOneRunsIsRefused() {
+        TestObserver<Void> first = ChatSDK.auth().authenticate(AccountDetails.register("user@example.com", "secret1")).test();
+        TestObserver<Void> second = ChatSDK.auth().authenticate(AccountDetails.username("user@example.com", "secret1")).test();
+        await(() -> first.completions() == 1);
+
+        assertEquals(105, ((ChatError) second.errors().get(0)).code);
     }
 
     @Test

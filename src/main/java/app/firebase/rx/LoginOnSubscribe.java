@@ -52,7 +52,7 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
         }
 
         if (ordinal == 6) {
-            FirebaseHelper.auth().signInWithCustomToken(null).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithCustomToken(accountDetails.b).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
