@@ -16,7 +16,6 @@ import com.brarilix.app.notifications.FCMTokenService;
 import com.brarilix.app.userdata.UserDataWorkManager;
 import com.brarilix.app.util.Config;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.squareup.otto.ThreadEnforcer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,8 +55,7 @@ public class AuthManagerTest {
             prefs.edit().putString("google_id", "g-1").putString("id_token", "id-1").apply();
 
             if (FirebaseApp.getApps(context).isEmpty()) {
-                FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                        .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+                FirebaseApp.initializeApp(context);
             }
             AuthManager auth = new AuthManager(new FCMTokenService(prefs));
             auth.mContext = context;
