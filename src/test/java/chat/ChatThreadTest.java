@@ -119,6 +119,23 @@ public class ChatThreadTest extends ChatTestSupport {
     }
 
     @Test
+    public void olderMessagesMissingLocallyComeFromTheServer() {
+        String uid = signIn();
+        ChatSyncTest.serverThread(uid, "T1", "Loan query", "one", "two", "three");
+        idle();
+        Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, "T1");
+        Message newest = DaoCore.fetchEntityWithEntityID(Message.class, "m2");
+        DaoCore.daoSession.messageDao.deleteInTx(DaoCore.fetchEntityWithEntityID(Message.class, "m0"),
+                DaoCore.fetchEntityWithEntityID(Message.class, "m1"));
+        thread.r();
+
+        List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
+
+        assertEquals(Arrays.asList("m1", "m0"), Arrays.asList(older.get(0).b, older.get(1).b));
+        assertEquals(3, thread.getMessages().size());
+    }
+
+    @Test
     public void aThreadIsDeletedAndLoaded() {
         signIn();
         Thread thread = createChat();
