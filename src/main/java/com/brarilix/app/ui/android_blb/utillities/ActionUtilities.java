@@ -447,10 +447,15 @@ public class ActionUtilities {
             format = context.getString(R.string.refer_and_earn_with_smartCoin) + " %s";
         }
         String domain = config("referral_link_domain");
+        if (domain == null) {
+            // Without the link domain of the client config no short link can be made.
+            Toast.makeText(context, context.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+            return;
+        }
         String imageUrl = config("referral_share_image");
         Dialog dialog = addWaitDialogForFormSubmit(tabActivity);
         dialog.show();
-        Uri link = Uri.parse((domain == null ? "" : domain) + "/refer?referral_code=" + code);
+        Uri link = Uri.parse(domain + "/refer?referral_code=" + code);
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(link)
                 .setDomainUriPrefix(domain)
