@@ -787,8 +787,8 @@ public class ActionUtilities {
     }
 
     /**
-     * The refreshed spec (one component object) replaces the layout's view, and the next refresh
-     * is scheduled while the page is still shown.
+     * The refreshed spec (one component object, or a page whose first component is used) replaces
+     * the layout's view, and the next refresh is scheduled while the page is still shown.
      */
     public void onScheduledRequestResponse(SubFragment subFragment, LinearLayout layout, int refreshMs, String routeUri,
                                            Long initTime, UrlRedirectionParam redirectionParam, int count, String response) {
@@ -796,7 +796,8 @@ public class ActionUtilities {
             return;
         }
         try {
-            JSONObject spec = new JSONObject(response);
+            // A page answer (an array) refreshes with its first component.
+            JSONObject spec = response.trim().startsWith("[") ? new JSONArray(response).getJSONObject(0) : new JSONObject(response);
             String hash = getHashForAutoRefresh(spec.toString());
             View view = new ComponentBuilderFactory().getBuilder(spec.getString("component_view_type"))
                     .buildView(context, BlbConfig.BLB_FRAG, spec, dynamicViewHelper);
