@@ -1,0 +1,66 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.factoryBuilder.base.ComponentBuilderFactory;
+import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A server page (a JSON array of components) built into views, and an action dispatched on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlbPageTest {
+
+    private static final String PAGE = "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\","
+            + "\"child\":[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"greeting\",\"text\":\"Hello\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+            + "{\"component_view_type\":\"RELATIVE_LAYOUT\",\"id\":\"bar\",\"layout_width\":\"-1\",\"layout_height\":\"48\","
+            + "\"child\":[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"title\",\"text\":\"Oops!\",\"params\":{\"verb\":13,\"subject\":-1}}]}]}]";
+
+    private TabActivity startPage() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        DynamicViewFragment.viewMap = new HashMap<>();
+        DynamicViewFragment.formListeners = new ArrayList<>();
+        return tab;
+    }
+
+    @Test
+    public void pageSpecIsBuiltIntoViewsRegisteredByTheirIds() throws Exception {
+        TabActivity tab = startPage();
+        DynamicViewHelper helper = tab.getDynamicViewHelper();
+        View page = new ComponentBuilderFactory().getCompositeBuilder("NATIVE").buildView(tab, PAGE, helper);
+
+        assertTrue(page instanceof LinearLayout);
+        assertEquals("Hello", ((TextView) DynamicViewFragment.viewMap.get("greeting")).getText().toString());
+        View title = DynamicViewFragment.viewMap.get("title");
+        assertEquals(-1, ((android.widget.RelativeLayout.LayoutParams) title.getLayoutParams()).getRules()[13]);
+    }
+
+    @Test
+    public void viewActionsAreDispatchedByName() throws Exception {
+        TabActivity tab = startPage();
+        DynamicViewHelper helper = tab.getDynamicViewHelper();
+        new ComponentBuilderFactory().getCompositeBuilder("NATIVE").buildView(tab, PAGE, helper);
+
+        helper.processButtonAction(tab, "/toggle_view/greeting", null);
+        assertEquals(View.GONE, DynamicViewFragment.viewMap.get("greeting").getVisibility());
+        helper.processButtonAction(tab, "/change_visibility/greeting/0", null);
+        assertEquals(View.VISIBLE, DynamicViewFragment.viewMap.get("greeting").getVisibility());
+        helper.processButtonAction(tab, "/update_texts/[{\"textViewId\":\"greeting\",\"newText\":\"Bye\"}]", null);
+        assertEquals("Bye", ((TextView) DynamicViewFragment.viewMap.get("greeting")).getText().toString());
+    }
+}
