@@ -1,11 +1,16 @@
-// Stand-in for the MoEngage SDK's network layer: posts JSON to the SDK's server. That server can't
-// be had; its address is a setting (system property moengage.server.url), unset meaning offline.
+// Stand-in for the MoEngage SDK's network layer: requests to the SDK's server go through the SDK's
+// RestClient with the HTTP interceptor. That server can't be had; its address is a setting (system
+// property moengage.server.url), unset meaning offline.
 package com.moengage.core.internal.utils
 
+import android.net.Uri
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.rest.RequestBuilder
+import com.moengage.core.internal.rest.RequestType
+import com.moengage.core.internal.rest.ResponseSuccess
+import com.moengage.core.internal.rest.RestClient
+import com.moengage.core.internal.rest.interceptor.CallServerInterceptor
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 
 internal object SdkServer {
 
@@ -15,16 +20,12 @@ internal object SdkServer {
     fun post(sdkInstance: SdkInstance, path: String, body: JSONObject): String? {
         val base = baseUrl() ?: return null
         return try {
-            val connection = URL(base + path).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.connectTimeout = 10_000
-            connection.readTimeout = 10_000
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.setRequestProperty("MOE-APPKEY", sdkInstance.instanceMeta.instanceId)
-            connection.outputStream.use { it.write(body.toString().toByteArray()) }
-            val code = connection.responseCode
-            if (code in 200..299) connection.inputStream.bufferedReader().use { it.readText() } else null
+            val builder = RequestBuilder(Uri.parse(base + path), RequestType.POST)
+                .header("MOE-APPKEY", sdkInstance.instanceMeta.instanceId)
+                .addInterceptor(CallServerInterceptor())
+            builder.requestBody = body
+            builder.shouldCloseConnectionAfterRequest = true
+            (RestClient(builder.build(), sdkInstance).execute() as? ResponseSuccess)?.data
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "Core_SdkServer post() : $path" }
             null

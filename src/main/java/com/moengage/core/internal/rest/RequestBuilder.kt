@@ -38,7 +38,7 @@ internal class RequestBuilder(
      * Encryption is off by default, so the empty key and version pass the check in build().
      */
     var networkDataEncryptionKey: NetworkDataEncryptionKey =
-        NetworkDataEncryptionKey(isEncryptionEnabled = false, encryptionKey = "", keyVersion = "")
+        NetworkDataEncryptionKey(isEncryptionEnabled = false, decodedEncryptionKey = "", keyVersion = "")
 
     /**
      * A repeated key replaces its earlier value; LinkedHashMap keeps the order keys were first
@@ -67,7 +67,7 @@ internal class RequestBuilder(
 
         // An enabled key needs both a non-empty key and a non-empty version.
         if (networkDataEncryptionKey.isEncryptionEnabled &&
-            (networkDataEncryptionKey.encryptionKey.isEmpty() || networkDataEncryptionKey.keyVersion.isEmpty())
+            (networkDataEncryptionKey.decodedEncryptionKey.isEmpty() || networkDataEncryptionKey.keyVersion.isEmpty())
         ) {
             throw InvalidKeyException("Encryption key & version cannot be null.")
         }
