@@ -10,13 +10,13 @@ internal class DeviceAddDelayTask(
 ) : Runnable {
 
     /**
-     * Only logs and calls handler.e. No waiting or retry happens in this task itself.
+     * Only logs and calls handler.initiateDeviceAdd. No waiting or retry happens in this task itself.
      */
     override fun run() {
-        Logger.d(handler.a.d, 3, null, null, {
+        handler.sdkInstance.logger.log(3) {
             "InitiateDeviceAddDelay: Will attempt to initiate device add after some delay."
-        }, 6)
+        }
 
-        handler.e(context)
+        handler.initiateDeviceAdd(context)
     }
 }

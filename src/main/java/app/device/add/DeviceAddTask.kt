@@ -13,31 +13,25 @@ internal class DeviceAddTask(private val handler: DeviceAddHandler, private val 
     Runnable {
 
     override fun run() {
-        Logger.d(handler.a.d, 0, null, null, { "InitiateDeviceAdd: Will initiate device add." }, 7)
-        val instance = handler.a
+        handler.sdkInstance.logger.log { "InitiateDeviceAdd: Will initiate device add." }
+        val instance = handler.sdkInstance
         try {
             // A blank value returns here before any account lookup, so no device add is attempted.
             // The outcome is only logged, never thrown.
-            if (instance.b.b.isBlank()) {
-                Logger.d(instance.d, 0, null, null, { "InitiateDeviceAdd: Application Id not set. Cannot perform Device Add." }, 7)
+            if (instance.initConfig.appId.isBlank()) {
+                instance.logger.log { "InitiateDeviceAdd: Application Id not set. Cannot perform Device Add." }
                 return
             }
 
-            val accountMeta = CoreInstanceProvider.i(context, instance).K0()
-            handler.b(context, accountMeta)
+            val accountMeta = CoreInstanceProvider.getRepository(context, instance).getAccountMeta()
+            handler.registerDevice(context, accountMeta)
         } catch (exception: Throwable) {
             // Every Throwable is caught and only logged, so run() never throws to whatever runs
             // this task.
             when (exception) {
-                is NetworkRequestDisabledException -> Logger.d(
-                    instance.d, 1, null, null,
-                    { "InitiateDeviceAdd: Trying to make blocked network calls" }, 6
-                )
+                is NetworkRequestDisabledException -> instance.logger.log(1) { "InitiateDeviceAdd: Trying to make blocked network calls" }
                 else -> {
-                    Logger.d(
-                        instance.d, 1, exception, null,
-                        { "InitiateDeviceAdd: " }, 4
-                    )
+                    instance.logger.log(1, exception) { "InitiateDeviceAdd: " }
                 }
             }
         }

@@ -8,3 +8,6 @@ class Attribute(val name: String, val value: Any, val dataType: AttributeType) {
 }
 
 class DeviceAttribute(val name: String, val value: String)
+
+/** The account (app id) a device is registered for. */
+class AccountMeta(val appId: String)

@@ -118,6 +118,8 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
 
     fun storeTrackedScreenNamesAids(screenNames: Set<String>) = preference.putStringSet("sent_activity_list", screenNames)
 
+    fun getAccountMeta() = com.moengage.core.internal.model.AccountMeta(sdkInstance.instanceMeta.appId)
+
     fun addEvent(event: Event): Long =
         db.insert("DATAPOINTS", marshallingHelper.dataPointEntityToContentValues(DataPointEntity(-1, event.time, event.eventString)))
 

@@ -11,12 +11,25 @@ import com.moengage.core.internal.utils.SdkServer
 import com.moengage.core.internal.utils.currentISOTime
 import org.json.JSONObject
 
-internal class DeviceAddHandler(private val sdkInstance: SdkInstance) {
+internal class DeviceAddHandler(val sdkInstance: SdkInstance) {
     private val lock = Any()
 
     fun registerToken(context: Context, tokenType: PushTokenType) {
         sdkInstance.logger.log { "Core_DeviceAddHandler registerToken() : $tokenType" }
-        registerDevice(context)
+        initiateDeviceAdd(context)
+    }
+
+    /** Queues the device registration on the instance's job queue. */
+    fun initiateDeviceAdd(context: Context) {
+        sdkInstance.taskHandler.submit(
+            com.moengage.core.internal.executor.Job("DEVICE_ADD", true, app.device.add.DeviceAddTask(this, context))
+        )
+    }
+
+    /** Registers the device for the account; returns true when the server accepted it. */
+    fun registerDevice(context: Context, accountMeta: com.moengage.core.internal.model.AccountMeta): Boolean {
+        sdkInstance.logger.log { "Core_DeviceAddHandler registerDevice() : ${accountMeta.appId}" }
+        return registerDevice(context)
     }
 
     /** Returns true when the server accepted the device. */
