@@ -82,16 +82,22 @@ class InAppTrackingTest {
     }
 
     @Test
-    fun contextChangesAreRecordedForARunningTestSession() {
-        val instance = MoEngageTestSupport.initialise("TEST_INAPP_APP")
-        val cache = InAppInstanceProvider.getInAppCache(instance)
-        cache.testInAppMeta = com.moengage.inapp.internal.model.testinapp.TestInAppMeta("cmp_test", JSONObject(), 0L, "1")
+    fun testSessionEventsAreRecordedAndSentInABatch() {
+        com.moengage.core.SdkServerStub(mapOf("/inapp/test/events" to "{}")).use { server ->
+            val instance = MoEngageTestSupport.initialise("TEST_INAPP_APP")
+            val cache = InAppInstanceProvider.getInAppCache(instance)
+            cache.testInAppMeta = com.moengage.inapp.internal.model.testinapp.TestInAppMeta("cmp_test", JSONObject(), 0L, "1")
 
-        MoEInAppHelper.getInstance().setContexts(setOf("loans"))
-        MoEngageTestSupport.awaitJobs(instance)
+            MoEInAppHelper.getInstance().setContexts(setOf("loans"))
+            MoEngageTestSupport.awaitJobs(instance)
+            val event = cache.testInAppEvents.single()
+            assertEquals(setOf("loans"), event.currentState.context)
 
-        val event = cache.testInAppEvents.single()
-        assertEquals("CONTEXT_SET", event.name)
-        assertEquals(setOf("loans"), event.currentState.context)
+            inapp.tasks.InAppSyncRunnable(instance, app).run()
+            val batch = JSONObject(server.received["/inapp/test/events"]!!)
+            assertEquals("cmp_test", batch.getString("campaignId"))
+            assertEquals("CONTEXT_SET", batch.getJSONArray("events").getJSONObject(0).getString("name"))
+            assertEquals(0, cache.testInAppEvents.size)
+        }
     }
 }
