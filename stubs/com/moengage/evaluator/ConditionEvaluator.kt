@@ -1,9 +1,11 @@
 // Stand-in for the MoEngage SDK's ConditionEvaluator: checks an event's attributes against a
 // campaign's attribute filters.
 // Filters (stand-in format): {"filter_operator":"and"|"or","filters":[{"name":..,"operator":..,
-// "data_type":"string"|"double"|"bool","value":..,"value1":..,"negate":bool}]}
+// "data_type":"string"|"double"|"bool"|"datetime","date_type":..,"value":..,"value1":..,"negate":bool}]}
+// Boolean and date-time filters are evaluated by the SDK's FilterConditionEvaluator.
 package com.moengage.evaluator
 
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -26,11 +28,21 @@ class ConditionEvaluator(private val filters: JSONObject, private val attributes
             val actual = attributes.get(name)
             when (filter.optString("data_type", "string")) {
                 "double" -> compareNumbers(filter, actual.toString().toDoubleOrNull() ?: return false)
-                "bool" -> filter.getString("operator") == "is" && actual.toString().toBoolean() == filter.getBoolean("value")
+                "bool" -> FilterConditionEvaluator(AttributeFilter.fromJson(filter), TimeZone.getDefault())
+                    .matchesExistsOrIs(actual)
+                "datetime" -> evaluateDatetime(AttributeFilter.fromJson(filter), actual)
                 else -> compareStrings(filter, actual.toString())
             }
         }
         return if (filter.optBoolean("negate", false)) !result else result
+    }
+
+    /** Date-time filters: checked by ValidateFilter, then evaluated by FilterConditionEvaluator. */
+    private fun evaluateDatetime(filter: AttributeFilter, actual: Any): Boolean = try {
+        ValidateFilter(filter, actual).validate() &&
+            FilterConditionEvaluator(filter, TimeZone.getDefault()).evaluateDatetime(actual)
+    } catch (e: Exception) {
+        false
     }
 
     private fun compareNumbers(filter: JSONObject, actual: Double): Boolean {
