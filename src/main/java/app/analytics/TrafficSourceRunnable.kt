@@ -6,11 +6,11 @@ import com.moengage.core.internal.model.analytics.TrafficSource
 /**
  * Defers handing the traffic source to the analytics handler until run() is called.
  */
-class TrafficSourceRunnable(private val analyticsHandler: AnalyticsHandler,
+internal class TrafficSourceRunnable(private val analyticsHandler: AnalyticsHandler,
         private val trafficSource: TrafficSource) : Runnable{
 
     override fun run() {
-        analyticsHandler.e(trafficSource)
+        analyticsHandler.updateTrafficSource(trafficSource)
     }
 
 }

@@ -50,4 +50,12 @@ internal object CoreInstanceProvider {
             com.moengage.core.internal.authorization.AuthorizationHandler(context.applicationContext, sdkInstance)
         }
     }
+
+    private val analyticsHandlers = mutableMapOf<String, com.moengage.core.internal.analytics.AnalyticsHandler>()
+
+    fun getAnalyticsHandler(context: Context, sdkInstance: SdkInstance) = synchronized(analyticsHandlers) {
+        analyticsHandlers.getOrPut(sdkInstance.instanceMeta.instanceId) {
+            com.moengage.core.internal.analytics.AnalyticsHandler(context.applicationContext, sdkInstance)
+        }
+    }
 }

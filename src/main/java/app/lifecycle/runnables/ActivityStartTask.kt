@@ -6,7 +6,7 @@ import com.moengage.core.internal.lifecycle.ActivityLifecycleHandler
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.ActivityMetaData
 
-class ActivityStartTask(
+internal class ActivityStartTask(
     private val lifecycleHandler: ActivityLifecycleHandler,
     private val context: Context?,
     private val activityMeta: ActivityMetaData
@@ -15,14 +15,14 @@ class ActivityStartTask(
         // Throws NullPointerException when context is null; this is outside the try below, so that
         // failure is not logged here.
         val context = context!!
-        val sdkInstance = lifecycleHandler.a
+        val sdkInstance = lifecycleHandler.sdkInstance
         try {
-            Logger.d(sdkInstance.d, 0, null, null, { "processActivityStart(): " }, 7)
+            sdkInstance.logger.log { "processActivityStart(): " }
             // Any exception from the lookup or from c() is caught and logged below.
-            CoreInstanceProvider.a(context, sdkInstance)
-                .c(activityMeta)
+            CoreInstanceProvider.getAnalyticsHandler(context, sdkInstance)
+                .onActivityStart(activityMeta)
         } catch (e: Throwable) {
-            Logger.d(sdkInstance.d, 1, e, null, { "processActivityStart(): " }, 4)
+            sdkInstance.logger.log(1, e) { "processActivityStart(): " }
         }
     }
 }

@@ -36,4 +36,25 @@ class AppLifecycleTest {
             assertTrue(server.received["/report/add/LIFE_APP"]!!.contains("SCREEN_VIEWED"))
         }
     }
+
+    @Test
+    fun screenOpenedFromACampaignLinkStartsASessionWithThatSource() {
+        val app = RuntimeEnvironment.getApplication()
+        val instance = MoEngageTestSupport.initialise("SESSION_APP")
+        fun open(link: String) {
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+            org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java, intent).setup()
+            MoEngageTestSupport.awaitJobs(instance)
+        }
+        val analytics = com.moengage.core.internal.CoreInstanceProvider.getAnalyticsHandler(app, instance)
+
+        open("https://app.example/loan?utm_source=sms&utm_campaign=diwali")
+        val first = analytics.userSession!!
+        assertEquals("sms", first.source!!.source)
+        assertEquals("diwali", first.source!!.campaignName)
+
+        open("https://app.example/loan?utm_source=email")
+        assertEquals("email", analytics.userSession!!.source!!.source)
+        assertTrue(analytics.userSession!!.sessionId != first.sessionId)
+    }
 }

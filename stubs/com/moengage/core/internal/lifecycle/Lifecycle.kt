@@ -49,6 +49,12 @@ internal class ActivityLifeCycleObserver(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {
         activityLifecycleHandler.currentActivityName = activity.javaClass.name
+        val meta = com.moengage.core.internal.model.ActivityMetaData(
+            activity.javaClass.name, activity.intent?.data, activity.intent?.extras
+        )
+        sdkInstance.taskHandler.submit(
+            app.lifecycle.runnables.ActivityStartTask(activityLifecycleHandler, activity.applicationContext, meta)
+        )
     }
     override fun onActivityResumed(activity: Activity) {
         com.moengage.inapp.internal.InAppModuleManager.onActivityResumed(activity)
