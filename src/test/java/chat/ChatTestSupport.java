@@ -71,12 +71,33 @@ public abstract class ChatTestSupport {
         RxJavaPlugins.reset();
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper until the condition holds, giving background work (Fresco) time too. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (i > 20) {
+                try {
+                    java.lang.Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The value of a Single, running the main looper while it works. */
+    protected <T> T get(io.reactivex.Single<T> single) {
+        io.reactivex.observers.TestObserver<T> observer = single.test();
+        await(() -> observer.valueCount() == 1 || observer.errorCount() == 1);
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    protected void complete(io.reactivex.Completable completable) {
+        io.reactivex.observers.TestObserver<Void> observer = completable.test();
+        await(() -> observer.completions() == 1 || observer.errorCount() == 1);
+        observer.assertNoErrors();
     }
 
     protected void idle() {

@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.razorpay.R;
+import in.rebase.app.R;
 
 /**
- * Watches feedback2Text with the same rule as watcher 12. Non-empty text enables
+ * Watches feedback2Text with the same rule as LikeFeedbackWatcher. Non-empty text enables
  * submitDislikeButton with the accent colour. Empty text disables it, greys it, and keeps
  * feedback2Layout visible.
  */
