@@ -1,15 +1,22 @@
 package app.image;
 
-import co.belrabex.hypersnapsdk.imaging.p_2;
+import co.belrabex.hypersnapsdk.imaging.FaceCropTask;
+
+import com.google.mlkit.vision.face.Face;
 
 /**
- * Holds its p_2 owner and adds nothing beyond implementing p_2.a_2.
+ * Hands the face the detector found back to its FaceCropTask owner.
  */
-public final class ListenerBinder implements p_2.a_2 {
+public final class ListenerBinder implements FaceCropTask.FaceDetectListener {
 	
-	public final p_2 owner;
+	public final FaceCropTask owner;
 	
-	public ListenerBinder(p_2 owner) {
+	public ListenerBinder(FaceCropTask owner) {
 		this.owner = owner;
+	}
+
+	@Override
+	public void onFaceDetected(Face face) {
+		FaceCropTask.notifyFaceDetected(owner, face);
 	}
 }

@@ -13,9 +13,9 @@ import co.belrabex.hypersnapsdk.model.ImageComparisonObj;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureHandler;
 
-import app.common.media.image.ImageComparisonTask;
 import app.image.ListenerBinder;
-import support.error.log.util.ErrorLogger;
+import app.image.BitmapProcessor;
+import app.sqlutil.TextHelper;
 
 import com.google.mlkit.vision.face.Face;
 
@@ -92,7 +92,7 @@ public class FaceCropTask implements Runnable {
                 this.faceBounds = FaceCropUtils.getFaceBounds(hvFace, bitmap);
                 return faceCrop;
             } catch (Exception e) {
-                if (ErrorLogger.logError(e, TAG).errorMonitor != null) {
+                if (TextHelper.logException(e, TAG).errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(e);
                 }
             }
@@ -105,7 +105,7 @@ public class FaceCropTask implements Runnable {
         // and width are those of the full bitmap, before any scaling.
         if ((ErrorReporter.getInstance() != null) && ErrorReporter.getInstance().isImageComparisonEnabled()) {
             ImageHelper instance = ImageHelper.getInstance();
-            ImageComparisonObj comparisonObj = instance.comparisonObj;
+            ImageComparisonObj comparisonObj = instance.comparisonResult;
             comparisonObj.imageHeight = bitmap.getHeight();
             comparisonObj.imageWidth = bitmap.getWidth();
             if (this.previewBytes != null) {
@@ -119,10 +119,10 @@ public class FaceCropTask implements Runnable {
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, previewBitmap.getWidth(), previewBitmap.getHeight(), false);
                     ImageHelper comparisonHelper = ImageHelper.getInstance();
                     TaskExecutor taskExecutor = TaskExecutor.getInstance();
-                    ImageComparisonTask comparisonTask = new ImageComparisonTask(comparisonHelper, previewBitmap, scaledBitmap);
+                    BitmapProcessor comparisonTask = new BitmapProcessor(comparisonHelper, previewBitmap, scaledBitmap);
                     taskExecutor.executor.submit(comparisonTask);
                 } catch (Exception e) {
-                    if (ErrorLogger.logError(e, TAG).errorMonitor != null) {
+                    if (TextHelper.logException(e, TAG).errorMonitor != null) {
                         ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
@@ -267,6 +267,11 @@ public class FaceCropTask implements Runnable {
     public interface CropFaceInfo {
     }
 
-    public interface ResultCallback2 {
+    public interface ResultCallback2 extends FaceCaptureHandler.FaceCropResultListener {
+    }
+
+    /** Told of the face the detector found in the captured picture (null: none). */
+    public interface FaceDetectListener {
+        void onFaceDetected(Face face);
     }
 }
