@@ -13,6 +13,12 @@ public class HVMagicView extends FrameLayout {
         super(context);
     }
 
+    /** Tap to focus at (x, y), fractions of the view's size. */
+    public void d(float x, float y, Object callback) {
+        co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.focusPoint[0] = x;
+        co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.focusPoint[1] = y;
+    }
+
     /** Told when the focus returns to continuous after a shake. */
     public interface SensorCallback {
         void onFocusReset();

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
-import androidx.core.R$integer;
+import androidx.core.widget.ImageViewCompat;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 
@@ -22,7 +22,7 @@ public final class CameraButtonEnabler implements Runnable {
         hVDocsActivity.G = true;
         ImageView imageView = hVDocsActivity.a1;
         if (imageView != null) {
-            R$integer.n0(imageView, ColorStateList.valueOf(hVDocsActivity.getResources().getColor(R.color.camera_button_color)));
+            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(hVDocsActivity.getResources().getColor(R.color.camera_button_color)));
             hVDocsActivity.a1.setImageResource(R.drawable.ic_camera_button_svg);
             hVDocsActivity.a1.setClickable(true);
             hVDocsActivity.a1.setEnabled(true);

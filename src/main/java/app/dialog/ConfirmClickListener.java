@@ -21,7 +21,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (that.N.isShouldReadQR()) {
             intent.putExtra("qrCodeCroppedImageUri", that.K);
         }
-        intent.putExtra("timeTakenToClickConfirmButton", that.f.d().longValue());
+        intent.putExtra("timeTakenToClickConfirmButton", that.f.elapsed().longValue());
         that.setResult(7, intent);
         that.finish();
     }

@@ -15,7 +15,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HVDocsActivity that = activity;
         // The time is read at the click, before any other work.
-        long d = that.y.d();
+        long d = that.y.elapsed();
 
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
             ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocCaptureExited(d);

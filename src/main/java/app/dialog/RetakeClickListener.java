@@ -22,7 +22,7 @@ public final class RetakeClickListener implements View.OnClickListener {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("timeTakenToClickRetakeButton", that.f.d().longValue());
+        intent.putExtra("timeTakenToClickRetakeButton", that.f.elapsed().longValue());
         that.setResult(6, intent);
         that.finish();
     }

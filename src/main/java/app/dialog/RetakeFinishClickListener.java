@@ -19,7 +19,7 @@ public final class RetakeFinishClickListener implements View.OnClickListener {
         HVRetakeActivity that = activity;
 
         // One time value is read so both reports carry the same number.
-        long time = that.K.d();
+        long time = that.K.elapsed();
 
         // Face and Doc are tested separately, so an L holding both runs both reports.
         if (that.L.contains("Face")) {

@@ -13,6 +13,10 @@ public class HVDocConfig implements Serializable {
         Document(float aspectRatio) {
             this.aspectRatio = aspectRatio;
         }
+
+        public float getAspectRatio() {
+            return aspectRatio;
+        }
     }
 
     public String ocrEndpoint;

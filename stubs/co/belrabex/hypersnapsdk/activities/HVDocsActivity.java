@@ -1,0 +1,169 @@
+// Stand-in for the capture SDK's document capture screen. No device camera is driven: the shutter
+// hands the code a picture of the document's shape (a blank page), saved as a JPEG, which goes to
+// the app's completion handler like a real capture.
+package co.belrabex.hypersnapsdk.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.dialog.CameraButtonEnabler;
+import app.dialog.DocsBackClickListener;
+import app.dialog.DocsTouchListener;
+import app.dialog.ExitClickListener;
+import co.belrabex.hvcamera.HVMagicView;
+import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
+import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.objects.HVBaseResponse;
+import co.belrabex.hypersnapsdk.objects.HVDocConfig;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class HVDocsActivity extends a_2 {
+
+    public static final String d = "HVDocsActivity";
+    public static DocCaptureCompletionHandler handler;
+
+    public boolean G;
+    public ImageView a1;
+    public FocusRing d1;
+    public HVMagicView W;
+    public float D1, E1, u1 = 1f, v1 = 1f;
+    public ElapsedTimer y = new ElapsedTimer();
+    public String m1, n1;
+    public HVBaseResponse F1 = new HVBaseResponse();
+    public List<HVBaseResponse> G1 = new ArrayList<>();
+    public View V0;
+    public HVDocConfig g;
+    public HVDocConfig.Document f;
+    public int o1;
+    public View e1;
+    public ImageView backButton;
+    public TextView exitButton;
+
+    /** Opens the capture screen; the outcome goes to completionHandler. */
+    public static void K(Context context, HVDocConfig config, DocCaptureCompletionHandler completionHandler) {
+        handler = completionHandler;
+        Intent intent = new Intent(context, HVDocsActivity.class);
+        intent.putExtra("config", config);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        g = (HVDocConfig) getIntent().getSerializableExtra("config");
+        if (g == null) g = new HVDocConfig();
+        f = g.getDocument();
+        FrameLayout root = new FrameLayout(this);
+        W = new HVMagicView(this);
+        e1 = new View(this);
+        d1 = new FocusRing(this);
+        V0 = new ProgressBar(this);
+        V0.setVisibility(View.GONE);
+        a1 = new ImageView(this);
+        a1.setOnClickListener(v -> capture());
+        backButton = new ImageView(this);
+        backButton.setOnClickListener(new DocsBackClickListener(this));
+        exitButton = new TextView(this);
+        exitButton.setText("Exit");
+        exitButton.setOnClickListener(new ExitClickListener(this));
+        TextView title = new TextView(this);
+        title.setText(g.getDocCaptureTitle());
+        LinearLayout bar = new LinearLayout(this);
+        bar.addView(backButton);
+        bar.addView(title);
+        bar.addView(exitButton);
+        root.addView(W);
+        root.addView(e1);
+        root.addView(d1);
+        root.addView(bar);
+        root.addView(a1);
+        root.addView(V0);
+        root.setOnTouchListener(new DocsTouchListener(this));
+        setContentView(root);
+        new CameraButtonEnabler(this).run();
+    }
+
+    /** The stand-in camera: a blank page of the document's shape, saved under filesDir/hv. */
+    public void capture() {
+        if (!G) return;
+        G = false;
+        int width = 800;
+        Bitmap picture = Bitmap.createBitmap(width, Math.round(width * f.aspectRatio), Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        File dir = new File(getFilesDir(), "hv");
+        dir.mkdirs();
+        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            y(new HVError(2, "Error while capturing the document"), null);
+            return;
+        }
+        N();
+        F1.setImageURI(file.getAbsolutePath());
+        F1.setRetakeAttemptResponses(G1);
+        y(null, F1);
+    }
+
+    /** Hides the progress shown while a capture is processed. */
+    public void N() {
+        V0.setVisibility(View.GONE);
+    }
+
+    /** The API result as handed to the app. */
+    public JSONObject t(JSONObject result) {
+        return result;
+    }
+
+    /** Ends the screen, handing the outcome to the app's handler. */
+    public void y(HVError error, HVResponse response) {
+        DocCaptureCompletionHandler completionHandler = handler;
+        handler = null;
+        finish();
+        if (completionHandler != null) completionHandler.onComplete(error, response);
+    }
+
+    /** The user left with the exit button. */
+    public void r() {
+        y(new HVError(3, "Operation has been cancelled by the user"), null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        y(new HVError(3, "User clicked on the back button"), null);
+    }
+
+    /** The tap-to-focus ring. */
+    public static class FocusRing extends View {
+        public float focusX, focusY;
+
+        public FocusRing(Context context) {
+            super(context);
+        }
+
+        public void a(float x, float y, boolean animate) {
+            focusX = x;
+            focusY = y;
+            invalidate();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the capture SDK's OCR call holder: only its result callback type is used.
+package co.belrabex.hypersnapsdk.imaging;
+
+import co.belrabex.hypersnapsdk.objects.HVError;
+
+import org.json.JSONObject;
+
+public class c_2 {
+
+    /** The OCR answer: whether to retake (with the message and action), the result and headers, or an error. */
+    public interface b {
+        void a(boolean retry, String retakeMessage, String action, JSONObject result, JSONObject headers, HVError error);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the capture SDK's image loader.
+package co.belrabex.hypersnapsdk.imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public final class g_2 {
+
+    private g_2() {
+    }
+
+    /** The picture at this path or file: URI, or null. */
+    public static Bitmap d(String uri) {
+        if (uri == null) return null;
+        return BitmapFactory.decodeFile(uri.startsWith("file://") ? uri.substring(7) : uri);
+    }
+}
