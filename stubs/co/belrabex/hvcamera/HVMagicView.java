@@ -9,6 +9,9 @@ public class HVMagicView extends FrameLayout {
 
     public static HVCamHost camHost;
 
+    /** Switches between the front and back camera. */
+    public final Switcher f = new Switcher();
+
     public HVMagicView(Context context) {
         super(context);
     }
@@ -17,6 +20,13 @@ public class HVMagicView extends FrameLayout {
     public void d(float x, float y, Object callback) {
         co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.focusPoint[0] = x;
         co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.focusPoint[1] = y;
+    }
+
+    public static class Switcher {
+        public void a() {
+            co.belrabex.hvcamera.magicfilter.camera.CameraEngine.cameraFacing =
+                    co.belrabex.hvcamera.magicfilter.camera.CameraEngine.cameraFacing == 1 ? 0 : 1;
+        }
     }
 
     /** Told when the focus returns to continuous after a shake. */

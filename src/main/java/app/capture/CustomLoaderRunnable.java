@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.sqlutil.TextHelper;
 
-import co.belrabex.hypersnapsdk.imaging.k_2;
+import in.rebase.app.R;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 import co.belrabex.hypersnapsdk.d.a.a.d_2;
@@ -51,18 +51,18 @@ public final class CustomLoaderRunnable implements Runnable {
                 if (showLoader) {
                     // Only one built-in dialog exists at a time, so a repeated show request is
                     // ignored.
-                    if (callbacks.V != null) {
+                    if (f.V != null) {
                         return;
                     }
-                    callbacks.T.setVisibility(View.VISIBLE);
-                    callbacks.V = new ProgressDialog(f.getActivity());
+                    f.T.setVisibility(View.VISIBLE);
+                    f.V = new ProgressDialog(f.getActivity());
                     try {
-                        // The message falls back to k_2.c when b1 is null, lacks the key, or holds
+                        // The message falls back to the faceCaptureActivity string when b1 is null, lacks the key, or holds
                         // only whitespace.
                         if (f.b1 == null || !f.b1.has("faceCaptureActivity") || f.b1.getString("faceCaptureActivity").trim().isEmpty()) {
-                            callbacks.V.setMessage(k_2.c);
+                            f.V.setMessage(f.getString(R.string.faceCaptureActivity));
                         } else {
-                            callbacks.V.setMessage(f.b1.getString("faceCaptureActivity"));
+                            f.V.setMessage(f.b1.getString("faceCaptureActivity"));
                         }
                     } catch (Exception e2) {
                         // A failure here is reported, but the dialog is still shown, just without
@@ -72,17 +72,17 @@ public final class CustomLoaderRunnable implements Runnable {
                             ErrorReporter.getInstance().errorMonitor.reportError(e2);
                         }
                     }
-                    callbacks.V.setCancelable(false);
-                    callbacks.V.show();
+                    f.V.setCancelable(false);
+                    f.V.show();
                 } else {
-                    callbacks.T.setVisibility(View.GONE);
-                    if (callbacks.V != null) {
+                    f.T.setVisibility(View.GONE);
+                    if (f.V != null) {
                         // Y0 is set before cancel(), so anything cancel() triggers already sees it
                         // as true.
-                        callbacks.Y0 = true;
-                        callbacks.V.cancel();
+                        f.Y0 = true;
+                        f.V.cancel();
                         // Clearing V allows the next show request to create a fresh dialog.
-                        callbacks.V = null;
+                        f.V = null;
                     }
                 }
             } catch (Exception e3) {

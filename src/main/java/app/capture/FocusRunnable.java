@@ -25,11 +25,11 @@ public final class FocusRunnable implements Runnable {
         // Touch coordinates are fractions scaled by Z0 and a1. Only when both are at most zero
         // does focus go to the centre, e.g. Z0=1080 and a1=1920 give (540, 960).
         if (!(x <= 0.0f && y <= 0.0f)) {
-            t.this$0.X0.a(x * t.this$0.Z0, y * t.this$0.a1, anim);
+            t.fragment.X0.a(x * t.fragment.Z0, y * t.fragment.a1, anim);
         } else {
-            t.this$0.X0.a(
-                t.this$0.Z0 / 2,
-                t.this$0.a1 / 2,
+            t.fragment.X0.a(
+                t.fragment.Z0 / 2,
+                t.fragment.a1 / 2,
                 anim
             );
         }

@@ -20,7 +20,7 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
         // Each hook fires only when its flag and target are both set.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {
-            long startTime = callbacks.G.d();
+            long startTime = f.G.elapsed();
             ErrorReporter.getInstance()
                 .eventLogger
                 .logSelfieCaptureClicked(startTime);

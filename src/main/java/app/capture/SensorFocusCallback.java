@@ -14,13 +14,13 @@ public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     @Override
     public final void onFocusReset() {
         c_2 f = fragment;
-        callbacks.C.getWidth();
-        callbacks.C.getHeight();
+        f.C.getWidth();
+        f.C.getHeight();
         boolean animate = false;
         // When X0 exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
         // (540, 960).
-        if (callbacks.X0 != null) {
-            callbacks.X0.a(callbacks.Z0 / 2, f.a1 / 2, animate);
+        if (f.X0 != null) {
+            f.X0.a(f.Z0 / 2, f.a1 / 2, animate);
         }
     }
 }

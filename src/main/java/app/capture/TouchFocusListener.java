@@ -27,11 +27,11 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 // between down and up. Drags are ignored.
                 if (Math.abs(event.getX() - f.g1) < 20.0f 
                     && Math.abs(event.getY() - f.h1) < 20.0f) {
-                    callbacks.X0.a(event.getX(), event.getY(), false);
+                    f.X0.a(event.getX(), event.getY(), false);
                     // Converts to fractions of the view, e.g. x=540 with Z0=1080 gives 0.5.
-                    float focusX = event.getX() / callbacks.Z0;
+                    float focusX = event.getX() / f.Z0;
                     float focusY = event.getY() / f.a1;
-                    callbacks.P.d(focusX, focusY, null);
+                    f.P.d(focusX, focusY, null);
                 }
                 break;
         }

@@ -15,15 +15,15 @@ public final class ZoomVisibilityUpdater implements Runnable {
     @Override
     public final void run() {
         c_2.b t = target;
-        if (t.this$0.X0 != null) {
+        if (t.fragment.X0 != null) {
             // X0 is visible only for the back camera. U follows the same visibility only when zoom
             // is enabled and is otherwise left as it was.
-            int visibility = t.this$0.c1.getShouldUseBackCamera()
+            int visibility = t.fragment.c1.getShouldUseBackCamera()
                 ? View.VISIBLE
                 : View.GONE;
-            t.this$0.X0.setVisibility(visibility);
-            if (t.this$0.c1.isShouldUseZoom()) {
-                t.this$0.U.setVisibility(visibility);
+            t.fragment.X0.setVisibility(visibility);
+            if (t.fragment.c1.isShouldUseZoom()) {
+                t.fragment.U.setVisibility(visibility);
             }
         }
     }

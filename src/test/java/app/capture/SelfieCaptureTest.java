@@ -1,0 +1,54 @@
+package app.capture;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Selfie capture: the shutter's picture is cropped to the face and handed to the app's handler. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfieCaptureTest {
+
+    @Test
+    public void theSelfieAndItsFullImageReachTheApp() throws Exception {
+        List<Object> outcome = new ArrayList<>();
+        co.belrabex.hypersnapsdk.e.a_2.a().b = (HVError error, HVResponse response) -> {
+            outcome.add(error);
+            outcome.add(response);
+        };
+        HVFaceConfig config = new HVFaceConfig();
+        config.setShouldReturnFullImageUrl(true);
+        HVFaceActivity activity = Robolectric.buildActivity(HVFaceActivity.class,
+                new Intent().putExtra("hvFaceConfig", config)).setup().get();
+        c_2 fragment = (c_2) activity.getSupportFragmentManager().getFragments().get(0);
+
+        fragment.shutter.performClick();
+        for (int i = 0; i < 500 && outcome.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(outcome.get(0));
+        HVResponse response = (HVResponse) outcome.get(1);
+        assertTrue(new File(response.getFullImageURI()).getName().startsWith("FD_full_"));
+        assertTrue(new File(response.getImageURI()).getName().startsWith("FD_crop_"));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the capture SDK's selfie screen: hosts the capture fragment; the outcome goes to the
+// app's handler.
+package co.belrabex.hypersnapsdk.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.e.a_2;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVResponse;
+
+public class HVFaceActivity extends FragmentActivity {
+
+    public static final String d = "hvFaceResult";
+
+    /** Hands an outcome to the app's handler. */
+    public static void q(FaceCaptureCompletionHandler handler, HVError error, HVResponse response) {
+        if (handler != null) handler.onResult(error, response);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            c_2 fragment = new c_2();
+            Bundle args = new Bundle();
+            args.putSerializable("hvFaceConfig", getIntent().getSerializableExtra("hvFaceConfig"));
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        }
+    }
+
+    /** The user stopped the capture. */
+    public void o() {
+        finish();
+        q(a_2.a().b, new HVError(3, "Operation has been cancelled by the user"), null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        q(a_2.a().b, new HVError(3, "User clicked on the back button"), null);
+    }
+}

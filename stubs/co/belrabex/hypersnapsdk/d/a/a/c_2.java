@@ -1,0 +1,125 @@
+// Stand-in for the capture SDK's selfie capture fragment (log tag "TextureFragment"): the camera
+// preview view, face circle, focus ring and buttons. No device camera is driven; the presenter's
+// stand-in camera supplies the picture when the shutter is pressed.
+package co.belrabex.hypersnapsdk.d.a.a;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.capture.CaptureClickListener;
+import app.capture.SelfieCaptureClickListener;
+import app.capture.StopClickListener;
+import app.capture.TouchFocusListener;
+import app.capture.ZoomVisibilityUpdater;
+import co.belrabex.hvcamera.HVMagicView;
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
+
+import org.json.JSONObject;
+
+public class c_2 extends Fragment {
+
+    public HVFaceConfig c1;
+    /** Custom texts of the screen. */
+    public JSONObject b1;
+    public ProgressDialog d1, V;
+    public View T;
+    public boolean Y0;
+    public Overlay C;
+    public HVDocsActivity.FocusRing X0;
+    public View U;
+    public HVMagicView P;
+    public float Z0 = 1f, a1 = 1f;
+    public float g1, h1;
+    public ElapsedTimer G = new ElapsedTimer();
+    public ImageView shutter, switchCamera, stop;
+    public d_2 presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c1 = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
+        if (c1 == null) c1 = new HVFaceConfig();
+        presenter = new d_2(this, c1);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        FrameLayout root = new FrameLayout(context);
+        P = new HVMagicView(context);
+        C = new Overlay(context);
+        X0 = new HVDocsActivity.FocusRing(context);
+        U = new View(context);
+        T = new ProgressBar(context);
+        T.setVisibility(View.GONE);
+        shutter = new ImageView(context);
+        shutter.setOnClickListener(new SelfieCaptureClickListener(this));
+        switchCamera = new ImageView(context);
+        switchCamera.setOnClickListener(new CaptureClickListener(this));
+        stop = new ImageView(context);
+        stop.setOnClickListener(new StopClickListener(this));
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.CENTER);
+        buttons.addView(stop);
+        buttons.addView(shutter);
+        buttons.addView(switchCamera);
+        root.addView(P);
+        root.addView(C);
+        root.addView(X0);
+        root.addView(U);
+        root.addView(T);
+        root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        P.setOnTouchListener(new TouchFocusListener(this));
+        root.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            Z0 = Math.max(1, r - l);
+            a1 = Math.max(1, b - t);
+        });
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.post(new ZoomVisibilityUpdater(new b(this)));
+    }
+
+    /** Takes the selfie. */
+    public void m() {
+        presenter.capture();
+    }
+
+    /** The circle the face is framed in. */
+    public static class Overlay extends View {
+        public Overlay(Context context) {
+            super(context);
+        }
+
+        public int getDiameter() {
+            int size = Math.min(getWidth(), getHeight());
+            return size > 0 ? size * 3 / 4 : 300;
+        }
+    }
+
+    /** Camera callbacks of the fragment. */
+    public static class b {
+        public final c_2 fragment;
+
+        public b(c_2 fragment) {
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for the capture SDK's selfie presenter. Its camera is a stand-in: the shutter gives a
+// plain picture, which goes through the SDK's face crop; no liveness server is called, so the
+// capture is accepted and handed to the app's handler.
+package co.belrabex.hypersnapsdk.d.a.a;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaActionSound;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.capture.CaptureFinishPoster;
+import app.capture.CustomLoaderRunnable;
+import app.capture.RetakeLauncher;
+import co.belrabex.hvcamera.magicfilter.camera.CameraController;
+import co.belrabex.hypersnapsdk.e.a_2;
+import co.belrabex.hypersnapsdk.imaging.FaceCropTask;
+import co.belrabex.hypersnapsdk.imaging.FaceGeometry;
+import co.belrabex.hypersnapsdk.imaging.ImageHelper;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.model.LivenessResponse;
+import co.belrabex.hypersnapsdk.objects.HVBaseResponse;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
+import co.belrabex.hypersnapsdk.threading.TaskExecutor;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class d_2 {
+
+    public final String a = "FacePresenter";
+    public final Object e;
+    public final HVFaceConfig q;
+    public final MainThread k = new MainThread();
+    public final Session c = new Session();
+    public FaceCaptureCompletionHandler n = a_2.a().b;
+    public MediaActionSound w = new MediaActionSound();
+    public String t, u;
+    public List<HVBaseResponse> C = new ArrayList<>();
+    public ImageHelper v = ImageHelper.getInstance();
+    public String fullImagePath, cropImagePath;
+
+    public d_2(c_2 view, HVFaceConfig config) {
+        this.e = view;
+        this.q = config;
+    }
+
+    /** Shows or hides the loader while a capture is processed. */
+    public void h(boolean show) {
+        k.b.post(new CustomLoaderRunnable(this, show));
+    }
+
+    /** The stand-in camera: a plain picture, cropped around the middle of the frame. */
+    public void capture() {
+        h(true);
+        Bitmap picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.LTGRAY);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        CameraController.ready = true;
+        FaceGeometry.Coordinates face = new FaceGeometry.Coordinates();
+        face.values.addAll(Arrays.asList(0.25f, 0.2f, 0.75f, 0.7f));
+        File dir = new File(((c_2) e).requireContext().getFilesDir(), "hv");
+        dir.mkdirs();
+        String fileName = "FD_full_" + System.currentTimeMillis() + ".jpg";
+        fullImagePath = new File(dir, fileName).getAbsolutePath();
+        FaceCropTask.ResultCallback2 done = (path, bounds) -> k.b.post(() -> {
+            cropImagePath = path;
+            LivenessResponse liveness = new LivenessResponse();
+            liveness.response = new JSONObject();
+            new RetakeLauncher(this, liveness, path).handleResult(false, null, null,
+                    path == null ? new HVError(2, "Face not detected") : null);
+        });
+        TaskExecutor.getInstance().executor.execute(
+                new FaceCropTask(jpeg.toByteArray(), null, dir.getPath(), face, fileName, q, done));
+    }
+
+    /** The response for this attempt. */
+    public HVBaseResponse a(LivenessResponse liveness, boolean retake) {
+        HVBaseResponse response = new HVBaseResponse();
+        response.setImageURI(cropImagePath);
+        response.setFullImageURI(q.isShouldReturnFullImageUrl() ? fullImagePath : cropImagePath);
+        response.setApiResult(liveness == null ? null : liveness.response);
+        response.setApiHeaders(liveness == null ? null : liveness.headers);
+        response.setAction(retake ? "retake" : "pass");
+        response.setRetakeMessage(u);
+        return response;
+    }
+
+    /** Ends the capture with this outcome. */
+    public void e(LivenessResponse liveness, HVError error) {
+        HVBaseResponse response = error == null ? a(liveness, false) : null;
+        if (response != null) response.setRetakeAttemptResponses(C);
+        new CaptureFinishPoster(this, error, error == null ? response : null).run();
+    }
+
+    public static class MainThread {
+        public final Handler b = new Handler(Looper.getMainLooper());
+    }
+
+    /** The capture session's current request. */
+    public static class Session {
+        public Object x;
+    }
+}
