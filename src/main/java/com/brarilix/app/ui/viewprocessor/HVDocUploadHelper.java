@@ -23,7 +23,7 @@ import co.belrabex.hypersnapsdk.imaging.k_2;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
 import co.belrabex.hypersnapsdk.imaging.o_2;
-import co.belrabex.hypersnapsdk.imaging.q_2;
+import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 import co.belrabex.hypersnapsdk.listeners.APICompletionCallback;
 import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
@@ -524,7 +524,7 @@ public class HVDocUploadHelper {
         }
         Call<ResponseBody> call = co.belrabex.hypersnapsdk.b.g.a_2.c()
                 .e(endpoint, headerMap, selfiePart, secondPart, partMap);
-        q_2 timer = new q_2();
+        ElapsedTimer timer = new ElapsedTimer();
         call.enqueue(new e$f(faceMatchService, requestUuid, endpoint, context, mode, callback, timer));
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
             n_2 tracker = n_2.e();
