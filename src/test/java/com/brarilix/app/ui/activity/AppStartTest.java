@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ public class AppStartTest {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         assertEquals(SplashScreenActivity.class.getName(), launchers.get(0).activityInfo.name);
 
+        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
         // The splash stays at least 3 s (its loading task sleeps in the background), then starts the shell.
         Intent next = null;
