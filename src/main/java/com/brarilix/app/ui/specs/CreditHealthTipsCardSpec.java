@@ -187,7 +187,7 @@ public class CreditHealthTipsCardSpec {
 
     // The image controller is built from the card's image URL on every render. getImage() must be
     // non-null.
-    AbstractDraweeController mUri = Fresco.b().f(textSideImageCard1.getImage().getImageUrl()).a();
+    AbstractDraweeController mUri = Fresco.newDraweeControllerBuilder().setUri(textSideImageCard1.getImage().getImageUrl()).build();
     Component mSideStartImageComponent = Column.create(c)
             .paddingDip(YogaEdge.LEFT, 8)
             .child(

@@ -108,11 +108,11 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
                         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) layout;
                         Objects.requireNonNull(smartRefreshLayout);
                         if (isSuccess) {
-                            // 300 minus the elapsed milliseconds is clamped to 0..300 and shifted
-                            // into the upper 16 bits, e.g. 120 ms elapsed gives 180 << 16.
-                            smartRefreshLayout.p(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.Q1)), 300) << 16, true, Boolean.FALSE);
+                            // finishRefresh(true) waits 300 ms minus the time the header has been
+                            // open (0..300 ms), e.g. 120 ms open gives 180 ms.
+                            smartRefreshLayout.finishRefresh(true);
                         } else {
-                            smartRefreshLayout.p(0, false, null);
+                            smartRefreshLayout.finishRefresh(0, false, null);
                         }
                     }
                 }, getRefreshMilliSec() == null ? 30 * 1000 : getRefreshMilliSec());
@@ -122,7 +122,7 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        animation.x.n();
+        animation.resumeAnimation();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
         } else {
             animation.setAnimation("refresh_error.json");
         }
-        animation.e(false);
-        animation.f();
+        animation.loop(false);
+        animation.playAnimation();
 
         LottieAnimationView lottieView = animation;
         // When the result animation ends, the view fades out to GONE; the loading state makes it
@@ -155,7 +155,7 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
             }
         };
 
-        lottieView.x.d.b.add(animatorListener);
+        lottieView.addAnimatorListener(animatorListener);
 
 
         // 1000 + 300 ms is returned to the refresh layout as the length of the finish phase.
@@ -182,12 +182,11 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
             case 1:
                 this.animation.setVisibility(VISIBLE);
                 this.animation.setAnimation("refresh_loading.json");
-                this.animation.e(true);
-                this.animation.C = false;
-                this.animation.x.o();
+                this.animation.loop(true);
+                this.animation.playAnimation();
                 break;
             case 11:
-                this.animation.f();
+                this.animation.playAnimation();
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class GoldTransactionRowSpec {
             // invoice link.
             Text primaryText = Text.create(c)
                     .text(card.getMainTextLeft().getText())
-                    .g(card.getMainTextLeft().getTextSize())
+                    .textSizeDip(card.getMainTextLeft().getTextSize())
                     .textColor(Color.parseColor(card.getMainTextLeft().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_bold))
                     .lineHeightDip(19)
@@ -68,7 +68,7 @@ public class GoldTransactionRowSpec {
                     .build();
             Text descriptionText = Text.create(c)
                     .text(card.getSubTextLeft().getText())
-                    .g(card.getSubTextLeft().getTextSize())
+                    .textSizeDip(card.getSubTextLeft().getTextSize())
                     .textColor(Color.parseColor(card.getSubTextLeft().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
                     .lineHeightDip(16)
@@ -76,14 +76,14 @@ public class GoldTransactionRowSpec {
                     .build();
             Text pAmountText = Text.create(c)
                     .text(card.getMainTextRight().getText())
-                    .g(card.getMainTextRight().getTextSize())
+                    .textSizeDip(card.getMainTextRight().getTextSize())
                     .textColor(Color.parseColor(card.getMainTextRight().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_bold))
                     .lineHeightDip(19)
                     .build();
             Text sAmountText = Text.create(c)
                     .text(card.getSubTextRight().getText())
-                    .g(card.getSubTextRight().getTextSize())
+                    .textSizeDip(card.getSubTextRight().getTextSize())
                     .textColor(Color.parseColor(card.getSubTextRight().getTextColor()))
                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
                     .lineHeightDip(16)
@@ -118,7 +118,7 @@ public class GoldTransactionRowSpec {
             Text date =
                     Text.create(c)
                             .text(card.getBottomText().getText())
-                            .g(card.getBottomText().getTextSize())
+                            .textSizeDip(card.getBottomText().getTextSize())
                             .textColor(Color.parseColor(card.getBottomText().getTextColor()))
                             .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.notosans_regular))
                             .lineHeightDip(16)
