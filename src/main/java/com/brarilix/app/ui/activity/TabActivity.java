@@ -2691,7 +2691,7 @@ public class TabActivity extends BaseViewPagerActivity
 			@Override
 			public void onErrorResponse(VolleyError volleyError)
 			{
-				if (volleyError == null || volleyError.a == null)
+				if (volleyError == null || volleyError.networkResponse == null)
 				{
 					return;
 				}

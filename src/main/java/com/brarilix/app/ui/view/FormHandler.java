@@ -194,7 +194,7 @@ public class FormHandler implements Validator.ValidationListener,
                     scrollView.post(new Runnable() {
                         @Override
                         public void run() {
-                            scrollView.D(0, (int)y);
+                            scrollView.smoothScrollTo(0, (int)y);
                         }
                     });
                 }

@@ -50,7 +50,7 @@ public class FullScreenBottomSheetDialog extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        bottomSheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 

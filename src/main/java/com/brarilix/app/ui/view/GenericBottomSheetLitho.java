@@ -188,7 +188,7 @@ public class GenericBottomSheetLitho extends BottomSheetDialog implements Respon
                 // count runs 0, 1, 2 as index runs 4, 5, 6.
                 count = index - 4;
 
-                binder.W(
+                binder.insertItemAt(
                         count,
                         component);
 
