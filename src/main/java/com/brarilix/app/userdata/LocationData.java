@@ -1,7 +1,7 @@
 package com.brarilix.app.userdata;
 
 /**
- * The location part of the user-data flow; its read time is kept under "last_read_date_LocationData".
+ * The location part of the user-data flow; TabActivity keys the flow's last-read date by its name.
  */
 public class LocationData {
     public LocationData() {
