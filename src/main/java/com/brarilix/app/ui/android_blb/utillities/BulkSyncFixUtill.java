@@ -85,7 +85,7 @@ public class BulkSyncFixUtill {
 
     public void hideSyncWaitDialog() {
         waitingForSync = false;
-        ThreadUtils.c(new DismissSyncDialogRunnable(this));
+        ThreadUtils.runOnUiThread(new DismissSyncDialogRunnable(this));
     }
 
     public void scheduleBulkSync(boolean showDialog, String syncReason) {

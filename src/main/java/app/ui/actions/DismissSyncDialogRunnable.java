@@ -1,0 +1,19 @@
+package app.ui.actions;
+
+import com.brarilix.app.ui.android_blb.utillities.BulkSyncFixUtill;
+
+/**
+ * Dismisses the sync wait dialog on the main thread, once the sync has answered or timed out.
+ */
+public final class DismissSyncDialogRunnable implements Runnable {
+    public final BulkSyncFixUtill utilities;
+
+    public DismissSyncDialogRunnable(BulkSyncFixUtill bulkSyncFixUtillLocal) {
+        utilities = bulkSyncFixUtillLocal;
+    }
+
+    @Override
+    public final void run() {
+        utilities.dismissSyncWaitDialog();
+    }
+}
