@@ -1,0 +1,601 @@
+// Stands in for the app's own back end (reached at Config.webAppUrl) and for the offline-KYC service
+// (KycService.baseUrl), neither of which can be had here: a loopback HTTP server that answers only the
+// paths the app calls, keeps users, tokens, OTPs, records and uploaded files in memory (files under a
+// folder), and answers from what it was sent. OTPs go to its log, as an SMS gateway would send them.
+package local.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+public class BackendServer implements AutoCloseable {
+
+    /** A signed-up user: the sign-in ids it came with, its tokens, phone and onboarding state. */
+    public static class User {
+        public String userId, socialId, name, email, phone, authToken, refreshKey, accessKey, otp;
+        public boolean phoneVerified;
+    }
+
+    /** A record the app synced, with the time the server last wrote it. */
+    static class Record {
+        final String resource;
+        final JsonObject json;
+        final long updatedAt;
+
+        Record(String resource, JsonObject json, long updatedAt) {
+            this.resource = resource;
+            this.json = json;
+            this.updatedAt = updatedAt;
+        }
+    }
+
+    /** Record class names by the resource paths the app's records sync to (db/*.getResourcePath). */
+    private static final Map<String, String> RECORD_CLASSES = new LinkedHashMap<>();
+
+    static {
+        String[][] pairs = {{"account_books", "AccountBook"}, {"account_book_entries", "AccountBookEntry"},
+                {"account_book_targets", "AccountBookTarget"}, {"bank_account", "BankAccount"},
+                {"emandate_user_registration_details", "EmandateUserRegistrationDetail"},
+                {"inapp_transaction", "InappTransaction"}, {"user_loans", "Loan"}, {"payments", "Payment"},
+                {"profile", "Profile"}, {"requirements", "UserLoanProductRequirement"},
+                {"user_credit_data", "UserCreditData"}, {"user_external_bi_events", "UserExternalBiEvent"},
+                {"user_references", "UserReference"}, {"files", "UserFile"}};
+        for (String[] pair : pairs) {
+            RECORD_CLASSES.put(pair[0], pair[1]);
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final HttpServer server;
+    private final File screens;
+    private final File uploads;
+
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
+    public final List<String> biEvents = new ArrayList<>();
+    public final List<String> userData = new ArrayList<>();
+    /** KYC sessions: session id → {captcha, aadhaar, otp}. */
+    public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+
+    public BackendServer(int port, File screens, File uploads) throws IOException {
+        this.screens = screens;
+        this.uploads = uploads;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        log("listening at " + url() + ", screens from " + screens);
+    }
+
+    /** Starts on the port (0: a free one), with the screens of the source tree and uploads under target/. */
+    public static BackendServer start(int port) throws IOException {
+        String dir = System.getProperty("backend.screens", "stubs/local/backend/screens");
+        return new BackendServer(port, new File(dir), new File("target/backend-uploads"));
+    }
+
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(backend.url());
+        System.out.println("App settings: -Drebase.web_app_url=" + backend.url() + " -Dkyc.service.url=" + backend.url() + "/");
+        Thread.currentThread().join();
+    }
+
+    private void log(String message) {
+        System.out.println("[backend] " + message);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            String method = ex.getRequestMethod();
+            byte[] body = readAll(ex.getRequestBody());
+            log(method + " " + ex.getRequestURI());
+            if (path.startsWith("/okyc/")) {
+                kyc(ex, path.substring(6), body);
+            } else if (path.startsWith("/users/onboarding/userLogin/create/")) {
+                signIn(ex, path.substring(path.lastIndexOf('/') + 1), query);
+            } else if (path.equals("/bi/") || path.equals("/bi")) {
+                synchronized (biEvents) { biEvents.add(new String(body, StandardCharsets.UTF_8)); }
+                send(ex, 200, "{\"success\":true}");
+            } else if (path.startsWith("/check_block_user/")) {
+                send(ex, 200, "enabled");
+            } else {
+                int users = path.indexOf("/users/");
+                if (users < 0) {
+                    send(ex, 404, error("no such path"));
+                    return;
+                }
+                String rest = path.substring(users + 7);
+                int slash = rest.indexOf('/');
+                String uid = slash < 0 ? rest : rest.substring(0, slash);
+                String sub = slash < 0 ? "/" : rest.substring(slash);
+                User user = this.users.get(uid);
+                if (user == null) {
+                    // Before sign-in the app asks with no user id: only screens are served then.
+                    if ("GET".equals(method) && screen(ex, sub, null)) {
+                        return;
+                    }
+                    send(ex, 401, error("unknown user"));
+                } else if (!signed(ex, user)) {
+                    send(ex, 401, error("bad checksum"));
+                } else {
+                    userRequest(ex, method, user, sub, query, body);
+                }
+            }
+        } catch (Exception e) {
+            log("failed: " + e);
+            send(ex, 500, error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** Requests carry user_id, request_id and checksum = Base64(MD5(request_id + auth token)). */
+    private boolean signed(HttpExchange ex, User user) throws Exception {
+        String requestId = ex.getRequestHeaders().getFirst("request_id");
+        String checksum = ex.getRequestHeaders().getFirst("checksum");
+        if (requestId == null || checksum == null) {
+            return false;
+        }
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((requestId + user.authToken).getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(md5).equals(checksum.trim());
+    }
+
+    private void signIn(HttpExchange ex, String loginType, Map<String, String> q) throws IOException {
+        String socialId = q.containsKey("google_id") ? "google:" + q.get("google_id")
+                : q.containsKey("fb_id") ? "fb:" + q.get("fb_id") : null;
+        if (socialId == null) {
+            send(ex, 400, error("google_id or fb_id needed"));
+            return;
+        }
+        User user = null;
+        for (User u : users.values()) {
+            if (socialId.equals(u.socialId)) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            user = new User();
+            user.userId = String.valueOf(ids.incrementAndGet());
+            user.socialId = socialId;
+            users.put(user.userId, user);
+            log("signed up user " + user.userId + " (" + loginType + ")");
+        }
+        user.name = q.getOrDefault("name", user.name);
+        user.email = q.getOrDefault("email", user.email);
+        if (q.containsKey("phone_number")) {
+            user.phone = q.get("phone_number");
+        }
+        user.authToken = token();
+        user.refreshKey = token();
+        user.accessKey = token();
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", user.userId);
+        u.addProperty("access_token", user.authToken);
+        u.addProperty("refresh_key", user.refreshKey);
+        u.addProperty("access_key", user.accessKey);
+        JsonObject reply = new JsonObject();
+        reply.add("user", u);
+        reply.add("param", nextStage(user));
+        send(ex, 200, reply.toString());
+    }
+
+    private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
+                             byte[] body) throws Exception {
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (sub.equals("/get_oauth_tokens")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("refresh_key", user.refreshKey);
+            reply.addProperty("access_key", user.accessKey);
+            send(ex, 200, reply.toString());
+        } else if (sub.equals("/otp/") || sub.equals("/application/otp/") || sub.equals("/otp/verifyOnCall/")) {
+            send(ex, 200, String.valueOf(sendOtp(user, sub.contains("OnCall") ? "call" : "SMS")));
+        } else if (sub.startsWith("/otp/verify")) {
+            boolean ok = user.otp != null && user.otp.equals(query.get("otp"));
+            if (ok) {
+                user.phoneVerified = true;
+                user.otp = null;
+            }
+            send(ex, 200, String.valueOf(ok));
+        } else if (sub.equals("/onboarding/phone")) {
+            user.phone = form(text).get("phone_number");
+            sendOtp(user, "SMS");
+            send(ex, 200, redirect("Hidden", "/onboarding/userStage/PHONE_OTP").toString());
+        } else if (sub.equals("/onboarding/otp")) {
+            String otp = form(text).get("otp");
+            if (user.otp != null && user.otp.equals(otp)) {
+                user.phoneVerified = true;
+                user.otp = null;
+            }
+            send(ex, 200, nextStage(user).toString());
+        } else if (sub.equals("/onboarding/nextStage")) {
+            send(ex, 200, nextStage(user).toString());
+        } else if (sub.equals("/frag/privacy_tnc_consent")) {
+            send(ex, 200, "false");
+        } else if (sub.startsWith("/check_block_user/")) {
+            send(ex, 200, "enabled");
+        } else if (sub.equals("/bi/") || sub.equals("/userdata/")) {
+            List<String> list = sub.equals("/bi/") ? biEvents : userData;
+            synchronized (list) { list.add(text); }
+            send(ex, 200, "{\"success\":true}");
+        } else if (sub.startsWith("/sync")) {
+            send(ex, 200, bulkSync(user, Long.parseLong(query.getOrDefault("last_sync_timestamp", "0"))));
+        } else if (sub.startsWith("/files/") && "POST".equals(method)) {
+            upload(ex, user, sub.substring(7), body);
+        } else if (sub.startsWith("/get_transaction_and_capture/") || sub.startsWith("/process_emandate/")) {
+            capture(ex, user, sub.split("/"));
+        } else if (sub.startsWith("/payments/create_document/")) {
+            JsonObject response = new JsonObject();
+            response.addProperty("id", "doc_" + ids.incrementAndGet());
+            send(ex, 200, success(response));
+        } else if (sub.equals("/payments/download_document") || sub.equals("/inapp_transaction/openPaymentPage")) {
+            JsonObject response = new JsonObject();
+            response.addProperty("id", "pl_" + user.userId);
+            send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
+        } else if (("POST".equals(method) || "PUT".equals(method)) && RECORD_CLASSES.containsKey(resourceOf(sub))) {
+            send(ex, 200, store(user, sub, text, ex.getRequestHeaders().getFirst("Content-Type")));
+        } else if (!screen(ex, sub, user)) {
+            send(ex, 404, error("no such path " + sub));
+        }
+    }
+
+    private int sendOtp(User user, String channel) {
+        user.otp = String.valueOf(100000 + random.nextInt(900000));
+        log("OTP by " + channel + " to " + user.phone + " (user " + user.userId + "): " + user.otp);
+        return 1;
+    }
+
+    /** Where the user goes next: sign-in first, then phone verification, then home. */
+    private JsonObject nextStage(User user) {
+        if (user == null) {
+            return redirect("Hidden", "/onboarding/userStage/CAROUSEL");
+        }
+        if (user.phone == null) {
+            return redirect("Hidden", "/onboarding/userStage/PHONE_NUMBER");
+        }
+        if (!user.phoneVerified) {
+            return redirect("Hidden", "/onboarding/userStage/PHONE_OTP");
+        }
+        return redirect("Home", "/frag/userHome");
+    }
+
+    private static JsonObject redirect(String botNavPos, String dataUri) {
+        JsonObject param = new JsonObject();
+        param.addProperty("uri", "app://reward/native/botNavPos=" + botNavPos);
+        param.addProperty("dataUri", dataUri);
+        return param;
+    }
+
+    /** Serves the JSON screen file named by the path, or by its longest leading part that has one. */
+    private boolean screen(HttpExchange ex, String sub, User user) throws IOException {
+        String path = sub.replaceAll("/+$", "");
+        while (!path.isEmpty()) {
+            File file = new File(screens, path + ".json");
+            if (file.isFile() && "POST".equals(ex.getRequestMethod()) && user != null) {
+                // A form posted on a served page is answered with where the user goes next.
+                send(ex, 200, nextStage(user).toString());
+                return true;
+            } else if (file.isFile() && "GET".equals(ex.getRequestMethod())) {
+                String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                // The file's first line is a // comment saying what it stands in for.
+                send(ex, 200, json.replaceFirst("^//[^\n]*\n", ""));
+                return true;
+            }
+            path = path.substring(0, path.lastIndexOf('/'));
+        }
+        return false;
+    }
+
+    private static String resourceOf(String sub) {
+        String[] parts = sub.split("/");
+        return parts.length > 1 ? parts[1] : "";
+    }
+
+    /** CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record and echoes it with its remoteId. */
+    private String store(User user, String sub, String text, String contentType) {
+        JsonObject json = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        if (!text.trim().startsWith("{")) {
+            for (Map.Entry<String, String> e : form(text).entrySet()) {
+                json.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        String[] parts = sub.split("/");
+        String resource = parts[1];
+        List<Record> list = records.computeIfAbsent(user.userId, k -> new ArrayList<>());
+        synchronized (list) {
+            long remoteId = parts.length > 2 ? Long.parseLong(parts[2]) : ids.incrementAndGet();
+            list.removeIf(r -> r.resource.equals(resource) && r.json.has("remoteId")
+                    && r.json.get("remoteId").getAsLong() == remoteId);
+            json.addProperty("remoteId", remoteId);
+            list.add(new Record(resource, json, System.currentTimeMillis()));
+        }
+        return json.toString();
+    }
+
+    /** GET /sync?last_sync_timestamp=ms: every record written since then, as a BulkDataWrapper. */
+    private String bulkSync(User user, long since) {
+        JsonArray points = new JsonArray();
+        List<Record> list = records.getOrDefault(user.userId, new ArrayList<>());
+        long now = System.currentTimeMillis();
+        synchronized (list) {
+            for (Record r : list) {
+                if (r.updatedAt > since) {
+                    JsonObject point = new JsonObject();
+                    point.addProperty("className", RECORD_CLASSES.get(r.resource));
+                    point.addProperty("jsonString", r.json.toString());
+                    points.add(point);
+                }
+            }
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("dataPoints", points);
+        wrapper.addProperty("lastSyncTimestamp", now);
+        return wrapper.toString();
+    }
+
+    /** Multipart POST /files/name: keeps the uploaded_data part and answers the UserFile record. */
+    private void upload(HttpExchange ex, User user, String name, byte[] body) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            send(ex, 400, error("multipart body needed"));
+            return;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        byte[] data = null;
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"uploaded_data\"")) {
+                String content = part.substring(headerEnd + 4);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                data = content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        if (data == null) {
+            send(ex, 400, error("uploaded_data part missing"));
+            return;
+        }
+        File dir = new File(uploads, user.userId);
+        dir.mkdirs();
+        String fileName = URLDecoder.decode(name, "UTF-8").replaceAll("[/\\\\]", "_");
+        Files.write(new File(dir, fileName).toPath(), data);
+        log("stored " + data.length + " bytes as " + new File(dir, fileName));
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", fileName);
+        file.addProperty("status", "CLOUD_SUCCESS");
+        send(ex, 200, store(user, "/files/", file.toString(), null));
+    }
+
+    /** Capture of a payment: answered from the in-app transaction the app synced under that merchant id. */
+    private void capture(HttpExchange ex, User user, String[] parts) throws IOException {
+        String payRef = parts.length > 2 ? parts[2] : "";
+        String mid = parts.length > 3 ? parts[3] : "";
+        JsonObject txn = null;
+        for (Record r : records.getOrDefault(user.userId, new ArrayList<>())) {
+            if (r.resource.equals("inapp_transaction") && r.json.toString().contains("\"" + mid + "\"")) {
+                txn = r.json;
+            }
+        }
+        if (txn == null) {
+            JsonObject response = new JsonObject();
+            response.addProperty("message", "No transaction " + mid);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", false);
+            reply.add("response", response);
+            send(ex, 200, reply.toString());
+            return;
+        }
+        JsonObject notes = new JsonObject();
+        notes.addProperty("merchant_order_id", mid);
+        notes.add("settlement_amount", txn.get("amount"));
+        JsonObject response = new JsonObject();
+        response.addProperty("id", payRef);
+        response.addProperty("description", parts[1].equals("process_emandate") ? "emandate" : "payment");
+        response.addProperty("method", parts[1].equals("process_emandate") ? "emandate" : "upi");
+        response.add("notes", notes);
+        response.addProperty("captured", true);
+        response.add("amount", txn.get("amount"));
+        response.addProperty("currency", "INR");
+        response.addProperty("status", "captured");
+        response.addProperty("created_at", System.currentTimeMillis() / 1000);
+        send(ex, 200, success(response));
+    }
+
+    // --- offline KYC: okyc/config, okyc/captcha, okyc/otp, okyc/details -------------------------------
+
+    private void kyc(HttpExchange ex, String what, byte[] body) throws IOException {
+        String txn = ex.getRequestHeaders().getFirst("transactionId");
+        JsonObject in = body.length > 0 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
+                : new JsonObject();
+        JsonObject out = new JsonObject();
+        if (what.equals("config")) {
+            JsonObject kyc = new JsonObject();
+            kyc.addProperty("sessionId", newKycSession());
+            kyc.addProperty("askShareCode", true);
+            kyc.addProperty("showContinueScreen", false);
+            JsonObject data = new JsonObject();
+            data.addProperty("appId", "okyc-" + txn);
+            data.add("offlineAadhaar", kyc);
+            out.add("data", data);
+        } else if (what.equals("captcha")) {
+            String session = newKycSession();
+            out.addProperty("sessionId", session);
+            out.addProperty("captchaImage", captchaPng(kycSessions.get(session)[0]));
+            out.addProperty("code", 200);
+            out.addProperty("statusCode", 200);
+        } else {
+            String[] session = kycSessions.get(in.has("sessionId") ? in.get("sessionId").getAsString() : "");
+            if (session == null) {
+                send(ex, 400, kycError(11105, "Session expired, please retry"));
+                return;
+            }
+            if (what.equals("otp")) {
+                String aadhaar = in.has("aadhaar") ? in.get("aadhaar").getAsString() : "";
+                if (!aadhaar.matches("\\d{12}")) {
+                    send(ex, 400, kycError(11103, "Please enter a valid Aadhaar number"));
+                    return;
+                }
+                if (!session[0].equalsIgnoreCase(in.has("securityCode") ? in.get("securityCode").getAsString() : "")) {
+                    send(ex, 400, kycError(11104, "Invalid captcha"));
+                    return;
+                }
+                session[1] = aadhaar;
+                session[2] = String.valueOf(100000 + random.nextInt(900000));
+                log("Aadhaar OTP by SMS for XXXXXXXX" + aadhaar.substring(8) + ": " + session[2]);
+                out.addProperty("message", "OTP sent to the mobile number linked to the Aadhaar");
+            } else if (what.equals("details")) {
+                if (session[2] == null || !session[2].equals(in.has("otp") ? in.get("otp").getAsString() : "")) {
+                    send(ex, 400, kycError(11203, "Invalid OTP"));
+                    return;
+                }
+                JsonObject details = new JsonObject();
+                details.addProperty("maskedAadhaarNumber", "XXXXXXXX" + session[1].substring(8));
+                details.addProperty("generatedTimestamp", String.valueOf(System.currentTimeMillis()));
+                out.add("details", details);
+                if (in.has("fileUrl") && in.get("fileUrl").getAsBoolean()) {
+                    out.addProperty("fileUrl", url() + "/okyc/file/" + in.get("sessionId").getAsString());
+                }
+            } else {
+                send(ex, 404, kycError(404, "no such path"));
+                return;
+            }
+            out.addProperty("code", 200);
+            out.addProperty("statusCode", 200);
+        }
+        send(ex, 200, out.toString());
+    }
+
+    private String newKycSession() {
+        String id = token().substring(0, 12);
+        StringBuilder captcha = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            captcha.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+        }
+        kycSessions.put(id, new String[]{captcha.toString(), null, null});
+        log("KYC session " + id + ", captcha " + captcha);
+        return id;
+    }
+
+    private static String captchaPng(String text) throws IOException {
+        BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 22));
+        g.drawString(text, 12, 28);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static String kycError(int code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", 400);
+        e.addProperty("statusCode", code);
+        e.addProperty("message", message);
+        e.addProperty("error", message);
+        return e.toString();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private String token() {
+        byte[] bytes = new byte[18];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static String success(JsonElement response) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.add("response", response);
+        return reply.toString();
+    }
+
+    private static String error(String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("blb_response_error", true);
+        e.addProperty("message", message);
+        return e.toString();
+    }
+
+    private static Map<String, String> form(String text) {
+        return parseForm(text);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        if (raw.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
+                map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException e) {
+                // an undecodable pair is left out
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private void send(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json" : "text/plain");
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+}
