@@ -1,5 +1,5 @@
-// Stands in for the app's own back end (reached at Config.webAppUrl) and for the offline-KYC service
-// (KycService.baseUrl), neither of which can be had here: a loopback HTTP server that answers only the
+// Stands in for the app's own back end (reached at Config.webAppUrl), the offline-KYC service
+// (KycService.baseUrl) and the MoEngage SDK's server (moengage.server.url), none of which can be had here: a loopback HTTP server that answers only the
 // paths the app calls, keeps users, tokens, OTPs, records and uploaded files in memory (files under a
 // folder), and answers from what it was sent. OTPs go to its log, as an SMS gateway would send them.
 package local.backend;
@@ -41,7 +41,9 @@ public class BackendServer implements AutoCloseable {
     /** A signed-up user: the sign-in ids it came with, its tokens, phone and onboarding state. */
     public static class User {
         public String userId, socialId, name, email, phone, authToken, refreshKey, accessKey, otp;
+        public String locale;
         public boolean phoneVerified;
+        public long lastLogin, rewardPoints;
     }
 
     /** A record the app synced, with the time the server last wrote it. */
@@ -79,10 +81,17 @@ public class BackendServer implements AutoCloseable {
     private final File screens;
     private final File uploads;
 
+    /** The MoEngage SDK's server paths (SdkServer, with system property moengage.server.url pointing here). */
+    private static final java.util.regex.Pattern MOENGAGE_PATH =
+            java.util.regex.Pattern.compile("^/(report/add|device/add|device/authorize|config|logs|inapp)/");
+
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
     public final List<String> biEvents = new ArrayList<>();
     public final List<String> userData = new ArrayList<>();
+    /** What the MoEngage SDK sent, by path, and the device tokens it was given. */
+    public final Map<String, List<String>> sdkPosts = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
 
@@ -113,7 +122,8 @@ public class BackendServer implements AutoCloseable {
     public static void main(String[] args) throws Exception {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(backend.url());
-        System.out.println("App settings: -Drebase.web_app_url=" + backend.url() + " -Dkyc.service.url=" + backend.url() + "/");
+        System.out.println("App settings: -Drebase.web_app_url=" + backend.url() + " -Dkyc.service.url=" + backend.url() + "/"
+                + " -Dmoengage.server.url=" + backend.url());
         Thread.currentThread().join();
     }
 
@@ -130,7 +140,9 @@ public class BackendServer implements AutoCloseable {
             String method = ex.getRequestMethod();
             byte[] body = readAll(ex.getRequestBody());
             log(method + " " + ex.getRequestURI());
-            if (path.startsWith("/okyc/")) {
+            if (path.startsWith("/okyc/file/")) {
+                kycFile(ex, path.substring(11));
+            } else if (path.startsWith("/okyc/")) {
                 kyc(ex, path.substring(6), body);
             } else if (path.startsWith("/users/onboarding/userLogin/create/")) {
                 signIn(ex, path.substring(path.lastIndexOf('/') + 1), query);
@@ -139,6 +151,8 @@ public class BackendServer implements AutoCloseable {
                 send(ex, 200, "{\"success\":true}");
             } else if (path.startsWith("/check_block_user/")) {
                 send(ex, 200, "enabled");
+            } else if (MOENGAGE_PATH.matcher(path).find()) {
+                moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
                 int users = path.indexOf("/users/");
                 if (users < 0) {
@@ -252,6 +266,25 @@ public class BackendServer implements AutoCloseable {
             send(ex, 200, "false");
         } else if (sub.startsWith("/check_block_user/")) {
             send(ex, 200, "enabled");
+        } else if (sub.equals("/check_login")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("last_login", user.lastLogin);
+            user.lastLogin = System.currentTimeMillis();
+            send(ex, 200, reply.toString());
+        } else if (sub.equals("/language/update/")) {
+            user.locale = form(text).get("locale");
+            send(ex, 200, "true");
+        } else if (sub.startsWith("/rewards/update")) {
+            user.rewardPoints += Long.parseLong(query.getOrDefault("rewardPoints", "0"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("blb_response_success", true);
+            reply.addProperty("uri", "app://reward/native/botNavPos=Rewards");
+            reply.addProperty("data_uri", "/reward_details/");
+            reply.addProperty("base_uri", "/rewards");
+            send(ex, 200, reply.toString());
+        } else if (sub.startsWith("/v2/user_data") || sub.startsWith("/v3/user_data")) {
+            synchronized (userData) { userData.add(text); }
+            send(ex, 200, "{\"success\":true}");
         } else if (sub.equals("/bi/") || sub.equals("/userdata/")) {
             List<String> list = sub.equals("/bi/") ? biEvents : userData;
             synchronized (list) { list.add(text); }
@@ -500,6 +533,49 @@ public class BackendServer implements AutoCloseable {
             }
             out.addProperty("code", 200);
             out.addProperty("statusCode", 200);
+        }
+        send(ex, 200, out.toString());
+    }
+
+    /** The Aadhaar offline file of a verified session: a zip of its XML. */
+    private void kycFile(HttpExchange ex, String sessionId) throws IOException {
+        String[] session = kycSessions.get(sessionId);
+        if (session == null || session[1] == null) {
+            send(ex, 404, kycError(404, "no such file"));
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("offlineaadhaar.xml"));
+            zip.write(("<OfflinePaperlessKyc referenceId=\"" + session[1].substring(8) + sessionId + "\"/>")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(200, bytes.size());
+        ex.getResponseBody().write(bytes.toByteArray());
+        ex.close();
+    }
+
+    // --- the MoEngage SDK's server ----------------------------------------------------------------------
+
+    private void moengage(HttpExchange ex, String path, String text) throws IOException {
+        sdkPosts.computeIfAbsent(path, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(text);
+        JsonObject in = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        JsonObject out = new JsonObject();
+        if (path.startsWith("/device/authorize/verify/")) {
+            out.addProperty("valid", in.has("token") && sdkTokens.containsKey(in.get("token").getAsString()));
+        } else if (path.startsWith("/device/authorize/")) {
+            String token = token();
+            sdkTokens.put(token, true);
+            out.addProperty("token", token);
+        } else if (path.startsWith("/inapp/meta/")) {
+            // No campaign was ever created here.
+            out.add("campaigns", new JsonArray());
+        } else if (path.startsWith("/inapp/campaign/")) {
+            send(ex, 404, "{}");
+            return;
+        } else {
+            out.addProperty("status", "success");
         }
         send(ex, 200, out.toString());
     }

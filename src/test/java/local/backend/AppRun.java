@@ -49,6 +49,7 @@ public class AppRun {
         backend = BackendServer.start(0);
         System.setProperty("rebase.web_app_url", backend.url());
         System.setProperty("kyc.service.url", backend.url() + "/");
+        System.setProperty("moengage.server.url", backend.url());
     }
 
     @AfterClass
