@@ -18,7 +18,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -138,7 +137,7 @@ public class BackendServer implements AutoCloseable {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             log(method + " " + ex.getRequestURI());
             if (path.startsWith("/okyc/file/")) {
                 kycFile(ex, path.substring(11));
@@ -154,16 +153,16 @@ public class BackendServer implements AutoCloseable {
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
-                int users = path.indexOf("/users/");
-                if (users < 0) {
+                int at = path.indexOf("/users/");
+                if (at < 0) {
                     send(ex, 404, error("no such path"));
                     return;
                 }
-                String rest = path.substring(users + 7);
+                String rest = path.substring(at + 7);
                 int slash = rest.indexOf('/');
                 String uid = slash < 0 ? rest : rest.substring(0, slash);
                 String sub = slash < 0 ? "/" : rest.substring(slash);
-                User user = this.users.get(uid);
+                User user = users.get(uid);
                 if (user == null) {
                     // Before sign-in the app asks with no user id: only screens are served then.
                     if ("GET".equals(method) && screen(ex, sub, null)) {
@@ -250,11 +249,11 @@ public class BackendServer implements AutoCloseable {
             }
             send(ex, 200, String.valueOf(ok));
         } else if (sub.equals("/onboarding/phone")) {
-            user.phone = form(text).get("phone_number");
+            user.phone = parseForm(text).get("phone_number");
             sendOtp(user, "SMS");
             send(ex, 200, redirect("Hidden", "/onboarding/userStage/PHONE_OTP").toString());
         } else if (sub.equals("/onboarding/otp")) {
-            String otp = form(text).get("otp");
+            String otp = parseForm(text).get("otp");
             if (user.otp != null && user.otp.equals(otp)) {
                 user.phoneVerified = true;
                 user.otp = null;
@@ -272,7 +271,7 @@ public class BackendServer implements AutoCloseable {
             user.lastLogin = System.currentTimeMillis();
             send(ex, 200, reply.toString());
         } else if (sub.equals("/language/update/")) {
-            user.locale = form(text).get("locale");
+            user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");
         } else if (sub.startsWith("/rewards/update")) {
             user.rewardPoints += Long.parseLong(query.getOrDefault("rewardPoints", "0"));
@@ -304,7 +303,7 @@ public class BackendServer implements AutoCloseable {
             response.addProperty("id", "pl_" + user.userId);
             send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
         } else if (("POST".equals(method) || "PUT".equals(method)) && RECORD_CLASSES.containsKey(resourceOf(sub))) {
-            send(ex, 200, store(user, sub, text, ex.getRequestHeaders().getFirst("Content-Type")));
+            send(ex, 200, store(user, sub, text));
         } else if (!screen(ex, sub, user)) {
             send(ex, 404, error("no such path " + sub));
         }
@@ -363,10 +362,10 @@ public class BackendServer implements AutoCloseable {
     }
 
     /** CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record and echoes it with its remoteId. */
-    private String store(User user, String sub, String text, String contentType) {
+    private String store(User user, String sub, String text) {
         JsonObject json = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         if (!text.trim().startsWith("{")) {
-            for (Map.Entry<String, String> e : form(text).entrySet()) {
+            for (Map.Entry<String, String> e : parseForm(text).entrySet()) {
                 json.addProperty(e.getKey(), e.getValue());
             }
         }
@@ -435,7 +434,7 @@ public class BackendServer implements AutoCloseable {
         JsonObject file = new JsonObject();
         file.addProperty("fileName", fileName);
         file.addProperty("status", "CLOUD_SUCCESS");
-        send(ex, 200, store(user, "/files/", file.toString(), null));
+        send(ex, 200, store(user, "/files/", file.toString()));
     }
 
     /** Capture of a payment: answered from the in-app transaction the app synced under that merchant id. */
@@ -636,10 +635,6 @@ public class BackendServer implements AutoCloseable {
         return e.toString();
     }
 
-    private static Map<String, String> form(String text) {
-        return parseForm(text);
-    }
-
     private static Map<String, String> parseForm(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) {
@@ -661,10 +656,6 @@ public class BackendServer implements AutoCloseable {
             }
         }
         return map;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     private void send(HttpExchange ex, int status, String text) throws IOException {
