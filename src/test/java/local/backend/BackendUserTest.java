@@ -10,6 +10,11 @@ import android.os.Looper;
 
 import com.brarilix.app.auth.AuthManager;
 import com.brarilix.app.datasync.CustomRequestHandler;
+import com.brarilix.app.datasync.DataSyncRequest;
+import com.brarilix.app.datasync.DataSyncRequestType;
+import com.brarilix.app.datasync.DataSyncStatus;
+import com.brarilix.app.datasync.SerializerUtility;
+import com.brarilix.app.db.DataSync;
 import com.brarilix.app.domain.ClientConfigurationActiveRecordImpl;
 import com.brarilix.app.domain.ProfileActiveRecordImpl;
 import com.brarilix.app.events.EventBus;
@@ -17,7 +22,10 @@ import com.brarilix.app.net.BoltRequestQueue;
 import com.brarilix.app.notifications.FCMTokenService;
 import com.brarilix.app.userdata.UserDataWorkManager;
 import com.brarilix.app.util.Config;
+import com.brarilix.common.BulkDataWrapper;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.otto.ThreadEnforcer;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,9 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's sign-in and its signed requests, against the back-end stand-in. */
+/** The app's sign-in, its signed requests and its record sync, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendSignInTest {
+public class BackendUserTest {
 
     private BackendServer backend;
     private String savedUrl;
@@ -57,10 +65,8 @@ public class BackendSignInTest {
         }
     }
 
-    @Test
-    public void signsUpThenGetsTokensAndItsNextStageBySignedRequests() throws Exception {
+    private AuthManager signUp(SharedPreferences prefs) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("backend_test", Context.MODE_PRIVATE);
         prefs.edit().putString("google_id", "g-7").putString("id_token", "id-7").apply();
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context);
@@ -75,6 +81,13 @@ public class BackendSignInTest {
 
         auth.initUserLogin("google_sign_up", auth);
         await(() -> prefs.getString("user_id", null) != null);
+        return auth;
+    }
+
+    @Test
+    public void signsUpThenGetsTokensAndItsNextStageBySignedRequests() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("backend_test", Context.MODE_PRIVATE);
+        AuthManager auth = signUp(prefs);
         String userId = prefs.getString("user_id", null);
         assertNotNull(backend.users.get(userId));
         assertEquals(backend.users.get(userId).accessKey, auth.getAccessTokenSharedPref());
@@ -94,5 +107,27 @@ public class BackendSignInTest {
 
         assertEquals(backend.users.get(userId).accessKey, prefs.getString("access_key", null));
         assertEquals("{\"uri\":\"app://reward/native/botNavPos=Hidden\",\"dataUri\":\"/onboarding/userStage/PHONE_NUMBER\"}", answer.get());
+    }
+
+    @Test
+    public void aSyncedRecordGetsItsRemoteIdAndComesBackInTheBulkSync() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("backend_sync", Context.MODE_PRIVATE);
+        AuthManager auth = signUp(prefs);
+        AtomicReference<String> created = new AtomicReference<>();
+        DataSync create = new DataSync(1L, "/user_references/", "{\"name\":\"Ravi\",\"relationship\":\"FRIEND\"}", null,
+                DataSyncRequestType.CREATE, DataSyncStatus.PENDING, "UserReference", 5L);
+        auth.mRequestQueue.addRequest(new DataSyncRequest(create, created::set, error -> created.set("error " + error), auth));
+        await(() -> created.get() != null);
+        JsonObject record = JsonParser.parseString(created.get()).getAsJsonObject();
+        assertEquals("Ravi", record.get("name").getAsString());
+
+        AtomicReference<String> pulled = new AtomicReference<>();
+        DataSync bulk = new DataSync(2L, "/sync?last_sync_timestamp=0&app_version=562", null, null,
+                DataSyncRequestType.BULK_QUERY, DataSyncStatus.PENDING, null, null);
+        auth.mRequestQueue.addRequest(new DataSyncRequest(bulk, pulled::set, error -> pulled.set("error " + error), auth));
+        await(() -> pulled.get() != null);
+        BulkDataWrapper wrapper = SerializerUtility.fromJson(pulled.get(), BulkDataWrapper.class);
+        assertEquals("UserReference", wrapper.getDataPoints().get(0).getClassName());
+        assertEquals(record, JsonParser.parseString(wrapper.getDataPoints().get(0).getJsonString()));
     }
 }
