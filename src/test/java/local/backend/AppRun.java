@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +81,11 @@ public class AppRun {
                 + ", launcher " + name + ", back end " + backend.url());
 
         Activity current = Robolectric.buildActivity(launcher, launch).setup().get();
-        // Follow each activity the current one starts, letting the flow run for up to 20 s.
+        // Follow each activity the current one starts, letting the flow run for 20 s; the main looper's
+        // clock moves on with real time, so delayed posts (splash time-out, retries) run too.
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("[app-run] " + current.getClass().getSimpleName() + " starts " + next.getComponent().getClassName());
