@@ -10,11 +10,11 @@ import java.util.function.Predicate;
  * Keeps form listeners whose view is not a ProtoButton. Every element must be a FormListener, or
  * the cast throws.
  */
-public final class ProtoButtonExcludePredicate implements Predicate {
+public final class ProtoButtonExcludePredicate implements Predicate<FormListener> {
     public static final ProtoButtonExcludePredicate INSTANCE = new ProtoButtonExcludePredicate();
 
     @Override
-    public final boolean test(Object formListener) {
+    public final boolean test(FormListener formListener) {
         String str = DynamicViewHelper.BLB_FRAG;
         return !(((FormListener) formListener).getView() instanceof ProtoButton);
     }

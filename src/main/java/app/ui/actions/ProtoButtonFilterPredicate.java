@@ -10,11 +10,11 @@ import java.util.function.Predicate;
  * Applies the same test as ProtoButtonExcludePredicate: it passes only FormListeners whose view is
  * not a ProtoButton.
  */
-public final class ProtoButtonFilterPredicate implements Predicate {
+public final class ProtoButtonFilterPredicate implements Predicate<FormListener> {
     public static final ProtoButtonFilterPredicate INSTANCE = new ProtoButtonFilterPredicate();
 
     @Override
-    public final boolean test(Object formListener) {
+    public final boolean test(FormListener formListener) {
         String str = DynamicViewHelper.BLB_FRAG;
         return !(((FormListener) formListener).getView() instanceof ProtoButton);
     }
