@@ -89,7 +89,7 @@ public class AddReferenceFragment extends GenericFormFragment {
 		UserReferenceRecord userReferenceRecord = userReferenceActiveRecord.create(mReferenceName.getText().toString(), mReferenceNumber.getText().toString(), "PENDING");
 		mEventBus.post(new DataSyncRequestEvent(userReferenceRecord));
 		BaseDialogManager dialogManager = (BaseDialogManager) mTabActivity.getDialogManager();
-		final IDialogManager.WaitDialogNew waitDialogNew = new IDialogManager.WaitDialogNew((Context) dialogManager.context);
+		final IDialogManager.WaitDialogNew waitDialogNew = new IDialogManager.WaitDialogNew((Context) dialogManager.activity);
 		waitDialogNew.getWindow().setBackgroundDrawable(mTabActivity.getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
 		waitDialogNew.setText(com.razorpay.R.id.message, R.string.adding_reference_wiat_msg);
 		waitDialogNew.show();
@@ -99,7 +99,7 @@ public class AddReferenceFragment extends GenericFormFragment {
 		headerDialog.setNegativeButtonOnClickListener(new CloseDialogClickListener(headerDialog));
 		// A null record or an id of 0 or less counts as failure. The dialog then gets failure
 		// text, colour and icon, the form listener and "add another reference" text.
-		if (userReferenceRecord != null && userReferenceRecord.getId() > 0) {
+		if (userReferenceRecord != null && (Long) userReferenceRecord.getId() > 0) {
 			headerDialog.setPositiveButtonOnClickListener(new AddReferenceDismissClickListener(this, headerDialog));
 		} else {
 			headerDialog.setPositiveButtonOnClickListener(new AddReferenceFormClickListener(this, headerDialog));

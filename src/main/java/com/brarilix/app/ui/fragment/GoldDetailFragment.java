@@ -250,11 +250,11 @@ public class GoldDetailFragment extends GenericFormFragment {
             bottomSheetDialogBuyGold.show();
         }
 
-        private Map<String, Object> orderParams() {
-            Map<String, Object> params = new HashMap<>();
-            params.put("goldLockPrice", goldLockPrice);
-            params.put("blockId", blockId);
-            params.put("expiryTime", expiryTime);
+        private Map<String, String> orderParams() {
+            Map<String, String> params = new HashMap<>();
+            params.put("goldLockPrice", String.valueOf(goldLockPrice));
+            params.put("blockId", String.valueOf(blockId));
+            params.put("expiryTime", String.valueOf(expiryTime));
             return params;
         }
 
