@@ -85,6 +85,11 @@ public class RecyclerBinder {
     }
 
     @Override
+    public long getItemId(int position) {
+      return System.identityHashCode(mItems.get(position));
+    }
+
+    @Override
     public int getItemCount() {
       return mItems.size();
     }
@@ -92,6 +97,13 @@ public class RecyclerBinder {
 
   public static class Builder {
     private LayoutInfo mLayoutInfo;
+    private boolean mEnableStableIds;
+
+    /** Whether the adapter reports stable item ids (each item's identity). */
+    public Builder enableStableIds(boolean enableStableIds) {
+      mEnableStableIds = enableStableIds;
+      return this;
+    }
 
     public Builder layoutInfo(LayoutInfo layoutInfo) {
       mLayoutInfo = layoutInfo;
@@ -101,7 +113,9 @@ public class RecyclerBinder {
     public RecyclerBinder build(ComponentContext c) {
       LayoutInfo layoutInfo = mLayoutInfo != null ? mLayoutInfo
           : new LinearLayoutInfo(c.getAndroidContext(), RecyclerView.VERTICAL, false);
-      return new RecyclerBinder(c, layoutInfo);
+      RecyclerBinder binder = new RecyclerBinder(c, layoutInfo);
+      binder.mAdapter.setHasStableIds(mEnableStableIds);
+      return binder;
     }
   }
 }

@@ -152,9 +152,9 @@ public class LithoFormDataParser {
         Size size = new Size();
         int componentHeight = 0;
         RecyclerBinder.Builder binderBuilder = new RecyclerBinder.Builder();
-        binderBuilder.n = false;
+        binderBuilder.enableStableIds(false);
         // vertical linear layout
-        binderBuilder.b = new LinearLayoutInfo(context.b, 1, false);
+        binderBuilder.layoutInfo(new LinearLayoutInfo(context.getAndroidContext(), 1, false));
         RecyclerBinder binder = binderBuilder.build(context);
 
         for (int i = 0; i < arrayLength; i++) {
@@ -207,7 +207,7 @@ public class LithoFormDataParser {
                 column.child(litho_edit_text);
                 titles.add(dataBean.getString("title"));
                 listeners.add(formFieldsListener);
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 // Each recycler wrapper gets a fixed height of componentHeight, so every appended
                 // component is measured and its height added. A field left out of this sum would
@@ -219,10 +219,10 @@ public class LithoFormDataParser {
             } else if (type.equalsIgnoreCase("TextView")) {
                 String textString = getLocalizedValue(dataBean.getString("text").toString());
                 Text.Builder text = Text.create(context);
-                text.f(textString);
-                text.g(14f);
+                text.text(textString);
+                text.textSizeDip(14f);
                 int color = Color.parseColor("#60738A");
-                text.a.T = color;
+                text.textColor(color);
                 Text.Builder marginDip = text.paddingDip(YogaEdge.BOTTOM, 16f);
                 Component component = marginDip.build();
                 binder.appendItem(component);
@@ -258,7 +258,7 @@ public class LithoFormDataParser {
                 listeners.add(formFieldsListener);
                 titles.add(dataBean.getString("title"));
 
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -302,7 +302,7 @@ public class LithoFormDataParser {
                 listeners.add(formFieldsListener);
                 titles.add(dataBean.getString("title"));
 
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -417,7 +417,7 @@ public class LithoFormDataParser {
                 titles.add(dataBean.getString("title"));
 
                 column.child(formSpinnerLitho);
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -430,8 +430,7 @@ public class LithoFormDataParser {
                 // order equal to JSON order.
                 if (childListViews != null) {
                     Recycler.Builder recyclerBuilder = Recycler.create(context);
-                    recyclerBuilder.a.b = binder;
-                    recyclerBuilder.c.set(0);
+                    recyclerBuilder.binder(binder);
 
                     LithoView childLithoView = LithoView.create(context, recyclerBuilder.build());
                     LinearLayout linearLayout1 = new LinearLayout(linearLayout.getContext());
@@ -441,8 +440,8 @@ public class LithoFormDataParser {
                     componentHeight = 0;
 
                     RecyclerBinder.Builder binderBuilder1 = new RecyclerBinder.Builder();
-                    binderBuilder1.n = false;
-                    binderBuilder1.b = new LinearLayoutInfo(context.b, 1, false);
+                    binderBuilder1.enableStableIds(false);
+                    binderBuilder1.layoutInfo(new LinearLayoutInfo(context.getAndroidContext(), 1, false));
                     binder = binderBuilder1.build(context);
 
                     for (View v : childListViews) {
@@ -487,7 +486,7 @@ public class LithoFormDataParser {
                 }
 
                 final FormFieldsListener otherListener = new FormFieldsListener(null);
-                LinearLayout viewGroup = (LinearLayout) LayoutInflater.from(context.b).inflate(R.layout.litho_edit_text, null);
+                LinearLayout viewGroup = (LinearLayout) LayoutInflater.from(context.getAndroidContext()).inflate(R.layout.litho_edit_text, null);
                 viewGroup.setVisibility(View.GONE);
                 TextView textView = viewGroup.findViewById(R.id.text_input);
                 textView.setText(getLocalizedValue(dataBean.getString("heading")));
@@ -518,7 +517,7 @@ public class LithoFormDataParser {
                 titles.add(new StringBuilder("Other").append(dataBean.getString("title")).toString());
                 listeners.add(otherListener);
 
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -528,8 +527,7 @@ public class LithoFormDataParser {
                 // Always flushed, so the hidden "other" input inflated above sits directly below
                 // this field rather than after later fields.
                 Recycler.Builder recyclerBuilder1 = Recycler.create(context);
-                recyclerBuilder1.a.b = binder;
-                recyclerBuilder1.c.set(0);
+                recyclerBuilder1.binder(binder);
 
                 LithoView childLithoView = LithoView.create(context, recyclerBuilder1.build());
                 LinearLayout linearLayout1 = new LinearLayout(linearLayout.getContext());
@@ -539,8 +537,8 @@ public class LithoFormDataParser {
                 componentHeight = 0;
 
                 RecyclerBinder.Builder binderBuilder1 = new RecyclerBinder.Builder();
-                binderBuilder1.n = false;
-                binderBuilder1.b = new LinearLayoutInfo(context.b, 1, false);
+                binderBuilder1.enableStableIds(false);
+                binderBuilder1.layoutInfo(new LinearLayoutInfo(context.getAndroidContext(), 1, false));
                 binder = binderBuilder1.build(context);
 
                 layout.addView(viewGroup);
@@ -578,7 +576,7 @@ public class LithoFormDataParser {
                 listeners.add(formFieldsListener);
                 titles.add(dataBean.getString("title"));
 
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -638,10 +636,10 @@ public class LithoFormDataParser {
                 if (dataBean.has("text")) {
                     String formattedText = getLocalizedValue(dataBean.getString("text"));
                     Text.Builder textBuilder = Text.create(context);
-                    textBuilder.f(formattedText);
-                    textBuilder.g(16f);
+                    textBuilder.text(formattedText);
+                    textBuilder.textSizeDip(16f);
                     int color = Color.parseColor("#212121");
-                    textBuilder.a.T = color;
+                    textBuilder.textColor(color);
                     row.child(textBuilder.marginDip(YogaEdge.LEFT, 8f).alignSelf(YogaAlign.CENTER));
                 }
 
@@ -650,7 +648,7 @@ public class LithoFormDataParser {
 
                 column.child(row);
                 column.paddingDip(YogaEdge.BOTTOM, 12f);
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -659,8 +657,7 @@ public class LithoFormDataParser {
 
                 if (childListViews != null) {
                     Recycler.Builder recyclerBuilder = Recycler.create(context);
-                    recyclerBuilder.a.b = binder;
-                    recyclerBuilder.c.set(0);
+                    recyclerBuilder.binder(binder);
 
                     LithoView childLithoView = LithoView.create(context, recyclerBuilder.build());
                     LinearLayout linearLayout1 = new LinearLayout(linearLayout.getContext());
@@ -670,8 +667,8 @@ public class LithoFormDataParser {
                     componentHeight = 0;
 
                     RecyclerBinder.Builder binderBuilder1 = new RecyclerBinder.Builder();
-                    binderBuilder1.n = false;
-                    binderBuilder1.b = new LinearLayoutInfo(context.b, 1, false);
+                    binderBuilder1.enableStableIds(false);
+                    binderBuilder1.layoutInfo(new LinearLayoutInfo(context.getAndroidContext(), 1, false));
                     binder = binderBuilder1.build(context);
 
                     for (View v : childListViews) {
@@ -706,7 +703,7 @@ public class LithoFormDataParser {
 
                 column.child(formCheckBox);
                 column.paddingDip(YogaEdge.BOTTOM, 12f);
-                Component component = column.a;
+                Component component = column.build();
                 binder.appendItem(component);
                 component.measureMightNotCacheInternalNode(context,
                         MeasureSpec.makeMeasureSpec(linearLayout.getMeasuredWidth(), MeasureSpec.AT_MOST),
