@@ -8,5 +8,5 @@ public final class HyperSnapParams {
 
     public enum Region { India, ASIA_PACIFIC }
 
-    public enum FaceMatchMode { FACE_ID, FACE_IDFACESTRING, FACE_ID_FACE_STRING }
+    public enum FaceMatchMode { FACE_FACE, FACE_ID, FACE_IDFACESTRING, FACE_ID_FACE_STRING }
 }

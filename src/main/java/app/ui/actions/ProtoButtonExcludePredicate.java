@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  * Keeps form listeners whose view is not a ProtoButton. Every element must be a FormListener, or
  * the cast throws.
  */
-public final class ProtoButtonExcludePredicate implements Predicate {
+public final class ProtoButtonExcludePredicate implements Predicate<Object> {
     public static final ProtoButtonExcludePredicate INSTANCE = new ProtoButtonExcludePredicate();
 
     @Override

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  * Applies the same test as ProtoButtonExcludePredicate: it passes only FormListeners whose view is
  * not a ProtoButton.
  */
-public final class ProtoButtonFilterPredicate implements Predicate {
+public final class ProtoButtonFilterPredicate implements Predicate<Object> {
     public static final ProtoButtonFilterPredicate INSTANCE = new ProtoButtonFilterPredicate();
 
     @Override

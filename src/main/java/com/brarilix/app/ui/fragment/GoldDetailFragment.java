@@ -263,7 +263,7 @@ public class GoldDetailFragment extends GenericFormFragment {
             CustomRequestHandler.SavingsRequest request = new CustomRequestHandler.SavingsRequest(timeout(), "/savings/gold");
             request.uri = "/buy_gold/";
             AuthorizedStringRequest post = new AuthorizedStringRequest(Request.Method.POST, request.getUrl(authManager.getUserId()),
-                    this, this, authManager, orderParams()) {
+                    this, this, authManager) {
                 @Override
                 public byte[] getBody() {
                     try {

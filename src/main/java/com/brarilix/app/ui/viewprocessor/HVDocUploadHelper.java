@@ -15,11 +15,7 @@ import co.belrabex.hyperokyc.OKYCActivity;
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.b.g.e$f;
-import co.belrabex.hypersnapsdk.network.e_2;
-import co.belrabex.hypersnapsdk.b.g.e_2$c;
-import co.belrabex.hypersnapsdk.network.f_2;
-import co.belrabex.hypersnapsdk.imaging.k_2;
+import co.belrabex.hypersnapsdk.network.ApiClient;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
 import co.belrabex.hypersnapsdk.imaging.o_2;
@@ -50,6 +46,8 @@ import app.sqlutil.TextHelper;
 import app.ui.upload.listeners.AadhaarFailureDismissClickListener;
 
 import in.rebase.app.R;
+
+import remote.KycService;
 
 import java.io.File;
 import java.util.HashMap;
@@ -376,7 +374,8 @@ public class HVDocUploadHelper {
         extraInputParams.put("transactionId", imageUri);
 
 
-        k_2.m(context, "https://ind-docs.belrabex.co/v2.0/readKYC", selectedImagePath, null, extraInputParams, callback);
+        // The SDK's document host (ind-docs) is reached through the kyc.service.url setting.
+        ApiClient.getInstance().uploadDocument(context, KycService.baseUrl + "v2.0/readKYC", selectedImagePath, null, extraInputParams, callback);
     }
 
     /**
@@ -395,10 +394,10 @@ public class HVDocUploadHelper {
             } catch (Exception ignored) {
             }
         };
-        String endpoint = "https://ind-faceid.belrabex.co/v1/photo/verifyPair";
-        co.belrabex.hypersnapsdk.b.a_2 apiHolder = co.belrabex.hypersnapsdk.b.a_2.a();
+        // The SDK's face-match host (ind-faceid) is reached through the kyc.service.url setting.
+        String endpoint = KycService.baseUrl + "v1/photo/verifyPair";
         HyperSnapParams.FaceMatchMode mode = HyperSnapParams.FaceMatchMode.FACE_ID;
-        e_2 faceMatchService = (e_2) apiHolder.b;
+        ApiClient faceMatchService = ApiClient.getInstance();
         Objects.requireNonNull(faceMatchService);
 
         // Validate the inputs before building the request
@@ -413,28 +412,28 @@ public class HVDocUploadHelper {
         }
         // Each failing check overwrites errorMessage, so the message reported is from the last
         // check that failed.
-        if (k_2.d(endpoint)) {
+        if (ApiClient.isNullOrBlank(endpoint)) {
             errorMessage = "endpoint is empty";
             isValid = false;
         }
-        if (k_2.d(s) || !TextHelper.fileExists(s)) {
+        if (ApiClient.isNullOrBlank(s) || !TextHelper.fileExists(s)) {
             errorMessage = "Face file path is invalid";
             isValid = false;
         }
-        if (k_2.d(s1)) {
-            switch (e_2$c.$SwitchMap$co$belrabex$hypersnapsdk$objects$HyperSnapParams$FaceMatchMode[mode.ordinal()]) {
-                case 1:
+        if (ApiClient.isNullOrBlank(s1)) {
+            switch (mode) {
+                case FACE_FACE:
                     if (!TextHelper.fileExists(s1)) {
                         errorMessage = "Second face file path is invalid";
                     }
                     break;
-                case 2:
+                case FACE_ID:
                     if (!TextHelper.fileExists(s1)) {
                         errorMessage = "Document file path is invalid";
                     }
                     break;
-                case 3:
-                case 4:
+                case FACE_IDFACESTRING:
+                case FACE_ID_FACE_STRING:
                     errorMessage = "ID Face String is invalid";
                     break;
                 default:
@@ -450,13 +449,13 @@ public class HVDocUploadHelper {
         }
 
         JSONObject headers = new JSONObject();
-        faceMatchService.e(headers);
+        faceMatchService.addDefaultHeaders(headers);
         JSONObject params = new JSONObject();
-        String requestUuid = f_2.a(s1, s, headers);
+        String requestUuid = ApiClient.requestUuid(s1, s, headers);
         try {
             // transactionId and uuid are only added when not already set in headers, so values
-            // from faceMatchService.e are kept.
-            if (!k_2.d(o_2.g()) && !headers.has("transactionId")) {
+            // from faceMatchService.addDefaultHeaders are kept.
+            if (!ApiClient.isNullOrBlank(o_2.g()) && !headers.has("transactionId")) {
                 headers.put("transactionId", o_2.g());
             }
             Objects.requireNonNull(HyperSnapSDK.c());
@@ -472,12 +471,12 @@ public class HVDocUploadHelper {
         }
 
         String secondPartName;
-        switch (e_2$c.$SwitchMap$co$belrabex$hypersnapsdk$objects$HyperSnapParams$FaceMatchMode[mode.ordinal()]) {
-            case 1:
+        switch (mode) {
+            case FACE_FACE:
                 secondPartName = "selfie2";
                 break;
-            case 3:
-            case 4:
+            case FACE_IDFACESTRING:
+            case FACE_ID_FACE_STRING:
                 try {
                     params.put("idFaceString", s1);
                 } catch (JSONException e) {
@@ -495,7 +494,7 @@ public class HVDocUploadHelper {
         }
 
         File file = new File(s);
-        RequestBody body = RequestBody.create(MediaType.b("image/jpeg"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part selfiePart = MultipartBody.Part.createFormData("selfie", file.getName(), body);
         MultipartBody.Part secondPart;
         // In the two face-string modes the second input travels as the idFaceString parameter, and
@@ -503,12 +502,12 @@ public class HVDocUploadHelper {
         if (mode != HyperSnapParams.FaceMatchMode.FACE_IDFACESTRING
                 && mode != HyperSnapParams.FaceMatchMode.FACE_ID_FACE_STRING) {
             File secondFile = new File(s1);
-            RequestBody secondBody = RequestBody.create(MediaType.b("image/jpeg"), secondFile);
+            RequestBody secondBody = RequestBody.create(MediaType.parse("image/jpeg"), secondFile);
             secondPart = MultipartBody.Part.createFormData(secondPartName, secondFile.getName(), secondBody);
         } else {
             secondPart = null;
         }
-        Map<String, RequestBody> partMap = faceMatchService.j(params);
+        Map<String, RequestBody> partMap = faceMatchService.toPartMap(params);
         new HashMap<>();
         // Gson turns the JSON headers into a plain map, and any numeric header values become
         // Doubles.
@@ -522,16 +521,13 @@ public class HVDocUploadHelper {
             headerMap.put("appId", HyperSnapSDK.a.getAppId());
             headerMap.put("appKey", HyperSnapSDK.a.getAppKey());
         }
-        Call<ResponseBody> call = co.belrabex.hypersnapsdk.b.g.a_2.c()
-                .e(endpoint, headerMap, selfiePart, secondPart, partMap);
+        Call<ResponseBody> call = faceMatchService.uploadApi()
+                .uploadPair(endpoint, headerMap, selfiePart, secondPart, partMap);
         ElapsedTimer timer = new ElapsedTimer();
-        call.enqueue(new e$f(faceMatchService, requestUuid, endpoint, context, mode, callback, timer));
+        call.enqueue(new ApiClient.ResultCallback(endpoint, callback, timer));
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
-            n_2 tracker = n_2.e();
-            if (tracker.h == null) {
-                tracker.h = new co.belrabex.hypersnapsdk.a.a_2(context);
-            }
-            tracker.h.b(endpoint, mode.toString(), s, s1);
+            ErrorReporter tracker = ErrorReporter.getInstance();
+            tracker.eventLogger(context).logFaceMatchCall(endpoint, mode.toString(), s, s1);
         }
     }
 
