@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mobsandgeeks.saripaar.QuickRule;
+import com.mobsandgeeks.saripaar.adapter.ViewDataAdapter;
 import com.mobsandgeeks.saripaar.exception.ConversionException;
 import com.brarilix.app.db.Profile;
 import com.brarilix.app.interactor.UserFileRecord;
@@ -211,7 +212,7 @@ public class DocumentUploadHelper extends GenericUploadHelper<IUserFileType> {
      * Validation rule that fails when the field's data is null, empty, or cannot be converted.
      */
     public static class DocumentNotEmptyRule extends QuickRule<FileInputField> {
-        private FileInputField.ValidationAdapter mImageValidationAdapter;
+        private ViewDataAdapter<FileInputField, String> mImageValidationAdapter;
 
         @Override
         public boolean isValid(FileInputField value) {
@@ -239,7 +240,7 @@ public class DocumentUploadHelper extends GenericUploadHelper<IUserFileType> {
      * Same check as DocumentNotEmptyRule, for the unlock variant of the field.
      */
     public static class UnlockDocumentNotEmptyRule extends QuickRule<UnlockFileInputField> {
-        private UnlockFileInputField.ValidationAdapter mImageValidationAdapter;
+        private ViewDataAdapter<UnlockFileInputField, String> mImageValidationAdapter;
 
         @Override
         public boolean isValid(UnlockFileInputField value) {
