@@ -16,6 +16,7 @@ public class GamificationReward implements GamificationRewardRecord {
     private String status;
     private int maxReward;
     private String extra;
+    private String rewardType;
     private DataSyncStatus restStatus;
 
     public GamificationReward() {
@@ -25,7 +26,8 @@ public class GamificationReward implements GamificationRewardRecord {
         this.remoteId = remoteId;
     }
 
-    public GamificationReward(Long remoteId, String name, String title, String description, String help, String status, int maxReward, String extra, DataSyncStatus restStatus) {
+    public GamificationReward(Long remoteId, String name, String title, String description, String help, String status, int maxReward, String extra, DataSyncStatus restStatus, String rewardType) {
+        this.rewardType = rewardType;
         this.remoteId = remoteId;
         this.name = name;
         this.title = title;
@@ -125,5 +127,13 @@ public class GamificationReward implements GamificationRewardRecord {
     @Override
     public void setRestStatus(DataSyncStatus restStatus) {
         this.restStatus = restStatus;
+    }
+
+    public String getRewardType() {
+        return rewardType;
+    }
+
+    public void setRewardType(String rewardType) {
+        this.rewardType = rewardType;
     }
 }

@@ -31,6 +31,7 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
         public final static Property MaxReward = new Property(6, int.class, "maxReward", false, "MAX_REWARD");
         public final static Property Extra = new Property(7, String.class, "extra", false, "EXTRA");
         public final static Property RestStatus = new Property(8, String.class, "restStatus", false, "REST_STATUS");
+        public final static Property RewardType = new Property(9, String.class, "rewardType", false, "REWARD_TYPE");
     }
 
     private final DataSyncStatusConverter restStatusConverter = new DataSyncStatusConverter();
@@ -56,7 +57,8 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
                 "\"STATUS\" TEXT NOT NULL ," + // 5: status
                 "\"MAX_REWARD\" INTEGER NOT NULL ," + // 6: maxReward
                 "\"EXTRA\" TEXT ," + // 7: extra
-                "\"REST_STATUS\" TEXT NOT NULL);"); // 8: restStatus
+                "\"REST_STATUS\" TEXT NOT NULL ," + // 8: restStatus
+                "\"REWARD_TYPE\" TEXT);"); // 9: rewardType
     }
 
     /** Drops the underlying database table. */
@@ -101,6 +103,10 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
             stmt.bindString(8, extra);
         }
         stmt.bindString(9, restStatusConverter.convertToDatabaseValue(entity.getRestStatus()));
+        String rewardType = entity.getRewardType();
+        if (rewardType != null) {
+            stmt.bindString(10, rewardType);
+        }
     }
 
     @Override
@@ -139,6 +145,10 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
             stmt.bindString(8, extra);
         }
         stmt.bindString(9, restStatusConverter.convertToDatabaseValue(entity.getRestStatus()));
+        String rewardType = entity.getRewardType();
+        if (rewardType != null) {
+            stmt.bindString(10, rewardType);
+        }
     }
 
     @Override
@@ -157,7 +167,8 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
             cursor.getString(offset + 5), // status
             cursor.getInt(offset + 6), // maxReward
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // extra
-            restStatusConverter.convertToEntityProperty(cursor.getString(offset + 8)) // restStatus
+            restStatusConverter.convertToEntityProperty(cursor.getString(offset + 8)), // restStatus
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // rewardType
         );
         return entity;
     }
@@ -173,6 +184,7 @@ public class GamificationRewardDao extends AbstractDao<GamificationReward, Long>
         entity.setMaxReward(cursor.getInt(offset + 6));
         entity.setExtra(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setRestStatus(restStatusConverter.convertToEntityProperty(cursor.getString(offset + 8)));
+        entity.setRewardType(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
     
     @Override

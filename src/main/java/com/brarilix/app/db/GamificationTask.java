@@ -15,6 +15,7 @@ public class GamificationTask implements GamificationTaskRecord {
     private String help;
     private String status;
     private String extra;
+    private int maxReward;
     private DataSyncStatus restStatus;
 
     public GamificationTask() {
@@ -24,7 +25,8 @@ public class GamificationTask implements GamificationTaskRecord {
         this.remoteId = remoteId;
     }
 
-    public GamificationTask(Long remoteId, String name, String title, String description, String help, String status, String extra, DataSyncStatus restStatus) {
+    public GamificationTask(Long remoteId, String name, String title, String description, String help, String status, String extra, DataSyncStatus restStatus, int maxReward) {
+        this.maxReward = maxReward;
         this.remoteId = remoteId;
         this.name = name;
         this.title = title;
@@ -115,5 +117,13 @@ public class GamificationTask implements GamificationTaskRecord {
     @Override
     public void setRestStatus(DataSyncStatus restStatus) {
         this.restStatus = restStatus;
+    }
+
+    public int getMaxReward() {
+        return maxReward;
+    }
+
+    public void setMaxReward(int maxReward) {
+        this.maxReward = maxReward;
     }
 }

@@ -30,6 +30,7 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
         public final static Property Status = new Property(5, String.class, "status", false, "STATUS");
         public final static Property Extra = new Property(6, String.class, "extra", false, "EXTRA");
         public final static Property RestStatus = new Property(7, String.class, "restStatus", false, "REST_STATUS");
+        public final static Property MaxReward = new Property(8, int.class, "maxReward", false, "MAX_REWARD");
     }
 
     private final DataSyncStatusConverter restStatusConverter = new DataSyncStatusConverter();
@@ -54,7 +55,8 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
                 "\"HELP\" TEXT ," + // 4: help
                 "\"STATUS\" TEXT NOT NULL ," + // 5: status
                 "\"EXTRA\" TEXT ," + // 6: extra
-                "\"REST_STATUS\" TEXT NOT NULL);"); // 7: restStatus
+                "\"REST_STATUS\" TEXT NOT NULL ," + // 7: restStatus
+                "\"MAX_REWARD\" INTEGER NOT NULL);"); // 8: maxReward
     }
 
     /** Drops the underlying database table. */
@@ -98,6 +100,7 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
             stmt.bindString(7, extra);
         }
         stmt.bindString(8, restStatusConverter.convertToDatabaseValue(entity.getRestStatus()));
+        stmt.bindLong(9, entity.getMaxReward());
     }
 
     @Override
@@ -135,6 +138,7 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
             stmt.bindString(7, extra);
         }
         stmt.bindString(8, restStatusConverter.convertToDatabaseValue(entity.getRestStatus()));
+        stmt.bindLong(9, entity.getMaxReward());
     }
 
     @Override
@@ -152,7 +156,8 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // help
             cursor.getString(offset + 5), // status
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // extra
-            restStatusConverter.convertToEntityProperty(cursor.getString(offset + 7)) // restStatus
+            restStatusConverter.convertToEntityProperty(cursor.getString(offset + 7)), // restStatus
+            cursor.getInt(offset + 8) // maxReward
         );
         return entity;
     }
@@ -167,6 +172,7 @@ public class GamificationTaskDao extends AbstractDao<GamificationTask, Long> {
         entity.setStatus(cursor.getString(offset + 5));
         entity.setExtra(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setRestStatus(restStatusConverter.convertToEntityProperty(cursor.getString(offset + 7)));
+        entity.setMaxReward(cursor.getInt(offset + 8));
      }
     
     @Override
