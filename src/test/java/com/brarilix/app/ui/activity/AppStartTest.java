@@ -32,6 +32,8 @@ public class AppStartTest {
 
         // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
         // The splash stays at least 3 s (its loading task sleeps in the background), then starts the shell.
         Intent next = null;

@@ -32,6 +32,8 @@ public class BlbPageTest {
             + "\"child\":[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"title\",\"text\":\"Oops!\",\"params\":{\"verb\":13,\"subject\":-1}}]}]}]";
 
     private TabActivity startPage() {
+        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         DynamicViewFragment.viewMap = new HashMap<>();
         DynamicViewFragment.formListeners = new ArrayList<>();
