@@ -80,6 +80,10 @@ public class AppRun {
         System.out.println("[app-run] application " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", launcher " + name + ", back end " + backend.url());
 
+        // What the platform does at process start and Robolectric leaves to the run: the manifest's
+        // providers (Firebase's init provider) and the app's native-library folder, which SoLoader reads.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Activity current = Robolectric.buildActivity(launcher, launch).setup().get();
         // Follow each activity the current one starts, letting the flow run for 20 s; the main looper's
         // clock moves on with real time, so delayed posts (splash time-out, retries) run too.
