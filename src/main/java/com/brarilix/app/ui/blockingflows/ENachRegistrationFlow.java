@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.blockingflows;
 
 import com.brarilix.app.db.Profile;
+import com.brarilix.app.enachServiceRequest.ENachManager;
 import com.brarilix.app.interactor.LoanRecord;
 import com.brarilix.app.interactor.UserFileActiveRecord;
 import com.brarilix.app.interactor.UserFileRecord;
@@ -9,6 +10,7 @@ import com.brarilix.app.ui.viewmodel.LoanDetailModel;
 import com.brarilix.app.ui.viewprocessor.EnachRegistrationDataProcessor;
 import com.brarilix.common.UserFileStatus;
 import com.brarilix.common.UserFileType;
+import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.fragment.GenericDialog;
 import com.fenbelix.core.utils.FormatUtility;
 import com.fenbelix.core.view.HeaderDialog;
@@ -27,10 +29,28 @@ public class ENachRegistrationFlow extends BaseBlockingFlow {
 
   @Override
   public GenericDialog buildFlowDialog() {
-    HeaderDialog dialog = getDialogManager().createHeaderDialog(R.layout.payment_capability_check);
+    final HeaderDialog dialog = getDialogManager().createHeaderDialog(R.layout.payment_capability_check);
     dialog.setPositiveButtonText(R.string.enach_registration);
     dialog.getWindow().setBackgroundDrawable( tabActivity.getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
     dialog.setBackgroundResource(R.drawable.rounded_backgorund_dialog_header);
+    // Registering starts the e-sign of the mandate document; the manager reports back through
+    // TabActivity's onSigningSuccess / onSigningFailure.
+    dialog.setPositiveButtonOnClickListener(view -> {
+      ((BaseDialogManager) getDialogManager()).dismissDialog(dialog);
+      ENachManager eNachManager = tabActivity.eNachManager;
+      eNachManager.setListener(new ENachManager.ENachListner() {
+        @Override
+        public void showWaitingDialog() {
+          tabActivity.showWaitingDialog(R.string.hv_please_wait);
+        }
+
+        @Override
+        public void hideWaitingDialog() {
+          tabActivity.hideWaitingDialog();
+        }
+      });
+      eNachManager.fetchDocumentIdForEsign(tabActivity.getCurrentSubFragment(), tabActivity);
+    });
     return dialog;
   }
 
