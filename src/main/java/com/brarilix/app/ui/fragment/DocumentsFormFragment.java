@@ -110,7 +110,7 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
             inputField.targetFile.setWritable(true, false);
             // FileProvider only builds a URI if the "com.fenbelix.core.provider" authority exposes the
             // directory that targetFile ended up in.
-            inputField.targetUri = FileProvider.getUriForFile(inputField.getContext(), "com.fenbelix.core.provider", inputField.targetFile);
+            inputField.outputUri = FileProvider.getUriForFile(inputField.getContext(), "com.fenbelix.core.provider", inputField.targetFile);
             // Every file field gets a not-empty rule, so submission needs a file in each.
             mFormHandler.addValidation(inputField, new DocumentUploadHelper.DocumentNotEmptyRule());
         }

@@ -1,0 +1,37 @@
+package com.fenbelix.core.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.fenbelix.core.TestMainActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentFileTest {
+
+    @Test
+    public void aPickedFileIsCopiedToTheTargetAndReportedAsChanged() throws Exception {
+        TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
+        FileInputField field = new FileInputField(activity, null);
+        field.targetFile = new File(activity.getFilesDir(), "pan.pdf");
+        assertNull(field.getChangedFile());
+
+        File picked = new File(activity.getCacheDir(), "statement.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        field.onSelect(picked.getPath());
+
+        assertEquals(field.targetFile, field.getChangedFile());
+        assertEquals("%PDF-1.4", new String(Files.readAllBytes(field.targetFile.toPath()), StandardCharsets.UTF_8));
+        assertEquals(View.VISIBLE, field.descView.getVisibility());
+    }
+}
