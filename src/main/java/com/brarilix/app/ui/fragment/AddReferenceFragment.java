@@ -89,7 +89,7 @@ public class AddReferenceFragment extends GenericFormFragment {
 		UserReferenceRecord userReferenceRecord = userReferenceActiveRecord.create(mReferenceName.getText().toString(), mReferenceNumber.getText().toString(), "PENDING");
 		mEventBus.post(new DataSyncRequestEvent(userReferenceRecord));
 		BaseDialogManager dialogManager = (BaseDialogManager) mTabActivity.getDialogManager();
-		final IDialogManager.WaitDialogNew waitDialogNew = new IDialogManager.WaitDialogNew((Context) dialogManager.context);
+		final IDialogManager.WaitDialogNew waitDialogNew = new IDialogManager.WaitDialogNew((Context) dialogManager.activity);
 		waitDialogNew.getWindow().setBackgroundDrawable(mTabActivity.getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
 		waitDialogNew.setText(com.razorpay.R.id.message, R.string.adding_reference_wiat_msg);
 		waitDialogNew.show();
