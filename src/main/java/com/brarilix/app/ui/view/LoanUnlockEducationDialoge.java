@@ -180,7 +180,7 @@ public class LoanUnlockEducationDialoge extends FullScreenBottomSheetDialog impl
     }
 
     private void showExistingLoanDialog(LoanRecord loanRecord) {
-        HeaderDialog dialog = ((BaseDialogManager) tabActivity.getDialogManager()).createHeaderDialog();
+        HeaderDialog dialog = ((BaseDialogManager) tabActivity.getDialogManager()).createDefaultHeaderDialog();
         dialog.setTitle(R.string.existing_loan);
         // status ordinal 3 marks an active loan
         if (loanRecord.getStatus().ordinal() != 3) {
