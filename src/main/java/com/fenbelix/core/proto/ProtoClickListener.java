@@ -118,7 +118,8 @@ public class ProtoClickListener implements View.OnClickListener {
         mainActivity.showSnackBar(dataUriParts[0], dataUriParts.length > 1 ? dataUriParts[1] : null, null);
         break;
       case redirect:
-        Utility.openMarketPage(v.getContext(), v.getContext().getString(resId));
+        // "redirect:<target>" carries the target itself; an XML button names a string resource.
+        Utility.openMarketPage(v.getContext(), dataUri != null ? dataUri : v.getContext().getString(resId));
         break;
       case blb:
       case json:
