@@ -1,0 +1,85 @@
+package com.brarilix.app.datasync;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brarilix.app.auth.AuthManager;
+import com.brarilix.app.net.BoltRequestQueue;
+import com.brarilix.app.notifications.FCMTokenService;
+import com.brarilix.app.util.Config;
+import com.brarilix.app.util.LocalPropertiesReader;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomRequestHandlerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = context.getSharedPreferences("requests", Context.MODE_PRIVATE);
+    private final List<String> served = new ArrayList<>();
+    private HttpServer server;
+
+    private void answer(String path, String body) {
+        server.createContext(path, (HttpExchange exchange) -> {
+            synchronized (served) {
+                served.add(exchange.getRequestURI().getPath() + " access_key=" + exchange.getRequestHeaders().getFirst("access_key"));
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void aUserRequestWaitsForTheTokensThenGoesWithThem() throws IOException, InterruptedException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answer("/users/42/get_oauth_tokens", "{\"access_key\":\"A1\",\"refresh_key\":\"R1\"}");
+        answer("/users/42/loans", "[]");
+        server.start();
+        prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, "http://localhost:" + server.getAddress().getPort())
+                .putString(AuthManager.USER_ID_KEY, "42").putString(AuthManager.AUTH_TOKEN_KEY, "token").commit();
+        Config.loadConfig(context, new LocalPropertiesReader(), prefs);
+
+        AuthManager authManager = new AuthManager(new FCMTokenService(prefs));
+        authManager.mSharedPreferences = prefs;
+        CustomRequestHandler handler = new CustomRequestHandler();
+        handler.authManager = authManager;
+        handler.sharedPreferences = prefs;
+        handler.requestQueue = new BoltRequestQueue(context);
+
+        List<String> responses = new ArrayList<>();
+        CustomRequestHandler.UserRequest request = new CustomRequestHandler.UserRequest(5000);
+        request.uri = "/loans";
+        handler.scheduleGetRequest(request, responses::add, error -> responses.add("error " + error));
+
+        for (int i = 0; i < 200 && responses.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("[]"), responses);
+        assertEquals(List.of("/users/42/get_oauth_tokens access_key=null", "/users/42/loans access_key=A1"), served);
+        assertEquals("R1", prefs.getString("refresh_key", null));
+    }
+}
