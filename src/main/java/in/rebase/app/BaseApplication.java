@@ -1,5 +1,8 @@
 package in.rebase.app;
 
+import com.airbnb.lottie.Lottie;
+import com.airbnb.lottie.LottieConfig;
+import com.brarilix.app.net.OkHttpLottieNetworkFetcher;
 import android.app.Application;
 import android.content.Context;
 
@@ -59,6 +62,8 @@ public class BaseApplication extends Application implements Configuration.Provid
                 .applicationModule(new ApplicationModule(this))
                 .build();
         applicationComponent.inject(this);
+        // Lottie animations named by URL are fetched with the app's OkHttp client and its cache.
+        Lottie.initialize(new LottieConfig.Builder().setNetworkFetcher(OkHttpLottieNetworkFetcher.getInstance()).build());
         userDataSyncHandler.init();
         adWordsTracker.init();
     }
