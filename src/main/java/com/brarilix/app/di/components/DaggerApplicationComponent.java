@@ -523,7 +523,9 @@ public final class DaggerApplicationComponent {
       this.foregroundServiceNotificationUtilProvider = DoubleCheck.provider(new Provider<ForegroundServiceNotificationUtil>() {
           @Override
           public ForegroundServiceNotificationUtil get() {
-            return new ForegroundServiceNotificationUtil();
+            ForegroundServiceNotificationUtil util = new ForegroundServiceNotificationUtil();
+            util.context = contextProvider.get();
+            return util;
           }
         });
       this.serverSyncResponseHandlerProvider = DoubleCheck.provider(ServerSyncResponseHandler_Factory.create(baseApplicationProvider, daoSessionProvider, eventBusProvider, sharedPreferencesProvider, contextProvider, dataSyncActiveRecordProvider, daoSessionProvider, userFileActiveRecordProvider));
@@ -558,6 +560,8 @@ public final class DaggerApplicationComponent {
             handler.mEmandateUserRegistrationDetailActiveRecord = emandateUserRegistrationDetailActiveRecordProvider.get();
             handler.mEventBus = eventBusProvider.get();
             handler.dynamicViewHelper = dynamicViewHelperProvider.get();
+            handler.loanActiveRecord = loanActiveRecordProvider.get();
+            handler.clientConfigurationActiveRecord = clientConfigurationActiveRecordProvider.get();
             return handler;
           }
         });
@@ -1060,6 +1064,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(ForegroundServiceNotificationUtil foregroundServiceNotificationUtil) {
+      foregroundServiceNotificationUtil.context = contextProvider.get();
     }
 
     @Override
