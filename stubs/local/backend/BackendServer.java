@@ -302,10 +302,55 @@ public class BackendServer implements AutoCloseable {
             JsonObject response = new JsonObject();
             response.addProperty("id", "pl_" + user.userId);
             send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
+        } else if ("POST".equals(method) && (sub.equals("/buy_gold/") || sub.equals("/sell_gold/"))) {
+            send(ex, 200, goldOrder(user, sub.equals("/buy_gold/"), parseForm(text)));
         } else if (("POST".equals(method) || "PUT".equals(method)) && RECORD_CLASSES.containsKey(resourceOf(sub))) {
             send(ex, 200, store(user, sub, text));
         } else if (!screen(ex, sub, user)) {
             send(ex, 404, error("no such path " + sub));
+        }
+    }
+
+    // --- gold orders: POST /savings/gold/users/{uid}/buy_gold/ and /sell_gold/ (added for the ui part) ------
+
+    /** Gold orders by user: what each order was sent with, its id and status. */
+    public final Map<String, List<JsonObject>> goldOrders = new ConcurrentHashMap<>();
+
+    /**
+     * Keeps the order. A buy at a locked price is answered with its order and transaction ids and
+     * its amount (in rupees; the one sent, else the locked price) for the payment; a sale is PAID
+     * when it names its price block and a positive quantity and amount, else FAILED.
+     */
+    private String goldOrder(User user, boolean buy, Map<String, String> params) {
+        JsonObject order = new JsonObject();
+        params.forEach(order::addProperty);
+        long id = ids.incrementAndGet();
+        order.addProperty("type", buy ? "BUY" : "SELL");
+        order.addProperty("customer_order_id", id);
+        JsonObject reply = new JsonObject();
+        if (buy) {
+            String amount = params.getOrDefault("amount", params.get("goldLockPrice"));
+            reply.addProperty("customerOrderId", id);
+            reply.addProperty("orderId", id);
+            reply.addProperty("transactionId", ids.incrementAndGet());
+            reply.addProperty("amount", Math.round(Double.parseDouble(amount)));
+            order.addProperty("customer_order_status", "CREATED");
+        } else {
+            boolean valid = params.get("blockId") != null && !params.get("blockId").isEmpty()
+                    && positive(params.get("quantityInMG")) && positive(params.get("amount"));
+            reply.addProperty("customer_order_id", id);
+            reply.addProperty("customer_order_status", valid ? "PAID" : "FAILED");
+            order.addProperty("customer_order_status", valid ? "PAID" : "FAILED");
+        }
+        goldOrders.computeIfAbsent(user.userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(order);
+        return reply.toString();
+    }
+
+    private static boolean positive(String number) {
+        try {
+            return number != null && Double.parseDouble(number) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

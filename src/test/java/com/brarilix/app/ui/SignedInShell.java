@@ -91,6 +91,10 @@ public class SignedInShell implements AutoCloseable {
         }
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts shown under the view, depth first. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
