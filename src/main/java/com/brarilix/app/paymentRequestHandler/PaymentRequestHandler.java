@@ -821,9 +821,10 @@ public class PaymentRequestHandler {
                     notes.put("settelment_amount", settlementAmount);
                     LenderDto lenderDto;
                     if (mCurrentLoanModel == null) {
-                        // jsonObjectExtra must hold a "lender" entry with LenderDto JSON, and
                         // jsonObject must hold customerOrderId.
-                        lenderDto = SerializerUtility.fromJson(jsonObjectExtra.getString("lender"), LenderDto.class);
+                        // The gold page's order (init without extra) names no lender: the default one is used.
+                        lenderDto = jsonObjectExtra != null && jsonObjectExtra.has("lender")
+                                ? SerializerUtility.fromJson(jsonObjectExtra.getString("lender"), LenderDto.class) : null;
                         notes.put("customerOrderId", jsonObject.getLong("customerOrderId"));
                         transactionMid = paymentMetadataProvider.getMidFromLenderOrDefault(lenderDto);
                         // A goldLockPrice requires blockId and expiryTime as well. Amount and lock

@@ -18,6 +18,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import local.backend.BackendServer;
@@ -84,10 +85,11 @@ public class SignedInShell implements AutoCloseable {
         return fragment;
     }
 
+    /** Runs the main looper, its clock moving on with real time (delayed posts run too), until the condition holds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -87,6 +87,8 @@ public class GoldDetailFragment extends GenericFormFragment {
     @Override
     public void inject() {
         ((UserComponent) ((HasComponent) getActivity()).getComponent()).inject(this);
+        // The buy order's payment reads the user's profile (contact, email) from this model.
+        createViewModel(mProfileDetailModel);
     }
 
     @Override
