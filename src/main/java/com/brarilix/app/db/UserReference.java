@@ -128,9 +128,10 @@ public class UserReference implements UserReferenceRecord {
     }
 
     /**
-     * A reference the user adds has no status until the server reviews it.
+     * A reference the user adds (UserReferenceActiveRecord.create): it starts with the status it is
+     * given (PENDING until the server reviews it) and no relationship.
      */
-    public UserReference(Long id, Long remoteId, String relationship, String name, String phoneNumber, java.util.Date createdAt, Boolean isDismiss, DataSyncStatus restStatus) {
-        this(id, remoteId, null, relationship, name, phoneNumber, createdAt, isDismiss, restStatus);
+    public UserReference(Long id, Long remoteId, String status, String name, String phoneNumber, java.util.Date createdAt, Boolean isDismiss, DataSyncStatus restStatus) {
+        this(id, remoteId, status, null, name, phoneNumber, createdAt, isDismiss, restStatus);
     }
 }

@@ -120,6 +120,7 @@ import com.brarilix.app.ui.android_blb.view.DynamicBottomSheetDialog;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 import com.brarilix.app.ui.fragment.B2F2CreditV2ProductDetailFragment;
 import com.brarilix.app.ui.fragment.B2F2MainFragment;
+import com.brarilix.app.ui.fragment.AddReferenceFragment;
 import com.brarilix.app.ui.fragment.B2f2FormFragment;
 import com.brarilix.app.ui.fragment.CreatePinFragment;
 import com.brarilix.app.ui.fragment.DbRecordDetailFragment;
@@ -1115,6 +1116,9 @@ public class TabActivity extends BaseViewPagerActivity
 					break;
 				case R.layout.form_gold_payment_options:
 					subFragment = new GoldPaymentOptionFragment();
+					break;
+				case R.layout.add_reference_form:
+					subFragment = new AddReferenceFragment();
 					break;
 
 
