@@ -27,8 +27,8 @@ public class Config {
     public static String clientToken;
     public static String clientSecret;
     public static String appName;
-    /** Loan amount steps shown when no ladder comes from the server. */
-    public static int[] DEFAULT_LOAN_LADDER = {1000, 2000, 3000, 5000, 7000, 10000, 15000, 20000, 25000};
+    /** Loan amount steps shown when no ladder comes from the server (LoanProductListModel lays out 8 steps). */
+    public static int[] DEFAULT_LOAN_LADDER = {1000, 2000, 3000, 5000, 7000, 10000, 15000, 20000};
 
     static {
         read(new LocalPropertiesReader(), null);

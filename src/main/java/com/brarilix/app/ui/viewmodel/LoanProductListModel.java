@@ -250,11 +250,12 @@ public class LoanProductListModel extends BaseListModel<LoanProductListModel.Loa
 
   public class FlatLoanOfferHandler extends LoanOfferHandler {
     /**
-     * Compares against the id of the first record in each item only.
+     * Compares against the id of the first record in each item only. The locked ladder ranges that
+     * rebuildOffers adds hold no record, so they never match.
      */
     @Override public LoanOfferItem findOfferItem(UserLoanProductRecord record) {
       for (LoanOfferItem item : getRecords()) {
-        if (item.get(0).getId() == record.getId()) {
+        if (!item.isEmpty() && item.get(0).getId() == record.getId()) {
           return item;
         }
       }
