@@ -61,7 +61,7 @@ public class AccountBookTargetModel extends AccountBookModel {
     ((AccountBookTarget) accountBookTargetRecord).setAccountBook(accountBook);
     ((AccountBookTarget) accountBookTargetRecord).setAccountBookId(accountBook.getRemoteId());
     ((AccountBookTarget) accountBookTargetRecord).setType(accountBook.getType());
-    return accountBook.getId_2();
+    return accountBook.getId();
   }
 
   public AccountBookTargetRecord getAccountBookTargetRecord() {
