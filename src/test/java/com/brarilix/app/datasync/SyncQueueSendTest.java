@@ -1,0 +1,61 @@
+package com.brarilix.app.datasync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import androidx.work.ListenableWorker;
+
+import com.brarilix.app.db.UserReference;
+import com.brarilix.app.events.DataSyncRequestEvent;
+import com.brarilix.app.interactor.UserReferenceActiveRecord;
+import com.brarilix.app.interactor.UserReferenceRecord;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the queued rows go one at a time; a failed one stays, marked FAILED, and is sent again after the backoff. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncQueueSendTest extends SyncTestSupport {
+
+    @Test
+    public void aFailedRowIsRetriedAfterTheBackoffThenTheNextGoes() throws Exception {
+        signIn(false);
+        UserReferenceActiveRecord references = component.providesUserReferenceActiveRecord();
+        UserReferenceRecord ravi = references.create("Ravi", "9876543210", "PENDING");
+        UserReferenceRecord asha = references.create("Asha", "9123456780", "PENDING");
+        component.bus().post(new DataSyncRequestEvent(ravi));
+        component.bus().post(new DataSyncRequestEvent(asha));
+        DataSyncActiveRecord queue = component.provideDataSyncActiveRecord();
+
+        // What WorkManager runs for the work DataSyncWorkManager enqueues.
+        ListenableWorker.Result result = new DataSyncWorker(app, work(workType("start_sync_service"))).doWork();
+        assertEquals(ListenableWorker.Result.success(), result);
+
+        // The back end doesn't know the user yet: the first row fails and stays queued.
+        await(() -> queue.findNextOrderedRequest().getStatus() == DataSyncStatus.FAILED);
+        assertEquals(DataSyncStatus.FAILED, queue.findNextOrderedRequest().getStatus());
+        long failedAt = SystemClock.uptimeMillis();
+
+        signIn(true);
+        long[] sentAt = {0};
+        await(() -> {
+            if (sentAt[0] == 0 && backend.records.containsKey("42")) {
+                sentAt[0] = SystemClock.uptimeMillis();
+            }
+            return queue.findNextOrderedRequest() == null;
+        });
+
+        assertNull(queue.findNextOrderedRequest());
+        // 10 s grown by 1.2 times itself before the retry.
+        assertTrue("retried after " + (sentAt[0] - failedAt) + " ms", sentAt[0] - failedAt >= 22000);
+        assertEquals(2, backend.records.get("42").size());
+        // Each reply gave the record its remote id, in the order they were sent.
+        Long first = ((UserReference) references.find((Long) ravi.getId())).getRemoteId();
+        Long second = ((UserReference) references.find((Long) asha.getId())).getRemoteId();
+        assertTrue(first + " then " + second, first < second);
+    }
+}
