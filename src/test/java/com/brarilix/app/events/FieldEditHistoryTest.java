@@ -1,0 +1,39 @@
+package com.brarilix.app.events;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.brarilix.app.ui.fragment.AddReferenceFragment;
+import com.squareup.otto.ThreadEnforcer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 17: a form field's edits are kept as position/length chunks, closed by its final text on submit. */
+@RunWith(RobolectricTestRunner.class)
+public class FieldEditHistoryTest {
+
+    @Test
+    public void typingADeletionAndARetypeAreRecordedThenClosedOnSubmit() {
+        AddReferenceFragment form = new AddReferenceFragment();
+        // As GenericFormFragment.callRecordInputFieldEvent attaches it to each text field of the form.
+        TextViewFieldInputEvent recorder = new TextViewFieldInputEvent(new EventBus(ThreadEnforcer.ANY), form);
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setTag("employer");
+        recorder.recordFieldInput(field);
+
+        field.append("a");
+        field.append("b");
+        field.getText().delete(1, 2);
+        field.append("c");
+        form.callLogFormSubmitEvent();
+
+        // "ab" typed at 0, one character deleted at 1, "c" typed at 1; then the field's text before
+        // (empty) leads and its final text "ac" closes the record.
+        assertEquals("000002ab001001-001001c", recorder.encodedValuesMap.get("employer").substring(6));
+        assertEquals("000000000002ab001001-001001c000002ac", recorder.encodedString[0]);
+    }
+}
