@@ -43,7 +43,9 @@ public class EventBus extends Bus {
     @Override
     public void post(Object event) {
         try {
-            if (!cacheEvents)         // Check if to cache sync events.
+            // Check if to cache sync events; an event that asks not to be held (a record's sync
+            // request) goes out at once, so the bulk sync sees the record as pending.
+            if (!cacheEvents || (event instanceof BaseEvent && !((BaseEvent) event).cacheOnBulkSync()))
                 super.post(event);
             else
                 eventCache.add(event);

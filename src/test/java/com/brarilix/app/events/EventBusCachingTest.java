@@ -2,6 +2,7 @@ package com.brarilix.app.events;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brarilix.app.db.UserReference;
 import com.squareup.otto.Subscribe;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -38,6 +39,27 @@ public class EventBusCachingTest {
         // Dropped, not delivered, when the sync fails.
         bus.startEventCachingForBulkSync();
         bus.post(new PullToRefreshEvent(false));
+        bus.flushEventCache(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received.size());
+    }
+
+    @Test
+    public void aSyncRequestPostedDuringBulkSyncIsNotHeldNorDropped() {
+        EventBus bus = new EventBus(ThreadEnforcer.ANY);
+        List<Object> received = new ArrayList<>();
+        bus.register(new Object() {
+            @Subscribe
+            public void onRequest(DataSyncRequestEvent event) {
+                received.add(event.getRecord());
+            }
+        });
+        UserReference reference = new UserReference();
+
+        bus.startEventCachingForBulkSync();
+        bus.post(new DataSyncRequestEvent(reference));
+        assertEquals(List.of(reference), received);
+
         bus.flushEventCache(false);
         ShadowLooper.idleMainLooper();
         assertEquals(1, received.size());
