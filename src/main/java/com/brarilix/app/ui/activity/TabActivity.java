@@ -76,6 +76,7 @@ import com.brarilix.app.db.RequirementDao;
 import com.brarilix.app.di.HasComponent;
 import com.brarilix.app.di.components.ApplicationComponent;
 import com.brarilix.app.di.components.DaggerUserComponent;
+import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.BlbOtpViewComponentBuilder;
 import com.brarilix.app.di.components.UserComponent;
 import com.brarilix.app.di.modules.ActivityModule;
 import com.brarilix.app.di.modules.UserModule;
@@ -89,6 +90,7 @@ import com.brarilix.app.events.CheckBoxToggleEvent;
 import com.brarilix.app.events.DataSyncErrorEvent;
 import com.brarilix.app.events.EventBus;
 import com.brarilix.app.events.GenericAppEvent;
+import com.brarilix.app.events.GoogleSmsOtpParseEvent;
 import com.brarilix.app.events.LifecycleEvent;
 import com.brarilix.app.events.LocaleChangeEvent;
 import com.brarilix.app.events.MoengageInitEvent;
@@ -2107,6 +2109,15 @@ public class TabActivity extends BaseViewPagerActivity
 	@Subscribe
 	public void onAppUpgradeEvent(AppUpgradeEvent event)
 	{
+	}
+
+	/**
+	 * The code the SMS Retriever handed GoogleSmsReceiver fills the OTP boxes of the page on screen.
+	 */
+	@Subscribe
+	public void onGoogleSmsOtpParseEvent(GoogleSmsOtpParseEvent event)
+	{
+		BlbOtpViewComponentBuilder.fillOtpFromSms(event.getOtp(), this);
 	}
 
 	/**
