@@ -1,0 +1,35 @@
+package com.brarilix.app.datasync;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.brarilix.app.events.UserDataUploadEvent;
+import com.brarilix.common.userdata.UserDataType;
+import com.fenbelix.core.utils.PermissionHelper;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13, its send half: queued user data goes to /userdata/ once the permissions are granted. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDataSendTest extends SyncTestSupport {
+
+    @Test
+    public void aQueuedDeviceBatchIsSentAndLeavesTheQueue() throws Exception {
+        signIn(true);
+        shadowOf(app).grantPermissions(PermissionHelper.Constants.optionalPermissions);
+        DataSyncActiveRecord queue = component.provideDataSyncActiveRecord();
+
+        // BaseApplication started the handler; the user-data flow posts its batches like this.
+        component.bus().post(new UserDataUploadEvent("{\"model\":\"Pixel 7\"}", UserDataType.DEVICE));
+        await(() -> !backend.userData.isEmpty() && queue.findFirstByType(DataSyncRequestType.USER_DATA) == null);
+
+        // (A first upload of a type is followed by its FIRST_DATA_UPLOAD_COMPLETION record.)
+        String sent = URLDecoder.decode(backend.userData.get(0), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("Pixel 7") && sent.contains("DEVICE"));
+    }
+}
