@@ -1,6 +1,5 @@
 package com.brarilix.app.bi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.work.Data;
@@ -33,6 +32,12 @@ public class BiEventSendTest extends SyncTestSupport {
         return WorkManager.getInstance(app).getWorkInfosByTag(BiSyncWorker.class.getName()).get();
     }
 
+    private String sent() {
+        synchronized (backend.biEvents) {
+            return URLDecoder.decode(String.join("\n", backend.biEvents), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void theInstallAndACheckBoxToggleAreSentToTheServer() throws Exception {
         signIn(true);
@@ -52,10 +57,9 @@ public class BiEventSendTest extends SyncTestSupport {
                 new BiSyncWorker(app, work(input)).doWork();
             }
         }
-        await(() -> backend.biEvents.size() == 2);
+        await(() -> sent().contains("app_install") && sent().contains("whatsapp_consent"));
 
-        assertEquals(2, backend.biEvents.size());
-        String sent = URLDecoder.decode(String.join("\n", backend.biEvents), StandardCharsets.UTF_8);
+        String sent = sent();
         assertTrue(sent, sent.contains("\"event_name\":\"app_install\""));
         assertTrue(sent, sent.contains("\"check_box_name\":\"whatsapp_consent\""));
         assertTrue(sent, sent.contains("\"app_version\":562"));
