@@ -1,6 +1,6 @@
 // Stand-in for the MoEngage SDK's in-app module core: per-instance controller, cache, repository
 // and context store; picking an eligible campaign for the current screen, fetching its payload from
-// the SDK's server and showing it over the current activity; dismissal and display-state updates.
+// the SDK's server and showing it (HTML, or native views built by the view engine) over the current activity; dismissal and display-state updates.
 package com.moengage.inapp.internal
 
 import android.app.Activity
@@ -254,6 +254,14 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
                 json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, json.optString("custom_payload", null)
             )
         }
+        json.optJSONObject("primary_container")?.let {
+            return com.moengage.inapp.internal.model.NativeCampaignPayload(
+                campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
+                json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, null,
+                com.moengage.inapp.internal.repository.NativeCampaignParser().parseContainer(it, true),
+                com.moengage.inapp.internal.model.enums.TemplateAlignment.valueOf(json.optString("template_alignment", "CENTER"))
+            )
+        }
         val html = json.optString("html", "")
         if (html.isBlank()) return null
         return HtmlCampaignPayload(
@@ -263,7 +271,12 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
     }
 
     private fun displayCampaign(context: Context, activity: Activity, campaign: InAppCampaign, payload: CampaignPayload) {
-        if (activity.isFinishing || payload !is HtmlCampaignPayload) return
+        if (activity.isFinishing) return
+        if (payload is com.moengage.inapp.internal.model.NativeCampaignPayload) {
+            displayNativeCampaign(context, activity, campaign, payload)
+            return
+        }
+        if (payload !is HtmlCampaignPayload) return
         val metrics = activity.resources.displayMetrics
         val engine = HtmlViewEngine(
             activity, sdkInstance, payload,
@@ -279,6 +292,31 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         engine.view = container
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
         root.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        onCampaignShown(context, activity, campaign)
+    }
+
+    /** Builds a native campaign's views with the view engine and lays them over the activity's content. */
+    private fun displayNativeCampaign(
+        context: Context,
+        activity: Activity,
+        campaign: InAppCampaign,
+        payload: com.moengage.inapp.internal.model.NativeCampaignPayload
+    ) {
+        val metrics = activity.resources.displayMetrics
+        val statusBarId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight = if (statusBarId > 0) activity.resources.getDimensionPixelSize(statusBarId) else 0
+        val view = try {
+            com.moengage.inapp.internal.engine.ViewEngine(
+                activity, sdkInstance, payload,
+                ViewCreationMeta(ViewDimension(metrics.widthPixels, metrics.heightPixels), statusBarHeight)
+            ).createInApp()
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "$tag displayNativeCampaign() : could not build ${payload.campaignId}" }
+            null
+        } ?: return
+        view.tag = payload.campaignId
+        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
+        root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         onCampaignShown(context, activity, campaign)
     }
 
@@ -412,8 +450,10 @@ internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
 /** Renders a campaign's payload over the current activity. */
 internal class ViewHandler(private val sdkInstance: SdkInstance) {
     fun buildAndShowInApp(context: Context, campaign: InAppCampaign, payload: CampaignPayload) {
-        if (payload !is HtmlCampaignPayload) {
-            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML payloads can be rendered" }
+        if (payload !is HtmlCampaignPayload &&
+            (payload as? com.moengage.inapp.internal.model.NativeCampaignPayload)?.primaryContainer == null
+        ) {
+            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML and native payloads can be rendered" }
             return
         }
         InAppInstanceProvider.getController(sdkInstance).showInApp(context, campaign, payload, null)

@@ -5,7 +5,7 @@ import com.moengage.inapp.internal.engine.ViewEngine;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads engine.e.h only when invoke() runs; if engine.e is null at that point, the call throws
+ * Reads the campaign id only when invoke() runs; if the payload is null at that point, the call throws
  * NullPointerException.
  */
 public final class CreateInAppCampaignIdMessage implements Function0 {
@@ -17,6 +17,6 @@ public final class CreateInAppCampaignIdMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "InApp_8.4.0_ViewEngine createInApp() : Will try to create in-app view for campaign-id: " + engine.e.h;
+        return "InApp_8.4.0_ViewEngine createInApp() : Will try to create in-app view for campaign-id: " + engine.getPayload().getCampaignId();
     }
 }

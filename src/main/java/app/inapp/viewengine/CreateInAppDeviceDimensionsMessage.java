@@ -5,7 +5,7 @@ import com.moengage.inapp.internal.engine.ViewEngine;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads engine.g and engine.i when invoke() runs, so it logs the engine's values at that moment.
+ * Reads the engine's device dimensions and status bar height when invoke() runs, so it logs the engine's values at that moment.
  */
 public final class CreateInAppDeviceDimensionsMessage implements Function0 {
     public final ViewEngine engine;
@@ -16,6 +16,6 @@ public final class CreateInAppDeviceDimensionsMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "InApp_8.4.0_ViewEngine createInApp() : Device Dimensions: " + engine.g + " Status Bar height: " + engine.i;
+        return "InApp_8.4.0_ViewEngine createInApp() : Device Dimensions: " + engine.getDeviceDimensions() + " Status Bar height: " + engine.getStatusBarHeight();
     }
 }

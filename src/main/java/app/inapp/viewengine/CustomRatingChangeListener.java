@@ -34,8 +34,8 @@ public final class CustomRatingChangeListener implements RatingBar.OnRatingBarCh
         // Any Throwable is caught and logged, so a failure never escapes into the rating bar's
         // callback.
         try {
-            engine.m.d.c(new OnRatingChangedMessage(value));
-            Iterable actions = widget.e;
+            engine.getSdkInstance().getLogger().log(new OnRatingChangedMessage(value));
+            Iterable actions = widget.getActions();
             RatingChangeAction action = null;
             if (actions != null) {
                 // first rating change action of the widget, if any
@@ -51,27 +51,27 @@ public final class CustomRatingChangeListener implements RatingBar.OnRatingBarCh
             }
             // With no rating change action, the change is only logged and nothing runs.
             if (action == null) {
-                engine.m.d.c(RatingChangeActionMissingMessage.INSTANCE);
+                engine.getSdkInstance().getLogger().log(RatingChangeActionMissingMessage.INSTANCE);
             } else {
                 // The float rating is truncated toward zero for the lookup, so 3.5 looks up entry
                 // 3.
-                RatingIcon icon = ratingComponent.c.get((int) value);
+                RatingIcon icon = ratingComponent.getRatingIcons().get((int) value);
                 if (icon == null) {
-                    engine.m.d.b(1, new RatingIconMissingMessage(value));
+                    engine.getSdkInstance().getLogger().log(1, new RatingIconMissingMessage(value));
                 } else {
-                    ViewEngineUtilsKt.a(action.b, icon.b);
-                    Activity activity = InAppModuleManager.a.e();
+                    ViewEngineUtilsKt.updateRatingValueInActions(action.getActions(), icon.getDescription());
+                    Activity activity = InAppModuleManager.INSTANCE.getCurrentActivity();
                     // Without a current activity the action is skipped and only a log entry is
                     // written.
                     if (activity == null) {
-                        engine.m.d.c(ActivityMissingMessage.INSTANCE);
+                        engine.getSdkInstance().getLogger().log(ActivityMissingMessage.INSTANCE);
                     } else {
-                        new ActionHandler(activity, engine.m).j(engine.l, action, engine.e);
+                        new ActionHandler(activity, engine.getSdkInstance()).onActionPerformed(engine.getInAppView(), action, engine.getPayload());
                     }
                 }
             }
         } catch (Throwable e) {
-            engine.m.d.a(1, e, CreateCustomRatingBarStartMessage.INSTANCE);
+            engine.getSdkInstance().getLogger().log(1, e, CreateCustomRatingBarStartMessage.INSTANCE);
         }
     }
 

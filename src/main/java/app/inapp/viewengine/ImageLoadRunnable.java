@@ -2,7 +2,7 @@ package app.inapp.viewengine;
 
 import android.widget.ImageView;
 
-import com.moengage.inapp.internal.UtilsKt;
+import com.moengage.inapp.internal.ViewUtilsKt;
 import com.moengage.inapp.internal.engine.ViewEngine;
 import com.moengage.inapp.internal.model.Border;
 
@@ -25,9 +25,9 @@ public final class ImageLoadRunnable implements Runnable {
     public final void run() {
         // Any Throwable is caught and logged, so a failed load never propagates out of run().
         try {
-            UtilsKt.q(engine.a, engine.m, imageView, file, border, engine.j, true);
+            ViewUtilsKt.loadImage(engine.getContext(), engine.getSdkInstance(), imageView, file, border, engine.getDensity(), true);
         } catch (Throwable e) {
-            engine.m.d.a(1, e, ImageLoadFailedMessage.INSTANCE);
+            engine.getSdkInstance().getLogger().log(1, e, ImageLoadFailedMessage.INSTANCE);
         }
     }
 

@@ -16,6 +16,6 @@ public final class LoadGifRealDimensionsMessage implements Function0 {
     public final Object invoke() {
         // Builds a new ViewDimension on every call; the int casts drop any fraction, so 120.7
         // would print as 120.
-        return "InApp_8.4.0_ViewEngine loadGif() : Real dimensions: " + new ViewDimension((int) style.j, (int) style.i);
+        return "InApp_8.4.0_ViewEngine loadGif() : Real dimensions: " + new ViewDimension((int) style.getRealWidth(), (int) style.getRealHeight());
     }
 }

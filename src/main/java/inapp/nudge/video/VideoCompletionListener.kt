@@ -2,10 +2,9 @@ package inapp.nudge.video
 
 import android.media.MediaPlayer
 import android.widget.FrameLayout
-import com.moengage.core.internal.logger.Logger
 import com.moengage.inapp.internal.engine.nudges.VideoNudgeBuilder
 
-class VideoCompletionListener(
+internal class VideoCompletionListener(
     val videoNudgeBuilder: VideoNudgeBuilder, val controllerLayout: FrameLayout
 ) : MediaPlayer.OnCompletionListener {
 
@@ -14,12 +13,12 @@ class VideoCompletionListener(
      * the start rather than the finished offset.
      */
     override fun onCompletion(mediaPlayer: MediaPlayer) {
-        Logger.d(videoNudgeBuilder.a.d, 0, null, null, { "onCompletion(): Video playback finished." }, 7)
-        videoNudgeBuilder.n.pause()
-        val videoView = videoNudgeBuilder.n
-        Logger.d(videoView.a.d, 0, null, null, { "resetCurrentPosition(): Resetting playback position." }, 7)
+        videoNudgeBuilder.sdkInstance.logger.log { "onCompletion(): Video playback finished." }
+        videoNudgeBuilder.videoView.pause()
+        val videoView = videoNudgeBuilder.videoView
+        videoView.sdkInstance.logger.log { "resetCurrentPosition(): Resetting playback position." }
         // reset the stored playback position
-        videoView.d = 0
-        videoNudgeBuilder.i(controllerLayout, false)
+        videoView.playbackPosition = 0
+        videoNudgeBuilder.showMediaController(controllerLayout, false)
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.webkit.JavascriptInterface
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.SdkInstance
+import com.moengage.inapp.internal.ActionHandler
 import com.moengage.inapp.internal.model.CampaignPayload
 import inapp.html.DismissActionRunnable
 
@@ -21,9 +22,3 @@ internal class HtmlJavaScriptInterface(
     }
 }
 
-/** Carries out an in-app action. */
-internal class ActionHandler(private val activity: Activity, private val sdkInstance: SdkInstance) {
-    fun onActionPerformed(payload: CampaignPayload, action: com.moengage.inapp.internal.model.actions.DismissAction, campaignId: String) {
-        com.moengage.inapp.internal.InAppInstanceProvider.getController(sdkInstance).dismissCampaign(payload, action.actionType.name)
-    }
-}

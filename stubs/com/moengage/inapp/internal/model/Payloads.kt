@@ -3,6 +3,8 @@
 package com.moengage.inapp.internal.model
 
 import com.moengage.core.internal.model.ViewDimension
+import com.moengage.inapp.internal.model.enums.TemplateAlignment
+import com.moengage.inapp.internal.model.style.InAppStyle
 import com.moengage.inapp.model.CampaignContext
 
 open class CampaignPayload(
@@ -27,15 +29,22 @@ internal class ViewCreationMeta(val deviceDimension: ViewDimension, val statusBa
     val deviceDimensions: ViewDimension get() = deviceDimension
 }
 
-/** A native campaign; for a self-handled one, customPayload is what the app receives. */
+/**
+ * A native campaign; for a self-handled one, customPayload is what the app receives, for the others
+ * primaryContainer holds the views to build and templateAlignment places them on the screen.
+ */
 internal class NativeCampaignPayload(
     campaignId: String,
     campaignName: String,
     templateType: String,
     dismissInterval: Long,
     campaignContext: CampaignContext?,
-    val customPayload: String?
-) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, campaignContext)
+    val customPayload: String?,
+    val primaryContainer: InAppContainer? = null,
+    val templateAlignment: TemplateAlignment = TemplateAlignment.CENTER
+) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, campaignContext) {
+    val style: InAppStyle? get() = primaryContainer?.style
+}
 
 /** The event that triggered a campaign, sent along when its payload is fetched. */
 internal class TriggerRequestMeta(val eventName: String, val attributes: Map<String, Any>, val time: String)

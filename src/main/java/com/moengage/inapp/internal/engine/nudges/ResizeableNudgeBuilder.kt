@@ -64,7 +64,7 @@ internal abstract class ResizeableNudgeBuilder(
     /**
      * This method is responsible for adding the display size controllers to the container.
      */
-    protected fun attachDisplaySizeControllers(
+    internal fun attachDisplaySizeControllers(
         primaryContainer: RelativeLayout,
         mediaContainer: FrameLayout,
         mediaDimension: ViewDimension,
@@ -317,7 +317,7 @@ internal abstract class ResizeableNudgeBuilder(
      * This method is responsible for showing the media controller. If requested, it hides the media controller
      * again after a delay of 1500 milliseconds.
      */
-    protected fun showMediaController(controllerView: View, shouldHideController: Boolean) {
+    internal fun showMediaController(controllerView: View, shouldHideController: Boolean) {
         sdkInstance.logger.log { "$logTag showMediaController(): " }
 
         // An already visible controller is left as is and no second hide is scheduled, so repeated

@@ -13,7 +13,7 @@ import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
-import com.moengage.inapp.R
+import `in`.rebase.app.R
 import com.moengage.inapp.internal.listeners.VideoPlaybackListener
 import com.moengage.inapp.internal.model.InAppWidget
 import com.moengage.inapp.internal.model.MediaMeta
@@ -34,7 +34,7 @@ internal class VideoNudgeBuilder(
 
     private val TAG = "InApp_8.4.0_VideoNudgeBuilder"
 
-    private val videoView = MoEVideoView(sdkInstance, context)
+    internal val videoView = MoEVideoView(sdkInstance, context)
     /**
      * Assigned only in onPrepared. Reading it earlier, from the sound icon setup or its click
      * handler, throws UninitializedPropertyAccessException.
@@ -167,7 +167,7 @@ internal class VideoNudgeBuilder(
 
             // Both calls take the current isMute value of the player.
             imageView.setOnClickListener {
-                updateVolume(mediaPlayer.isMute)
+                updateVolume(!mediaPlayer.isMute)
                 setSoundIcon(mediaPlayer.isMute)
             }
             // Stored so setSoundIcon can reach it. Without the volume controller it stays null and
