@@ -136,6 +136,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     private val testInAppEventProcessor = TestInAppEventProcessor(sdkInstance)
 
+    /** The screen position each nudge on screen holds, by campaign id. */
+    private val shownNudgePositions = java.util.concurrent.ConcurrentHashMap<String, com.moengage.inapp.model.enums.InAppPosition>()
+
     /** Fetches the campaign list from the server and stores it. */
     fun syncMeta(context: Context) {
         val response = SdkServer.post(sdkInstance, "/inapp/meta/${sdkInstance.instanceMeta.appId}", JSONObject()) ?: return
@@ -324,7 +327,10 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val cache = InAppInstanceProvider.getInAppCache(sdkInstance)
         cache.visibleCampaignIds.add(campaign.meta.campaignId)
         cache.addCampaignForActivity(campaign.meta.campaignId, activity.javaClass.name)
-        campaign.meta.position?.let { InAppModuleManager.addNudgePosition(it, activity.javaClass.name) }
+        campaign.meta.position?.let {
+            InAppModuleManager.addNudgePosition(it, activity.javaClass.name)
+            shownNudgePositions[campaign.meta.campaignId] = it
+        }
         val now = currentSeconds()
         sdkInstance.taskHandler.submit {
             val repository = InAppInstanceProvider.getRepository(context, sdkInstance)
@@ -349,6 +355,10 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         }
         val cache = InAppInstanceProvider.getInAppCache(sdkInstance)
         cache.removeVisibleCampaignId(payload.campaignId)
+        // a dismissed nudge frees its place on the screen
+        shownNudgePositions.remove(payload.campaignId)?.let { position ->
+            activity?.let { InAppModuleManager.removeNudgePosition(position, it.javaClass.name) }
+        }
         val context = activity?.applicationContext ?: return
         trackInAppDismissed(context, sdkInstance, CampaignData(payload.campaignId, payload.campaignName, payload.campaignContext))
         sdkInstance.logger.log { "$tag dismissCampaign() : ${payload.campaignId} $reason" }

@@ -367,6 +367,7 @@ internal class ViewEngine(
         val style = widget.component.style
         val button = ImageView(activity)
         button.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        button.id = widget.id
         button.contentDescription = "close"
         val size = (if (style.width > 0) style.width * density else 32.0 * density).toInt()
         val params = RelativeLayout.LayoutParams(size, size)
