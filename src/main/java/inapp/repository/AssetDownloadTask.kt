@@ -1,6 +1,5 @@
 package inapp.repository
 
-import com.moengage.core.internal.logger.Logger
 import com.moengage.inapp.internal.repository.InAppFileManager
 import java.net.URL
 import java.util.concurrent.CountDownLatch
@@ -9,7 +8,7 @@ import java.util.concurrent.CountDownLatch
  * Every run ends with exactly one countDown, whether it succeeds or fails, so a thread waiting on
  * the latch is released once all assets report.
  */
-class AssetDownloadTask(
+internal class AssetDownloadTask(
     val fileManager: InAppFileManager,
     val campaignId: String,
     val key: String, val value: String, val successCount: IntArray,
@@ -28,21 +27,20 @@ class AssetDownloadTask(
                 path = "$campaignId/html/$path"
             }
             // A file that is already stored counts as success without downloading it again.
-            if (fileManager.c.e(path, fileName)) {
-                Logger.d(fileManager.a.d, 0, null, null, { "downloadAndSaveFile(): Asset $key exists." }, 7)
+            if (fileManager.fileManager.fileExistsInDirectory(path, fileName)) {
+                fileManager.sdkInstance.logger.log { "downloadAndSaveFile(): Asset $key exists." }
                 downloadAndSaveSuccess = true
             } else {
                 val stream = URL(value).openStream()
-                val stored = fileManager.c.h(path, fileName, stream)
+                val stored = fileManager.fileManager.saveFile(path, fileName, stream)
                 downloadAndSaveSuccess = stored != null
-                Logger.d(
-                    fileManager.a.d, 0, null, null,
-                    { "downloadAndSaveFile(): $key asset download success: $downloadAndSaveSuccess, Url: $value" }, 7
-                )
+                fileManager.sdkInstance.logger.log {
+                    "downloadAndSaveFile(): $key asset download success: $downloadAndSaveSuccess, Url: $value"
+                }
                 stream.close()
             }
         } catch (t: Throwable) {
-            Logger.d(fileManager.a.d, 1, t, null, { "downloadAndSaveFile()" }, 4)
+            fileManager.sdkInstance.logger.log(1, t) { "downloadAndSaveFile()" }
             downloadAndSaveSuccess = false
         }
 

@@ -2,11 +2,10 @@ package inapp.repository
 
 import android.content.Context
 import com.moengage.core.internal.listeners.AppBackgroundListenerInternal
-import com.moengage.core.internal.logger.Logger
 import com.moengage.inapp.internal.repository.InAppFileManager
 import java.io.InputStream
 
-class StreamCloseListener(
+internal class StreamCloseListener(
     val stream: InputStream,
     val fileManager: InAppFileManager
 ) : AppBackgroundListenerInternal {
@@ -14,11 +13,11 @@ class StreamCloseListener(
      * Closes the stream when the app goes to the background. A close failure is caught and logged,
      * so it does not escape this callback.
      */
-    override fun a(applicationContext: Context) {
+    override fun onAppBackground(applicationContext: Context) {
         try {
             stream.close()
         } catch (e: Throwable) {
-            Logger.d(fileManager.a.d, 1, e, null, { "getVideo():" }, 4)
+            fileManager.sdkInstance.logger.log(1, e) { "getVideo():" }
         }
     }
 }

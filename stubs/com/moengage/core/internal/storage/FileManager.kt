@@ -19,4 +19,14 @@ internal class FileManager(context: Context, sdkInstance: SdkInstance) {
 
     fun getFile(directoryName: String, fileName: String): File =
         File(File(basePath, directoryName), fileName).also { it.parentFile?.mkdirs() }
+
+    fun fileExistsInDirectory(directoryName: String, fileName: String): Boolean =
+        File(File(basePath, directoryName), fileName).exists()
+
+    /** Writes the stream's bytes to the file; null when that fails. */
+    fun saveFile(directoryName: String, fileName: String, stream: java.io.InputStream): File? = try {
+        getFile(directoryName, fileName).also { file -> file.outputStream().use { stream.copyTo(it) } }
+    } catch (e: java.io.IOException) {
+        null
+    }
 }

@@ -5,7 +5,10 @@ package com.moengage.inapp.internal.engine
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.graphics.BitmapFactory
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.text.InputType
@@ -319,19 +322,24 @@ internal class ViewEngine(
 
     /** A local image is shown at once; a remote one is downloaded first, off the main thread. */
     private fun loadImageContent(imageView: ImageView, content: String, border: Border?) {
+        withLocalFile(content) { file -> ImageLoadRunnable(this, imageView, file, border).run() }
+    }
+
+    /** Runs block on the main thread with the file holding content, downloading a remote one first. */
+    private fun withLocalFile(content: String, block: (File) -> Unit) {
         val uri = Uri.parse(content)
         if (uri.scheme == "http" || uri.scheme == "https") {
             sdkInstance.taskHandler.submit(Runnable {
                 try {
                     val file = File(fileManager.getLocalAssetsPath(content).path!!)
                     if (!file.exists()) URL(content).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                    GlobalResources.mainThread.post(ImageLoadRunnable(this, imageView, file, border))
+                    GlobalResources.mainThread.post { block(file) }
                 } catch (t: Throwable) {
-                    sdkInstance.logger.log(1, t) { "$tag loadImageContent() : could not download $content" }
+                    sdkInstance.logger.log(1, t) { "$tag withLocalFile() : could not download $content" }
                 }
             })
         } else {
-            ImageLoadRunnable(this, imageView, File(uri.path ?: content), border).run()
+            block(File(uri.path ?: content))
         }
     }
 
@@ -414,6 +422,17 @@ internal class ViewEngine(
         if (style.background != null || border != null) {
             view.background = backgroundDrawable(style.background?.color, border)
             if ((border?.radius ?: 0.0) > 0) view.clipToOutline = true
+        }
+        val image = style.background?.content
+        if (!image.isNullOrBlank()) {
+            withLocalFile(image) { file ->
+                // a GIF shows its first frame
+                val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return@withLocalFile
+                // the image under the colour and border
+                view.background = LayerDrawable(
+                    arrayOf(BitmapDrawable(activity.resources, bitmap), backgroundDrawable(null, border))
+                )
+            }
         }
     }
 
