@@ -220,7 +220,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
             return null
         }
         val campaign = selectEligibleCampaign(context, campaigns, activity) ?: return null
-        val payload = fetchPayload(campaign) ?: return null
+        val payload = fetchPayload(campaign, null, context) ?: return null
         GlobalResources.mainThread.post { displayCampaign(context, activity, campaign, payload) }
         return campaign
     }
@@ -243,7 +243,8 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     fun fetchPayload(
         campaign: InAppCampaign,
-        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null
+        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null,
+        context: Context? = null
     ): CampaignPayload? {
         val request = JSONObject().put("campaign_id", campaign.meta.campaignId)
         triggerMeta?.let {
@@ -267,9 +268,17 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         }
         val html = json.optString("html", "")
         if (html.isBlank()) return null
+        // the page's assets (relative path to URL) are downloaded before it is shown
+        val assets = json.optJSONObject("assets")
+        var assetsPath: String? = null
+        if (assets != null && assets.length() > 0 && context != null) {
+            val map = assets.keys().asSequence().associateWith { assets.getString(it) }
+            assetsPath = com.moengage.inapp.internal.repository.InAppFileManager(context, sdkInstance)
+                .downloadHtmlAssets(campaign.meta.campaignId, map) ?: return null
+        }
         return HtmlCampaignPayload(
             campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
-            json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, html
+            json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, html, assetsPath
         )
     }
 
@@ -287,8 +296,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         )
         val webView = android.webkit.WebView(activity)
         webView.settings.javaScriptEnabled = true
+        webView.settings.allowFileAccess = payload.assetsPath != null
         webView.addJavascriptInterface(HtmlJavaScriptInterface(activity, sdkInstance, payload), "moengageInternal")
-        webView.loadDataWithBaseURL(null, payload.htmlContent, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(payload.assetsPath, payload.htmlContent, "text/html", "utf-8", null)
         val container = FrameLayout(activity)
         container.tag = payload.campaignId
         container.addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -446,7 +456,7 @@ internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
     }
 
     fun fetchCampaignPayload(campaign: InAppCampaign, triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?) =
-        controller.fetchPayload(campaign, triggerMeta)
+        controller.fetchPayload(campaign, triggerMeta, context)
 
     /** Gives the app a self-handled campaign's payload; null when there is none. */
     fun onSelfHandledAvailable(

@@ -49,4 +49,26 @@ class InAppShowTest {
             )
         }
     }
+
+    @Test
+    fun htmlInAppAssetsAreDownloadedBeforeItIsShown() {
+        val answers = mutableMapOf("/assets/" to "PNG")
+        SdkServerStub(answers).use {
+            val url = System.getProperty("moengage.server.url") + "/assets/logo.png"
+            answers["/inapp/campaign/"] = """{"html":"<img src='img/logo.png'>","assets":{"img/logo.png":"$url"}}"""
+            val app = RuntimeEnvironment.getApplication()
+            val instance = MoEngageTestSupport.initialise("ASSET_APP")
+            InAppInstanceProvider.getRepository(app, instance)
+                .addOrUpdateCampaigns(listOf(JSONObject(campaign.toString().replace("cmp_inapp", "cmp_assets"))))
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+            MoEInAppHelper.getInstance().showInApp(app)
+            MoEngageTestSupport.awaitJobs(instance)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val asset = java.io.File(app.filesDir, "moengage/${instance.instanceMeta.instanceId}/cmp_assets/html/img/logo.png")
+            assertEquals("PNG", asset.readText())
+            assertNotNull(activity.findViewById<ViewGroup>(android.R.id.content)!!.findViewWithTag("cmp_assets"))
+        }
+    }
 }

@@ -15,14 +15,15 @@ open class CampaignPayload(
     val campaignContext: CampaignContext?
 )
 
-/** An HTML campaign: the page shown in a web view. */
+/** An HTML campaign: the page shown in a web view; assetsPath: where its downloaded assets are. */
 internal class HtmlCampaignPayload(
     campaignId: String,
     campaignName: String,
     templateType: String,
     dismissInterval: Long,
     campaignContext: CampaignContext?,
-    val htmlContent: String
+    val htmlContent: String,
+    val assetsPath: String? = null
 ) : CampaignPayload(campaignId, campaignName, templateType, dismissInterval, campaignContext)
 
 internal class ViewCreationMeta(val deviceDimension: ViewDimension, val statusBarHeight: Int) {

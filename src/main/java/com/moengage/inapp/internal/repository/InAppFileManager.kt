@@ -1,13 +1,18 @@
-// The files an in-app needs on the device: local copies of its media, and the facts of a video.
+// The files an in-app needs on the device: local copies of its media and HTML assets, and the
+// facts of a video.
 package com.moengage.inapp.internal.repository
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
 import com.moengage.core.internal.storage.FileManager
 import com.moengage.inapp.internal.model.MediaMeta
+import inapp.repository.AssetDownloadTask
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 internal class InAppFileManager(private val context: Context, val sdkInstance: SdkInstance) {
 
@@ -43,7 +48,25 @@ internal class InAppFileManager(private val context: Context, val sdkInstance: S
     fun getLocalAssetsPath(url: String): Uri =
         Uri.fromFile(fileManager.getFile(ASSETS_FOLDER, url.substringAfterLast('/')))
 
+    /**
+     * Downloads an HTML in-app's assets (relative path in the page to URL) next to each other, all
+     * at once; returns the folder the page's relative paths resolve in, or null if any asset failed.
+     */
+    fun downloadHtmlAssets(campaignId: String, assets: Map<String, String>): String? {
+        val latch = CountDownLatch(assets.size)
+        val successCount = IntArray(1)
+        for ((key, value) in assets) {
+            GlobalResources.executor.submit(AssetDownloadTask(this, campaignId, key, value, successCount, latch))
+        }
+        if (!latch.await(ASSET_DOWNLOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS) || successCount[0] != assets.size) {
+            sdkInstance.logger.log(1) { "$tag downloadHtmlAssets() : ${successCount[0]} of ${assets.size} assets saved" }
+            return null
+        }
+        return Uri.fromFile(fileManager.getFile(campaignId, "html")).toString() + "/"
+    }
+
     private companion object {
+        const val ASSET_DOWNLOAD_TIMEOUT_SECONDS = 30L
         const val ASSETS_FOLDER = "inapp_assets"
     }
 }
