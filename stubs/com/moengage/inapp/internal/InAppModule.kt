@@ -306,6 +306,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
         root.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         onCampaignShown(context, activity, campaign)
+        addAutoDismissIfAny(context, activity, root, container, payload)
     }
 
     /** Builds a native campaign's views with the view engine and lays them over the activity's content. */
@@ -331,6 +332,25 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
         root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         onCampaignShown(context, activity, campaign)
+        addAutoDismissIfAny(context, activity, root, view, payload)
+    }
+
+    /** An in-app with a dismiss interval (seconds) is taken off the screen when it runs out, if still there. */
+    private fun addAutoDismissIfAny(context: Context, activity: Activity, root: ViewGroup, view: android.view.View, payload: CampaignPayload) {
+        if (payload.dismissInterval <= 0) return
+        GlobalResources.mainThread.postDelayed({
+            if (view.parent !== root) return@postDelayed
+            root.removeView(view)
+            InAppInstanceProvider.getInAppCache(sdkInstance).removeVisibleCampaignId(payload.campaignId)
+            shownNudgePositions.remove(payload.campaignId)?.let { InAppModuleManager.removeNudgePosition(it, activity.javaClass.name) }
+            trackInAppAutoDismiss(
+                context, sdkInstance,
+                com.moengage.inapp.internal.model.configmeta.InAppConfigMeta(
+                    sdkInstance.instanceMeta.instanceId, payload.campaignId, payload.campaignName, payload.campaignContext
+                ),
+                "timer"
+            )
+        }, payload.dismissInterval * 1000)
     }
 
     private fun onCampaignShown(context: Context, activity: Activity, campaign: InAppCampaign) {

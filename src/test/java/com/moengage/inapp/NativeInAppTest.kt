@@ -79,6 +79,19 @@ class NativeInAppTest {
     }
 
     @Test
+    fun inAppWithADismissIntervalIsTakenOffWhenItRunsOut() {
+        val payload = """{"dismiss_interval":5,"primary_container":{"id":400,"style":{"width":80},"widgets":[
+            {"type":"WIDGET","id":401,"view_type":"TEXT","content":"Offer ends soon"}]}}"""
+        show("TIMER_APP", "cmp_timer", "POP_UP", payload) { instance, activity, inApp ->
+            assertNotNull(inApp)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            MoEngageTestSupport.awaitJobs(instance)
+            assertNull(activity.findViewById<ViewGroup>(android.R.id.content)!!.findViewWithTag<View>("cmp_timer"))
+            assertEquals("timer", events(instance, "MOE_IN_APP_AUTO_DISMISS").single().getString("source"))
+        }
+    }
+
+    @Test
     fun videoNudgePlaysAndItsControllerResizesItToFullScreen() {
         val url = "https://cdn.example.invalid/offer.mp4"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
