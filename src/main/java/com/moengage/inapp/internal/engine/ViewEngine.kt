@@ -131,7 +131,10 @@ internal class ViewEngine(
         val root = FrameLayout(activity)
         inAppView = root
         val style = primaryContainer.style
-        campaignDimension = getViewDimension(style, deviceDimensions)
+        // without a width of its own the in-app spans the screen; widget widths are shares of it
+        campaignDimension = getViewDimension(style, deviceDimensions).apply {
+            if (width == WRAP_CONTENT) width = deviceDimensions.width
+        }
         val container = createPrimaryContainer(primaryContainer)
         val params = FrameLayout.LayoutParams(campaignDimension.width, campaignDimension.height)
         applyContainerStyle(sdkInstance, params, style)

@@ -29,11 +29,40 @@ import com.moengage.inapp.internal.model.style.InAppStyle
 import com.moengage.inapp.internal.widgets.MoEMediaPlayer
 import kotlin.math.abs
 
-/** A frame holding an in-app's media and controls. */
+/**
+ * A frame holding an in-app's media and controls. Its touch listener sees every gesture: a drag
+ * over a child (the video, a control) is taken from the child once it moves past the touch slop.
+ */
 internal abstract class InAppView(context: android.content.Context) : FrameLayout(context) {
+
+    private var touchListener: OnTouchListener? = null
+    private var downX = 0f
+    private var downY = 0f
 
     fun addViewWithLayoutParams(view: View, params: ViewGroup.LayoutParams) {
         addView(view, params)
+    }
+
+    override fun setOnTouchListener(listener: OnTouchListener?) {
+        super.setOnTouchListener(listener)
+        touchListener = listener
+    }
+
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        val listener = touchListener ?: return false
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.rawX
+                downY = event.rawY
+                // the listener learns where the gesture started even if a child takes the tap
+                listener.onTouch(this, event)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val slop = android.view.ViewConfiguration.get(context).scaledTouchSlop
+                return abs(event.rawX - downX) > slop || abs(event.rawY - downY) > slop
+            }
+        }
+        return false
     }
 
     /** Takes the in-app off the screen. */
