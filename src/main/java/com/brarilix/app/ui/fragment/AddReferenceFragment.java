@@ -57,7 +57,7 @@ public class AddReferenceFragment extends GenericFormFragment {
 	@Pattern(regex = "[A-Za-z\\. ]+", messageResId = R.string.invalid_name, sequence = 2)
 	@Bind(R.id.reference_name)
 	public EditText mReferenceName;
-	@Bind(R.id.phone_number_input_layout)
+	@Bind(R.id.phone_number_sc_text_input_layout)
 	public SCTextInputLayout phoneNumberSCTextInputLayout;
 
 	public UserReferenceActiveRecord userReferenceActiveRecord;

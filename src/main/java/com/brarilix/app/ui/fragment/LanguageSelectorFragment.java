@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LanguageSelectorFragment extends GenericFormFragment {
-    @NotEmpty @Bind(R.id.language_select_radio_group)
+    @NotEmpty @Bind(R.id.locale_selector_field)
     public CustomRadioGroup languageSelectRadioGroup;
 
     private Map<String, String> getLanguageParams() {
