@@ -43,6 +43,9 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
+        /** What the app last sent as device params (JSON), and the permission states it reported. */
+        public String deviceParams;
+        public final Map<String, String> permissions = new ConcurrentHashMap<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
@@ -93,6 +96,8 @@ public class BackendServer implements AutoCloseable {
     private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+    /** Builds with a lower version code are told to upgrade (/appUpgrade/blockOnUpgrade); 0 blocks none. */
+    public volatile int minVersionCode;
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -150,6 +155,8 @@ public class BackendServer implements AutoCloseable {
                 send(ex, 200, "{\"success\":true}");
             } else if (path.startsWith("/check_block_user/")) {
                 send(ex, 200, "enabled");
+            } else if (path.equals("/appUpgrade/blockOnUpgrade")) {
+                send(ex, 200, String.valueOf(Integer.parseInt(query.getOrDefault("versionCode", "0")) < minVersionCode));
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
@@ -270,6 +277,12 @@ public class BackendServer implements AutoCloseable {
             reply.addProperty("last_login", user.lastLogin);
             user.lastLogin = System.currentTimeMillis();
             send(ex, 200, reply.toString());
+        } else if (sub.equals("/send_device_params")) {
+            user.deviceParams = text;
+            send(ex, 200, "{\"success\":true}");
+        } else if (sub.equals("/permissions/accept")) {
+            user.permissions.putAll(query);
+            send(ex, 200, "true");
         } else if (sub.equals("/language/update/")) {
             user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");

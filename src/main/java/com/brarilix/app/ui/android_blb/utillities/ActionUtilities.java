@@ -400,7 +400,9 @@ public class ActionUtilities {
      * A loading dialog the caller shows: it cannot be cancelled, so a form is not posted twice.
      */
     public DynamicDialog addWaitDialogForFormSubmit(Context context) {
-        DynamicDialog dialog = new DynamicDialog(context);
+        // A dialog needs the shell's window; callers may hold the application context (RedirectionManager's).
+        TabActivity tabActivity = dynamicViewHelper.getTabActivity(context);
+        DynamicDialog dialog = new DynamicDialog(tabActivity != null ? tabActivity : context);
         dialog.setContentView(R.layout.dialog_wait);
         dialog.setCancelable(false);
         return dialog;

@@ -1,0 +1,127 @@
+package com.brarilix.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+
+import com.brarilix.app.androidLock.CustomPinActivity;
+import com.brarilix.app.events.PinActivityCompletionEvent;
+import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
+import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
+import com.fenbelix.core.activity.BaseDialogManager;
+import com.fenbelix.core.fragment.SubFragment;
+import com.fenbelix.core.view.HeaderDialog;
+import com.squareup.otto.Subscribe;
+
+import in.rebase.app.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main shell of a signed-in user against the back-end stand-in: what it asks and shows at start. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+
+    private static String titles(Menu menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        return String.join(",", titles);
+    }
+
+    @Test
+    public void startFillsTheServerMenuAndReportsLoginDeviceAndPermissions() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            assertTrue(Shell.await(() -> "Home,Loans,Gold,Rewards,More".equals(titles(tab.mBottomNavigationView.getMenu()))));
+            assertTrue(Shell.await(() -> shell.user.lastLogin > 0));
+            assertTrue(Shell.await(() -> shell.user.deviceParams != null));
+            assertTrue(shell.user.deviceParams.contains("\"app_version\":\"562\""));
+            assertTrue(Shell.await(() -> !shell.user.permissions.isEmpty()));
+            assertEquals("false", shell.user.permissions.get("android.permission.ACCESS_COARSE_LOCATION"));
+            assertEquals("false", shell.user.permissions.get("prominent_disclosure"));
+        }
+    }
+
+    @Test
+    public void signedInUserMeetsThePinGateWhoseResultIsPosted() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            // The first page attached is swapped for the PIN screen, which asks for a new PIN at once.
+            assertTrue(Shell.await(() -> shadowOf(tab).peekNextStartedActivityForResult() != null));
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(tab).getNextStartedActivityForResult();
+            assertEquals(1111, started.requestCode);
+            Intent pin = started.intent;
+            assertEquals(CustomPinActivity.class.getName(), pin.getComponent().getClassName());
+            assertEquals(0, pin.getIntExtra("type", -1));
+
+            List<Object> posted = new ArrayList<>();
+            Object listener = new Object() {
+                @Subscribe
+                public void on(PinActivityCompletionEvent event) {
+                    posted.add(event);
+                }
+            };
+            tab.eventBus.register(listener);
+            shadowOf(tab).receiveResult(pin, Activity.RESULT_OK, null);
+            Shell.await(() -> !posted.isEmpty());
+            assertEquals(1, posted.size());
+        }
+    }
+
+    @Test
+    public void appUrisAndLayoutsMapToNativeScreens() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            assertEquals(R.layout.gold_withdraw, tab.getFragmentFromUri("app://gold_withdraw/native"));
+            assertEquals(R.layout.form_locale_selector, tab.getFragmentFromUri("app://form_locale_selector/x"));
+            assertEquals(0, tab.getFragmentFromUri("app://no_such_screen/x"));
+            assertTrue(tab.createSubFragment(R.layout.gold_withdraw, null) instanceof GoldWithdrawFragment);
+            assertTrue(tab.createSubFragment(R.layout.form_locale_selector, null) instanceof LanguageSelectorFragment);
+            assertEquals(SubFragment.class, tab.createSubFragment(R.layout.rejection_reasons, null).getClass());
+        }
+    }
+
+    @Test
+    public void tokensAreRefreshedEveryThreeMinutes() throws Exception {
+        try (Shell shell = new Shell()) {
+            shell.start();
+            Shell.await(() -> false);
+            assertEquals("auth_params_disabled_webapp", shell.prefs.getString("refresh_key", null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+            assertTrue(Shell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
+            assertEquals(shell.user.accessKey, shell.prefs.getString("access_key", null));
+        }
+    }
+
+    @Test
+    public void anOutdatedBuildIsBlockedByAnUpgradeDialog() throws Exception {
+        try (Shell shell = new Shell()) {
+            shell.backend.minVersionCode = 600;
+            TabActivity tab = shell.start();
+            BaseDialogManager dialogs = (BaseDialogManager) tab.getDialogManager();
+            String title = tab.getString(R.string.force_upgrade_title);
+            assertTrue(Shell.await(() -> dialogs.peekDialog() instanceof HeaderDialog
+                    && Shell.shows(((HeaderDialog) dialogs.peekDialog()).getWindow().getDecorView(), title)));
+            HeaderDialog upgrade = (HeaderDialog) dialogs.peekDialog();
+            assertTrue(upgrade.isShowing());
+            upgrade.findViewById(R.id.positive_button).performClick();
+            Intent store = shadowOf(tab).getNextStartedActivity();
+            assertEquals("market://details?id=" + tab.getPackageName(), store.getDataString());
+            assertTrue(upgrade.isShowing());
+        }
+    }
+}
