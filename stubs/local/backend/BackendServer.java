@@ -93,6 +93,8 @@ public class BackendServer implements AutoCloseable {
     private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+    /** The answers to server-driven pages' actions (BlbActions). */
+    public final BlbActions blb = new BlbActions();
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -234,6 +236,9 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
+        if (blb.handle(ex, method, user, sub, text)) {
+            return;
+        }
         if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);

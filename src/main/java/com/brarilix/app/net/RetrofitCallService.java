@@ -57,6 +57,9 @@ public class RetrofitCallService {
         // Retrofit requires a base URL even though each call passes its own full URL.
         retrofitBuilder.baseUrl(Config.webAppUrl);
         retrofitBuilder.client(finalClient);
+        // Answers are handed over on the main thread, as Retrofit does on Android (it tells the
+        // platform by the VM's name, so on another VM callbacks would run on OkHttp's threads).
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
         retrofitBuilder.addConverterFactory(scalarsConverterFactory);

@@ -34,6 +34,8 @@ public class BlbPageTest {
     private TabActivity startPage() {
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         DynamicViewFragment.viewMap = new HashMap<>();
         DynamicViewFragment.formListeners = new ArrayList<>();

@@ -400,7 +400,8 @@ public class ActionUtilities {
      * A loading dialog the caller shows: it cannot be cancelled, so a form is not posted twice.
      */
     public DynamicDialog addWaitDialogForFormSubmit(Context context) {
-        DynamicDialog dialog = new DynamicDialog(context);
+        // A dialog needs the activity: the start redirect passes the application context.
+        DynamicDialog dialog = new DynamicDialog(dynamicViewHelper.getTabActivity(context));
         dialog.setContentView(R.layout.dialog_wait);
         dialog.setCancelable(false);
         return dialog;

@@ -1,0 +1,33 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: the home page asks whether the user still owes a consent; the blocking page takes it. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockingFlowTest {
+
+    @Test
+    public void homeRedirectsToTheBlockingPageUntilTheConsentIsGiven() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.backend.blb.consentPending.add(run.user.userId);
+            CheckBox consent = (CheckBox) run.open("app://reward/native/botNavPos=Home", "/frag/userHome/section/bottomNav",
+                    "blocking_consent_privacy");
+            assertNotNull(consent);
+            assertEquals("/frag/blocking_flow", run.page());
+
+            consent.setChecked(true);
+            run.tap("consent_accept");
+            assertTrue(run.await(() -> !run.backend.blb.consentPending.contains(run.user.userId)));
+            assertTrue(run.backend.blb.posts.get(run.user.userId).get(0).contains("\"blocking_consent_privacy\":\"true\""));
+        }
+    }
+}

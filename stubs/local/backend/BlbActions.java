@@ -1,0 +1,94 @@
+// Stands in for the back end's answers to the actions of server-driven pages (blocking consent,
+// forms, loans, offer zone, gold orders, referral), which cannot be had here: BackendServer hands
+// a signed-in user's request here first; what is posted is kept per user, and each answer is
+// worked out from it (the page to open next, the order made, the discount a coupon gives).
+package local.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class BlbActions {
+
+    /** Users who have not yet accepted the current privacy policy and terms. */
+    public final Set<String> consentPending = ConcurrentHashMap.newKeySet();
+    /** What each user posted to these paths, as "path body", in order. */
+    public final Map<String, List<String>> posts = new ConcurrentHashMap<>();
+    /** Discount codes the lender offers, with the amount each takes off the fee. */
+    public final Map<String, Long> coupons = new ConcurrentHashMap<>();
+    private final AtomicLong orders = new AtomicLong(7000);
+
+    /** Answers sub (the path after /users/uid) when it is one of these; false leaves it to the server. */
+    boolean handle(HttpExchange ex, String method, BackendServer.User user, String sub, String text) throws IOException {
+        if (sub.equals("/frag/privacy_tnc_consent")) {
+            send(ex, String.valueOf(consentPending.contains(user.userId)));
+            return true;
+        }
+        if (!"POST".equals(method)) {
+            return false;
+        }
+        if (sub.equals("/frag/blocking_flow_consent")) {
+            // Every blocking_consent_ box must come back accepted.
+            if (text.contains("blocking_consent_") && !text.contains("\"false\"")) {
+                consentPending.remove(user.userId);
+            }
+            keep(user, sub, text);
+            send(ex, "true");
+        } else if (sub.startsWith("/frag/submit_details")) {
+            keep(user, sub, text);
+            JsonObject next = JsonParser.parseString(text).getAsJsonObject();
+            send(ex, redirect("app://reward/native/botNavPos=Hidden",
+                    "/frag/details_saved/values=").toString());
+        } else if (sub.startsWith("/frag/apply_loan")) {
+            keep(user, sub, text);
+            JsonObject reply = redirect("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList");
+            JsonObject loan = JsonParser.parseString(text).getAsJsonObject();
+            loan.addProperty("id", orders.incrementAndGet());
+            loan.addProperty("status", "APPLIED");
+            reply.addProperty("userLoan", loan.toString());
+            send(ex, reply.toString());
+        } else if (sub.equals("/frag/check_discount")) {
+            keep(user, sub, text);
+            String code = JsonParser.parseString(text).getAsJsonObject().get("discountCode").getAsString();
+            // An unknown code is answered with nothing, which the app shows as a wrong coupon.
+            send(ex, coupons.containsKey(code) ? String.valueOf(coupons.get(code)) : "");
+        } else if (sub.startsWith("/frag/gold_order")) {
+            keep(user, sub, text);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", orders.incrementAndGet());
+            send(ex, order.toString());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private void keep(BackendServer.User user, String sub, String text) {
+        posts.computeIfAbsent(user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(sub + " " + text);
+    }
+
+    private static JsonObject redirect(String uri, String dataUri) {
+        JsonObject param = new JsonObject();
+        param.addProperty("uri", uri);
+        param.addProperty("dataUri", dataUri);
+        return param;
+    }
+
+    private static void send(HttpExchange ex, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", text.startsWith("{") ? "application/json" : "text/plain");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+}
