@@ -26,12 +26,24 @@ public class BlbActions {
     public final Map<String, List<String>> posts = new ConcurrentHashMap<>();
     /** Discount codes the lender offers, with the amount each takes off the fee. */
     public final Map<String, Long> coupons = new ConcurrentHashMap<>();
+    /** Pages that moved: the old data uri, and the one the app is sent to instead. */
+    public final Map<String, String> moved = new ConcurrentHashMap<>();
     private final AtomicLong orders = new AtomicLong(7000);
 
     /** Answers sub (the path after /users/uid) when it is one of these; false leaves it to the server. */
     boolean handle(HttpExchange ex, String method, BackendServer.User user, String sub, String text) throws IOException {
         if (sub.equals("/frag/privacy_tnc_consent")) {
             send(ex, String.valueOf(consentPending.contains(user.userId)));
+            return true;
+        }
+        if ("GET".equals(method) && moved.containsKey(sub)) {
+            // A retired page answers where it went, as the app's redirect error.
+            JsonObject reply = new JsonObject();
+            reply.addProperty("blb_response_error", true);
+            reply.addProperty("uri", "app://reward/native/botNavPos=Hidden");
+            reply.addProperty("data_uri", moved.get(sub));
+            reply.addProperty("baseUri", "");
+            send(ex, reply.toString());
             return true;
         }
         if (!"POST".equals(method)) {

@@ -1,0 +1,36 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: a tapped link replaces the page, back returns to its parent, a moved page redirects. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Test
+    public void aLinkOpensItsPageAndBackReturnsToTheParent() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "to_details");
+            run.tap("to_details");
+            assertNotNull(run.shown("details_title"));
+            assertEquals("/frag/blb_details", run.page());
+
+            run.tab.onBackPressed();
+            assertNotNull(run.shown("to_details"));
+            assertEquals("/frag/blb_links", run.page());
+        }
+    }
+
+    @Test
+    public void aMovedPageRedirectsToWhereTheServerSays() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.backend.blb.moved.put("/frag/old_loan_details", "/frag/blb_details");
+            assertNotNull(run.open("app://reward/native/botNavPos=Hidden", "/frag/old_loan_details", "details_title"));
+            assertEquals("/frag/blb_details", run.page());
+        }
+    }
+}
