@@ -1,0 +1,50 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.android_blb.view.DynamicBottomSheetDialog;
+import com.brarilix.app.ui.android_blb.view.DynamicDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4 and J5: a page's link opens a bottom sheet or a dialog whose content the server sends; its button closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class SheetAndDialogTest {
+
+    @Test
+    public void aBottomSheetShowsTheServersPageAtItsHeightAndClosesByItsAction() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_sheet");
+            run.tap("open_sheet");
+            assertNotNull(run.shown("sheet_title"));
+            DynamicBottomSheetDialog sheet = (DynamicBottomSheetDialog) DynamicViewFragment.bottomSheetDialog.get(0);
+            assertTrue(sheet.isShowing());
+            assertEquals("300", sheet.pathMap.get("height"));
+
+            run.tap("sheet_close");
+            assertFalse(sheet.isShowing());
+            assertEquals("/frag/blb_links", run.page());
+        }
+    }
+
+    @Test
+    public void aDialogShowsTheServersPageAndClosesByItsAction() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_dialog");
+            run.tap("open_dialog");
+            assertNotNull(run.shown("dialog_text"));
+            DynamicDialog dialog = run.tab.getDynamicDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("/frag/blb_dialog", dialog.dataUri);
+
+            run.tap("dialog_ok");
+            assertFalse(dialog.isShowing());
+        }
+    }
+}
