@@ -57,10 +57,9 @@ public class BlbActions {
             keep(user, sub, text);
             send(ex, "true");
         } else if (sub.startsWith("/frag/submit_details")) {
+            // Kept; the page that confirms them lists what was saved (the app fills in values=).
             keep(user, sub, text);
-            JsonObject next = JsonParser.parseString(text).getAsJsonObject();
-            send(ex, redirect("app://reward/native/botNavPos=Hidden",
-                    "/frag/details_saved/values=").toString());
+            send(ex, redirect("app://reward/native/botNavPos=Hidden", "/frag/details_saved/values=").toString());
         } else if (sub.startsWith("/frag/apply_loan")) {
             keep(user, sub, text);
             JsonObject reply = redirect("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList");
