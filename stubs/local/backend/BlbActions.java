@@ -68,6 +68,10 @@ public class BlbActions {
             loan.addProperty("status", "APPLIED");
             reply.addProperty("userLoan", loan.toString());
             send(ex, reply.toString());
+        } else if (sub.equals("/frag/reject_loan")) {
+            // The offer is turned down; the app then sends its form again as a new application.
+            keep(user, sub, text);
+            send(ex, "true");
         } else if (sub.equals("/frag/check_discount")) {
             keep(user, sub, text);
             String code = JsonParser.parseString(text).getAsJsonObject().get("discountCode").getAsString();

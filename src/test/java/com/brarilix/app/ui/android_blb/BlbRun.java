@@ -106,6 +106,16 @@ public class BlbRun implements AutoCloseable {
                 : tab.getCurrentSubFragment().getArguments().getString("data_uri");
     }
 
+    /** Waits until the page with that data uri is shown; false if it never is. */
+    public boolean awaitPage(String dataUri) throws InterruptedException {
+        return await(() -> dataUri.equals(page()));
+    }
+
+    /** What the user posted to the page actions' paths so far, as "path body". */
+    public java.util.List<String> posts() {
+        return backend.blb.posts.getOrDefault(user.userId, java.util.Collections.emptyList());
+    }
+
     @Override
     public void close() {
         backend.close();

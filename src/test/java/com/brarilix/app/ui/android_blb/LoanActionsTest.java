@@ -1,0 +1,37 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: the loan offer page's actions (ClickUtilities): apply for the loan, or turn the offer down. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanActionsTest {
+
+    @Test
+    public void applyingPostsTheFormAndOpensTheLoansPage() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer", "loan_apply");
+            run.tap("loan_apply");
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            assertEquals("/frag/apply_loan {\"loan_amount\":\"5000\"}", run.posts().get(0));
+        }
+    }
+
+    @Test
+    public void rejectingTellsTheServerThenSendsTheApplicationAgain() throws Exception {
+        try (BlbRun run = new BlbRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer", "loan_reject");
+            run.tap("loan_reject");
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            List<String> posts = run.posts();
+            assertEquals("/frag/reject_loan {}", posts.get(0));
+            assertEquals("/frag/apply_loan {\"loan_amount\":\"5000\"}", posts.get(1));
+        }
+    }
+}
