@@ -4403,6 +4403,9 @@ public class DynamicViewHelper {
                                         } else if (dialogUri.substring(6).contains("/Messaging")) {
                                             final AppNotificationMessageFragment appNotificationFragment = new AppNotificationMessageFragment(context);
                                             appNotificationFragment.loadContent(DynamicDataHelper.getScreenDataFromResource(context, dialogUri), dialogDataUri,null, () -> null, false);
+                                        } else {
+                                            // Any other dialog: a spec in the uri, else the server's page (DialogLoadTask).
+                                            new DialogLoadTask(DynamicViewHelper.this, dialogUri, context, DynamicViewHelper.this, bsaeUri, dialogDataUri, false).run();
                                         }
                                     }
                                 }  catch (IOException e) {
@@ -4577,6 +4580,8 @@ public class DynamicViewHelper {
                                         } else if (dialogUri.substring(6).contains("/Messaging")) {
                                             final AppNotificationMessageFragment appNotificationFragment = new AppNotificationMessageFragment(context);
                                             appNotificationFragment.loadContent(DynamicDataHelper.getScreenDataFromResource(context, dialogUri), dialogDataUri,null, () -> null, false);
+                                        } else {
+                                            new DialogFromUriTask(DynamicViewHelper.this, dialogUri, context, DynamicViewHelper.this, baseUri, dialogDataUri, domainUri, false).run();
                                         }
                                     }
                                 }  catch (IOException e) {
