@@ -78,14 +78,37 @@ public class BlbActions {
             // An unknown code is answered with nothing, which the app shows as a wrong coupon.
             send(ex, coupons.containsKey(code) ? String.valueOf(coupons.get(code)) : "");
         } else if (sub.startsWith("/frag/gold_order")) {
+            // A gold order at the locked price, and the lender whose checkout takes its payment.
             keep(user, sub, text);
+            JsonObject lender = new JsonObject();
+            lender.addProperty("paymentPageDisplayName", "Rebase Gold");
+            lender.addProperty("description", "Digital gold");
+            lender.addProperty("mid", "gold_mid");
+            lender.addProperty("apiKey", encrypt("rzp_test_gold"));
             JsonObject order = new JsonObject();
             order.addProperty("orderId", orders.incrementAndGet());
+            order.add("lender", lender);
             send(ex, order.toString());
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Lender API keys travel encrypted with the payment key the app is configured with (its
+     * client config user_payment_generation.key / init_vector; the app's defaults here).
+     */
+    private static String encrypt(String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec("YOUR_AES_IV_16B_".getBytes(StandardCharsets.UTF_8)));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void keep(BackendServer.User user, String sub, String text) {
