@@ -34,6 +34,11 @@ public class BlbRun implements AutoCloseable {
     public final TabActivity tab;
 
     public BlbRun() throws Exception {
+        this(true);
+    }
+
+    /** With signedIn false the app starts with no user, as before its sign-in. */
+    public BlbRun(boolean signedIn) throws Exception {
         backend = BackendServer.start(0);
         user = new BackendServer.User();
         user.userId = "501";
@@ -42,11 +47,14 @@ public class BlbRun implements AutoCloseable {
         user.refreshKey = "refresh-501";
         user.phone = "9800000501";
         user.phoneVerified = true;
-        backend.users.put(user.userId, user);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user_id", user.userId).putString("access_token", user.authToken)
-                .putString("access_key", user.accessKey).putString("refresh_key", user.refreshKey)
-                .putString(Config.WEB_APP_URL_PREFERENCE, backend.url()).commit();
+        android.content.SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString(Config.WEB_APP_URL_PREFERENCE, backend.url());
+        if (signedIn) {
+            backend.users.put(user.userId, user);
+            prefs.putString("user_id", user.userId).putString("access_token", user.authToken)
+                    .putString("access_key", user.accessKey).putString("refresh_key", user.refreshKey);
+        }
+        prefs.commit();
         Config.webAppUrl = backend.url();
         // What the platform does at process start: the manifest's providers, the native-library folder.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
@@ -98,6 +106,35 @@ public class BlbRun implements AutoCloseable {
         }
         view.performClick();
         idle();
+    }
+
+    /** Taps the shown view of the current page that reads text. */
+    public void tapText(String text) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<View> found = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            found.set(find(tab.getWindow().getDecorView(), text));
+            return found.get() != null;
+        });
+        if (found.get() == null) {
+            throw new AssertionError("nothing reads " + text);
+        }
+        found.get().performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The data uri of the page now shown. */

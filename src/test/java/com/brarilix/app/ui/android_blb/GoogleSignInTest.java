@@ -1,0 +1,89 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import local.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** J10: "Sign in with Google" hands Google's account to the server, which signs the user up; the app goes on where it says. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
+public class GoogleSignInTest {
+
+    /**
+     * Play services' client (GoogleApiClient's implementation): the host has no Play services to
+     * bind to, so connecting succeeds at once and clearing the default account finds none.
+     */
+    @Implements(className = "com.google.android.gms.common.api.internal.zabe")
+    public static class ShadowPlayServicesClient {
+        private boolean connected;
+
+        @Implementation
+        protected void connect() {
+            connected = true;
+        }
+
+        @Implementation
+        protected boolean isConnected() {
+            return connected;
+        }
+
+        @Implementation
+        protected PendingResult<Status> clearDefaultAccountAndReconnect() {
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
+        }
+    }
+
+    @Test
+    public void theGoogleAccountSignsUpAUserAndTheAppOpensTheNextStage() throws Exception {
+        try (BlbRun run = new BlbRun(false)) {
+            run.helper().urlRedirection(run.tab, new com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam(
+                    "app://reward/native/botNavPos=Hidden", "/onboarding/userStage/USER_SIGN_IN"));
+            run.tapText("Sign in with Google");
+
+            // Play services' sign-in screen is asked for; it answers with the account the user picked.
+            AtomicReference<Intent> signIn = new AtomicReference<>();
+            assertTrue(run.await(() -> {
+                for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
+                    if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction())) {
+                        signIn.set(next);
+                    }
+                }
+                return signIn.get() != null;
+            }));
+            GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4411", "id-token-4411", "asha@example.com", "Asha Rao",
+                    "Asha", "Rao", null, Long.MAX_VALUE / 1000, "g-4411", Collections.emptySet());
+            shadowOf(run.tab).receiveResult(signIn.get(), Activity.RESULT_OK,
+                    new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+
+            assertTrue(run.awaitPage("/onboarding/userStage/PHONE_NUMBER"));
+            String userId = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("user_id", null);
+            BackendServer.User user = run.backend.users.get(userId);
+            assertNotNull(user);
+            assertEquals("google:g-4411", user.socialId);
+            assertEquals("asha@example.com", user.email);
+        }
+    }
+}
