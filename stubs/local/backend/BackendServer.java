@@ -103,6 +103,8 @@ public class BackendServer implements AutoCloseable {
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
     /** Builds with a lower version code are told to upgrade (/appUpgrade/blockOnUpgrade); 0 blocks none. */
     public volatile int minVersionCode;
+    /** The answers to server-driven pages' actions (BlbActions). */
+    public final BlbActions blb = new BlbActions();
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -246,6 +248,9 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
+        if (blb.handle(ex, method, user, sub, text)) {
+            return;
+        }
         if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);
