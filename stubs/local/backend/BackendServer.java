@@ -93,6 +93,11 @@ public class BackendServer implements AutoCloseable {
     private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    public final List<String> ratings = new ArrayList<>();
+    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
+    public final List<Map<String, String>> locations = new ArrayList<>();
+    private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -234,7 +239,10 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
-        if (sub.equals("/get_oauth_tokens")) {
+        String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
+        if (blbJobAnswer != null) {
+            send(ex, 200, blbJobAnswer);
+        } else if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);
             reply.addProperty("access_key", user.accessKey);

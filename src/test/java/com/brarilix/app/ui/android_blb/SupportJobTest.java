@@ -1,0 +1,43 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J12: the help page's FAQ search, mail and call buttons, as actions of a server page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class SupportJobTest {
+
+    @Test
+    public void helpPageOpensMailAndDiallerAndSearchesTheFaq() throws Exception {
+        try (BlbJobRun run = new BlbJobRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/support", "PAGE_TITLE");
+            run.click("mail");
+            Intent mail = shadowOf(run.tab).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+            assertEquals("mailto:help@rebase.example", mail.getDataString());
+            run.click("call");
+            Intent call = shadowOf(run.tab).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, call.getAction());
+            assertEquals("tel:18001234", call.getDataString());
+
+            ((EditText) run.view("FAQ_QUERY_INPUT")).setText("loan");
+            run.click("search");
+            BlbJobRun.await(() -> run.view("faq_title") != null && run.view("faq_title").isShown());
+            assertEquals("Results for loan", run.text("faq_title"));
+            assertTrue(run.shows("How do I repay my loan?"));
+            assertTrue(run.shows("How is my loan limit set?"));
+            assertFalse(run.shows("How do I buy gold?"));
+        }
+    }
+}
