@@ -1,0 +1,53 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J15: a view's permissions asked before its action, the consents sent; the notification check and settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class PermissionJobTest {
+
+    @Test
+    public void grantedPermissionsLetTheActionRunAndAreSentThenNotificationsOffOpensTheirPage() throws Exception {
+        try (BlbJobRun run = new BlbJobRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/permissions", "PAGE_TITLE");
+            run.click("allow");
+            String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+            assertEquals(View.GONE, run.view("granted_note").getVisibility());
+
+            // The user allows both on the system's dialog.
+            shadowOf(run.tab.getApplication()).grantPermissions(asked);
+            run.tab.onRequestPermissionsResult(shadowOf(run.tab).getLastRequestedPermission().requestCode, asked,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            BlbJobRun.idle();
+            assertEquals(View.VISIBLE, run.view("granted_note").getVisibility());
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(run.tab).getBoolean(Manifest.permission.READ_SMS, false));
+            BlbJobRun.await(() -> run.backend.permissionConsents.stream().anyMatch(c -> c.containsKey(Manifest.permission.READ_SMS)));
+            assertTrue(run.backend.permissionConsents.stream().anyMatch(c -> "true".equals(c.get(Manifest.permission.ACCESS_FINE_LOCATION))));
+
+            shadowOf((NotificationManager) run.tab.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+            run.click("notify");
+            BlbJobRun.await(() -> run.shows("Turn on notifications"));
+            run.click("settings");
+            Intent settings = shadowOf(run.tab.getApplication()).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14: the home screen's rating card (stars, submit to the back end) and the store page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class RatingJobTest {
+
+    @Test
+    public void tappedStarsAreSentAsTheRatingThenTheCardThanksAndHides() throws Exception {
+        try (BlbJobRun run = new BlbJobRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/rating", "PAGE_TITLE");
+            run.click("unratedStar2");
+            assertEquals(View.VISIBLE, run.view("ratedStar2").getVisibility());
+            assertEquals(View.VISIBLE, run.view("unratedStar3").getVisibility());
+            assertTrue(run.shows("Okay"));
+
+            run.click("rating_button_submit");
+            BlbJobRun.await(() -> !run.backend.ratings.isEmpty());
+            assertEquals(Collections.singletonList("3"), run.backend.ratings);
+            assertTrue(run.shows("Thank you for your feedback"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(View.GONE, run.view("user_rating_layout").getVisibility());
+
+            run.click("store");
+            Intent store = shadowOf(run.tab).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString().endsWith(run.tab.getPackageName()));
+        }
+    }
+}
