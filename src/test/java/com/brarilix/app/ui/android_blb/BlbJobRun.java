@@ -89,21 +89,23 @@ final class BlbJobRun implements AutoCloseable {
 
     /** Whether the current page shows a text view holding this text. */
     boolean shows(String text) {
-        return shows(tab.getWindow().getDecorView(), text);
+        return find(tab.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean shows(View view, String text) {
+    /** The shown text view holding this text, or null. */
+    static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     static void idle() {
