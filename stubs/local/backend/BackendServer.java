@@ -364,6 +364,12 @@ public class BackendServer implements AutoCloseable {
         return false;
     }
 
+    /** The text of the screen file at this path, without its first-line comment. */
+    String screenText(String sub) throws IOException {
+        String json = new String(Files.readAllBytes(new File(screens, sub + ".json").toPath()), StandardCharsets.UTF_8);
+        return json.replaceFirst("^//[^\n]*\n", "");
+    }
+
     private static String resourceOf(String sub) {
         String[] parts = sub.split("/");
         return parts.length > 1 ? parts[1] : "";

@@ -2,6 +2,7 @@
 // support, rating, permission, location and widget actions call. Kept apart from BackendServer's own paths.
 package local.backend;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +22,11 @@ class BlbJobPaths {
     }
 
     /** The answer to a signed-in user's request on one of these paths, or null when it is not one. */
-    String answer(BackendServer.User user, String method, String sub, Map<String, String> query, String body) {
-        if (sub.startsWith("/FAQ/frag/faq")) {
+    String answer(BackendServer.User user, String method, String sub, Map<String, String> query, String body) throws IOException {
+        if (sub.equals("/blb_jobs/goal")) {
+            // A goal starts the day it is created.
+            return server.screenText(sub).replace("{today}", java.time.LocalDate.now().toString());
+        } else if (sub.startsWith("/FAQ/frag/faq")) {
             return faq(query.get("query"));
         } else if (sub.startsWith("/user_rating") && "POST".equals(method)) {
             synchronized (server.ratings) { server.ratings.add(query.get("stars")); }
