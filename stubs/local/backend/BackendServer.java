@@ -97,6 +97,8 @@ public class BackendServer implements AutoCloseable {
     public final List<String> ratings = new ArrayList<>();
     public final List<Map<String, String>> permissionConsents = new ArrayList<>();
     public final List<Map<String, String>> locations = new ArrayList<>();
+    /** Today's gold price per gram, as the gold widgets show it. */
+    public volatile String goldPrice = "6000";
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {

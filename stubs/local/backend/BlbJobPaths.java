@@ -26,6 +26,8 @@ class BlbJobPaths {
         if (sub.equals("/blb_jobs/goal")) {
             // A goal starts the day it is created.
             return server.screenText(sub).replace("{today}", java.time.LocalDate.now().toString());
+        } else if (sub.equals("/blb_jobs/gold_price")) {
+            return text("gold_price", "Gold: " + server.goldPrice + "/g");
         } else if (sub.startsWith("/FAQ/frag/faq")) {
             return faq(query.get("query"));
         } else if (sub.startsWith("/user_rating") && "POST".equals(method)) {

@@ -1,0 +1,37 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J19: an auto-refreshing part follows the back end; late-loaded parts replace their placeholders, or show their error part. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class DataWidgetsJobTest {
+
+    @Test
+    public void priceRefreshesFromTheServerAndAsyncPartsReplaceTheirPlaceholders() throws Exception {
+        try (BlbJobRun run = new BlbJobRun()) {
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/widgets", "PAGE_TITLE");
+            assertEquals("Gold: 6000/g", run.text("gold_price"));
+            assertTrue(run.shows("Loading offers"));
+
+            run.backend.goldPrice = "6125";
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            BlbJobRun.await(() -> run.shows("Gold: 6125/g") && run.shows("Gold at 2% off") && run.shows("News unavailable"));
+            assertEquals("Gold: 6125/g", run.text("gold_price"));
+            assertTrue(run.shows("Gold at 2% off this week"));
+            assertTrue(run.shows("News unavailable"));
+            assertTrue(!run.shows("Loading offers") && !run.shows("Loading news"));
+        }
+    }
+}
