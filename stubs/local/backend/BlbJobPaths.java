@@ -23,9 +23,9 @@ class BlbJobPaths {
 
     /** The answer to a signed-in user's request on one of these paths, or null when it is not one. */
     String answer(BackendServer.User user, String method, String sub, Map<String, String> query, String body) throws IOException {
-        if (sub.equals("/blb_jobs/goal")) {
-            // A goal starts the day it is created.
-            return server.screenText(sub).replace("{today}", java.time.LocalDate.now().toString());
+        if (sub.equals("/blb_jobs/goal") || sub.equals("/blb_jobs/components_display")) {
+            // A goal starts the day it is created; animations come from this server.
+            return server.screenText(sub).replace("{today}", java.time.LocalDate.now().toString()).replace("{server}", server.url());
         } else if (sub.equals("/blb_jobs/gold_price")) {
             return text("gold_price", "Gold: " + server.goldPrice + "/g");
         } else if (sub.startsWith("/FAQ/frag/faq")) {

@@ -1,0 +1,116 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brarilix.app.ui.android_blb.view.StickyScrollView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import eightbitlab.com.blurview.BlurView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J20: each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class ComponentFamiliesJobTest {
+
+    private static BlbJobRun open(String page) throws Exception {
+        BlbJobRun run = new BlbJobRun();
+        run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/" + page, "PAGE_TITLE");
+        return run;
+    }
+
+    private static void holds(BlbJobRun run, String id, Class<?> type, String text) {
+        View view = run.view(id);
+        assertTrue(id + " is a " + view.getClass(), type.isInstance(view));
+        if (text != null) {
+            assertTrue(id + " holds " + text, BlbJobRun.find(view, text) != null);
+        }
+    }
+
+    @Test
+    public void layouts() throws Exception {
+        try (BlbJobRun run = open("components_layouts")) {
+            holds(run, "c_linear", LinearLayout.class, "in a row");
+            holds(run, "c_scroll", ScrollView.class, "scrolls");
+            holds(run, "c_hscroll", HorizontalScrollView.class, "scrolls sideways");
+            holds(run, "c_sticky", StickyScrollView.class, "sticks");
+            holds(run, "c_relative", RelativeLayout.class, "placed by rules");
+            holds(run, "c_frame", FrameLayout.class, "stacked");
+            holds(run, "c_card", MaterialCardView.class, "on a card");
+            holds(run, "c_shimmer", ShimmerFrameLayout.class, "shimmering");
+            holds(run, "c_blur", BlurView.class, "behind glass");
+            holds(run, "c_pull", SwipeRefreshLayout.class, "pulled to refresh");
+            assertEquals(View.class, run.view("c_divider").getClass());
+        }
+    }
+
+    @Test
+    public void inputs() throws Exception {
+        try (BlbJobRun run = open("components_inputs")) {
+            holds(run, "c_check", CheckBox.class, null);
+            assertTrue(((CheckBox) run.view("c_check")).isChecked());
+            holds(run, "c_switch", SwitchCompat.class, null);
+            holds(run, "c_radio", RadioGroup.class, "Monthly");
+            holds(run, "c_radio_one", RadioButton.class, "Only this");
+            holds(run, "c_input_layout", TextInputLayout.class, null);
+            holds(run, "c_input", TextInputEditText.class, null);
+            holds(run, "c_button", TextView.class, "Go");
+        }
+    }
+
+    @Test
+    public void displayAndUnknownKinds() throws Exception {
+        try (BlbJobRun run = open("components_display")) {
+            holds(run, "c_image", ImageView.class, null);
+            holds(run, "c_celebration", LottieAnimationView.class, null);
+            BlbJobRun.await(() -> ((LottieAnimationView) run.view("c_celebration")).getComposition() != null);
+            assertEquals(100, ((LottieAnimationView) run.view("c_celebration")).getComposition().getBounds().width());
+            holds(run, "c_animation", LottieAnimationView.class, null);
+            holds(run, "c_progress", ProgressBar.class, null);
+            assertEquals(40, ((ProgressBar) run.view("c_progress")).getProgress());
+            assertTrue(run.shows("Your savings"));
+            // A kind the app does not know takes its place as an empty view.
+            View unknown = ((ViewGroup) run.view("c_unknown_holder")).getChildAt(0);
+            assertEquals(View.class, unknown.getClass());
+        }
+    }
+
+    @Test
+    public void cardLists() throws Exception {
+        try (BlbJobRun run = open("components_cards")) {
+            ViewGroup vertical = (ViewGroup) ((ViewGroup) run.view("c_vertical_holder")).getChildAt(0);
+            assertEquals(2, vertical.getChildCount());
+            assertTrue(BlbJobRun.find(vertical.getChildAt(0), "0.5 g saved") != null);
+            assertTrue(BlbJobRun.find(vertical.getChildAt(1), "Next payment on the 5th") != null);
+            View horizontal = run.view("c_horizontal_holder");
+            assertTrue(BlbJobRun.find(horizontal, "Earn 100 points") != null);
+            assertTrue(BlbJobRun.find(horizontal, "One spin left") != null);
+        }
+    }
+}
