@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class BlbJobRun implements AutoCloseable {
 
+    /** A text of the home page, which a signed-in user's start opens. */
+    static final String HOME = "Your credit line and savings at a glance.";
+
     final BackendServer backend;
     final BackendServer.User user;
     final TabActivity tab;
@@ -64,7 +67,7 @@ final class BlbJobRun implements AutoCloseable {
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         // A signed-in user's start: the back end names the next stage, the home page.
-        await(() -> shows("Home"));
+        await(() -> shows(HOME));
     }
 
     /** Opens a page by its uri and data uri (as a view's click does) and waits until its view with this id is shown. */

@@ -21,7 +21,7 @@ public class ViewStateJobTest {
     public void actionsChangeViewsAPreferenceAndThePageAndBackReturns() throws Exception {
         try (BlbJobRun run = new BlbJobRun()) {
             // call_default_page asked the back end for the user's stage (get_request) and opened home.
-            assertTrue(run.shows("Home"));
+            assertTrue(run.shows(BlbJobRun.HOME));
 
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/state", "PAGE_TITLE");
             ((EditText) run.view("pan_input")).setText("ABC");

@@ -1,0 +1,31 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J21: OTP boxes; the last digit submits the OTP, the back end verifies it and names the next page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
+public class OtpEntryJobTest {
+
+    @Test
+    public void aFullOtpIsSubmittedAndVerifiedThenHomeOpens() throws Exception {
+        try (BlbJobRun run = new BlbJobRun()) {
+            run.user.phoneVerified = false;
+            run.user.otp = "482913";
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/otp", "PAGE_TITLE");
+            for (int i = 0; i < 6; i++) {
+                ((EditText) run.view("blb_otp_input_" + i)).setText(String.valueOf("482913".charAt(i)));
+            }
+            BlbJobRun.await(() -> run.user.phoneVerified && run.shows(BlbJobRun.HOME));
+            assertTrue(run.user.phoneVerified);
+            assertTrue(run.shows(BlbJobRun.HOME));
+        }
+    }
+}
