@@ -105,6 +105,13 @@ public class BackendServer implements AutoCloseable {
     public volatile int minVersionCode;
     /** The answers to server-driven pages' actions (BlbActions). */
     public final BlbActions blb = new BlbActions();
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    public final List<String> ratings = new ArrayList<>();
+    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
+    public final List<Map<String, String>> locations = new ArrayList<>();
+    /** Today's gold price per gram, as the gold widgets show it. */
+    public volatile String goldPrice = "6000";
+    private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -251,7 +258,10 @@ public class BackendServer implements AutoCloseable {
         if (blb.handle(ex, method, user, sub, text)) {
             return;
         }
-        if (sub.equals("/get_oauth_tokens")) {
+        String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
+        if (blbJobAnswer != null) {
+            send(ex, 200, blbJobAnswer);
+        } else if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);
             reply.addProperty("access_key", user.accessKey);
@@ -422,6 +432,12 @@ public class BackendServer implements AutoCloseable {
             path = path.substring(0, path.lastIndexOf('/'));
         }
         return false;
+    }
+
+    /** The text of the screen file at this path, without its first-line comment. */
+    String screenText(String sub) throws IOException {
+        String json = new String(Files.readAllBytes(new File(screens, sub + ".json").toPath()), StandardCharsets.UTF_8);
+        return json.replaceFirst("^//[^\n]*\n", "");
     }
 
     private static String resourceOf(String sub) {
