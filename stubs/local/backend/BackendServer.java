@@ -43,6 +43,9 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
+        /** What the app last sent as device params (JSON), and the permission states it reported. */
+        public String deviceParams;
+        public final Map<String, String> permissions = new ConcurrentHashMap<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
@@ -98,6 +101,17 @@ public class BackendServer implements AutoCloseable {
     private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+    /** Builds with a lower version code are told to upgrade (/appUpgrade/blockOnUpgrade); 0 blocks none. */
+    public volatile int minVersionCode;
+    /** The answers to server-driven pages' actions (BlbActions). */
+    public final BlbActions blb = new BlbActions();
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    public final List<String> ratings = new ArrayList<>();
+    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
+    public final List<Map<String, String>> locations = new ArrayList<>();
+    /** Today's gold price per gram, as the gold widgets show it. */
+    public volatile String goldPrice = "6000";
+    private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -155,6 +169,8 @@ public class BackendServer implements AutoCloseable {
                 send(ex, 200, "{\"success\":true}");
             } else if (path.startsWith("/check_block_user/")) {
                 send(ex, 200, "enabled");
+            } else if (path.equals("/appUpgrade/blockOnUpgrade")) {
+                send(ex, 200, String.valueOf(Integer.parseInt(query.getOrDefault("versionCode", "0")) < minVersionCode));
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
@@ -239,7 +255,13 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
-        if (sub.equals("/get_oauth_tokens")) {
+        if (blb.handle(ex, method, user, sub, text)) {
+            return;
+        }
+        String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
+        if (blbJobAnswer != null) {
+            send(ex, 200, blbJobAnswer);
+        } else if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);
             reply.addProperty("access_key", user.accessKey);
@@ -275,6 +297,12 @@ public class BackendServer implements AutoCloseable {
             reply.addProperty("last_login", user.lastLogin);
             user.lastLogin = System.currentTimeMillis();
             send(ex, 200, reply.toString());
+        } else if (sub.equals("/send_device_params")) {
+            user.deviceParams = text;
+            send(ex, 200, "{\"success\":true}");
+        } else if (sub.equals("/permissions/accept")) {
+            user.permissions.putAll(query);
+            send(ex, 200, "true");
         } else if (sub.equals("/language/update/")) {
             user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");
@@ -404,6 +432,12 @@ public class BackendServer implements AutoCloseable {
             path = path.substring(0, path.lastIndexOf('/'));
         }
         return false;
+    }
+
+    /** The text of the screen file at this path, without its first-line comment. */
+    String screenText(String sub) throws IOException {
+        String json = new String(Files.readAllBytes(new File(screens, sub + ".json").toPath()), StandardCharsets.UTF_8);
+        return json.replaceFirst("^//[^\n]*\n", "");
     }
 
     private static String resourceOf(String sub) {

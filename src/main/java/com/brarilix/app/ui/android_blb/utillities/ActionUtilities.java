@@ -400,7 +400,9 @@ public class ActionUtilities {
      * A loading dialog the caller shows: it cannot be cancelled, so a form is not posted twice.
      */
     public DynamicDialog addWaitDialogForFormSubmit(Context context) {
-        DynamicDialog dialog = new DynamicDialog(context);
+        // A dialog needs the shell's window; callers may hold the application context (RedirectionManager's).
+        TabActivity tabActivity = dynamicViewHelper.getTabActivity(context);
+        DynamicDialog dialog = new DynamicDialog(tabActivity != null ? tabActivity : context);
         dialog.setContentView(R.layout.dialog_wait);
         dialog.setCancelable(false);
         return dialog;
@@ -662,7 +664,7 @@ public class ActionUtilities {
      * GET of a user path whose answer {uri, dataUri} is the page to open next.
      */
     public void getSyncedFragmentLoad(String url, Context context) {
-        showWaitDialog(context);
+        showWaitDialog(dynamicViewHelper.getTabActivity(context));
         CustomRequestHandler.Request request = new CustomRequestHandler.UserRequest(volleyTimeout());
         request.uri = url.startsWith("/") ? url : "/" + url;
         RedirectResponseListener redirect = new RedirectResponseListener(this);
