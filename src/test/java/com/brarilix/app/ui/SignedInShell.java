@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.util.Config;
 import com.fenbelix.core.fragment.SubFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -72,6 +73,13 @@ public class SignedInShell implements AutoCloseable {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The shell's first page is a server page; its fragment hands the page helper the user's models.
+        try {
+            await(() -> tab.getCurrentSubFragment() instanceof DynamicViewFragment
+                    && tab.getDynamicViewHelper().getProfileDetailModel() != null);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         // The user signs in on the shell's first (onboarding) page: sign-in keeps its id and tokens.
         prefs.edit().putString("user_id", user.userId).putString("access_token", user.authToken)
                 .putString("access_key", user.accessKey).putString("refresh_key", user.refreshKey).commit();
