@@ -127,6 +127,9 @@ final class BlbJobRun implements AutoCloseable {
 
     @Override
     public void close() {
+        // The next test starts with the settings a new process reads, not this closed server's address.
+        System.clearProperty("rebase.web_app_url");
+        Config.loadConfig(null, new com.brarilix.app.util.LocalPropertiesReader(), null);
         backend.close();
     }
 }

@@ -65,6 +65,10 @@ public class BlbRun implements AutoCloseable {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         idle();
+        // A signed-in user's start ends on the page the back end names next (home); a test's page opened before would be replaced.
+        if (signedIn && !await(() -> "/frag/userHome".equals(page()))) {
+            throw new AssertionError("the signed-in start never opened the home page");
+        }
     }
 
     public DynamicViewHelper helper() {
@@ -157,6 +161,8 @@ public class BlbRun implements AutoCloseable {
 
     @Override
     public void close() {
+        // The next test starts with the settings a new process reads, not this closed server's address.
+        Config.loadConfig(null, new com.brarilix.app.util.LocalPropertiesReader(), null);
         backend.close();
     }
 }
