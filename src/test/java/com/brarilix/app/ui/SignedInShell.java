@@ -70,8 +70,6 @@ public class SignedInShell implements AutoCloseable {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: the Facebook SDK's bind to their ad-id service fails, as on such a device (else it waits for ever, holding an AsyncTask thread).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The user signs in on the shell's first (onboarding) page: sign-in keeps its id and tokens.

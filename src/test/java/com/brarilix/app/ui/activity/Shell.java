@@ -44,8 +44,6 @@ final class Shell implements AutoCloseable {
         // What the platform does at process start and Robolectric leaves to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: the Facebook SDK's bind to their ad-id service fails, as on such a device (else it waits for ever, holding an AsyncTask thread).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     TabActivity start() {

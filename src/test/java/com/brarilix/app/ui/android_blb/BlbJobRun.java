@@ -65,8 +65,6 @@ final class BlbJobRun implements AutoCloseable {
         }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: the Facebook SDK's bind to their ad-id service fails, as on such a device (else it waits for ever, holding an AsyncTask thread).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         // A signed-in user's start: the back end names the next stage, the home page.
         await(() -> shows(HOME));

@@ -34,8 +34,6 @@ public class BlbPageTest {
     private TabActivity startPage() {
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: the Facebook SDK's bind to their ad-id service fails, as on such a device (else it waits for ever, holding an AsyncTask thread).
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();

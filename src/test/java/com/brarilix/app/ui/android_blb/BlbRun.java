@@ -61,8 +61,6 @@ public class BlbRun implements AutoCloseable {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         }
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: the Facebook SDK's bind to their ad-id service fails, as on such a device (else it waits for ever, holding an AsyncTask thread).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         idle();
         // A signed-in user's start ends on the page the back end names next (home); a test's page opened before would be replaced.
