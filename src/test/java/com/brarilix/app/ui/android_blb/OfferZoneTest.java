@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ public class OfferZoneTest {
             run.tap("coupon_apply");
 
             assertTrue(run.shown("wrongCouponError") != null);
-            assertEquals(View.GONE, run.shown("wrongHeadingText").getVisibility());
+            assertEquals(View.GONE, DynamicViewFragment.viewMap.get("wrongHeadingText").getVisibility());
             assertEquals(OFFER_ZONE, run.page());
         }
     }

@@ -68,6 +68,8 @@ public class PaymentTest {
             assertEquals(7001, notes.getLong("customerOrderId"));
             assertEquals("gold_mid", notes.getString("mid"));
             assertEquals("blk_91", notes.getString("blockId"));
+        } finally {
+            Lottie.initialize(new LottieConfig.Builder().build());
         }
     }
 }
