@@ -61,10 +61,6 @@ public class BlbRun implements AutoCloseable {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         }
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // A device without Play services refuses to bind its advertising-id service; Robolectric
-        // would bind and never connect, and Facebook's SDK would wait for it on a pool thread for good.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         idle();
     }
