@@ -35,6 +35,8 @@ class BlbJobPaths {
             return "true";
         } else if (sub.startsWith("/permissions/accept")) {
             synchronized (server.permissionConsents) { server.permissionConsents.add(query); }
+            // The user's standing consents, which BackendServer's own handler of this path keeps.
+            user.permissions.putAll(query);
             return "true";
         } else if (sub.startsWith("/location/")) {
             synchronized (server.locations) { server.locations.add(query); }
