@@ -65,6 +65,9 @@ final class BlbJobRun implements AutoCloseable {
         }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // No Google Play services here, so its advertising-id service can't be bound (Robolectric would
+        // accept the bind and never connect, leaving the Facebook SDK's tasks waiting on the shared pool).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         // A signed-in user's start: the back end names the next stage, the home page.
         await(() -> shows(HOME));
