@@ -105,9 +105,8 @@ public class BackendServer implements AutoCloseable {
     public volatile int minVersionCode;
     /** The answers to server-driven pages' actions (BlbActions). */
     public final BlbActions blb = new BlbActions();
-    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, locations. */
     public final List<String> ratings = new ArrayList<>();
-    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
     public final List<Map<String, String>> locations = new ArrayList<>();
     /** Today's gold price per gram, as the gold widgets show it. */
     public volatile String goldPrice = "6000";

@@ -14,6 +14,7 @@ import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.util.Config;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.time.Duration;
@@ -53,21 +54,10 @@ final class BlbJobRun implements AutoCloseable {
         prefs.edit().putString("user_id", "7").putString("access_token", "tok").putString("access_key", "ak")
                 .putString("refresh_key", "rk").commit();
         // What the platform does at process start: the manifest's providers, the native-library folder.
-        // On the device Retrofit finds the Dalvik VM and answers calls on the main thread; it picks its
-        // platform once, by java.vm.name, so it is shown the device's VM while it does. (The job tests
-        // run with retrofit2 instrumented, which gives them a sandbox of their own where it loads first.)
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, BlbJobRun.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         }
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Google Play services here, so its advertising-id service can't be bound (Robolectric would
-        // accept the bind and never connect, leaving the Facebook SDK's tasks waiting on the shared pool).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         // A signed-in user's start: the back end names the next stage, the home page.
         await(() -> shows(HOME));

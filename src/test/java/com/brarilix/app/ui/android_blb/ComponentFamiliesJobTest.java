@@ -32,11 +32,9 @@ import eightbitlab.com.blurview.BlurView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J20: each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class ComponentFamiliesJobTest {
 
     private static BlbJobRun open(String page) throws Exception {

@@ -11,11 +11,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J19: an auto-refreshing part follows the back end; late-loaded parts replace their placeholders, or show their error part. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class DataWidgetsJobTest {
 
     @Test

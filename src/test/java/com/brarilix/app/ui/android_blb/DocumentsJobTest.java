@@ -20,11 +20,9 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J13: a document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class DocumentsJobTest {
 
     @Test

@@ -7,11 +7,9 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J21: OTP boxes; the last digit submits the OTP, the back end verifies it and names the next page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class OtpEntryJobTest {
 
     @Test

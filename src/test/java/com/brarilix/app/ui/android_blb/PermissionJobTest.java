@@ -16,11 +16,9 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J15: a view's permissions asked before its action, the consents sent; the notification check and settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class PermissionJobTest {
 
     @Test
@@ -39,8 +37,8 @@ public class PermissionJobTest {
             BlbJobRun.idle();
             assertEquals(View.VISIBLE, run.view("granted_note").getVisibility());
             assertTrue(PreferenceManager.getDefaultSharedPreferences(run.tab).getBoolean(Manifest.permission.READ_SMS, false));
-            BlbJobRun.await(() -> run.backend.permissionConsents.stream().anyMatch(c -> c.containsKey(Manifest.permission.READ_SMS)));
-            assertTrue(run.backend.permissionConsents.stream().anyMatch(c -> "true".equals(c.get(Manifest.permission.ACCESS_FINE_LOCATION))));
+            BlbJobRun.await(() -> "true".equals(run.user.permissions.get(Manifest.permission.READ_SMS)));
+            assertEquals("true", run.user.permissions.get(Manifest.permission.ACCESS_FINE_LOCATION));
 
             shadowOf((NotificationManager) run.tab.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
             run.click("notify");

@@ -12,11 +12,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J16: the gift gold timer, and the spin wheel whose reward the back end credits before the rewards page opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class RewardsJobTest {
 
     @Test

@@ -11,11 +11,9 @@ import com.google.android.material.card.MaterialCardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J17: the create-goal page works out the contribution from frequency and months; a subscription card is picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class SavingsGoalJobTest {
 
     @Test

@@ -10,11 +10,9 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J18: the signed-in start (default page, then the stage the back end names) and a page's view, preference and page actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class ViewStateJobTest {
 
     @Test

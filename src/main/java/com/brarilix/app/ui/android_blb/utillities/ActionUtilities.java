@@ -664,7 +664,7 @@ public class ActionUtilities {
      * GET of a user path whose answer {uri, dataUri} is the page to open next.
      */
     public void getSyncedFragmentLoad(String url, Context context) {
-        showWaitDialog(dynamicViewHelper.getTabActivity(context));
+        showWaitDialog(context);
         CustomRequestHandler.Request request = new CustomRequestHandler.UserRequest(volleyTimeout());
         request.uri = url.startsWith("/") ? url : "/" + url;
         RedirectResponseListener redirect = new RedirectResponseListener(this);
