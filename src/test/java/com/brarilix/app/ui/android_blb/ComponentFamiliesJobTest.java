@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,11 +20,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -110,5 +114,42 @@ public class ComponentFamiliesJobTest {
             assertTrue(BlbJobRun.find(horizontal, "Earn 100 points") != null);
             assertTrue(BlbJobRun.find(horizontal, "One spin left") != null);
         }
+    }
+
+    @Test
+    public void pagesTabsGridsChartsAndTimers() throws Exception {
+        try (BlbJobRun run = open("components_pages")) {
+            ViewPager pager = find(run.view("c_pager_holder"), ViewPager.class);
+            assertEquals(2, pager.getAdapter().getCount());
+
+            TabLayout tabs = find(run.view("c_tabs_holder"), TabLayout.class);
+            assertEquals(2, tabs.getTabCount());
+            assertTrue(BlbJobRun.find(run.view("c_tabs_holder"), "Gold") != null);
+            tabs.getTabAt(1).select();
+            BlbJobRun.idle();
+            assertTrue(run.view("tab_loans").isShown());
+            assertTrue(!run.view("tab_gold").isShown());
+
+            assertEquals(3, ((GridView) run.view("c_grid")).getAdapter().getCount());
+            BarChart bars = (BarChart) run.view("c_bars");
+            assertEquals(3, bars.getData().getEntryCount());
+            // The timer ended before the page was served: it hides the offer it counted down to.
+            assertEquals(View.GONE, run.view("c_offer_banner").getVisibility());
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
