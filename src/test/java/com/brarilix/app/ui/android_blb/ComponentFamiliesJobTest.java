@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -135,6 +137,16 @@ public class ComponentFamiliesJobTest {
             assertEquals(3, bars.getData().getEntryCount());
             // The timer ended before the page was served: it hides the offer it counted down to.
             assertEquals(View.GONE, run.view("c_offer_banner").getVisibility());
+        }
+    }
+
+    @Test
+    public void pickers() throws Exception {
+        try (BlbJobRun run = open("components_pickers")) {
+            Spinner purpose = (Spinner) run.view("c_spinner");
+            assertEquals(4, purpose.getAdapter().getCount());
+            assertEquals(2, purpose.getSelectedItemPosition());
+            assertEquals(1767225600000L, ((CalendarView) run.view("c_calendar")).getDate());
         }
     }
 
