@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -147,6 +148,17 @@ public class ComponentFamiliesJobTest {
             assertEquals(4, purpose.getAdapter().getCount());
             assertEquals(2, purpose.getSelectedItemPosition());
             assertEquals(1767225600000L, ((CalendarView) run.view("c_calendar")).getDate());
+        }
+    }
+
+    @Test
+    public void listsAndCards() throws Exception {
+        try (BlbJobRun run = open("components_lists")) {
+            ListView activity = find(run.view("c_list_holder"), ListView.class);
+            assertEquals(2, activity.getAdapter().getCount());
+            assertTrue(BlbJobRun.find(run.view("c_list_holder"), "Recent Activity") != null);
+            assertTrue(BlbJobRun.find(run.view("c_header_holder"), "0.75 g") != null);
+            assertTrue(BlbJobRun.find(run.view("c_empty_holder"), "No loans yet") != null);
         }
     }
 
