@@ -99,7 +99,7 @@ public class ShellJobsTest {
     public void tokensAreRefreshedEveryThreeMinutes() throws Exception {
         try (Shell shell = new Shell()) {
             shell.start();
-            Shell.await(() -> false);
+            Shell.settle();
             assertEquals("auth_params_disabled_webapp", shell.prefs.getString("refresh_key", null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
             assertTrue(Shell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));

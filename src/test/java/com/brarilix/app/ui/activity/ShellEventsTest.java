@@ -1,0 +1,157 @@
+package com.brarilix.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.brarilix.app.datasync.DataSyncStatus;
+import com.brarilix.app.events.AppNavigationEvent;
+import com.brarilix.app.events.BulkDataSyncRequestEvent;
+import com.brarilix.app.events.BulkDataSyncResponseEvent;
+import com.brarilix.app.events.ButtonClickEvent;
+import com.brarilix.app.events.CheckBoxToggleEvent;
+import com.brarilix.app.events.DataSyncErrorEvent;
+import com.brarilix.app.events.DataSyncErrorType;
+import com.brarilix.app.events.LocaleChangeEvent;
+import com.brarilix.app.events.PullToRefreshEvent;
+import com.fenbelix.core.activity.BaseDialogManager;
+import com.fenbelix.core.view.HeaderDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.squareup.otto.Subscribe;
+
+import in.rebase.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What the main shell does on its bus events and on the server's actions, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellEventsTest {
+
+    /** Collects what the shell posts on its bus. */
+    public static class Posted {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(PullToRefreshEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(LocaleChangeEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(BulkDataSyncRequestEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(ButtonClickEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(CheckBoxToggleEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(AppNavigationEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void afterStartTheServerRoutesTheUserToTheNextOnboardingStage() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            assertTrue(Shell.await(() -> tab.getCurrentSubFragment() != null && tab.getCurrentSubFragment().getArguments() != null
+                    && "/onboarding/userStage/PHONE_NUMBER".equals(tab.getCurrentSubFragment().getArguments().getString("data_uri"))));
+        }
+    }
+
+    @Test
+    public void aMaintenanceSyncErrorShowsOneBlockingDialog() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            tab.eventBus.post(new DataSyncErrorEvent(DataSyncErrorType.SERVER));
+            tab.eventBus.post(new DataSyncErrorEvent(DataSyncErrorType.SERVER));
+            BaseDialogManager dialogs = (BaseDialogManager) tab.getDialogManager();
+            HeaderDialog dialog = (HeaderDialog) dialogs.peekDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(Shell.shows(dialog.getWindow().getDecorView(), tab.getString(R.string.maint_title)));
+            assertEquals(dialog, tab.mNetworkDialog);
+        }
+    }
+
+    @Test
+    public void pullToRefreshAsksABulkSyncAndEndsWhenTheSyncAnswers() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.rejection_reasons, null);
+            Shell.settle();
+            Posted posted = new Posted();
+            tab.eventBus.register(posted);
+            tab.onRefresh(new SmartRefreshLayout(tab));
+            assertFalse(((PullToRefreshEvent) posted.events.get(0)).isToggle());
+            assertTrue(((BulkDataSyncRequestEvent) posted.events.get(1)).isTroubleShooting());
+            tab.eventBus.post(new BulkDataSyncResponseEvent("{}", DataSyncStatus.SYNCED));
+            assertTrue(((PullToRefreshEvent) posted.events.get(2)).isToggle());
+        }
+    }
+
+    @Test
+    public void screensButtonsAndCheckboxesArePostedForAnalytics() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            Posted posted = new Posted();
+            tab.eventBus.register(posted);
+            tab.onButtonClick(tab.getCurrentSubFragment(), "apply_now", "HOME");
+            tab.onCheckToggle("consent", true);
+            tab.onScreenChange("Loans page", true);
+            assertEquals("apply_now", ((ButtonClickEvent) posted.events.get(0)).getButtonText());
+            assertTrue(((CheckBoxToggleEvent) posted.events.get(1)).isChecked());
+            assertEquals(3, posted.events.size());
+        }
+    }
+
+    @Test
+    public void changingTheLanguageStoresItAndTellsTheApp() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            Posted posted = new Posted();
+            tab.eventBus.register(posted);
+            tab.changeLocale("hi");
+            assertEquals("hi", shell.prefs.getString("selected-locale", null));
+            assertEquals("HINDI", shell.prefs.getString("ENGLISH", null));
+            assertEquals("hi", ((LocaleChangeEvent) posted.events.get(0)).getNewLocale());
+        }
+    }
+
+    @Test
+    public void theServerSwitchingTheThemeRecreatesTheShell() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            // Activities of earlier tests in this JVM stay registered (nothing unregisters them): keep only this one.
+            java.lang.reflect.Field listeners = ThemeManager.class.getDeclaredField("themeChangeListeners");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(null)).removeIf(listener -> listener != tab);
+            tab.getDynamicViewHelper().processButtonAction(tab, "/set_preference/is_olyv_app/false", null);
+            Shell.settle();
+            assertFalse(shell.prefs.getBoolean("is_olyv_app", true));
+            assertNotSame(tab, shell.controller.get());
+        }
+    }
+}
