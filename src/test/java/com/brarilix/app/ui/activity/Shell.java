@@ -56,11 +56,14 @@ final class Shell implements AutoCloseable {
         return tab;
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests answer on it); its clock
+     * moves on with real time, so delayed posts run too.
+     */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         return done.getAsBoolean();
     }
