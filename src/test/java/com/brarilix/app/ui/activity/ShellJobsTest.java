@@ -96,6 +96,18 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void aNativeScreenGetsItsBoundViews() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.form_locale_selector, null);
+            // ButterKnife binds the @Bind field from the page's layout once the form's view model is set up.
+            assertTrue(Shell.await(() -> tab.getCurrentSubFragment() instanceof LanguageSelectorFragment
+                    && ((LanguageSelectorFragment) tab.getCurrentSubFragment()).languageSelectRadioGroup != null));
+        }
+    }
+
+    @Test
     public void tokensAreRefreshedEveryThreeMinutes() throws Exception {
         try (Shell shell = new Shell()) {
             shell.start();
