@@ -96,10 +96,22 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void aNativeScreenGetsItsBoundViews() throws Exception {
+        try (Shell shell = new Shell()) {
+            TabActivity tab = shell.start();
+            Shell.settle();
+            tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.form_locale_selector, null);
+            // ButterKnife binds the @Bind field from the page's layout once the form's view model is set up.
+            assertTrue(Shell.await(() -> tab.getCurrentSubFragment() instanceof LanguageSelectorFragment
+                    && ((LanguageSelectorFragment) tab.getCurrentSubFragment()).languageSelectRadioGroup != null));
+        }
+    }
+
+    @Test
     public void tokensAreRefreshedEveryThreeMinutes() throws Exception {
         try (Shell shell = new Shell()) {
             shell.start();
-            Shell.await(() -> false);
+            Shell.settle();
             assertEquals("auth_params_disabled_webapp", shell.prefs.getString("refresh_key", null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
             assertTrue(Shell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
