@@ -43,12 +43,14 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
+        /** The locations the app sent: "flow latitude,longitude". */
+        public final List<String> locations = new ArrayList<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
-    static class Record {
-        final String resource;
-        final JsonObject json;
+    public static class Record {
+        public final String resource;
+        public final JsonObject json;
         final long updatedAt;
 
         Record(String resource, JsonObject json, long updatedAt) {
@@ -292,6 +294,11 @@ public class BackendServer implements AutoCloseable {
             send(ex, 200, bulkSync(user, Long.parseLong(query.getOrDefault("last_sync_timestamp", "0"))));
         } else if (sub.startsWith("/files/") && "POST".equals(method)) {
             upload(ex, user, sub.substring(7), body);
+        } else if (sub.startsWith("/location/") && "POST".equals(method)) {
+            synchronized (user.locations) {
+                user.locations.add(sub.substring(10) + " " + query.get("latitude") + "," + query.get("longitude"));
+            }
+            send(ex, 200, nextStage(user).toString());
         } else if (sub.startsWith("/get_transaction_and_capture/") || sub.startsWith("/process_emandate/")) {
             capture(ex, user, sub.split("/"));
         } else if (sub.startsWith("/payments/create_document/")) {
@@ -437,17 +444,28 @@ public class BackendServer implements AutoCloseable {
         send(ex, 200, store(user, "/files/", file.toString()));
     }
 
-    /** Capture of a payment: answered from the in-app transaction the app synced under that merchant id. */
+    /**
+     * Capture of a payment. Razorpay cannot be asked here, so the payment is taken to be for the
+     * user's in-app transaction (synced by the app before its checkout opened) naming that merchant
+     * id, else its latest one still "INITIATE"; the answer carries what Razorpay's payment would:
+     * the merchant order id and settlement amount in the notes, and the description "loc_payment"
+     * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
+     */
     private void capture(HttpExchange ex, User user, String[] parts) throws IOException {
         String payRef = parts.length > 2 ? parts[2] : "";
         String mid = parts.length > 3 ? parts[3] : "";
+        boolean emandate = parts[1].equals("process_emandate");
         JsonObject txn = null;
+        JsonObject byMid = null;
         for (Record r : records.getOrDefault(user.userId, new ArrayList<>())) {
             if (r.resource.equals("inapp_transaction") && r.json.toString().contains("\"" + mid + "\"")) {
+                byMid = r.json;
+            } else if (r.resource.equals("inapp_transaction") && "INITIATE".equals(string(r.json, "status"))) {
                 txn = r.json;
             }
         }
-        if (txn == null) {
+        txn = byMid != null ? byMid : txn;
+        if (txn == null && !emandate) {
             JsonObject response = new JsonObject();
             response.addProperty("message", "No transaction " + mid);
             JsonObject reply = new JsonObject();
@@ -457,19 +475,36 @@ public class BackendServer implements AutoCloseable {
             return;
         }
         JsonObject notes = new JsonObject();
-        notes.addProperty("merchant_order_id", mid);
-        notes.add("settlement_amount", txn.get("amount"));
         JsonObject response = new JsonObject();
         response.addProperty("id", payRef);
-        response.addProperty("description", parts[1].equals("process_emandate") ? "emandate" : "payment");
-        response.addProperty("method", parts[1].equals("process_emandate") ? "emandate" : "upi");
+        if (txn != null) {
+            txn.addProperty("status", "CAPTURED");
+            boolean loc = !txn.has("customerOrderId") && (!txn.has("userPaymentId") || txn.get("userPaymentId").getAsLong() == 0);
+            notes.add("merchant_order_id", txn.get("merchantTransactionId"));
+            notes.add("settlement_amount", txn.get("amount"));
+            response.addProperty("description", emandate ? "emandate" : loc ? "loc_payment" : "payment");
+            response.add("amount", txn.has("inappAmount") ? txn.get("inappAmount") : txn.get("amount"));
+        } else {
+            response.addProperty("description", "emandate");
+            response.addProperty("amount", 0);
+        }
+        response.addProperty("method", emandate ? "emandate" : "upi");
         response.add("notes", notes);
         response.addProperty("captured", true);
-        response.add("amount", txn.get("amount"));
         response.addProperty("currency", "INR");
         response.addProperty("status", "captured");
+        for (String none : new String[]{"refund_status", "card_id", "bank", "wallet", "vpa", "error_code", "error_description"}) {
+            response.add(none, com.google.gson.JsonNull.INSTANCE);
+        }
+        response.addProperty("amount_refunded", 0);
+        response.addProperty("fee", 0);
+        response.addProperty("tax", 0);
         response.addProperty("created_at", System.currentTimeMillis() / 1000);
         send(ex, 200, success(response));
+    }
+
+    private static String string(JsonObject json, String key) {
+        return json.has(key) && json.get(key).isJsonPrimitive() ? json.get(key).getAsString() : null;
     }
 
     // --- offline KYC: okyc/config, okyc/captcha, okyc/otp, okyc/details -------------------------------

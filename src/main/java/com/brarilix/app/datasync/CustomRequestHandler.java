@@ -344,7 +344,7 @@ public class CustomRequestHandler {
             }
             // Credit line endpoints are served from a separate host
             if (uri.startsWith("/cls") || uri.startsWith("cls")) {
-                baseUrl = "https://qa13-creditline.example";
+                baseUrl = Config.clsUrl;
             } else if (uri.startsWith("/v2/user_data") || uri.startsWith("v2/user_data")
                     || uri.startsWith("/v3/user_data") || uri.startsWith("v3/user_data")) {
                 // v2 and v3 user_data paths go to Config.udUrl, with or without a leading slash.
@@ -432,7 +432,7 @@ public class CustomRequestHandler {
             }
             // Credit line endpoints are served from a separate host
             if (uri.startsWith("/cls") || uri.startsWith("cls")) {
-                baseUrl = "https://qa13-creditline.example";
+                baseUrl = Config.clsUrl;
             }
 			// When StringUtils.isEmpty(blbBaseUrl) holds, the blb segment is left out and the URL has
 			// the same form as a UserRequest.

@@ -17,6 +17,8 @@ public class Config {
     public static String WEB_APP_BASE_URL;
     /** Base of the v2 / v3 user data uploads. */
     public static String udUrl;
+    /** Base of the credit line service (the "/cls" requests). */
+    public static String clsUrl;
     /** Delay of the background sync runs. */
     public static int timeoutSeconds;
     /** Interval of the periodic bulk sync. */
@@ -46,6 +48,7 @@ public class Config {
         webAppUrl = stripSlash(url);
         WEB_APP_BASE_URL = webAppUrl;
         udUrl = stripSlash(reader.getProperty("ud_url", webAppUrl));
+        clsUrl = stripSlash(reader.getProperty("cls_url", webAppUrl));
         timeoutSeconds = reader.getInt("timeout_seconds", 30);
         cacheSeconds = reader.getLong("cache_seconds", 900);
         timeoutMillis = reader.getInt("splash_timeout_millis", 3000);

@@ -1,0 +1,94 @@
+package com.brarilix.app.enachServiceRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brarilix.app.datasync.DataSyncStatus;
+import com.brarilix.app.db.Profile;
+import com.brarilix.app.db.UserFile;
+import com.brarilix.app.interactor.ProfileActiveRecord;
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.common.UserFileStatus;
+import com.brarilix.common.UserFileType;
+import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
+
+import in.rebase.app.R;
+import local.backend.SignedInShell;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The e-sign of the eNACH mandate document, from the main shell, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ENachTest {
+
+    private SignedInShell shell;
+    private TabActivity tab;
+
+    @Before
+    public void setUp() throws Exception {
+        shell = new SignedInShell();
+        tab = shell.tab;
+        Profile profile = new Profile();
+        profile.setId(ProfileActiveRecord.ACCOUNT_ID);
+        profile.setRemoteId(88L);
+        profile.setPhoneNumber("9999988888");
+        tab.profileActiveRecord.createOrUpdate(profile);
+        tab.userFileActiveRecord.createOrUpdate(new UserFile(null, UserFileType.ENACH.getFileName(),
+                UserFileStatus.UPLOAD_REQUESTED, null, DataSyncStatus.SYNCED));
+    }
+
+    @After
+    public void tearDown() {
+        shell.close();
+    }
+
+    @Test
+    public void theServersMandateDocumentIsSignedOnTheGatewayPage() throws Exception {
+        ENachManager manager = tab.eNachManager;
+        boolean[] waiting = new boolean[1];
+        manager.setListener(new ENachManager.ENachListner() {
+            @Override
+            public void showWaitingDialog() {
+                waiting[0] = true;
+            }
+
+            @Override
+            public void hideWaitingDialog() {
+                waiting[0] = false;
+            }
+        });
+        manager.fetchDocumentIdForEsign(tab.getCurrentSubFragment(), tab);
+        assertTrue(waiting[0]);
+
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        SignedInShell.await(() -> (started[0] = shadowOf(tab).getNextStartedActivityForResult()) != null
+                && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName()), 10000);
+        Intent esign = started[0].intent;
+        assertEquals(TorvenorEsignActivity.class.getName(), esign.getComponent().getClassName());
+        assertTrue(esign.getStringExtra("DOCUMENT_ID").startsWith("doc_"));
+        assertEquals("9999988888", esign.getStringExtra("EMAIL_ID"));
+        assertEquals(false, waiting[0]);
+    }
+
+    @Test
+    public void aSignedMandateMarksTheFileAndShowsTheSuccessDialog() throws Exception {
+        tab.onSigningSuccess("doc_1");
+
+        assertEquals(UserFileStatus.CLOUD_SUCCESS, tab.userFileActiveRecord.getUserFile(UserFileType.ENACH.getFileName()).getStatus());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.negative_button));
+    }
+}

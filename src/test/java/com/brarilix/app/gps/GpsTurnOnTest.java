@@ -1,0 +1,69 @@
+package com.brarilix.app.gps;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.blockingflows.GPSTurnOnFlow;
+import com.fenbelix.core.fragment.GenericDialog;
+
+import in.rebase.app.R;
+import local.backend.SignedInShell;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The GPS blocking flow: its dialog asks to turn location on, and the fixes that arrive are kept. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsTurnOnTest {
+
+    private SignedInShell shell;
+
+    @Before
+    public void setUp() throws Exception {
+        shell = new SignedInShell();
+    }
+
+    @After
+    public void tearDown() {
+        shell.close();
+    }
+
+    @Test
+    public void theDialogAsksForLocationAndTheFixesAreKeptUntilGpsIsOn() throws Exception {
+        TabActivity tab = shell.tab;
+        LocationManager locationManager = (LocationManager) tab.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tab);
+        GPSTurnOnFlow flow = new GPSTurnOnFlow(prefs, tab, tab.eventBus, tab.mClientConfigurationActiveRecord);
+
+        assertTrue(flow.isPending());
+        GenericDialog dialog = flow.buildFlowDialog();
+        dialog.show();
+        dialog.findViewById(R.id.positive_button).performClick();
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        SignedInShell.await(() -> prefs.getString("gps_last_enabled_time_set", null) != null, 3000);
+        String kept = prefs.getString("gps_last_enabled_time_set", "");
+        assertTrue(kept, kept.contains("12.9716") && kept.contains("77.5946"));
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SignedInShell.await(() -> !dialog.isShowing(), 3000);
+        assertFalse(dialog.isShowing());
+        assertFalse(flow.isPending());
+    }
+}

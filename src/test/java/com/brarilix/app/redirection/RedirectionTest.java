@@ -1,0 +1,54 @@
+package com.brarilix.app.redirection;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.brarilix.app.ui.activity.TabActivity;
+
+import local.backend.SignedInShell;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Where the main shell sends a signed-in user, through the redirection manager's helper and preferences. */
+@RunWith(RobolectricTestRunner.class)
+public class RedirectionTest {
+
+    private SignedInShell shell;
+
+    @Before
+    public void setUp() throws Exception {
+        shell = new SignedInShell();
+    }
+
+    @After
+    public void tearDown() {
+        shell.close();
+    }
+
+    private String page() {
+        return String.valueOf(shell.tab.getCurrentSubFragment().getArguments());
+    }
+
+    @Test
+    public void aStoredLinkIsFollowedOnceThenTheServerNamesTheNextStage() throws Exception {
+        TabActivity tab = shell.tab;
+        SharedPreferences prefs = tab.redirectionManager.prefs;
+        prefs.edit().putBoolean("pin_given", true).putString("APPSFLYER_BLB_URI", "app://reward/native/")
+                .putString("APPSFLYER_BLB_DATA_URI", "/frag/goldPage").commit();
+        tab.redirectForUser();
+        SignedInShell.await(() -> page().contains("/frag/goldPage"), 10000);
+        assertTrue(page(), page().contains("/frag/goldPage"));
+        assertNull(prefs.getString("APPSFLYER_BLB_URI", null));
+
+        // With no link left, the server is asked for the user's next stage: home.
+        tab.redirectForUser();
+        SignedInShell.await(() -> SignedInShell.showsHome(tab), 10000);
+        assertTrue(page(), SignedInShell.showsHome(tab));
+    }
+}
