@@ -1,0 +1,190 @@
+package com.brarilix.app.paymentRequestHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarilix.app.db.InappTransaction;
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.common.EmandateRegistrationDto;
+import com.brarilix.common.LenderDto;
+import com.brarilix.common.RazorPayTransactionStatus;
+import com.fenbelix.core.view.LoadingWebView;
+import com.razorpay.CheckoutActivity;
+
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import local.backend.BackendServer;
+import local.backend.SignedInShell;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Razorpay payments started from the main shell against the back-end stand-in. Razorpay's own
+ * page cannot run here: the test reads what the app hands Checkout, and plays Razorpay's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private SignedInShell shell;
+    private BackendServer backend;
+    private TabActivity tab;
+
+    @Before
+    public void setUp() throws Exception {
+        shell = new SignedInShell();
+        backend = shell.backend;
+        tab = shell.tab;
+    }
+
+    @After
+    public void tearDown() {
+        shell.close();
+    }
+
+    /** The options the app handed Razorpay's checkout, once it opened. */
+    private JSONObject checkoutOptions() throws Exception {
+        SignedInShell.await(() -> false, 2500);
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(tab).getNextStartedActivityForResult()) != null; ) {
+            if (CheckoutActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                return new JSONObject(started.intent.getStringExtra("OPTIONS"));
+            }
+        }
+        throw new AssertionError("checkout did not open");
+    }
+
+    /** The in-app transaction the app stored for the checkout, pushed to the server as the sync worker does. */
+    private InappTransaction syncedTransaction(String merchantOrderId) throws Exception {
+        InappTransaction row = tab.mPaymentRequestHandler.inappTransactionActiveRecord.getTransactionBySmartCoinTransactionId(merchantOrderId);
+        assertEquals(RazorPayTransactionStatus.INITIATE, row.getStatus());
+        tab.dataSyncServiceHandler.startSyncService();
+        SignedInShell.await(() -> backendStatus(merchantOrderId) != null, 10000);
+        return row;
+    }
+
+    /** The status of the server's copy of the transaction. */
+    private String backendStatus(String merchantOrderId) {
+        return backend.records.getOrDefault("501", java.util.List.of()).stream()
+                .filter(r -> r.json.toString().contains(merchantOrderId))
+                .map(r -> r.json.get("status").getAsString()).findFirst().orElse(null);
+    }
+
+    private static String encrypt(String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"),
+                new IvParameterSpec("YOUR_AES_IV_16B_".getBytes()));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes()));
+    }
+
+    @Test
+    public void anOrderRepaymentOpensCheckoutAndItsCaptureOpensThePagesNextPage() throws Exception {
+        LenderDto lender = new LenderDto().setMid("MID1").setApiKey(encrypt("rzp_test_k1")).setDescription("Gold")
+                .setPaymentPageDisplayName("Rebase Gold").setPaymentPageLogoImgUrl("https://img.example/logo.png");
+        JSONObject extra = new JSONObject().put("component", "blb").put("uri", "app://reward/native/")
+                .put("dataUri", "/frag/goldPage").put("baseUri", "null").put("lender", lender);
+        tab.startPayment(77L, tab.getDynamicViewHelper().getProfileDetailModel(), 15000L, "upi", 150L,
+                new JSONObject().put("customerOrderId", 77L), extra);
+
+        JSONObject options = checkoutOptions();
+        assertEquals("rzp_test_k1", options.getString("key"));
+        assertEquals(15000, options.getInt("amount"));
+        assertEquals("Rebase Gold", options.getString("name"));
+        JSONObject notes = options.getJSONObject("notes");
+        assertEquals("MID1", notes.getString("mid"));
+        assertEquals(77, notes.getLong("customerOrderId"));
+        String orderId = notes.getString("merchant_order_id");
+        syncedTransaction(orderId);
+
+        tab.onPaymentSuccess("pay_R1");
+        // The server captures it, and the order's page names the one to open next.
+        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"), 10000);
+        assertEquals("CAPTURED", backendStatus(orderId));
+        assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"));
+    }
+
+    @Test
+    public void aLineOfCreditRepaymentIsCapturedAndItsRowUpdated() throws Exception {
+        tab.startPaymentForLOC(tab.getDynamicViewHelper().getProfileDetailModel().getProfile(), 150000L, 1500L,
+                tab.getCurrentSubFragment(), "upi");
+
+        JSONObject options = checkoutOptions();
+        assertEquals("loc_payment", options.getString("description"));
+        assertEquals("150000", options.getString("amount"));
+        assertEquals(1500, options.getJSONObject("notes").getLong("settelment_amount"));
+        InappTransaction row = tab.mPaymentRequestHandler.inappTransactionActiveRecord.findLastTransaction();
+        syncedTransaction(row.getMerchantTransactionId());
+
+        tab.onPaymentSuccess("pay_L1");
+        SignedInShell.await(() -> "pay_L1".equals(tab.mPaymentRequestHandler.inappTransactionActiveRecord
+                .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId()).getThirdPartyTransactionId()), 10000);
+        InappTransaction captured = tab.mPaymentRequestHandler.inappTransactionActiveRecord
+                .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId());
+        assertEquals("pay_L1", captured.getThirdPartyTransactionId());
+        assertEquals(RazorPayTransactionStatus.CAPTURED, captured.getStatus());
+        assertEquals(Boolean.TRUE, captured.getCaptured());
+        assertEquals(1500L, captured.getAmount());
+    }
+
+    @Test
+    public void anEmandateCheckoutGetsTheDecryptedKeyAndTheMandateOrder() throws Exception {
+        EmandateRegistrationDto dto = new EmandateRegistrationDto();
+        dto.setOrderId("order_9");
+        dto.setCustomerId("cust_9");
+        dto.setDisplayName("Rebase");
+        dto.setMid("EMID");
+        dto.setLoanId("31");
+        dto.setLenderId("4");
+        dto.setApiKey(encrypt("rzp_test_mandate"));
+        tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
+
+        JSONObject options = checkoutOptions();
+        assertEquals("rzp_test_mandate", options.getString("key"));
+        assertEquals("emandate", options.getString("method"));
+        assertEquals("1", options.getString("recurring"));
+        assertEquals(0, options.getInt("amount"));
+        assertEquals("order_9", options.getString("order_id"));
+        assertEquals("cust_9", options.getString("customer_id"));
+        assertEquals("{\"mid\":\"EMID\",\"loanId\":\"31\",\"lenderId\":\"4\"}", options.getJSONObject("notes").toString());
+    }
+
+    @Test
+    public void theWebPaymentOpensTheUsersPaymentPageLink() throws Exception {
+        tab.startWebPayment();
+
+        LoadingWebView[] page = new LoadingWebView[1];
+        // The page shows its description for 2 s, then loads.
+        SignedInShell.await(() -> (page[0] = find(tab.getWindow().getDecorView())) != null
+                && shadowOf(page[0].getWebView()).getLastLoadedUrl() != null, 10000);
+        assertNotNull(page[0]);
+        assertEquals(backend.url() + "/p?id=pl_501", shadowOf(page[0].getWebView()).getLastLoadedUrl());
+    }
+
+    private static LoadingWebView find(View view) {
+        if (view instanceof LoadingWebView) {
+            return (LoadingWebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LoadingWebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
