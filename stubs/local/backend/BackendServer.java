@@ -139,7 +139,9 @@ public class BackendServer implements AutoCloseable {
             String method = ex.getRequestMethod();
             byte[] body = ex.getRequestBody().readAllBytes();
             log(method + " " + ex.getRequestURI());
-            if (path.startsWith("/okyc/file/")) {
+            if (path.equals("/v2.0/readKYC") || path.equals("/v1/photo/verifyPair")) {
+                captureApi(ex, path, body);
+            } else if (path.startsWith("/okyc/file/")) {
                 kycFile(ex, path.substring(11));
             } else if (path.startsWith("/okyc/")) {
                 kyc(ex, path.substring(6), body);
@@ -534,6 +536,92 @@ public class BackendServer implements AutoCloseable {
             out.addProperty("statusCode", 200);
         }
         send(ex, 200, out.toString());
+    }
+
+    // --- the capture SDK's services: OCR (v2.0/readKYC) and face match (v1/photo/verifyPair) ----------
+
+    /**
+     * No text can be read here, so the OCR answers with the document's shape (card, passport or a4, by
+     * the picture's height to width) and size; the face match compares the two pictures at 16x16 grey.
+     */
+    private void captureApi(HttpExchange ex, String path, byte[] body) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        String appId = ex.getRequestHeaders().getFirst("appId");
+        String appKey = ex.getRequestHeaders().getFirst("appKey");
+        if ((token == null || token.isEmpty()) && (appId == null || appId.isEmpty() || appKey == null || appKey.isEmpty())) {
+            send(ex, 401, kycError(401, "Missing/Invalid credentials"));
+            return;
+        }
+        Map<String, byte[]> parts = multipart(ex, body);
+        boolean ocr = path.equals("/v2.0/readKYC");
+        BufferedImage first = picture(parts.get(ocr ? "image" : "selfie"));
+        BufferedImage second = ocr ? first : picture(parts.containsKey("id") ? parts.get("id") : parts.get("selfie2"));
+        if (first == null || second == null) {
+            send(ex, 400, kycError(400, ocr ? "image missing or unreadable" : "selfie and id pictures needed"));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("statusCode", "200");
+        if (ocr) {
+            float ratio = (float) first.getHeight() / first.getWidth();
+            JsonObject details = new JsonObject();
+            details.addProperty("width", first.getWidth());
+            details.addProperty("height", first.getHeight());
+            if (parts.containsKey("transactionId")) {
+                details.addProperty("transactionId", new String(parts.get("transactionId"), StandardCharsets.UTF_8));
+            }
+            JsonObject doc = new JsonObject();
+            doc.addProperty("type", Math.abs(ratio - 0.625f) < 0.04f ? "card" : Math.abs(ratio - 0.7f) < 0.04f ? "passport" : "a4");
+            doc.add("details", details);
+            JsonArray result = new JsonArray();
+            result.add(doc);
+            out.add("result", result);
+        } else {
+            long diff = 0;
+            for (int y = 0; y < 16; y++) {
+                for (int x = 0; x < 16; x++) {
+                    diff += Math.abs(grey(first, x, y) - grey(second, x, y));
+                }
+            }
+            long score = 100 - diff * 100 / (256 * 255);
+            JsonObject result = new JsonObject();
+            result.addProperty("match", score >= 75 ? "yes" : "no");
+            result.addProperty("match-score", score);
+            out.add("result", result);
+        }
+        send(ex, 200, out.toString());
+    }
+
+    private static BufferedImage picture(byte[] bytes) throws IOException {
+        return bytes == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+    }
+
+    /** The grey level of cell (x, y) of a 16x16 grid laid over the picture. */
+    private static int grey(BufferedImage image, int x, int y) {
+        int rgb = image.getRGB(x * image.getWidth() / 16, y * image.getHeight() / 16);
+        return (((rgb >> 16) & 255) + ((rgb >> 8) & 255) + (rgb & 255)) / 3;
+    }
+
+    /** The parts of a multipart body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange ex, byte[] body) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd > 0 && name.find() && name.start() < headerEnd) {
+                String content = part.substring(headerEnd + 4);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     /** The Aadhaar offline file of a verified session: a zip of its XML. */

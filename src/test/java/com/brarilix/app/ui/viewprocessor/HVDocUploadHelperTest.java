@@ -1,0 +1,143 @@
+package com.brarilix.app.ui.viewprocessor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import co.belrabex.hyperokyc.HVOKYCManager;
+import co.belrabex.hyperokyc.OKYCActivity;
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
+
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
+import com.brarilix.app.util.Config;
+import com.brarilix.common.UserFileType;
+import com.fenbelix.core.TestMainActivity;
+import com.fenbelix.core.view.FileInputField;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import local.backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import remote.KycService;
+
+/** Document capture with its OCR call, selfie capture, face match and the Aadhaar XML start, as the app's fields run them. */
+@RunWith(RobolectricTestRunner.class)
+public class HVDocUploadHelperTest {
+
+    private BackendServer backend;
+    private TestMainActivity activity;
+    private FileInputField field;
+    private HVDocUploadHelper helper;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        KycService.baseUrl = backend.url() + "/";
+        System.setProperty("rebase.client_token", "app-id");
+        System.setProperty("rebase.client_secret", "app-key");
+        Config.loadConfig(null, null, null);
+        activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
+        field = new FileInputField(activity, null);
+        field.targetFile = new File(activity.getFilesDir(), "upload.jpg");
+        helper = new HVDocUploadHelper(activity, field, new RequirementFormDataFactory());
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+        System.clearProperty("rebase.client_token");
+        System.clearProperty("rebase.client_secret");
+    }
+
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) return value;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private File picture(String name, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void aCapturedDocumentIsReadByTheOcrServiceAndFillsTheField() throws Exception {
+        helper.startDocCapture(UserFileType.ADDRESS, "crn-7");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, started).setup().get();
+        capture.a1.performClick();
+
+        File saved = await(field::getChangedFile);
+        JSONObject doc = new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0);
+        assertEquals("card", doc.getString("type"));
+        assertEquals("crn-7", doc.getJSONObject("details").getString("transactionId"));
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void aSelfieReachesTheField() throws Exception {
+        helper.startSelfieCapture(UserFileType.USER_PHOTO, "crn-9");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HVFaceActivity.class.getName(), started.getComponent().getClassName());
+        HVFaceActivity face = Robolectric.buildActivity(HVFaceActivity.class, started).setup().get();
+        ((c_2) face.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
+
+        File saved = await(field::getChangedFile);
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void theFaceMatchComparesTheSelfieWithTheIdPicture() throws Exception {
+        File selfie = picture("selfie.jpg", Color.LTGRAY);
+        helper.makeFaceMatchCall(selfie.getPath(), picture("id.jpg", Color.LTGRAY).getPath(), new JSONObject());
+        await(field::getChangedFile);
+        assertEquals("yes", new JSONObject(field.getExtractedData()).getJSONObject("result").getString("match"));
+
+        helper.makeFaceMatchCall(selfie.getPath(), picture("other.jpg", Color.BLACK).getPath(), new JSONObject());
+        await(() -> field.getExtractedData().contains("\"no\"") ? true : null);
+    }
+
+    @Test
+    public void anAadhaarXmlFieldOpensTheOfflineKycFlowAndUploadsItsResult() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        BlbFileInputField xmlField = new BlbFileInputField(tab, "aadhaar_xml.xml", tab.getDynamicViewHelper(), "/files/", "Aadhaar");
+        HVDocUploadHelper xmlHelper = new HVDocUploadHelper(tab, xmlField, tab.getDynamicViewHelper());
+        xmlHelper.initializeAadhaarXml(tab, "crn-10");
+
+        assertEquals(OKYCActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("app-id", HVOKYCManager.a().b.a);
+        assertEquals("crn-10", HVOKYCManager.a().b.d);
+        HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
+        assertTrue(xmlHelper.xmlSuccess);
+        assertTrue(xmlField.getChangedFile().length() > 0);
+    }
+}
