@@ -561,6 +561,11 @@ public class ActionUtilities {
         ChatSessionListener listener = new ChatSessionListener();
         listener.onSignedIn = () -> chatHandler.createChat(threadName, dynamicViewHelper.getUserCrn());
         listener.onThread = threadId -> chatHandler.openChat(tabActivity, threadId, chatSupportId);
+        // An account made on an earlier run is only registered: it signs in before the thread is made.
+        listener.onRegistered = () -> {
+            if (chatHandler.isAuthenticated()) listener.onSignedIn.run();
+            else chatHandler.login(chatEmail(), chatPassword());
+        };
         listener.onFailure = error -> Toast.makeText(tabActivity, tabActivity.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         chatHandler.setListener(listener);
         if (chatHandler.isAuthenticated()) {
@@ -606,7 +611,8 @@ public class ActionUtilities {
     }
 
     private String chatPassword() {
-        return authManager.getUserId();
+        // Firebase takes passwords of six characters or more, which a user id alone may not have.
+        return dynamicViewHelper.getUserCrn() + authManager.getUserId();
     }
 
     /**
@@ -614,12 +620,13 @@ public class ActionUtilities {
      */
     public static final class ChatSessionListener implements ChatListener {
         Runnable onSignedIn = () -> { };
+        Runnable onRegistered = () -> onSignedIn.run();
         java.util.function.Consumer<String> onThread = threadId -> { };
         java.util.function.Consumer<Throwable> onFailure = error -> { };
 
         @Override
         public void onRegisterComplete() {
-            onSignedIn.run();
+            onRegistered.run();
         }
 
         @Override

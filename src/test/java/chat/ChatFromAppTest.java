@@ -1,0 +1,69 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import co.weldania.firebase.FirebasePaths;
+import co.weldania.ui.chat.ChatActivity;
+
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
+import com.brarilix.common.CRNGenerator;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's ways into chat: the open_chat action and the Firebase user sync of the form pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFromAppTest extends ChatTestSupport {
+
+    private TabActivity startApp() {
+        context.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_id", "4242").commit();
+        return tab;
+    }
+
+    @Test
+    public void theOpenChatActionSignsTheUserInAndOpensTheSupportThread() {
+        TabActivity tab = startApp();
+        // The chat account was made on an earlier run; this run starts signed out.
+        String email = CRNGenerator.getCRN("4242") + "@users.chat.invalid";
+        String uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, CRNGenerator.getCRN("4242") + "4242")
+                .getResult().getUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        tab.getDynamicViewHelper().processButtonAction(tab, "/open_chat", null);
+
+        await(() -> shadowOf(tab).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        String threadId = opened.getStringExtra(ChatActivity.THREAD_ENTITY_ID);
+        assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertEquals("Support", ((java.util.Map<?, ?>) FirebasePaths.threadRef(threadId).get().getResult().get("details")).get("name"));
+        assertTrue(FirebasePaths.userThreadsRef(uid).document(threadId).get().getResult().exists());
+    }
+
+    @Test
+    public void theFormPagesSyncTheFirebaseUser() {
+        TabActivity tab = startApp();
+        DynamicViewHelper helper = tab.getDynamicViewHelper();
+        AtomicBoolean synced = new AtomicBoolean();
+        helper.syncFirebaseUser(tab, new DynamicViewHelper.FirebaseSyncListener() {
+            public void onSuccess() { synced.set(true); }
+            public void onError() { }
+        });
+        await(synced::get);
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);
+        assertTrue(helper.mSharedPreferences.getBoolean("firebase_uid_synced", false));
+    }
+}
