@@ -3,11 +3,11 @@ package in.rebase.app;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The application Robolectric runs in the tests (it takes Test + the manifest's application class
- * when there is one). This host has no Google Play services, so the advertising-id service can't be
- * bound: binding to it fails here as it does on a device without Play services. (Left bindable, the
- * bind "succeeds" and never connects, and the Facebook SDK's attribution lookup waits for it for good on
- * the shared AsyncTask pool, which then starves every later test in the run.)
+ * The application Robolectric runs the tests with (it takes the manifest's application class with
+ * "Test" before its name when there is one): the app itself, on a test device that has no Google Play
+ * services. Its advertising-id service therefore can't be bound; Robolectric would otherwise accept the
+ * bind and never connect, and the Facebook SDK's tasks that wait for it would hold the shared task
+ * pool, so that after a few app starts no other task of the app runs.
  */
 public class TestBaseApplication extends BaseApplication {
 

@@ -44,6 +44,10 @@ final class Shell implements AutoCloseable {
         // What the platform does at process start and Robolectric leaves to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // No Play services here: binding the ad-id service fails at once, as on a device without them
+        // (Robolectric would accept the bind and never connect, and the SDKs' waits would hold the
+        // AsyncTask threads that the screens' loaders need).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     TabActivity start() {
@@ -52,11 +56,14 @@ final class Shell implements AutoCloseable {
         return tab;
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests answer on it); its clock
+     * moves on with real time, so delayed posts run too.
+     */
     static boolean await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         return done.getAsBoolean();
     }
@@ -76,8 +83,17 @@ final class Shell implements AutoCloseable {
         return false;
     }
 
+    /** Lets the start's requests answer (2 s of the main looper). */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     @Override
     public void close() {
+        // The next test starts with the settings a new process reads, not this closed server's address.
+        System.clearProperty("rebase.web_app_url");
+        Config.loadConfig(null, new com.brarilix.app.util.LocalPropertiesReader(), null);
         backend.close();
     }
 }
