@@ -61,11 +61,6 @@ public class BackendServer implements AutoCloseable {
             this.json = json;
             this.updatedAt = updatedAt;
         }
-
-        @Override
-        public String toString() {
-            return resource + " " + json;
-        }
     }
 
     /** Record class names by the resource paths the app's records sync to (db/*.getResourcePath). */
