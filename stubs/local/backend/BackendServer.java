@@ -107,9 +107,8 @@ public class BackendServer implements AutoCloseable {
     public volatile int minVersionCode;
     /** The answers to server-driven pages' actions (BlbActions). */
     public final BlbActions blb = new BlbActions();
-    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, locations. */
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings. */
     public final List<String> ratings = new ArrayList<>();
-    public final List<Map<String, String>> locations = new ArrayList<>();
     /** Today's gold price per gram, as the gold widgets show it. */
     public volatile String goldPrice = "6000";
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);

@@ -1,5 +1,5 @@
 // Stands in for the app's back end, as BackendServer does: the paths that the server-driven pages'
-// support, rating, location and widget actions call. Kept apart from BackendServer's own paths.
+// support, rating and widget actions call. Kept apart from BackendServer's own paths.
 package local.backend;
 
 import java.io.IOException;
@@ -33,9 +33,6 @@ class BlbJobPaths {
         } else if (sub.startsWith("/user_rating") && "POST".equals(method)) {
             synchronized (server.ratings) { server.ratings.add(query.get("stars")); }
             return "true";
-        } else if (sub.startsWith("/location/")) {
-            synchronized (server.locations) { server.locations.add(query); }
-            return "{}";
         }
         return null;
     }

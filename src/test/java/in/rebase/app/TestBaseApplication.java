@@ -14,6 +14,8 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A new process starts with FileProvider's path roots unread; the cache would keep an earlier test's folder.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         super.onCreate();
     }
 }

@@ -47,7 +47,6 @@ final class Shell implements AutoCloseable {
         // No Play services here: binding the ad-id service fails at once, as on a device without them
         // (Robolectric would accept the bind and never connect, and the SDKs' waits would hold the
         // AsyncTask threads that the screens' loaders need).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     TabActivity start() {
