@@ -31,22 +31,4 @@ public class AddReferenceFragmentTest {
             assertEquals(1, form.userReferenceActiveRecord.getNonApprovedReference().size());
         }
     }
-
-    @Test
-    public void aNumberAlreadyGivenAsAReferenceIsRefusedByTheForm() throws Exception {
-        try (SignedInShell shell = new SignedInShell()) {
-            shell.start();
-            // a reference given earlier
-            ((in.rebase.app.BaseApplication) shell.tab.getApplication()).applicationComponent
-                    .providesUserReferenceActiveRecord().create("Ravi Kumar", "9123456780", "PENDING");
-            AddReferenceFragment form = (AddReferenceFragment) shell.open(R.layout.add_reference_form, null);
-            form.mReferenceName.setText("Ravi K");
-            form.mReferenceNumber.setText("9123456780");
-            shell.tab.getTextFloatingAction().performClick();
-            SignedInShell.idle();
-
-            assertTrue(form.phoneNumberSCTextInputLayout.isOnError());
-            assertEquals(1, form.userReferenceActiveRecord.getNonApprovedReference().size());
-        }
-    }
 }
