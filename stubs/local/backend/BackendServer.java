@@ -43,9 +43,8 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
-        /** What the app last sent as device params (JSON), and the permission states it reported. */
+        /** What the app last sent as device params (JSON). */
         public String deviceParams;
-        public final Map<String, String> permissions = new ConcurrentHashMap<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
@@ -300,9 +299,6 @@ public class BackendServer implements AutoCloseable {
         } else if (sub.equals("/send_device_params")) {
             user.deviceParams = text;
             send(ex, 200, "{\"success\":true}");
-        } else if (sub.equals("/permissions/accept")) {
-            user.permissions.putAll(query);
-            send(ex, 200, "true");
         } else if (sub.equals("/language/update/")) {
             user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");

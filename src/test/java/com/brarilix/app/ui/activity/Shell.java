@@ -44,10 +44,6 @@ final class Shell implements AutoCloseable {
         // What the platform does at process start and Robolectric leaves to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: binding the ad-id service fails at once, as on a device without them
-        // (Robolectric would accept the bind and never connect, and the SDKs' waits would hold the
-        // AsyncTask threads that the screens' loaders need).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     TabActivity start() {
@@ -91,6 +87,7 @@ final class Shell implements AutoCloseable {
 
     @Override
     public void close() {
+        System.clearProperty("rebase.web_app_url");
         backend.close();
     }
 }
