@@ -43,14 +43,17 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
-        /** What the app last sent as device params (JSON). */
+        /** The locations the app sent: "flow latitude,longitude". */
+        public final List<String> locations = new ArrayList<>();
+        /** What the app last sent as device params (JSON), and the permission states it reported. */
         public String deviceParams;
+        public final Map<String, String> permissions = new ConcurrentHashMap<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
-    static class Record {
-        final String resource;
-        final JsonObject json;
+    public static class Record {
+        public final String resource;
+        public final JsonObject json;
         final long updatedAt;
 
         Record(String resource, JsonObject json, long updatedAt) {
@@ -104,10 +107,8 @@ public class BackendServer implements AutoCloseable {
     public volatile int minVersionCode;
     /** The answers to server-driven pages' actions (BlbActions). */
     public final BlbActions blb = new BlbActions();
-    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings. */
     public final List<String> ratings = new ArrayList<>();
-    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
-    public final List<Map<String, String>> locations = new ArrayList<>();
     /** Today's gold price per gram, as the gold widgets show it. */
     public volatile String goldPrice = "6000";
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
@@ -157,7 +158,9 @@ public class BackendServer implements AutoCloseable {
             String method = ex.getRequestMethod();
             byte[] body = ex.getRequestBody().readAllBytes();
             log(method + " " + ex.getRequestURI());
-            if (path.startsWith("/okyc/file/")) {
+            if (path.equals("/v2.0/readKYC") || path.equals("/v1/photo/verifyPair")) {
+                captureApi(ex, path, body);
+            } else if (path.startsWith("/okyc/file/")) {
                 kycFile(ex, path.substring(11));
             } else if (path.startsWith("/okyc/")) {
                 kyc(ex, path.substring(6), body);
@@ -299,6 +302,9 @@ public class BackendServer implements AutoCloseable {
         } else if (sub.equals("/send_device_params")) {
             user.deviceParams = text;
             send(ex, 200, "{\"success\":true}");
+        } else if (sub.equals("/permissions/accept")) {
+            user.permissions.putAll(query);
+            send(ex, 200, "true");
         } else if (sub.equals("/language/update/")) {
             user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");
@@ -321,6 +327,11 @@ public class BackendServer implements AutoCloseable {
             send(ex, 200, bulkSync(user, Long.parseLong(query.getOrDefault("last_sync_timestamp", "0"))));
         } else if (sub.startsWith("/files/") && "POST".equals(method)) {
             upload(ex, user, sub.substring(7), body);
+        } else if (sub.startsWith("/location/") && "POST".equals(method)) {
+            synchronized (user.locations) {
+                user.locations.add(sub.substring(10) + " " + query.get("latitude") + "," + query.get("longitude"));
+            }
+            send(ex, 200, nextStage(user).toString());
         } else if (sub.startsWith("/get_transaction_and_capture/") || sub.startsWith("/process_emandate/")) {
             capture(ex, user, sub.split("/"));
         } else if (sub.startsWith("/payments/create_document/")) {
@@ -517,17 +528,28 @@ public class BackendServer implements AutoCloseable {
         send(ex, 200, store(user, "/files/", file.toString()));
     }
 
-    /** Capture of a payment: answered from the in-app transaction the app synced under that merchant id. */
+    /**
+     * Capture of a payment. Razorpay cannot be asked here, so the payment is taken to be for the
+     * user's in-app transaction (synced by the app before its checkout opened) naming that merchant
+     * id, else its latest one still "INITIATE"; the answer carries what Razorpay's payment would:
+     * the merchant order id and settlement amount in the notes, and the description "loc_payment"
+     * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
+     */
     private void capture(HttpExchange ex, User user, String[] parts) throws IOException {
         String payRef = parts.length > 2 ? parts[2] : "";
         String mid = parts.length > 3 ? parts[3] : "";
+        boolean emandate = parts[1].equals("process_emandate");
         JsonObject txn = null;
+        JsonObject byMid = null;
         for (Record r : records.getOrDefault(user.userId, new ArrayList<>())) {
             if (r.resource.equals("inapp_transaction") && r.json.toString().contains("\"" + mid + "\"")) {
+                byMid = r.json;
+            } else if (r.resource.equals("inapp_transaction") && "INITIATE".equals(string(r.json, "status"))) {
                 txn = r.json;
             }
         }
-        if (txn == null) {
+        txn = byMid != null ? byMid : txn;
+        if (txn == null && !emandate) {
             JsonObject response = new JsonObject();
             response.addProperty("message", "No transaction " + mid);
             JsonObject reply = new JsonObject();
@@ -537,19 +559,36 @@ public class BackendServer implements AutoCloseable {
             return;
         }
         JsonObject notes = new JsonObject();
-        notes.addProperty("merchant_order_id", mid);
-        notes.add("settlement_amount", txn.get("amount"));
         JsonObject response = new JsonObject();
         response.addProperty("id", payRef);
-        response.addProperty("description", parts[1].equals("process_emandate") ? "emandate" : "payment");
-        response.addProperty("method", parts[1].equals("process_emandate") ? "emandate" : "upi");
+        if (txn != null) {
+            txn.addProperty("status", "CAPTURED");
+            boolean loc = !txn.has("customerOrderId") && (!txn.has("userPaymentId") || txn.get("userPaymentId").getAsLong() == 0);
+            notes.add("merchant_order_id", txn.get("merchantTransactionId"));
+            notes.add("settlement_amount", txn.get("amount"));
+            response.addProperty("description", emandate ? "emandate" : loc ? "loc_payment" : "payment");
+            response.add("amount", txn.has("inappAmount") ? txn.get("inappAmount") : txn.get("amount"));
+        } else {
+            response.addProperty("description", "emandate");
+            response.addProperty("amount", 0);
+        }
+        response.addProperty("method", emandate ? "emandate" : "upi");
         response.add("notes", notes);
         response.addProperty("captured", true);
-        response.add("amount", txn.get("amount"));
         response.addProperty("currency", "INR");
         response.addProperty("status", "captured");
+        for (String none : new String[]{"refund_status", "card_id", "bank", "wallet", "vpa", "error_code", "error_description"}) {
+            response.add(none, com.google.gson.JsonNull.INSTANCE);
+        }
+        response.addProperty("amount_refunded", 0);
+        response.addProperty("fee", 0);
+        response.addProperty("tax", 0);
         response.addProperty("created_at", System.currentTimeMillis() / 1000);
         send(ex, 200, success(response));
+    }
+
+    private static String string(JsonObject json, String key) {
+        return json.has(key) && json.get(key).isJsonPrimitive() ? json.get(key).getAsString() : null;
     }
 
     // --- offline KYC: okyc/config, okyc/captcha, okyc/otp, okyc/details -------------------------------
@@ -614,6 +653,92 @@ public class BackendServer implements AutoCloseable {
             out.addProperty("statusCode", 200);
         }
         send(ex, 200, out.toString());
+    }
+
+    // --- the capture SDK's services: OCR (v2.0/readKYC) and face match (v1/photo/verifyPair) ----------
+
+    /**
+     * No text can be read here, so the OCR answers with the document's shape (card, passport or a4, by
+     * the picture's height to width) and size; the face match compares the two pictures at 16x16 grey.
+     */
+    private void captureApi(HttpExchange ex, String path, byte[] body) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        String appId = ex.getRequestHeaders().getFirst("appId");
+        String appKey = ex.getRequestHeaders().getFirst("appKey");
+        if ((token == null || token.isEmpty()) && (appId == null || appId.isEmpty() || appKey == null || appKey.isEmpty())) {
+            send(ex, 401, kycError(401, "Missing/Invalid credentials"));
+            return;
+        }
+        Map<String, byte[]> parts = multipart(ex, body);
+        boolean ocr = path.equals("/v2.0/readKYC");
+        BufferedImage first = picture(parts.get(ocr ? "image" : "selfie"));
+        BufferedImage second = ocr ? first : picture(parts.containsKey("id") ? parts.get("id") : parts.get("selfie2"));
+        if (first == null || second == null) {
+            send(ex, 400, kycError(400, ocr ? "image missing or unreadable" : "selfie and id pictures needed"));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("statusCode", "200");
+        if (ocr) {
+            float ratio = (float) first.getHeight() / first.getWidth();
+            JsonObject details = new JsonObject();
+            details.addProperty("width", first.getWidth());
+            details.addProperty("height", first.getHeight());
+            if (parts.containsKey("transactionId")) {
+                details.addProperty("transactionId", new String(parts.get("transactionId"), StandardCharsets.UTF_8));
+            }
+            JsonObject doc = new JsonObject();
+            doc.addProperty("type", Math.abs(ratio - 0.625f) < 0.04f ? "card" : Math.abs(ratio - 0.7f) < 0.04f ? "passport" : "a4");
+            doc.add("details", details);
+            JsonArray result = new JsonArray();
+            result.add(doc);
+            out.add("result", result);
+        } else {
+            long diff = 0;
+            for (int y = 0; y < 16; y++) {
+                for (int x = 0; x < 16; x++) {
+                    diff += Math.abs(grey(first, x, y) - grey(second, x, y));
+                }
+            }
+            long score = 100 - diff * 100 / (256 * 255);
+            JsonObject result = new JsonObject();
+            result.addProperty("match", score >= 75 ? "yes" : "no");
+            result.addProperty("match-score", score);
+            out.add("result", result);
+        }
+        send(ex, 200, out.toString());
+    }
+
+    private static BufferedImage picture(byte[] bytes) throws IOException {
+        return bytes == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+    }
+
+    /** The grey level of cell (x, y) of a 16x16 grid laid over the picture. */
+    private static int grey(BufferedImage image, int x, int y) {
+        int rgb = image.getRGB(x * image.getWidth() / 16, y * image.getHeight() / 16);
+        return (((rgb >> 16) & 255) + ((rgb >> 8) & 255) + (rgb & 255)) / 3;
+    }
+
+    /** The parts of a multipart body by name. */
+    private static Map<String, byte[]> multipart(HttpExchange ex, byte[] body) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd > 0 && name.find() && name.start() < headerEnd) {
+                String content = part.substring(headerEnd + 4);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     /** The Aadhaar offline file of a verified session: a zip of its XML. */

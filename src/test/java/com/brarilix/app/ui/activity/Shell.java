@@ -44,6 +44,9 @@ final class Shell implements AutoCloseable {
         // What the platform does at process start and Robolectric leaves to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // No Play services here: binding the ad-id service fails at once, as on a device without them
+        // (Robolectric would accept the bind and never connect, and the SDKs' waits would hold the
+        // AsyncTask threads that the screens' loaders need).
     }
 
     TabActivity start() {
@@ -87,7 +90,9 @@ final class Shell implements AutoCloseable {
 
     @Override
     public void close() {
+        // The next test starts with the settings a new process reads, not this closed server's address.
         System.clearProperty("rebase.web_app_url");
+        Config.loadConfig(null, new com.brarilix.app.util.LocalPropertiesReader(), null);
         backend.close();
     }
 }
