@@ -2874,14 +2874,11 @@ public class TabActivity extends BaseViewPagerActivity
 	@Subscribe
 	public void onUserLoanProductRecordUpdate(UserLoanProductUpdateEvent userLoanProductUpdateEvent)
 	{
-		// A raised loan limit is told once, in the full-screen limit-increase popup. The ladder model
-		// takes this event after the activity (it registers later), so it is asked once it has.
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (loanProductListModel.consumeLoanLimitUpgraded())
-			{
-				showFullScreenPopUp(new LoanAmountIncreasePopUp());
-			}
-		});
+		// A raised loan limit is told once, in the full-screen limit-increase popup.
+		if (loanProductListModel.consumeLoanLimitUpgraded())
+		{
+			showFullScreenPopUp(new LoanAmountIncreasePopUp());
+		}
 		showLoanAmountIncreseDialog();
 	}
 

@@ -25,7 +25,6 @@ import in.rebase.app.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +50,9 @@ public class ShellJobsTest {
             assertTrue(Shell.await(() -> shell.user.lastLogin > 0));
             assertTrue(Shell.await(() -> shell.user.deviceParams != null));
             assertTrue(shell.user.deviceParams.contains("\"app_version\":\"562\""));
-            assertTrue(Shell.await(() -> {
-                synchronized (shell.backend.permissionConsents) {
-                    return !shell.backend.permissionConsents.isEmpty();
-                }
-            }));
-            Map<String, String> reported = shell.backend.permissionConsents.get(0);
-            assertEquals("false", reported.get("android.permission.ACCESS_COARSE_LOCATION"));
-            assertEquals("false", reported.get("prominent_disclosure"));
+            assertTrue(Shell.await(() -> !shell.user.permissions.isEmpty()));
+            assertEquals("false", shell.user.permissions.get("android.permission.ACCESS_COARSE_LOCATION"));
+            assertEquals("false", shell.user.permissions.get("prominent_disclosure"));
         }
     }
 

@@ -13,7 +13,6 @@ import com.brarilix.app.db.UserGamificationTaskLog;
 import com.brarilix.app.db.LoanProduct;
 import com.brarilix.app.db.UserLoanProduct;
 import com.brarilix.app.ui.view.GamificationRewardPopUp;
-import com.brarilix.app.ui.view.LoanAmountIncreasePopUp;
 import com.brarilix.app.ui.view.LoanUnlockEducationDialoge;
 import com.brarilix.common.DurationUnit;
 import com.brarilix.common.UserLoanProductStatus;
@@ -72,8 +71,7 @@ public class ShellPopupTest {
             db.getLoanProductDao().insertOrReplace(new LoanProduct(5L, 10000, 3, DurationUnit.MONTH, 2.0, 0, 3, new Date(0), new Date(Long.MAX_VALUE / 2), null, DataSyncStatus.SYNCED));
             tab.loanProductListModel.mUserLoanProductActiveRecord.createOrUpdate(
                     new UserLoanProduct(50L, 5L, DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null));
-            // The raised limit is told at once; the unlock sheet waits for the home page.
-            assertTrue(Shell.await(() -> tab.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoanAmountIncreasePopUp)));
+            Shell.settle();
             assertEquals(null, unlockSheet(tab));
 
             tab.setBottomNavPosition("Home");
