@@ -80,7 +80,7 @@ public class BackendServer implements AutoCloseable {
     private final File screens;
     private final File uploads;
 
-    /** The MoEngage SDK's server paths (SdkServer, with system property moengage.server.url pointing here). */
+    /** The MoEngage SDK's server paths (the SDK's API layer, with system property moengage.server.url pointing here). */
     private static final java.util.regex.Pattern MOENGAGE_PATH =
             java.util.regex.Pattern.compile("^/(report/add|device/add|device/authorize|config|logs|inapp)/");
 

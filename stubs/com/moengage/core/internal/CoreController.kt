@@ -54,10 +54,10 @@ internal class CoreController(val sdkInstance: SdkInstance) {
     fun syncConfig(context: Context, minimumSyncIntervalMs: Long) {
         val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
         if (System.currentTimeMillis() - repository.getLastConfigSyncTime() < minimumSyncIntervalMs) return
-        val response = com.moengage.core.internal.utils.SdkServer.post(
-            sdkInstance, "/config/${sdkInstance.instanceMeta.appId}", org.json.JSONObject()
-        ) ?: return
-        val json = org.json.JSONObject(response)
+        val result = repository.performConfigApi(
+            com.moengage.core.internal.model.network.ConfigApiRequest(repository.getBaseRequest(), false, emptyList())
+        )
+        val json = (result as? com.moengage.core.internal.model.ResultSuccess<*>)?.data as? org.json.JSONObject ?: return
         val current = sdkInstance.remoteConfig
         val whitelisted = com.moengage.core.internal.utils.jsonArrayToStringSet(json.optJSONArray("whitelisted_events"))
         sdkInstance.setRemoteConfig(

@@ -17,7 +17,6 @@ import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.Event
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
-import com.moengage.core.internal.utils.SdkServer
 import com.moengage.core.internal.utils.currentSeconds
 import com.moengage.inapp.internal.engine.HtmlViewEngine
 import com.moengage.inapp.internal.html.HtmlJavaScriptInterface
@@ -112,7 +111,7 @@ internal class TestInAppHelper(val sdkInstance: SdkInstance) {
         if (cache.testInAppEvents.isEmpty()) return
         val events = cache.testInAppEvents.toList()
         val batch = com.moengage.inapp.internal.model.testinapp.TestInAppBatch(meta.campaignId, meta.campaignAttributes, events)
-        if (SdkServer.post(sdkInstance, "/inapp/test/events", testInAppBatchToJson(batch)) != null) {
+        if (InAppInstanceProvider.getRemoteRepository(context, sdkInstance).uploadTestInAppEvents(testInAppBatchToJson(batch))) {
             cache.testInAppEvents.removeAll(events)
         }
     }
@@ -138,8 +137,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     /** Fetches the campaign list from the server and stores it. */
     fun syncMeta(context: Context) {
-        val response = SdkServer.post(sdkInstance, "/inapp/meta/${sdkInstance.instanceMeta.appId}", JSONObject()) ?: return
-        val campaigns = JSONObject(response).optJSONArray("campaigns") ?: JSONArray()
+        val testInAppMeta = InAppInstanceProvider.getInAppCache(sdkInstance).testInAppMeta
+        val response = InAppInstanceProvider.getRemoteRepository(context, sdkInstance).fetchCampaignMeta(testInAppMeta) ?: return
+        val campaigns = response.optJSONArray("campaigns") ?: JSONArray()
         val list = (0 until campaigns.length()).map { campaigns.getJSONObject(it) }
         InAppInstanceProvider.getRepository(context, sdkInstance).addOrUpdateCampaigns(list)
         onCampaignsStored(context)
@@ -217,7 +217,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
             return null
         }
         val campaign = selectEligibleCampaign(context, campaigns, activity) ?: return null
-        val payload = fetchPayload(campaign) ?: return null
+        val payload = fetchPayload(context, campaign) ?: return null
         GlobalResources.mainThread.post { displayCampaign(context, activity, campaign, payload) }
         return campaign
     }
@@ -239,15 +239,11 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
     }
 
     fun fetchPayload(
+        context: Context,
         campaign: InAppCampaign,
         triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null
     ): CampaignPayload? {
-        val request = JSONObject().put("campaign_id", campaign.meta.campaignId)
-        triggerMeta?.let {
-            request.put("event", JSONObject().put("name", it.eventName).put("attributes", JSONObject(it.attributes)).put("time", it.time))
-        }
-        val response = SdkServer.post(sdkInstance, "/inapp/campaign/${campaign.meta.campaignId}", request) ?: return null
-        val json = JSONObject(response)
+        val json = InAppInstanceProvider.getRemoteRepository(context, sdkInstance).fetchCampaignPayload(campaign, triggerMeta) ?: return null
         if (campaign.meta.templateType == "SELF_HANDLED") {
             return com.moengage.inapp.internal.model.NativeCampaignPayload(
                 campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
@@ -346,6 +342,12 @@ internal object InAppInstanceProvider {
 
     fun getTestInAppHelper(sdkInstance: SdkInstance) = testInAppHelpers.forInstance(sdkInstance) { TestInAppHelper(sdkInstance) }
 
+    private val remoteRepositories = mutableMapOf<String, com.moengage.inapp.internal.repository.remote.InAppRemoteRepository>()
+
+    fun getRemoteRepository(context: Context, sdkInstance: SdkInstance) = remoteRepositories.forInstance(sdkInstance) {
+        com.moengage.inapp.internal.repository.remote.InAppRemoteRepository(context.applicationContext, sdkInstance)
+    }
+
     private val triggeredInAppHandlers = mutableMapOf<String, TriggeredInAppHandler>()
 
     fun getTriggeredInAppHandler(context: Context, sdkInstance: SdkInstance) =
@@ -398,7 +400,7 @@ internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
     }
 
     fun fetchCampaignPayload(campaign: InAppCampaign, triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?) =
-        controller.fetchPayload(campaign, triggerMeta)
+        controller.fetchPayload(context, campaign, triggerMeta)
 
     /** Gives the app a self-handled campaign's payload; null when there is none. */
     fun onSelfHandledAvailable(

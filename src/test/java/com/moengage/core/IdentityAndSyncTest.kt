@@ -51,7 +51,9 @@ class IdentityAndSyncTest {
             handler.batchData(app)
             assertTrue(handler.syncData(app))
 
-            assertTrue(server.received["/report/add/SYNC_APP"]!!.contains("EMI_PAID"))
+            val body = JSONObject(server.received["/report/add/SYNC_APP"]!!)
+            assertTrue(body.getJSONArray("viewsInfo").toString().contains("EMI_PAID"))
+            assertEquals("SYNC_APP", body.getJSONObject("query_params").getString("app_id"))
             assertTrue(CoreInstanceProvider.getRepository(app, instance).getBatches(10).isEmpty())
         }
     }

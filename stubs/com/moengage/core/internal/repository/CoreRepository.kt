@@ -79,40 +79,64 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
         )
     }
 
-    /** Posts SDK log lines to the SDK's server. */
-    fun sendLogs(logs: List<com.moengage.core.internal.model.logging.RemoteLog>): Boolean {
-        val array = org.json.JSONArray()
-        for (log in logs) {
-            val fields = org.json.JSONObject().put("msg", log.remoteMessage.message)
-            if (log.remoteMessage.logData.isNotEmpty()) {
-                fields.put("object_data", org.json.JSONObject().apply { log.remoteMessage.logData.forEach { put(it.key, it.value) } })
-            }
-            if (!log.remoteMessage.errorString.isNullOrBlank()) fields.put("trace", log.remoteMessage.errorString)
-            array.put(org.json.JSONObject().put("log_type", log.logType).put("sent_time", log.time).put("lake_fields", fields))
+    private val remoteRepository: com.moengage.core.internal.repository.remote.RemoteRepository by lazy {
+        com.moengage.core.internal.repository.remote.RemoteRepositoryImpl(
+            sdkInstance,
+            com.moengage.core.internal.repository.remote.ApiManager(
+                sdkInstance, com.moengage.core.internal.CoreInstanceProvider.getAuthorizationHandler(context, sdkInstance)
+            )
+        ) { getBaseRequest() }
+    }
+
+    /** The instance's identity, default query parameters and network keys, shared by its requests. */
+    fun getBaseRequest(): com.moengage.core.internal.model.network.BaseRequest {
+        val queryParams = com.moengage.core.internal.utils.JsonBuilder()
+            .putString("app_id", sdkInstance.instanceMeta.appId)
+            .putString("os", "ANDROID")
+            .putInt("os_ver", android.os.Build.VERSION.SDK_INT)
+            .putInt("sdk_ver", com.moengage.android.Constants.SDK_VERSION)
+            .putString("device_id", getDeviceId())
+        getUserUniqueId()?.let { queryParams.putString("unique_id", it) }
+        return com.moengage.core.internal.model.network.BaseRequest(
+            sdkInstance.instanceMeta.appId, queryParams, "", getNetworkDataEncryptionKey(),
+            com.moengage.core.model.PlatformInfo("ANDROID", android.os.Build.VERSION.SDK_INT)
+        )
+    }
+
+    /** Network encryption as the app configured it: the debug or release key, by build type. */
+    private fun getNetworkDataEncryptionKey(): com.moengage.core.internal.model.NetworkDataEncryptionKey {
+        val config = sdkInstance.initConfig.networkRequestConfig.networkDataSecurityConfig
+        val encodedKey = if (sdkInstance.instanceMeta.isBuildConfigDebugBuild) config.encryptionEncodedDebugKey
+        else config.encryptionEncodedReleaseKey
+        if (!config.isEncryptionEnabled || encodedKey.isBlank()) {
+            return com.moengage.core.internal.model.NetworkDataEncryptionKey(false, "", "")
         }
-        return com.moengage.core.internal.utils.SdkServer.post(
-            sdkInstance, "/logs/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("logs", array)
-        ) != null
+        val decodedKey = String(android.util.Base64.decode(encodedKey, android.util.Base64.DEFAULT), Charsets.UTF_8)
+        return com.moengage.core.internal.model.NetworkDataEncryptionKey(true, decodedKey, NETWORK_KEY_VERSION)
+    }
+
+    fun getDevicePreferences() = com.moengage.core.internal.model.DevicePreferences(isSdkEnabled())
+
+    /** Posts SDK log lines to the SDK's server. */
+    fun sendLogs(logs: List<com.moengage.core.internal.model.logging.RemoteLog>) {
+        remoteRepository.sendLog(com.moengage.core.internal.model.network.LogRequest(getBaseRequest(), logs))
     }
 
     /** Asks the SDK's server for a device authorization token; returns it, or null after calling failure. */
     fun authorizeDevice(success: (String) -> Unit, failure: () -> Unit): String? {
-        val response = com.moengage.core.internal.utils.SdkServer.post(
-            sdkInstance, "/device/authorize/${sdkInstance.instanceMeta.appId}",
-            org.json.JSONObject().put("device_id", getDeviceId())
-        )
-        val token = response?.let { org.json.JSONObject(it).optString("token", "") }?.takeIf { it.isNotBlank() }
+        val token = remoteRepository.fetchDeviceAuthorization().token?.takeIf { it.isNotBlank() }
         if (token == null) failure() else success(token)
         return token
     }
 
     /** True when the SDK's server accepts the token. */
-    fun verifyAuthorizationToken(token: String): Boolean {
-        val response = com.moengage.core.internal.utils.SdkServer.post(
-            sdkInstance, "/device/authorize/verify/${sdkInstance.instanceMeta.appId}", org.json.JSONObject().put("token", token)
-        ) ?: return false
-        return org.json.JSONObject(response).optBoolean("valid", false)
-    }
+    fun verifyAuthorizationToken(token: String): Boolean = remoteRepository.verifyAuthorizationToken(token)
+
+    fun addDevice(request: com.moengage.core.internal.model.network.DeviceAddRequest): Boolean = remoteRepository.addDevice(request)
+
+    fun reportAdd(request: com.moengage.core.internal.model.network.ReportAddRequest) = remoteRepository.reportAdd(request)
+
+    fun performConfigApi(request: com.moengage.core.internal.model.network.ConfigApiRequest) = remoteRepository.performConfigApi(request)
 
     fun getTrackedScreenNamesAids(): Set<String>? = preference.getStringSet("sent_activity_list", emptySet())
 
@@ -183,5 +207,9 @@ internal class CoreRepository(private val context: Context, private val sdkInsta
             while (it.moveToNext()) list.add(map(it))
         }
         return list
+    }
+
+    private companion object {
+        const val NETWORK_KEY_VERSION = "1"
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's DeviceAddHandler: registers the device (with its push token)
-// at the SDK's server.
+// at the SDK's server through its API layer (device add).
 package com.moengage.core.internal.data.device
 
 import android.content.Context
@@ -7,9 +7,12 @@ import android.os.Build
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.model.PushTokenType
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.core.internal.utils.SdkServer
+import com.moengage.core.internal.model.network.DeviceAddPayload
+import com.moengage.core.internal.model.network.DeviceAddRequest
+import com.moengage.core.internal.model.reports.SdkMeta
 import com.moengage.core.internal.utils.currentISOTime
 import org.json.JSONObject
+import java.util.UUID
 
 internal class DeviceAddHandler(val sdkInstance: SdkInstance) {
     private val lock = Any()
@@ -35,13 +38,17 @@ internal class DeviceAddHandler(val sdkInstance: SdkInstance) {
     /** Returns true when the server accepted the device. */
     fun registerDevice(context: Context): Boolean = synchronized(lock) {
         val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
-        val body = JSONObject()
+        val deviceInfo = JSONObject()
             .put("device_id", repository.getDeviceId())
             .put("push_id", repository.getPushToken() ?: "")
             .put("os_version", Build.VERSION.SDK_INT)
             .put("model", Build.MODEL ?: "")
-            .put("meta", JSONObject().put("request_time", currentISOTime()))
-        val accepted = SdkServer.post(sdkInstance, "/device/add/${sdkInstance.instanceMeta.appId}", body) != null
+        val baseRequest = repository.getBaseRequest()
+        val batchId = UUID.randomUUID().toString()
+        val sdkMeta = SdkMeta(batchId, currentISOTime(), repository.getDevicePreferences(), emptyList())
+        val accepted = repository.addDevice(
+            DeviceAddRequest(baseRequest, batchId, DeviceAddPayload(deviceInfo, sdkMeta, baseRequest.jsonBuilder.build()))
+        )
         repository.setDeviceRegistered(accepted)
         accepted
     }

@@ -1,5 +1,6 @@
 // Stand-in for the MoEngage SDK's ReportsHandler: packs stored data points into batches
-// (BATCH_DATA) and posts each batch to the SDK's report endpoint, deleting it once accepted.
+// (BATCH_DATA) and posts each batch through the SDK's API layer (report add), deleting it once
+// accepted.
 package com.moengage.core.internal.data.reports
 
 import android.content.Context
@@ -7,7 +8,9 @@ import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.database.entity.BatchEntity
 import com.moengage.core.internal.utils.ISO8601Utils
-import com.moengage.core.internal.utils.SdkServer
+import com.moengage.core.internal.model.network.ReportAddPayload
+import com.moengage.core.internal.model.network.ReportAddRequest
+import com.moengage.core.internal.model.reports.ReportAddMeta
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
@@ -47,16 +50,20 @@ internal class ReportsHandler(private val sdkInstance: SdkInstance) {
         synchronized(lock) {
             val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
             for (batch in repository.getBatches(100)) {
-                val body = JSONObject()
-                    .put("viewsCount", batch.batchData.optInt("viewsCount"))
-                    .put("viewsInfo", batch.batchData.optJSONArray("viewsInfo"))
-                    .put("meta", batch.batchData.optJSONObject("meta"))
-                    .put("query_params", JSONObject().put("unique_id", repository.getUserUniqueId() ?: ""))
-                val response = SdkServer.post(sdkInstance, "/report/add/${sdkInstance.instanceMeta.instanceId}", body)
-                if (response == null) {
+                val baseRequest = repository.getBaseRequest()
+                val response = repository.reportAdd(
+                    ReportAddRequest(
+                        baseRequest,
+                        batch.batchData.optJSONObject("meta")?.optString("bid", null) ?: UUID.randomUUID().toString(),
+                        ReportAddPayload(batch.batchData, baseRequest.jsonBuilder.build()),
+                        false,
+                        ReportAddMeta(!sdkInstance.initConfig.networkRequestConfig.shouldCacheConnection)
+                    )
+                )
+                if (!response.isSuccess) {
                     batch.retryCount += 1
                     repository.updateBatch(batch)
-                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted, will retry" }
+                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted (${response.responseCode}), will retry" }
                     return false
                 }
                 repository.deleteBatch(batch)

@@ -6,7 +6,7 @@ import com.moengage.core.internal.utils.JsonBuilder;
 import com.moengage.core.model.PlatformInfo;
 
 /**
- * Request data with final fields; every constructor takes its requestId from CoreUtils.r() instead
+ * Request data with final fields; every constructor takes its requestId from CoreUtils.getUniqueRequestCode() instead
  * of copying one.
  */
 public class BaseRequest {
@@ -29,7 +29,7 @@ public class BaseRequest {
         this.endpoint = endpoint;
         this.platformInfo = platformInfo;
         this.encryptionEnabled = false;
-        this.requestId = CoreUtils.r();
+        this.requestId = CoreUtils.getUniqueRequestCode();
         // A key is always set here, so encryptionKey is not null for requests built this way.
         this.encryptionKey = new NetworkDataEncryptionKey(false, "", "");
     }
@@ -56,7 +56,7 @@ public class BaseRequest {
         this.jsonBuilder = baseRequest.jsonBuilder;
         this.endpoint = baseRequest.endpoint;
         this.platformInfo = baseRequest.platformInfo;
-        this.requestId = CoreUtils.r();
+        this.requestId = CoreUtils.getUniqueRequestCode();
         this.encryptionKey = baseRequest.encryptionKey;
         this.encryptionEnabled = encryptionEnabled;
     }
@@ -72,7 +72,7 @@ public class BaseRequest {
         this.jsonBuilder = jsonBuilder;
         this.endpoint = endpoint;
         this.platformInfo = platformInfo;
-        this.requestId = CoreUtils.r();
+        this.requestId = CoreUtils.getUniqueRequestCode();
         this.encryptionKey = encryptionKey;
         // Encryption stays off even when a key is passed; only the constructor above can turn it
         // on.

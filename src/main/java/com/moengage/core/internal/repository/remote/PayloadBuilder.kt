@@ -1,10 +1,10 @@
 package com.moengage.core.internal.repository.remote
 
-import com.google.android.material.R
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.logging.RemoteLog
 import com.moengage.core.internal.model.network.DeviceAddRequest
 import com.moengage.core.internal.model.network.LogRequest
+import com.moengage.core.internal.utils.integrationsToJson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,10 +31,10 @@ internal class PayloadBuilder {
     fun buildDeviceAddPayload(request: DeviceAddRequest): JSONObject {
         // apply returns the same object, so a non-null message is changed in place and returned; a
         // null message gives a fresh object.
-        return (request.payload.message ?: JSONObject()).apply {
+        return (request.payload.deviceInfo ?: JSONObject()).apply {
 
             put("meta", JSONObject().apply {
-                val sdkMeta = request.payload.meta
+                val sdkMeta = request.payload.sdkMeta
                 put("bid", sdkMeta.batchId)
                 put("request_time", sdkMeta.requestTime)
 
@@ -44,7 +44,7 @@ internal class PayloadBuilder {
                 })
                 // The integrations key is left out when the list is empty.
                 if (sdkMeta.integrations.isNotEmpty()) {
-                    val integrations = R.style.I0(sdkMeta.integrations)
+                    val integrations = integrationsToJson(sdkMeta.integrations)
                     put("integrations", integrations)
                 }
             })
@@ -79,7 +79,7 @@ internal class PayloadBuilder {
      */
     fun buildLogPayload(sdkInstance: SdkInstance, logRequest: LogRequest): JSONObject {
         val payload = JSONObject()
-        payload.put("query_params", logRequest.queryParameters)
+        payload.put("query_params", logRequest.jsonBuilder.build())
 
         val logs = JSONArray()
         logRequest.remoteLogs.forEach {
@@ -102,7 +102,7 @@ internal class PayloadBuilder {
             lakeFields.put("msg", log.remoteMessage.message)
 
             val objectData = JSONArray()
-            log.remoteMessage.data.forEach {
+            log.remoteMessage.logData.forEach {
                 // First try converting value to json object. If it fails convert
                 // to json Array. And last is to treat it as a string.
                 try {
@@ -121,7 +121,7 @@ internal class PayloadBuilder {
             if (objectData.length() != 0) {
                 lakeFields.put("object_data", objectData)
             }
-            log.remoteMessage.trace?.let { trace ->
+            log.remoteMessage.errorString?.let { trace ->
                 if (trace.isNotBlank())
                     lakeFields.put("trace", trace)
             }
