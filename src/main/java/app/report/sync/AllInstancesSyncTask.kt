@@ -19,20 +19,20 @@ internal class AllInstancesSyncTask(
 ) : Runnable {
 
     override fun run() {
-        Logger.Companion.a(Logger.a, 0, null, null, { "syncAllInstances() : Will try to sync instance." }, 7)
-        // When GlobalState.a is set, the shared flag is left unchanged and only the latch is
+        Logger.print { "syncAllInstances() : Will try to sync instance." }
+        // When the app is on the foreground, the shared flag is left unchanged and only the latch is
         // released.
-        if (!GlobalState.a) {
+        if (!GlobalState.isAppOnForeground) {
             var isSynced = false
             // Once the shared flag is true, later instances skip their own sync and keep it true.
             if (!isSyncSuccessful.element) {
-                val handler = CoreInstanceProvider.h(instance)
+                val handler = CoreInstanceProvider.getReportsHandler(instance)
                 val isSuccessful = try {
-                    Logger.d(handler.a.d, 0, null, null, { "onBackgroundSync() : " }, 7)
-                    handler.c.a(context, CoreInstanceProvider.a(context, handler.a).g)
-                    handler.e(context, triggerPoint, canAuthenticate)
+                    handler.sdkInstance.logger.log { "onBackgroundSync() : " }
+                    handler.batchData(context)
+                    handler.syncData(context, triggerPoint, canAuthenticate)
                 } catch (exception: Throwable) {
-                    Logger.Companion.a(Logger.a, 1, exception, null, { "onBackgroundSync() : " }, 4)
+                    Logger.print(1, exception) { "onBackgroundSync() : " }
                     // A thrown error counts as a failed sync, so this instance sets the shared
                     // flag to false.
                     false

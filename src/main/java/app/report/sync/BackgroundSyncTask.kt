@@ -16,41 +16,41 @@ internal class BackgroundSyncTask(
 
     override fun run() {
         try {
-            Logger.Companion.a(Logger.a, 0, null, null, { "startSync() : " }, 7)
+            Logger.print { "startSync() : " }
             // An explicit extra wins. Otherwise only SYNC_TYPE_APP_BACKGROUND_SYNC may
             // authenticate. The extra gives true only for "true" in any letter case.
-            val canAuthenticateValue = jobParameters.a.extras.getString("CAN_AUTHENTICATE_REQUEST")
+            val canAuthenticateValue = jobParameters.jobParameters.extras.getString("CAN_AUTHENTICATE_REQUEST")
             val canAuthenticate = if (canAuthenticateValue != null) {
                 canAuthenticateValue.toBoolean()
             } else {
                 syncType == "SYNC_TYPE_APP_BACKGROUND_SYNC"
             }
-            val success = ReportsManager.h(
+            val success = ReportsManager.syncAllInstances(
                 context,
                 canAuthenticate,
                 triggerPoint
             )
-            Logger.Companion.a(Logger.a, 0, null, null, { "startSync() : Sync State: $success" }, 7)
-            // A failed sync is passed to ReportsManager.g with the same job parameters and
+            Logger.print { "startSync() : Sync State: $success" }
+            // A failed sync is passed to ReportsManager.scheduleBackgroundSyncRetry with the same job parameters and
             // authentication choice.
             if (!success) {
-                ReportsManager.g(jobParameters, context, canAuthenticate)
+                ReportsManager.scheduleBackgroundSyncRetry(jobParameters, context, canAuthenticate)
             }
-            // Both periodic types reach ReportsManager.c.b whether or not the sync succeeded.
+            // Both periodic types reach the scheduler's scheduleBackgroundSync whether or not the sync succeeded.
             if (syncType == "SYNC_TYPE_PERIODIC_BACKGROUND_SYNC" ||
                 syncType == "SYNC_TYPE_BACKGROUND_MODE_PERIODIC_SYNC"
             ) {
-                ReportsManager.c.b(context, syncType)
+                ReportsManager.backgroundSyncScheduler.scheduleBackgroundSync(context, syncType)
             }
         } catch (exception: Throwable) {
-            Logger.Companion.a(Logger.a, 1, exception, null, { "startSync() : " }, 4)
+            Logger.print(1, exception) { "startSync() : " }
         } finally {
-            Logger.Companion.a(Logger.a, 0, null, null, { "startSync() : Completed task." }, 7)
+            Logger.print { "startSync() : Completed task." }
             // The job is reported with false every time, even after an exception, so this report
             // is never skipped.
-            jobParameters.b.a(
+            jobParameters.jobCompleteListener.jobComplete(
                 JobMeta(
-                    jobParameters.a,
+                    jobParameters.jobParameters,
                     false
                 )
             )

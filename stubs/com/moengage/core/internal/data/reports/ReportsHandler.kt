@@ -16,7 +16,7 @@ import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
 
-internal class ReportsHandler(private val sdkInstance: SdkInstance) {
+internal class ReportsHandler(val sdkInstance: SdkInstance) {
     private val tag = "Core_ReportsHandler"
     private val lock = Any()
 

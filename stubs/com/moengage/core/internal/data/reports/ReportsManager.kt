@@ -6,8 +6,13 @@ import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.SdkInstanceManager
 
 internal object ReportsManager {
+    val backgroundSyncScheduler = BackgroundSyncScheduler()
+
+    /** On app background: syncs now, and leaves background sync jobs for what can't be sent now. */
     fun batchAndSyncDataForAllInstances(context: Context) {
         onAppBackground()
+        backgroundSyncScheduler.scheduleAppBackgroundSync(context)
+        backgroundSyncScheduler.scheduleBackgroundSync(context, SYNC_TYPE_PERIODIC_BACKGROUND_SYNC)
         SdkInstanceManager.instances.values.toList().forEach { instance ->
             instance.taskHandler.submit {
                 val handler = CoreInstanceProvider.getReportsHandler(instance)
@@ -47,5 +52,25 @@ internal object ReportsManager {
             periodicFlush?.cancel(false)
             periodicFlush = null
         }
+    }
+
+    /** Syncs every instance (each on its own queue) and waits; true when all of them got through. */
+    fun syncAllInstances(context: Context, canAuthenticate: Boolean, triggerPoint: ReportSyncTriggerPoint): Boolean {
+        val instances = SdkInstanceManager.instances.values.toList()
+        val isSyncSuccessful = kotlin.jvm.internal.Ref.BooleanRef()
+        val latch = java.util.concurrent.CountDownLatch(instances.size)
+        instances.forEach { instance ->
+            instance.taskHandler.submit(
+                app.report.sync.AllInstancesSyncTask(isSyncSuccessful, instance, context, canAuthenticate, triggerPoint, latch)
+            )
+        }
+        latch.await()
+        return isSyncSuccessful.element
+    }
+
+    /** A background sync failed: try again later, up to the retry limit. */
+    fun scheduleBackgroundSyncRetry(jobParameters: com.moengage.core.internal.model.MoEJobParameters, context: Context, canAuthenticate: Boolean) {
+        val attempt = jobParameters.jobParameters.extras.getInt(EXTRA_ATTEMPT_COUNT, 0) + 1
+        backgroundSyncScheduler.scheduleRetry(context, attempt, canAuthenticate)
     }
 }
