@@ -1,6 +1,6 @@
 package app.richpush.action
 
-import com.google.android.material.R
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.executor.Job
 import com.moengage.pushbase.internal.PushHelper
 import com.moengage.richnotification.internal.IntentActionHandler
@@ -8,18 +8,18 @@ import com.moengage.richnotification.internal.IntentActionHandler
 internal class IntentActionDispatcher(private val handler: IntentActionHandler):Runnable
 {
     override fun run() {
-        R.style.o1(handler.c)
+        Logger.print { "${handler.tag} handle() : ${handler.action} ${handler.payload.keySet()}" }
         // Shared PushHelper, created on first use.
-        val pushHelper = PushHelper.a ?: synchronized(PushHelper::class.java) {
+        val pushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
             // The value is read again inside the lock, so threads that raced past the first null
             // check end up sharing one instance.
-            val helper = PushHelper.a ?: PushHelper()
-            PushHelper.a = helper
+            val helper = PushHelper.instance ?: PushHelper()
+            PushHelper.instance = helper
             helper
         }
-        // If d returns null for this payload, no job is queued and the action is dropped.
-        pushHelper.d(handler.c)?.run {
-            e.b(Job(
+        // If no SDK instance matches for this payload, no job is queued and the action is dropped.
+        pushHelper.getSdkInstanceForPayload(handler.payload)?.run {
+            taskHandler.submit(Job(
                 "MOE_RICH_PUSH_INTENT_ACTION_TASK",
                 false,
                 IntentActionExecutor(this, handler)

@@ -3,24 +3,19 @@ package app.richpush.action
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.inapp.R
+import com.moengage.inapp.internal.cancelNotification
+import com.moengage.inapp.internal.deleteCachedImagesAsync
+import com.moengage.inapp.internal.getNotificationTag
+import com.moengage.inapp.internal.templateTrackingToJson
 import com.moengage.pushbase.internal.PushHelper
-import com.moengage.pushbase.internal.`PushHelper$handleNotificationCancelled$1`
 import com.moengage.pushbase.internal.model.TemplateTrackingMeta
+import com.moengage.richnotification.internal.DismissNotificationOnTimerExpiryMessage
 import com.moengage.richnotification.internal.IntentActionHandler
-import com.moengage.richnotification.internal.`IntentActionHandler$dismissNotification$1`
-import com.moengage.richnotification.internal.`IntentActionHandler$handleAction$1$1$1`
-import com.moengage.richnotification.internal.`IntentActionHandler$handleProgressUpdateAction$1`
-import com.moengage.richnotification.internal.`IntentActionHandler$handleProgressUpdateAction$2`
-import com.moengage.richnotification.internal.`IntentActionHandler$handleProgressUpdateAction$3`
-import com.moengage.richnotification.internal.`IntentActionHandler$handleTimerExpiryAction$1`
-import com.moengage.richnotification.internal.`RichPushTimerUtilsKt$dismissNotificationOnTimerExpiry$1`
-import com.moengage.richnotification.internal.a
+import com.moengage.richnotification.internal.cancelAlarmIfAny
 
 /**
- * Runs one rich-push intent action against a given SdkInstance. Values of handler.b other than the
+ * Runs one rich-push intent action against a given SdkInstance. Values of handler.action other than the
  * two handled below do nothing.
  */
 internal class IntentActionExecutor(private val instance: SdkInstance, private val handler: IntentActionHandler) :
@@ -28,84 +23,84 @@ internal class IntentActionExecutor(private val instance: SdkInstance, private v
 
     override fun run() {
 
-        val logger = instance.d
-        Logger.d(logger, 0, null, null, `IntentActionHandler$handleAction$1$1$1`(handler), 7)
-        when (handler.b) {
+        val logger = instance.logger
+        logger.log { "${handler.tag} handleAction() : Action: ${handler.action}" }
+        when (handler.action) {
 
             "action_progress_update" -> {
-                val context = handler.a
-                val payload = handler.c
-                Logger.d(logger, 0, null, null, `IntentActionHandler$handleProgressUpdateAction$1`(handler), 7)
+                val context = handler.context
+                val payload = handler.payload
+                logger.log { "${handler.tag} handleProgressUpdateAction() : " }
                 // Ends silently when no stored payload exists for the campaign id.
                 var pushPayload =
-                    handler.a(payload.getString("gcm_campaign_id"), context, instance)
+                    handler.getStoredPayload(payload.getString("gcm_campaign_id"), context, instance)
                         ?: return
-                val notificationTag = R.drawable.j(payload)
-                Logger.d(logger, 0, null, null, `IntentActionHandler$handleProgressUpdateAction$2`(handler, notificationTag), 7)
+                val notificationTag = getNotificationTag(payload)
+                logger.log { "${handler.tag} handleProgressUpdateAction() : Notification Tag: $notificationTag" }
                 // A blank tag skips the update without any further call.
                 if (notificationTag.isNotBlank()) {
                     val notification: NotificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                     // The progress is re-posted only while the tagged notification is still shown.
-                    // Otherwise `a` gets the intent payload and nothing is re-posted.
+                    // Otherwise cancelAlarmIfAny gets the intent payload and nothing is re-posted.
                     if (!isCurrentNotificationAlive(notification, notificationTag)) {
-                        Logger.d(logger, 0, null, null, `IntentActionHandler$handleProgressUpdateAction$3`(handler, notificationTag), 7)
-                        a(context, payload, instance)
+                        logger.log { "${handler.tag} handleProgressUpdateAction() : $notificationTag is not in the drawer, cancelling the alarms" }
+                        cancelAlarmIfAny(context, payload, instance)
                         return
                     }
                     pushPayload.putBoolean("moe_re_notify", true)
                     // Shared PushHelper, created on first use.
-                    val pushHelper = PushHelper.a ?: synchronized(PushHelper::class.java) {
-                        val helper = PushHelper.a ?: PushHelper()
-                        PushHelper.a = helper
+                    val pushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
+                        val helper = PushHelper.instance ?: PushHelper()
+                        PushHelper.instance = helper
                         helper
                     }
-                    pushHelper.e(context, pushPayload)
+                    pushHelper.handlePushPayload(context, pushPayload)
                 }
             }
             "action_timer_on_expiry" -> {
-                val context = handler.a
-                val payload = handler.c
-                Logger.d(logger, 0, null, null, `IntentActionHandler$handleTimerExpiryAction$1`(handler), 7)
-                // Without displayName the expiry is ignored completely, and `a` is not called
+                val context = handler.context
+                val payload = handler.payload
+                logger.log { "${handler.tag} handleTimerExpiryAction() : " }
+                // Without displayName the expiry is ignored completely, and cancelAlarmIfAny is not called
                 // either.
                 val campaignId = payload.getString("displayName") ?: return
                 val notificationPayload =
-                    handler.a(payload.getString("gcm_campaign_id"), context, instance)
+                    handler.getStoredPayload(payload.getString("gcm_campaign_id"), context, instance)
                         ?: return
                 // This runs before the tag check, so it happens even when the tag turns out blank.
-                a(
+                cancelAlarmIfAny(
                     context,
                     payload, instance
                 )
                 // Unlike the progress branch, the tag comes from the stored payload, not from the
                 // intent payload.
-                val notificationTag = R.drawable.j(notificationPayload)
-                Logger.d(logger, 0, null, null, `IntentActionHandler$dismissNotification$1`(handler, notificationTag, campaignId), 7)
+                val notificationTag = getNotificationTag(notificationPayload)
+                logger.log { "${handler.tag} dismissNotification() : Tag: $notificationTag, template: $campaignId" }
                 if (notificationTag.isNotBlank()) {
-                    Logger.d(logger, 0, null, null, `RichPushTimerUtilsKt$dismissNotificationOnTimerExpiry$1`.a, 7)
+                    logger.log { DismissNotificationOnTimerExpiryMessage.invoke() }
                     // This call is made only on API level 24, never on any other version.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
-                        R.drawable.t(
+                        cancelNotification(
                             context, 17987, notificationTag
                         )
                     }
                     // Update notification meta for timer expiry
                     notificationPayload.putString(
                         "moe_template_meta",
-                        R.drawable.u(
+                        templateTrackingToJson(
                             TemplateTrackingMeta(campaignId, -1, -1)
                         )
                     )
                     // The shared instance is only used for the log message here.
-                    val pushHelper = PushHelper.a ?: synchronized(PushHelper::class.java) {
-                        val helper = PushHelper.a ?: PushHelper()
-                        PushHelper.a = helper
+                    val pushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
+                        val helper = PushHelper.instance ?: PushHelper()
+                        PushHelper.instance = helper
                         helper
                     }
-                    Logger.d(logger, 0, null, null, `PushHelper$handleNotificationCancelled$1`(pushHelper), 7)
-                    R.drawable.f(context, instance, notificationPayload, false, 8)
+                    logger.log { "${pushHelper.javaClass.simpleName} handleNotificationCancelled() : " }
+                    deleteCachedImagesAsync(context, instance, notificationPayload, false)
                 }
             }
         }
