@@ -36,6 +36,8 @@ internal object PushManager {
         context: Context, unencryptedSdkInstance: SdkInstance, encryptedSdkInstance: SdkInstance,
         unencryptedDbAdapter: DbAdapter, encryptedDbAdapter: DbAdapter
     ) {
-        com.moengage.core.internal.storage.moveTableRows(unencryptedDbAdapter, encryptedDbAdapter, "MOE_PUSH_CAMPAIGNS")
+        com.moengage.pushbase.internal.repository.local.DatabaseMigrationHandler(
+            context, unencryptedSdkInstance, encryptedSdkInstance, unencryptedDbAdapter, encryptedDbAdapter
+        ).migrateData()
     }
 }

@@ -65,7 +65,7 @@ class DbAdapter internal constructor(context: Context, private val sdkInstance: 
     fun close() = helper.close()
 
     private companion object {
-        const val DATABASE_VERSION = 1
+        const val DATABASE_VERSION = 2
         val TABLES = listOf(
             "CREATE TABLE DATAPOINTS (_id INTEGER PRIMARY KEY AUTOINCREMENT, gtime INTEGER, details TEXT)",
             "CREATE TABLE BATCH_DATA (_id INTEGER PRIMARY KEY AUTOINCREMENT, batch_data TEXT, " +
@@ -82,7 +82,9 @@ class DbAdapter internal constructor(context: Context, private val sdkInstance: 
             "CREATE TABLE INAPP_V3 (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT UNIQUE, type TEXT, " +
                 "status TEXT, state TEXT, priority INTEGER, last_updated_time INTEGER, template_type TEXT, " +
                 "deletion_time INTEGER, last_received_time INTEGER, campaign_meta TEXT)",
-            "CREATE TABLE MOE_PUSH_CAMPAIGNS (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT, ttl INTEGER, payload TEXT)"
+            "CREATE TABLE MOE_PUSH_CAMPAIGNS (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT, ttl INTEGER, payload TEXT)",
+            "CREATE TABLE PUSH_REPOST_CAMPAIGNS (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT, payload TEXT, " +
+                "expiry_time INTEGER)"
         )
     }
 }
