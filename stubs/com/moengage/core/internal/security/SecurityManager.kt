@@ -1,29 +1,33 @@
-// Stand-in for the MoEngage SDK's SecurityManager: AES-256-GCM over Base64 text, the IV stored in
-// front of the cipher text.
+// Stand-in for the MoEngage SDK's SecurityManager: hands encryption and decryption to the security
+// module (SecurityHandler), which the SDK loads by name as an optional module.
 package com.moengage.core.internal.security
 
-import android.util.Base64
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
-import java.security.SecureRandom
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
+import com.moengage.core.internal.model.cryptography.CryptographyRequest
+import com.moengage.core.internal.model.cryptography.CryptographyState
+import com.moengage.core.internal.model.cryptography.CryptographyType
 
 internal object SecurityManager {
-    private const val IV_LENGTH = 12
+    private const val tag = "Core_SecurityManager"
 
-    fun encrypt(algorithm: CryptographyAlgorithm, key: ByteArray, data: String): String {
-        val iv = ByteArray(IV_LENGTH).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance(algorithm.transformation)
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-        val encrypted = cipher.doFinal(data.toByteArray(Charsets.UTF_8))
-        return Base64.encodeToString(iv + encrypted, Base64.NO_WRAP)
+    private val handler: SecurityHandler? = try {
+        Class.forName("com.moengage.security.internal.SecurityHandlerImpl").getDeclaredConstructor().newInstance() as SecurityHandler
+    } catch (t: Throwable) {
+        Logger.print(3) { "$tag loadHandler() : Security module not found." }
+        null
     }
 
-    fun decrypt(algorithm: CryptographyAlgorithm, key: ByteArray, data: String): String {
-        val bytes = Base64.decode(data, Base64.NO_WRAP)
-        val cipher = Cipher.getInstance(algorithm.transformation)
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, bytes, 0, IV_LENGTH))
-        return String(cipher.doFinal(bytes, IV_LENGTH, bytes.size - IV_LENGTH), Charsets.UTF_8)
+    fun encrypt(algorithm: CryptographyAlgorithm, key: ByteArray, data: String): String =
+        cryptoText(CryptographyRequest(algorithm, CryptographyType.ENCRYPT, key, data))
+
+    fun decrypt(algorithm: CryptographyAlgorithm, key: ByteArray, data: String): String =
+        cryptoText(CryptographyRequest(algorithm, CryptographyType.DECRYPT, key, data))
+
+    private fun cryptoText(request: CryptographyRequest): String {
+        val securityHandler = handler ?: throw IllegalStateException("Security module not found")
+        val response = securityHandler.cryptoText(request)
+        if (response.state != CryptographyState.SUCCESS) throw SecurityException("${request.type} failed")
+        return response.text
     }
 }
