@@ -1,6 +1,7 @@
 package com.moengage.core.internal.repository.remote
 
 import com.moengage.core.internal.authorization.AuthorizationHandler
+import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.network.BaseRequest
 import com.moengage.core.internal.model.network.ConfigApiRequest
@@ -100,7 +101,9 @@ internal class ApiManager(
             builder.shouldLogRequest = false
             RestClient(builder.build(), sdkInstance).execute()
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { ApiManagerSendLog(this).invoke().toString() }
+            // Through the process logger only: the instance's remote log adapter would queue this
+            // failure as another log to send.
+            Logger.print(1, t) { ApiManagerSendLog(this).invoke().toString() }
         }
     }
 }
