@@ -31,7 +31,9 @@ internal fun getRequestBuilder(
         .header("MOE-APPKEY", request.appId)
         .header("MOE-REQUEST-ID", request.requestId.toString())
     builder.networkDataEncryptionKey = request.encryptionKey
-    if (!authenticate) builder.shouldAuthenticateRequest = false
+    // The instance's own setting: JWT authorization is configured per instance.
+    builder.shouldAuthenticateRequest = authenticate &&
+        authorizationHandler.sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled
     return builder
         .addInterceptor(AuthorizationInterceptor(authorizationHandler))
         .addInterceptor(EncryptionInterceptor())

@@ -83,9 +83,18 @@ internal class ReportsHandler(val sdkInstance: SdkInstance) {
         return syncData(context)
     }
 
-    /** Syncs the stored batches; canAuthenticate: whether the request may wait for an authorization token. */
+    /**
+     * Syncs the stored batches; canAuthenticate: whether the request may fetch an authorization
+     * token. Without one, and with authentication on, the batches wait for a sync that may.
+     */
     fun syncData(context: Context, triggerPoint: ReportSyncTriggerPoint, canAuthenticate: Boolean): Boolean {
         sdkInstance.logger.log { "$tag syncData() : $triggerPoint, canAuthenticate: $canAuthenticate" }
+        if (!canAuthenticate && sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled &&
+            CoreInstanceProvider.getAuthorizationHandler(context, sdkInstance).getToken() == null
+        ) {
+            sdkInstance.logger.log { "$tag syncData() : no authorization token and none may be fetched now" }
+            return false
+        }
         return syncData(context)
     }
 }
