@@ -43,6 +43,9 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
+        /** What the app last sent as device params (JSON), and the permission states it reported. */
+        public String deviceParams;
+        public final Map<String, String> permissions = new ConcurrentHashMap<>();
     }
 
     /** A record the app synced, with the time the server last wrote it. */
@@ -55,6 +58,11 @@ public class BackendServer implements AutoCloseable {
             this.resource = resource;
             this.json = json;
             this.updatedAt = updatedAt;
+        }
+
+        @Override
+        public String toString() {
+            return resource + " " + json;
         }
     }
 
@@ -93,6 +101,17 @@ public class BackendServer implements AutoCloseable {
     private final Map<String, Boolean> sdkTokens = new ConcurrentHashMap<>();
     /** KYC sessions: session id → {captcha, aadhaar, otp}. */
     public final Map<String, String[]> kycSessions = new ConcurrentHashMap<>();
+    /** Builds with a lower version code are told to upgrade (/appUpgrade/blockOnUpgrade); 0 blocks none. */
+    public volatile int minVersionCode;
+    /** The answers to server-driven pages' actions (BlbActions). */
+    public final BlbActions blb = new BlbActions();
+    /** What the server-driven pages' actions sent (BlbJobPaths): star ratings, permission consents, locations. */
+    public final List<String> ratings = new ArrayList<>();
+    public final List<Map<String, String>> permissionConsents = new ArrayList<>();
+    public final List<Map<String, String>> locations = new ArrayList<>();
+    /** Today's gold price per gram, as the gold widgets show it. */
+    public volatile String goldPrice = "6000";
+    private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -150,6 +169,8 @@ public class BackendServer implements AutoCloseable {
                 send(ex, 200, "{\"success\":true}");
             } else if (path.startsWith("/check_block_user/")) {
                 send(ex, 200, "enabled");
+            } else if (path.equals("/appUpgrade/blockOnUpgrade")) {
+                send(ex, 200, String.valueOf(Integer.parseInt(query.getOrDefault("versionCode", "0")) < minVersionCode));
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
@@ -234,7 +255,13 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
-        if (sub.equals("/get_oauth_tokens")) {
+        if (blb.handle(ex, method, user, sub, text)) {
+            return;
+        }
+        String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
+        if (blbJobAnswer != null) {
+            send(ex, 200, blbJobAnswer);
+        } else if (sub.equals("/get_oauth_tokens")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("refresh_key", user.refreshKey);
             reply.addProperty("access_key", user.accessKey);
@@ -270,6 +297,12 @@ public class BackendServer implements AutoCloseable {
             reply.addProperty("last_login", user.lastLogin);
             user.lastLogin = System.currentTimeMillis();
             send(ex, 200, reply.toString());
+        } else if (sub.equals("/send_device_params")) {
+            user.deviceParams = text;
+            send(ex, 200, "{\"success\":true}");
+        } else if (sub.equals("/permissions/accept")) {
+            user.permissions.putAll(query);
+            send(ex, 200, "true");
         } else if (sub.equals("/language/update/")) {
             user.locale = parseForm(text).get("locale");
             send(ex, 200, "true");
@@ -302,10 +335,55 @@ public class BackendServer implements AutoCloseable {
             JsonObject response = new JsonObject();
             response.addProperty("id", "pl_" + user.userId);
             send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
+        } else if ("POST".equals(method) && (sub.equals("/buy_gold/") || sub.equals("/sell_gold/"))) {
+            send(ex, 200, goldOrder(user, sub.equals("/buy_gold/"), parseForm(text)));
         } else if (("POST".equals(method) || "PUT".equals(method)) && RECORD_CLASSES.containsKey(resourceOf(sub))) {
             send(ex, 200, store(user, sub, text));
         } else if (!screen(ex, sub, user)) {
             send(ex, 404, error("no such path " + sub));
+        }
+    }
+
+    // --- gold orders: POST /savings/gold/users/{uid}/buy_gold/ and /sell_gold/ (added for the ui part) ------
+
+    /** Gold orders by user: what each order was sent with, its id and status. */
+    public final Map<String, List<JsonObject>> goldOrders = new ConcurrentHashMap<>();
+
+    /**
+     * Keeps the order. A buy at a locked price is answered with its order and transaction ids and
+     * its amount (in rupees; the one sent, else the locked price) for the payment; a sale is PAID
+     * when it names its price block and a positive quantity and amount, else FAILED.
+     */
+    private String goldOrder(User user, boolean buy, Map<String, String> params) {
+        JsonObject order = new JsonObject();
+        params.forEach(order::addProperty);
+        long id = ids.incrementAndGet();
+        order.addProperty("type", buy ? "BUY" : "SELL");
+        order.addProperty("customer_order_id", id);
+        JsonObject reply = new JsonObject();
+        if (buy) {
+            String amount = params.getOrDefault("amount", params.get("goldLockPrice"));
+            reply.addProperty("customerOrderId", id);
+            reply.addProperty("orderId", id);
+            reply.addProperty("transactionId", ids.incrementAndGet());
+            reply.addProperty("amount", Math.round(Double.parseDouble(amount)));
+            order.addProperty("customer_order_status", "CREATED");
+        } else {
+            boolean valid = params.get("blockId") != null && !params.get("blockId").isEmpty()
+                    && positive(params.get("quantityInMG")) && positive(params.get("amount"));
+            reply.addProperty("customer_order_id", id);
+            reply.addProperty("customer_order_status", valid ? "PAID" : "FAILED");
+            order.addProperty("customer_order_status", valid ? "PAID" : "FAILED");
+        }
+        goldOrders.computeIfAbsent(user.userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(order);
+        return reply.toString();
+    }
+
+    private static boolean positive(String number) {
+        try {
+            return number != null && Double.parseDouble(number) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -354,6 +432,12 @@ public class BackendServer implements AutoCloseable {
             path = path.substring(0, path.lastIndexOf('/'));
         }
         return false;
+    }
+
+    /** The text of the screen file at this path, without its first-line comment. */
+    String screenText(String sub) throws IOException {
+        String json = new String(Files.readAllBytes(new File(screens, sub + ".json").toPath()), StandardCharsets.UTF_8);
+        return json.replaceFirst("^//[^\n]*\n", "");
     }
 
     private static String resourceOf(String sub) {

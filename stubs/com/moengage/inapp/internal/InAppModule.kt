@@ -1,6 +1,6 @@
 // Stand-in for the MoEngage SDK's in-app module core: per-instance controller, cache, repository
 // and context store; picking an eligible campaign for the current screen, fetching its payload from
-// the SDK's server and showing it over the current activity; dismissal and display-state updates.
+// the SDK's server and showing it (HTML, or native views built by the view engine) over the current activity; dismissal and display-state updates.
 package com.moengage.inapp.internal
 
 import android.app.Activity
@@ -135,6 +135,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     private val testInAppEventProcessor = TestInAppEventProcessor(sdkInstance)
 
+    /** The screen position each nudge on screen holds, by campaign id. */
+    private val shownNudgePositions = java.util.concurrent.ConcurrentHashMap<String, com.moengage.inapp.model.enums.InAppPosition>()
+
     /** Fetches the campaign list from the server and stores it. */
     fun syncMeta(context: Context) {
         val testInAppMeta = InAppInstanceProvider.getInAppCache(sdkInstance).testInAppMeta
@@ -217,7 +220,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
             return null
         }
         val campaign = selectEligibleCampaign(context, campaigns, activity) ?: return null
-        val payload = fetchPayload(context, campaign) ?: return null
+        val payload = fetchPayload(campaign, null, context) ?: return null
         GlobalResources.mainThread.post { displayCampaign(context, activity, campaign, payload) }
         return campaign
     }
@@ -239,9 +242,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
     }
 
     fun fetchPayload(
-        context: Context,
         campaign: InAppCampaign,
-        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null
+        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?,
+        context: Context
     ): CampaignPayload? {
         val json = InAppInstanceProvider.getRemoteRepository(context, sdkInstance).fetchCampaignPayload(campaign, triggerMeta) ?: return null
         if (campaign.meta.templateType == "SELF_HANDLED") {
@@ -250,16 +253,37 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
                 json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, json.optString("custom_payload", null)
             )
         }
+        json.optJSONObject("primary_container")?.let {
+            return com.moengage.inapp.internal.model.NativeCampaignPayload(
+                campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
+                json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, null,
+                com.moengage.inapp.internal.repository.NativeCampaignParser().parseContainer(it, true),
+                com.moengage.inapp.internal.model.enums.TemplateAlignment.valueOf(json.optString("template_alignment", "CENTER"))
+            )
+        }
         val html = json.optString("html", "")
         if (html.isBlank()) return null
+        // the page's assets (relative path to URL) are downloaded before it is shown
+        val assets = json.optJSONObject("assets")
+        var assetsPath: String? = null
+        if (assets != null && assets.length() > 0) {
+            val map = assets.keys().asSequence().associateWith { assets.getString(it) }
+            assetsPath = com.moengage.inapp.internal.repository.InAppFileManager(context, sdkInstance)
+                .downloadHtmlAssets(campaign.meta.campaignId, map) ?: return null
+        }
         return HtmlCampaignPayload(
             campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
-            json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, html
+            json.optLong("dismiss_interval", -1), campaign.meta.campaignContext, html, assetsPath
         )
     }
 
     private fun displayCampaign(context: Context, activity: Activity, campaign: InAppCampaign, payload: CampaignPayload) {
-        if (activity.isFinishing || payload !is HtmlCampaignPayload) return
+        if (activity.isFinishing) return
+        if (payload is com.moengage.inapp.internal.model.NativeCampaignPayload) {
+            displayNativeCampaign(context, activity, campaign, payload)
+            return
+        }
+        if (payload !is HtmlCampaignPayload) return
         val metrics = activity.resources.displayMetrics
         val engine = HtmlViewEngine(
             activity, sdkInstance, payload,
@@ -267,8 +291,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         )
         val webView = android.webkit.WebView(activity)
         webView.settings.javaScriptEnabled = true
+        webView.settings.allowFileAccess = payload.assetsPath != null
         webView.addJavascriptInterface(HtmlJavaScriptInterface(activity, sdkInstance, payload), "moengageInternal")
-        webView.loadDataWithBaseURL(null, payload.htmlContent, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(payload.assetsPath, payload.htmlContent, "text/html", "utf-8", null)
         val container = FrameLayout(activity)
         container.tag = payload.campaignId
         container.addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -276,13 +301,61 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
         root.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         onCampaignShown(context, activity, campaign)
+        addAutoDismissIfAny(context, activity, root, container, payload)
+    }
+
+    /** Builds a native campaign's views with the view engine and lays them over the activity's content. */
+    private fun displayNativeCampaign(
+        context: Context,
+        activity: Activity,
+        campaign: InAppCampaign,
+        payload: com.moengage.inapp.internal.model.NativeCampaignPayload
+    ) {
+        val metrics = activity.resources.displayMetrics
+        val statusBarId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight = if (statusBarId > 0) activity.resources.getDimensionPixelSize(statusBarId) else 0
+        val view = try {
+            com.moengage.inapp.internal.engine.ViewEngine(
+                activity, sdkInstance, payload,
+                ViewCreationMeta(ViewDimension(metrics.widthPixels, metrics.heightPixels), statusBarHeight)
+            ).createInApp()
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "$tag displayNativeCampaign() : could not build ${payload.campaignId}" }
+            null
+        } ?: return
+        view.tag = payload.campaignId
+        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
+        root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        onCampaignShown(context, activity, campaign)
+        addAutoDismissIfAny(context, activity, root, view, payload)
+    }
+
+    /** An in-app with a dismiss interval (seconds) is taken off the screen when it runs out, if still there. */
+    private fun addAutoDismissIfAny(context: Context, activity: Activity, root: ViewGroup, view: android.view.View, payload: CampaignPayload) {
+        if (payload.dismissInterval <= 0) return
+        GlobalResources.mainThread.postDelayed({
+            if (view.parent !== root) return@postDelayed
+            root.removeView(view)
+            InAppInstanceProvider.getInAppCache(sdkInstance).removeVisibleCampaignId(payload.campaignId)
+            shownNudgePositions.remove(payload.campaignId)?.let { InAppModuleManager.removeNudgePosition(it, activity.javaClass.name) }
+            trackInAppAutoDismiss(
+                context, sdkInstance,
+                com.moengage.inapp.internal.model.configmeta.InAppConfigMeta(
+                    sdkInstance.instanceMeta.instanceId, payload.campaignId, payload.campaignName, payload.campaignContext
+                ),
+                "timer"
+            )
+        }, payload.dismissInterval * 1000)
     }
 
     private fun onCampaignShown(context: Context, activity: Activity, campaign: InAppCampaign) {
         val cache = InAppInstanceProvider.getInAppCache(sdkInstance)
         cache.visibleCampaignIds.add(campaign.meta.campaignId)
         cache.addCampaignForActivity(campaign.meta.campaignId, activity.javaClass.name)
-        campaign.meta.position?.let { InAppModuleManager.addNudgePosition(it, activity.javaClass.name) }
+        campaign.meta.position?.let {
+            InAppModuleManager.addNudgePosition(it, activity.javaClass.name)
+            shownNudgePositions[campaign.meta.campaignId] = it
+        }
         val now = currentSeconds()
         sdkInstance.taskHandler.submit {
             val repository = InAppInstanceProvider.getRepository(context, sdkInstance)
@@ -307,6 +380,10 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         }
         val cache = InAppInstanceProvider.getInAppCache(sdkInstance)
         cache.removeVisibleCampaignId(payload.campaignId)
+        // a dismissed nudge frees its place on the screen
+        shownNudgePositions.remove(payload.campaignId)?.let { position ->
+            activity?.let { InAppModuleManager.removeNudgePosition(position, it.javaClass.name) }
+        }
         val context = activity?.applicationContext ?: return
         trackInAppDismissed(context, sdkInstance, CampaignData(payload.campaignId, payload.campaignName, payload.campaignContext))
         sdkInstance.logger.log { "$tag dismissCampaign() : ${payload.campaignId} $reason" }
@@ -400,7 +477,7 @@ internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
     }
 
     fun fetchCampaignPayload(campaign: InAppCampaign, triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?) =
-        controller.fetchPayload(context, campaign, triggerMeta)
+        controller.fetchPayload(campaign, triggerMeta, context)
 
     /** Gives the app a self-handled campaign's payload; null when there is none. */
     fun onSelfHandledAvailable(
@@ -414,8 +491,10 @@ internal class ViewBuilder(val context: Context, val sdkInstance: SdkInstance) {
 /** Renders a campaign's payload over the current activity. */
 internal class ViewHandler(private val sdkInstance: SdkInstance) {
     fun buildAndShowInApp(context: Context, campaign: InAppCampaign, payload: CampaignPayload) {
-        if (payload !is HtmlCampaignPayload) {
-            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML payloads can be rendered" }
+        if (payload !is HtmlCampaignPayload &&
+            (payload as? com.moengage.inapp.internal.model.NativeCampaignPayload)?.primaryContainer == null
+        ) {
+            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML and native payloads can be rendered" }
             return
         }
         InAppInstanceProvider.getController(sdkInstance).showInApp(context, campaign, payload, null)
