@@ -1,5 +1,6 @@
 // Stand-in for the MoEngage SDK's ReportsHandler: packs stored data points into batches
-// (BATCH_DATA) and posts each batch to the SDK's report endpoint, deleting it once accepted.
+// (BATCH_DATA) and posts each batch through the SDK's API layer (report add), deleting it once
+// accepted.
 package com.moengage.core.internal.data.reports
 
 import android.content.Context
@@ -7,13 +8,15 @@ import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.database.entity.BatchEntity
 import com.moengage.core.internal.utils.ISO8601Utils
-import com.moengage.core.internal.utils.SdkServer
+import com.moengage.core.internal.model.network.ReportAddPayload
+import com.moengage.core.internal.model.network.ReportAddRequest
+import com.moengage.core.internal.model.reports.ReportAddMeta
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
 
-internal class ReportsHandler(private val sdkInstance: SdkInstance) {
+internal class ReportsHandler(val sdkInstance: SdkInstance) {
     private val tag = "Core_ReportsHandler"
     private val lock = Any()
 
@@ -47,16 +50,20 @@ internal class ReportsHandler(private val sdkInstance: SdkInstance) {
         synchronized(lock) {
             val repository = CoreInstanceProvider.getRepository(context, sdkInstance)
             for (batch in repository.getBatches(100)) {
-                val body = JSONObject()
-                    .put("viewsCount", batch.batchData.optInt("viewsCount"))
-                    .put("viewsInfo", batch.batchData.optJSONArray("viewsInfo"))
-                    .put("meta", batch.batchData.optJSONObject("meta"))
-                    .put("query_params", JSONObject().put("unique_id", repository.getUserUniqueId() ?: ""))
-                val response = SdkServer.post(sdkInstance, "/report/add/${sdkInstance.instanceMeta.instanceId}", body)
-                if (response == null) {
+                val baseRequest = repository.getBaseRequest()
+                val response = repository.reportAdd(
+                    ReportAddRequest(
+                        baseRequest,
+                        batch.batchData.optJSONObject("meta")?.optString("bid", null) ?: UUID.randomUUID().toString(),
+                        ReportAddPayload(batch.batchData, baseRequest.jsonBuilder.build()),
+                        false,
+                        ReportAddMeta(!sdkInstance.initConfig.networkRequestConfig.shouldCacheConnection)
+                    )
+                )
+                if (!response.isSuccess) {
                     batch.retryCount += 1
                     repository.updateBatch(batch)
-                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted, will retry" }
+                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted (${response.responseCode}), will retry" }
                     return false
                 }
                 repository.deleteBatch(batch)
@@ -76,9 +83,18 @@ internal class ReportsHandler(private val sdkInstance: SdkInstance) {
         return syncData(context)
     }
 
-    /** Syncs the stored batches; canAuthenticate: whether the request may wait for an authorization token. */
+    /**
+     * Syncs the stored batches; canAuthenticate: whether the request may fetch an authorization
+     * token. Without one, and with authentication on, the batches wait for a sync that may.
+     */
     fun syncData(context: Context, triggerPoint: ReportSyncTriggerPoint, canAuthenticate: Boolean): Boolean {
         sdkInstance.logger.log { "$tag syncData() : $triggerPoint, canAuthenticate: $canAuthenticate" }
+        if (!canAuthenticate && sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled &&
+            CoreInstanceProvider.getAuthorizationHandler(context, sdkInstance).getToken() == null
+        ) {
+            sdkInstance.logger.log { "$tag syncData() : no authorization token and none may be fetched now" }
+            return false
+        }
         return syncData(context)
     }
 }
