@@ -43,8 +43,6 @@ public class BackendServer implements AutoCloseable {
         public String locale;
         public boolean phoneVerified;
         public long lastLogin, rewardPoints;
-        /** The locations the app sent: "flow latitude,longitude". */
-        public final List<String> locations = new ArrayList<>();
         /** What the app last sent as device params (JSON), and the permission states it reported. */
         public String deviceParams;
         public final Map<String, String> permissions = new ConcurrentHashMap<>();
@@ -327,11 +325,6 @@ public class BackendServer implements AutoCloseable {
             send(ex, 200, bulkSync(user, Long.parseLong(query.getOrDefault("last_sync_timestamp", "0"))));
         } else if (sub.startsWith("/files/") && "POST".equals(method)) {
             upload(ex, user, sub.substring(7), body);
-        } else if (sub.startsWith("/location/") && "POST".equals(method)) {
-            synchronized (user.locations) {
-                user.locations.add(sub.substring(10) + " " + query.get("latitude") + "," + query.get("longitude"));
-            }
-            send(ex, 200, nextStage(user).toString());
         } else if (sub.startsWith("/get_transaction_and_capture/") || sub.startsWith("/process_emandate/")) {
             capture(ex, user, sub.split("/"));
         } else if (sub.startsWith("/payments/create_document/")) {

@@ -35,6 +35,7 @@ class BlbJobPaths {
             return "true";
         } else if (sub.startsWith("/permissions/accept")) {
             synchronized (server.permissionConsents) { server.permissionConsents.add(query); }
+            user.permissions.putAll(query);
             return "true";
         } else if (sub.startsWith("/location/")) {
             synchronized (server.locations) { server.locations.add(query); }

@@ -51,9 +51,6 @@ public class SignedInShell implements AutoCloseable {
         // The data sync runs only with the required permissions.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        // This device has no Play services: binding their advertising-id service fails, as on a phone
-        // without them (else the Facebook SDK and Razorpay each park an AsyncTask thread waiting for it).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // What the platform does at process start: the manifest's providers and the native-library folder.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");

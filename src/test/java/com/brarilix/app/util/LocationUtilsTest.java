@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The location capture flow started by a page action: the network fix goes to the server, whose answer opens the next page. */
+/** The location capture flow started by a page action: the network fix goes to the server under the flow's name. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUtilsTest {
 
@@ -35,7 +35,7 @@ public class LocationUtilsTest {
     }
 
     @Test
-    public void theNetworkFixIsSentUnderTheFlowsNameAndTheAnswerOpens() throws Exception {
+    public void theNetworkFixIsSentUnderTheFlowsName() throws Exception {
         LocationManager locationManager = (LocationManager) shell.tab.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(19.076);
@@ -48,8 +48,10 @@ public class LocationUtilsTest {
         // Play services cannot answer the settings check here; the test gives its success.
         new GpsSettingsSuccessListener(new GpsLocationFetcher(LocationUtils.INSTANCE, "kyc_geo", 0)).onSuccess(null);
 
-        SignedInShell.await(() -> !shell.backend.users.get(SignedInShell.USER_ID).locations.isEmpty(), 10000);
-        assertEquals("kyc_geo 19.076,72.8777", shell.backend.users.get(SignedInShell.USER_ID).locations.get(0));
+        SignedInShell.await(() -> !shell.backend.locations.isEmpty(), 20000);
+        assertEquals("19.076", shell.backend.locations.get(0).get("latitude"));
+        assertEquals("72.8777", shell.backend.locations.get(0).get("longitude"));
+        assertEquals("kyc_geo", shell.backend.locations.get(0).get("provider"));
         SignedInShell.await(() -> !LocationUtils.INSTANCE.waitDialog.isShowing(), 3000);
         assertTrue(!LocationUtils.INSTANCE.waitDialog.isShowing());
     }

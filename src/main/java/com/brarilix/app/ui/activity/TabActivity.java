@@ -1809,7 +1809,7 @@ public class TabActivity extends BaseViewPagerActivity
 
 		if (!redirected)
 		{
-			redirectionManager.dynamicViewHelper.urlRedirection(redirectionManager.dynamicViewHelper.getTabActivity(redirectionManager.context),
+			redirectionManager.dynamicViewHelper.urlRedirection(redirectionManager.context,
 					new UrlRedirectionParam("app://reward/action/",
 							ActionUtilities.ViewAction.GET_REQUEST.getValue() + "/onboarding/nextStage"));
 		}
