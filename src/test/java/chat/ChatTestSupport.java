@@ -40,16 +40,7 @@ public abstract class ChatTestSupport {
 
     @Before
     public void startChat() throws Exception {
-        for (Class<?> c : new Class<?>[]{FirebaseFirestore.class, FirebaseAuth.class, FirebaseStorage.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        ChatSDK.a = null;
-        DaoCore.daoSession = null;
-        FirestoreEventHandler.instance = null;
-        FirestoreCollectionReferenceManager.instance = null;
-        FirestoreDocumentReferenceManager.instance = null;
+        resetChat();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         AsyncTask.class.getMethod("setDefaultExecutor", Executor.class).invoke(null, (Executor) Runnable::run);
         context = RuntimeEnvironment.getApplication();
@@ -66,9 +57,25 @@ public abstract class ChatTestSupport {
         });
     }
 
+    /** Fresh in-memory Firebase services and chat SDK state, so that no test sees another's. */
+    private static void resetChat() throws Exception {
+        for (Class<?> c : new Class<?>[]{FirebaseFirestore.class, FirebaseAuth.class, FirebaseStorage.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ChatSDK.a = null;
+        DaoCore.daoSession = null;
+        FirestoreEventHandler.instance = null;
+        FirestoreCollectionReferenceManager.instance = null;
+        FirestoreDocumentReferenceManager.instance = null;
+    }
+
     @After
-    public void resetRx() {
+    public void resetRx() throws Exception {
         RxJavaPlugins.reset();
+        AsyncTask.class.getMethod("setDefaultExecutor", Executor.class).invoke(null, AsyncTask.SERIAL_EXECUTOR);
+        resetChat();
     }
 
     /** Runs the main looper until the condition holds, giving background work (Fresco) time too. */
