@@ -17,7 +17,6 @@ import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.Event
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
-import com.moengage.core.internal.utils.SdkServer
 import com.moengage.core.internal.utils.currentSeconds
 import com.moengage.inapp.internal.engine.HtmlViewEngine
 import com.moengage.inapp.internal.html.HtmlJavaScriptInterface
@@ -112,7 +111,7 @@ internal class TestInAppHelper(val sdkInstance: SdkInstance) {
         if (cache.testInAppEvents.isEmpty()) return
         val events = cache.testInAppEvents.toList()
         val batch = com.moengage.inapp.internal.model.testinapp.TestInAppBatch(meta.campaignId, meta.campaignAttributes, events)
-        if (SdkServer.post(sdkInstance, "/inapp/test/events", testInAppBatchToJson(batch)) != null) {
+        if (InAppInstanceProvider.getRemoteRepository(context, sdkInstance).uploadTestInAppEvents(testInAppBatchToJson(batch))) {
             cache.testInAppEvents.removeAll(events)
         }
     }
@@ -141,8 +140,9 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     /** Fetches the campaign list from the server and stores it. */
     fun syncMeta(context: Context) {
-        val response = SdkServer.post(sdkInstance, "/inapp/meta/${sdkInstance.instanceMeta.appId}", JSONObject()) ?: return
-        val campaigns = JSONObject(response).optJSONArray("campaigns") ?: JSONArray()
+        val testInAppMeta = InAppInstanceProvider.getInAppCache(sdkInstance).testInAppMeta
+        val response = InAppInstanceProvider.getRemoteRepository(context, sdkInstance).fetchCampaignMeta(testInAppMeta) ?: return
+        val campaigns = response.optJSONArray("campaigns") ?: JSONArray()
         val list = (0 until campaigns.length()).map { campaigns.getJSONObject(it) }
         InAppInstanceProvider.getRepository(context, sdkInstance).addOrUpdateCampaigns(list)
         onCampaignsStored(context)
@@ -243,15 +243,10 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
 
     fun fetchPayload(
         campaign: InAppCampaign,
-        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta? = null,
-        context: Context? = null
+        triggerMeta: com.moengage.inapp.internal.model.TriggerRequestMeta?,
+        context: Context
     ): CampaignPayload? {
-        val request = JSONObject().put("campaign_id", campaign.meta.campaignId)
-        triggerMeta?.let {
-            request.put("event", JSONObject().put("name", it.eventName).put("attributes", JSONObject(it.attributes)).put("time", it.time))
-        }
-        val response = SdkServer.post(sdkInstance, "/inapp/campaign/${campaign.meta.campaignId}", request) ?: return null
-        val json = JSONObject(response)
+        val json = InAppInstanceProvider.getRemoteRepository(context, sdkInstance).fetchCampaignPayload(campaign, triggerMeta) ?: return null
         if (campaign.meta.templateType == "SELF_HANDLED") {
             return com.moengage.inapp.internal.model.NativeCampaignPayload(
                 campaign.meta.campaignId, campaign.meta.campaignName, campaign.meta.templateType,
@@ -271,7 +266,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         // the page's assets (relative path to URL) are downloaded before it is shown
         val assets = json.optJSONObject("assets")
         var assetsPath: String? = null
-        if (assets != null && assets.length() > 0 && context != null) {
+        if (assets != null && assets.length() > 0) {
             val map = assets.keys().asSequence().associateWith { assets.getString(it) }
             assetsPath = com.moengage.inapp.internal.repository.InAppFileManager(context, sdkInstance)
                 .downloadHtmlAssets(campaign.meta.campaignId, map) ?: return null
@@ -423,6 +418,12 @@ internal object InAppInstanceProvider {
         statusHandlers.forInstance(sdkInstance) { CampaignStatusHandler(sdkInstance) }
 
     fun getTestInAppHelper(sdkInstance: SdkInstance) = testInAppHelpers.forInstance(sdkInstance) { TestInAppHelper(sdkInstance) }
+
+    private val remoteRepositories = mutableMapOf<String, com.moengage.inapp.internal.repository.remote.InAppRemoteRepository>()
+
+    fun getRemoteRepository(context: Context, sdkInstance: SdkInstance) = remoteRepositories.forInstance(sdkInstance) {
+        com.moengage.inapp.internal.repository.remote.InAppRemoteRepository(context.applicationContext, sdkInstance)
+    }
 
     private val triggeredInAppHandlers = mutableMapOf<String, TriggeredInAppHandler>()
 

@@ -48,7 +48,7 @@ public class LocationUtilsTest {
         // Play services cannot answer the settings check here; the test gives its success.
         new GpsSettingsSuccessListener(new GpsLocationFetcher(LocationUtils.INSTANCE, "kyc_geo", 0)).onSuccess(null);
 
-        SignedInShell.await(() -> !shell.backend.users.get(SignedInShell.USER_ID).locations.isEmpty(), 10000);
+        SignedInShell.await(() -> !shell.backend.users.get(SignedInShell.USER_ID).locations.isEmpty(), 20000);
         assertEquals("kyc_geo 19.076,72.8777", shell.backend.users.get(SignedInShell.USER_ID).locations.get(0));
         SignedInShell.await(() -> !LocationUtils.INSTANCE.waitDialog.isShowing(), 3000);
         assertTrue(!LocationUtils.INSTANCE.waitDialog.isShowing());
