@@ -582,14 +582,10 @@ public class PaymentRequestHandler {
         this.dynamicViewHelper = dynamicViewHelper;
     }
 
-    /**
-     * Web-link mode: the user's payment page link is fetched and opened in the in-app web view
-     * (LinkListener), whose page reports the payment back through onPaymentSuccessForWeb.
-     */
     public void openPaymentLink(TabActivity activity, DynamicViewHelper dynamicViewHelper) {
         this.dynamicViewHelper = dynamicViewHelper;
         this.tabActivity = activity;
-        getUserPaymentLink();
+        dynamicViewHelper.urlRedirection(activity, new UrlRedirectionParam("app://reward/native/", "/frag/payments_web/section/new"));
     }
 
     /**

@@ -1,19 +1,15 @@
 package com.brarilix.app.paymentRequestHandler;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
 import com.brarilix.common.RazorPayTransactionStatus;
-import com.fenbelix.core.view.LoadingWebView;
 import com.razorpay.CheckoutActivity;
 
 import java.util.Base64;
@@ -161,29 +157,10 @@ public class PaymentTest {
     }
 
     @Test
-    public void theWebPaymentOpensTheUsersPaymentPageLink() throws Exception {
+    public void theWebPaymentOpensTheServersPaymentPage() throws Exception {
         tab.startWebPayment();
 
-        LoadingWebView[] page = new LoadingWebView[1];
-        // The page shows its description for 2 s, then loads.
-        SignedInShell.await(() -> (page[0] = find(tab.getWindow().getDecorView())) != null
-                && shadowOf(page[0].getWebView()).getLastLoadedUrl() != null, 10000);
-        assertNotNull(page[0]);
-        assertEquals(backend.url() + "/p?id=pl_501", shadowOf(page[0].getWebView()).getLastLoadedUrl());
-    }
-
-    private static LoadingWebView find(View view) {
-        if (view instanceof LoadingWebView) {
-            return (LoadingWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                LoadingWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"), 10000);
+        assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
     }
 }
