@@ -12,13 +12,13 @@ import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.Profile;
 import com.brarilix.app.db.UserFile;
 import com.brarilix.app.interactor.ProfileActiveRecord;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.UserFileStatus;
 import com.brarilix.common.UserFileType;
 import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
 
 import in.rebase.app.R;
-import local.backend.SignedInShell;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +38,7 @@ public class ENachTest {
     @Before
     public void setUp() throws Exception {
         shell = new SignedInShell();
+        shell.startSignedIn();
         tab = shell.tab;
         Profile profile = new Profile();
         profile.setId(ProfileActiveRecord.ACCOUNT_ID);
@@ -73,7 +74,7 @@ public class ENachTest {
 
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         SignedInShell.await(() -> (started[0] = shadowOf(tab).getNextStartedActivityForResult()) != null
-                && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName()), 10000);
+                && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
         Intent esign = started[0].intent;
         assertEquals(TorvenorEsignActivity.class.getName(), esign.getComponent().getClassName());
         assertTrue(esign.getStringExtra("DOCUMENT_ID").startsWith("doc_"));

@@ -4,24 +4,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.blockingflows.GPSTurnOnFlow;
 import com.fenbelix.core.fragment.GenericDialog;
 
 import in.rebase.app.R;
-import local.backend.SignedInShell;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The GPS blocking flow: its dialog asks to turn location on, and the fixes that arrive are kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,8 @@ public class GpsTurnOnTest {
     @Before
     public void setUp() throws Exception {
         shell = new SignedInShell();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shell.startSignedIn();
     }
 
     @After
@@ -57,12 +61,12 @@ public class GpsTurnOnTest {
         fix.setLongitude(77.5946);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
-        SignedInShell.await(() -> prefs.getString("gps_last_enabled_time_set", null) != null, 3000);
+        SignedInShell.await(() -> prefs.getString("gps_last_enabled_time_set", null) != null);
         String kept = prefs.getString("gps_last_enabled_time_set", "");
         assertTrue(kept, kept.contains("12.9716") && kept.contains("77.5946"));
 
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        SignedInShell.await(() -> !dialog.isShowing(), 3000);
+        SignedInShell.await(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
         assertFalse(flow.isPending());
     }

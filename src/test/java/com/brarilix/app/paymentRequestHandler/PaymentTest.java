@@ -1,11 +1,14 @@
 package com.brarilix.app.paymentRequestHandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import com.brarilix.app.db.InappTransaction;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
@@ -19,7 +22,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import local.backend.BackendServer;
-import local.backend.SignedInShell;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +45,7 @@ public class PaymentTest {
     @Before
     public void setUp() throws Exception {
         shell = new SignedInShell();
+        shell.startSignedIn();
         backend = shell.backend;
         tab = shell.tab;
     }
@@ -54,13 +57,17 @@ public class PaymentTest {
 
     /** The options the app handed Razorpay's checkout, once it opened. */
     private JSONObject checkoutOptions() throws Exception {
-        SignedInShell.await(() -> false, 2500);
-        for (ShadowActivity.IntentForResult started; (started = shadowOf(tab).getNextStartedActivityForResult()) != null; ) {
-            if (CheckoutActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                return new JSONObject(started.intent.getStringExtra("OPTIONS"));
+        Intent[] checkout = new Intent[1];
+        SignedInShell.await(() -> {
+            for (ShadowActivity.IntentForResult started; checkout[0] == null && (started = shadowOf(tab).getNextStartedActivityForResult()) != null; ) {
+                if (CheckoutActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                    checkout[0] = started.intent;
+                }
             }
-        }
-        throw new AssertionError("checkout did not open");
+            return checkout[0] != null;
+        });
+        assertNotNull("checkout did not open", checkout[0]);
+        return new JSONObject(checkout[0].getStringExtra("OPTIONS"));
     }
 
     /** The in-app transaction the app stored for the checkout, pushed to the server as the sync worker does. */
@@ -68,13 +75,13 @@ public class PaymentTest {
         InappTransaction row = tab.mPaymentRequestHandler.inappTransactionActiveRecord.getTransactionBySmartCoinTransactionId(merchantOrderId);
         assertEquals(RazorPayTransactionStatus.INITIATE, row.getStatus());
         tab.dataSyncServiceHandler.startSyncService();
-        SignedInShell.await(() -> backendStatus(merchantOrderId) != null, 10000);
+        SignedInShell.await(() -> backendStatus(merchantOrderId) != null);
         return row;
     }
 
     /** The status of the server's copy of the transaction. */
     private String backendStatus(String merchantOrderId) {
-        return backend.records.getOrDefault("501", java.util.List.of()).stream()
+        return backend.records.getOrDefault(shell.user.userId, java.util.List.of()).stream()
                 .filter(r -> r.json.toString().contains(merchantOrderId))
                 .map(r -> r.json.get("status").getAsString()).findFirst().orElse(null);
     }
@@ -107,7 +114,7 @@ public class PaymentTest {
 
         tab.onPaymentSuccess("pay_R1");
         // Once the server has captured it, the order's page names the one to open next.
-        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"), 10000);
+        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"));
         assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"));
     }
 
@@ -125,7 +132,7 @@ public class PaymentTest {
 
         tab.onPaymentSuccess("pay_L1");
         SignedInShell.await(() -> "pay_L1".equals(tab.mPaymentRequestHandler.inappTransactionActiveRecord
-                .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId()).getThirdPartyTransactionId()), 10000);
+                .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId()).getThirdPartyTransactionId()));
         InappTransaction captured = tab.mPaymentRequestHandler.inappTransactionActiveRecord
                 .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId());
         assertEquals("pay_L1", captured.getThirdPartyTransactionId());
@@ -160,7 +167,7 @@ public class PaymentTest {
     public void theWebPaymentOpensTheServersPaymentPage() throws Exception {
         tab.startWebPayment();
 
-        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"), 10000);
+        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
         assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
     }
 }

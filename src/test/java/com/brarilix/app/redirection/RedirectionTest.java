@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
-
-import local.backend.SignedInShell;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +23,7 @@ public class RedirectionTest {
     @Before
     public void setUp() throws Exception {
         shell = new SignedInShell();
+        shell.startSignedIn();
     }
 
     @After
@@ -42,13 +42,12 @@ public class RedirectionTest {
         prefs.edit().putBoolean("pin_given", true).putString("APPSFLYER_BLB_URI", "app://reward/native/")
                 .putString("APPSFLYER_BLB_DATA_URI", "/frag/goldPage").commit();
         tab.redirectForUser();
-        SignedInShell.await(() -> page().contains("/frag/goldPage"), 10000);
+        SignedInShell.await(() -> page().contains("/frag/goldPage"));
         assertTrue(page(), page().contains("/frag/goldPage"));
         assertNull(prefs.getString("APPSFLYER_BLB_URI", null));
 
         // With no link left, the server is asked for the user's next stage: home.
         tab.redirectForUser();
-        SignedInShell.await(() -> SignedInShell.showsHome(tab), 10000);
-        assertTrue(page(), SignedInShell.showsHome(tab));
+        assertTrue(page(), shell.awaitPage("/frag/userHome"));
     }
 }

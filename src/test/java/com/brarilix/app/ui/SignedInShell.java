@@ -2,6 +2,7 @@ package com.brarilix.app.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.util.Config;
 import com.fenbelix.core.fragment.SubFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -19,18 +21,22 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import local.backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main shell against the back-end stand-in, with a user known to the server who signs in once
- * the shell is up (its ids and tokens in the app's preferences, as sign-in keeps them); pages the server serves are
- * written to a screens folder of the test's own.
+ * The main shell against the back-end stand-in, with a user known to the server (phone verified, so its stage is
+ * home). The server serves the stand-in's screens and the pages a test writes to this shell's screens folder.
  */
 public class SignedInShell implements AutoCloseable {
 
@@ -38,11 +44,20 @@ public class SignedInShell implements AutoCloseable {
     public final BackendServer.User user = new BackendServer.User();
     public final File screens;
     public final SharedPreferences prefs;
+    public ActivityController<TabActivity> controller;
     public TabActivity tab;
     private final String savedUrl = Config.webAppUrl;
 
     public SignedInShell() throws Exception {
         screens = Files.createTempDirectory("screens").toFile();
+        Path from = Path.of("stubs/local/backend/screens");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path to = screens.toPath().resolve(from.relativize(file).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(file, to);
+            }
+        }
         backend = new BackendServer(0, screens, new File("target/backend-uploads"));
         Config.webAppUrl = backend.url();
         Config.WEB_APP_BASE_URL = backend.url();
@@ -56,6 +71,10 @@ public class SignedInShell implements AutoCloseable {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // The app's setting of its back end's address (Config.loadConfig reads it).
         prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, backend.url()).commit();
+        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
     }
 
     /** Writes the page the server answers at the path (under /users/{uid}). */
@@ -66,39 +85,129 @@ public class SignedInShell implements AutoCloseable {
         return this;
     }
 
+    /** Starts the shell with no user signed in; the user signs in on its first (onboarding) page. */
     public TabActivity start() {
-        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
-        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The shell's first page is a server page; its fragment hands the page helper the user's models.
-        try {
-            await(() -> tab.getCurrentSubFragment() instanceof DynamicViewFragment
-                    && tab.getDynamicViewHelper().getProfileDetailModel() != null);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        launch(new Intent());
         // The user signs in on the shell's first (onboarding) page: sign-in keeps its id and tokens.
+        signIn();
+        return tab;
+    }
+
+    /** Starts the shell as the splash hands it over to the signed-in user, until the page of the user's stage shows. */
+    public TabActivity startSignedIn() {
+        signIn();
+        return launch(new Intent().putExtra("ACTION", "DEFAULT"));
+    }
+
+    private void signIn() {
         prefs.edit().putString("user_id", user.userId).putString("access_token", user.authToken)
                 .putString("access_key", user.accessKey).putString("refresh_key", user.refreshKey).commit();
+    }
+
+    private TabActivity launch(Intent intent) {
+        controller = Robolectric.buildActivity(TabActivity.class, intent).setup();
+        tab = controller.get();
+        idle();
+        // The shell's first page is a server page, shown once the server answers it; its fragment hands the page
+        // helper the user's models.
+        if (!await(() -> page() != null && tab.getCurrentSubFragment().getArguments().containsKey("response")
+                && tab.getDynamicViewHelper().getProfileDetailModel() != null)) {
+            throw new AssertionError("the shell's first page never showed");
+        }
         return tab;
     }
 
     /** Opens the native page of the layout with the arguments, as a server action or app:// link does. */
     public SubFragment open(int layout, Bundle args) {
         SubFragment fragment = tab.getSubFragmentManager().replaceCurrentSubFragment(layout, args);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return fragment;
     }
 
-    /** Runs the main looper, its clock moving on with real time (delayed posts run too), until the condition holds. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
+    /** Opens {uri, dataUri} as a tapped link does; the page's view with that spec id once it shows. */
+    public View open(String uri, String dataUri, String id) {
+        tab.getDynamicViewHelper().urlRedirection(tab, new UrlRedirectionParam(uri, dataUri));
+        return shown(id);
+    }
+
+    /** The current page's view with that spec id. */
+    public View view(String id) {
+        return DynamicViewFragment.viewMap == null ? null : DynamicViewFragment.viewMap.get(id);
+    }
+
+    /** The current page's view with that spec id once it shows; null if it never does. */
+    public View shown(String id) {
+        return await(() -> view(id) != null && view(id).isShown()) ? view(id) : null;
+    }
+
+    /** Taps the page's view with that spec id once it shows, as the user would. */
+    public void tap(String id) {
+        View view = shown(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on the page");
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the shown text that holds the text. */
+    public void tapText(String text) {
+        if (!await(() -> shows(text))) {
+            throw new AssertionError("nothing reads " + text);
+        }
+        find(tab.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    /** Whether the window shows a text that holds the text. */
+    public boolean shows(String text) {
+        return find(tab.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown text view under the view that holds the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The data uri of the page shown. */
+    public String page() {
+        return tab.getCurrentSubFragment() == null || tab.getCurrentSubFragment().getArguments() == null ? null
+                : tab.getCurrentSubFragment().getArguments().getString("data_uri");
+    }
+
+    /** Waits until the page with that data uri shows; false if it never does. */
+    public boolean awaitPage(String dataUri) {
+        return await(() -> dataUri.equals(page()));
+    }
+
+    /** What the user posted to the page actions' paths, as "path body". */
+    public List<String> posts() {
+        return backend.blb.posts.getOrDefault(user.userId, Collections.emptyList());
+    }
+
+    /** Runs the main looper, its clock moving on with real time (delayed posts run too), until the condition holds (at most 10 s). */
+    public static boolean await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        return true;
     }
 
     public static void idle() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper;
 
@@ -22,9 +23,8 @@ public class KycCaptureStartTest {
 
     @Test
     public void theDocumentFieldOpensCaptureAndRetriesUntilCancelled() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             shadowOf(tab).getNextStartedActivity(); // the PIN screen of the start
             BlbFileInputField field = new BlbFileInputField(tab, "pan.jpg", tab.getDynamicViewHelper(), "/files/", "PAN card");
             new HVDocUploadHelper(tab, field, tab.getDynamicViewHelper()).startDocCapture("PAN card", "txn-1");

@@ -15,6 +15,7 @@ import com.brarilix.app.events.DataSyncErrorEvent;
 import com.brarilix.app.events.DataSyncErrorType;
 import com.brarilix.app.events.LocaleChangeEvent;
 import com.brarilix.app.events.PullToRefreshEvent;
+import com.brarilix.app.ui.SignedInShell;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.view.HeaderDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -70,35 +71,32 @@ public class ShellEventsTest {
 
     @Test
     public void afterStartTheServerRoutesTheUserToTheNextOnboardingStage() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            assertTrue(Shell.await(() -> tab.getCurrentSubFragment() != null && tab.getCurrentSubFragment().getArguments() != null
-                    && "/onboarding/userStage/PHONE_NUMBER".equals(tab.getCurrentSubFragment().getArguments().getString("data_uri"))));
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.user.phone = null;
+            shell.startSignedIn();
+            assertTrue(shell.awaitPage("/onboarding/userStage/PHONE_NUMBER"));
         }
     }
 
     @Test
     public void aMaintenanceSyncErrorShowsOneBlockingDialog() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             tab.eventBus.post(new DataSyncErrorEvent(DataSyncErrorType.SERVER));
             tab.eventBus.post(new DataSyncErrorEvent(DataSyncErrorType.SERVER));
             BaseDialogManager dialogs = (BaseDialogManager) tab.getDialogManager();
             HeaderDialog dialog = (HeaderDialog) dialogs.peekDialog();
             assertTrue(dialog.isShowing());
-            assertTrue(Shell.shows(dialog.getWindow().getDecorView(), tab.getString(R.string.maint_title)));
+            assertTrue(SignedInShell.texts(dialog.getWindow().getDecorView()).contains(tab.getString(R.string.maint_title)));
             assertEquals(dialog, tab.mNetworkDialog);
         }
     }
 
     @Test
     public void pullToRefreshAsksABulkSyncAndEndsWhenTheSyncAnswers() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
-            tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.rejection_reasons, null);
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
+            shell.open(R.layout.rejection_reasons, null);
             Posted posted = new Posted();
             tab.eventBus.register(posted);
             tab.onRefresh(new SmartRefreshLayout(tab));
@@ -111,9 +109,8 @@ public class ShellEventsTest {
 
     @Test
     public void screensButtonsAndCheckboxesArePostedForAnalytics() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             Posted posted = new Posted();
             tab.eventBus.register(posted);
             tab.onButtonClick(tab.getCurrentSubFragment(), "apply_now", "HOME");
@@ -127,9 +124,8 @@ public class ShellEventsTest {
 
     @Test
     public void changingTheLanguageStoresItAndTellsTheApp() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             Posted posted = new Posted();
             tab.eventBus.register(posted);
             tab.changeLocale("hi");
@@ -141,15 +137,14 @@ public class ShellEventsTest {
 
     @Test
     public void theServerSwitchingTheThemeRecreatesTheShell() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             // Activities of earlier tests in this JVM stay registered (nothing unregisters them): keep only this one.
             java.lang.reflect.Field listeners = ThemeManager.class.getDeclaredField("themeChangeListeners");
             listeners.setAccessible(true);
             ((List<?>) listeners.get(null)).removeIf(listener -> listener != tab);
             tab.getDynamicViewHelper().processButtonAction(tab, "/set_preference/is_olyv_app/false", null);
-            Shell.settle();
+            SignedInShell.await(() -> shell.controller.get() != tab);
             assertFalse(shell.prefs.getBoolean("is_olyv_app", true));
             assertNotSame(tab, shell.controller.get());
         }

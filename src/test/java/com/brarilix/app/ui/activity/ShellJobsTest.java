@@ -13,6 +13,7 @@ import android.view.Menu;
 
 import com.brarilix.app.androidLock.CustomPinActivity;
 import com.brarilix.app.events.PinActivityCompletionEvent;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
 import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
 import com.fenbelix.core.activity.BaseDialogManager;
@@ -44,13 +45,13 @@ public class ShellJobsTest {
 
     @Test
     public void startFillsTheServerMenuAndReportsLoginDeviceAndPermissions() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            assertTrue(Shell.await(() -> "Home,Loans,Gold,Rewards,More".equals(titles(tab.mBottomNavigationView.getMenu()))));
-            assertTrue(Shell.await(() -> shell.user.lastLogin > 0));
-            assertTrue(Shell.await(() -> shell.user.deviceParams != null));
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
+            assertTrue(SignedInShell.await(() -> "Home,Loans,Gold,Rewards,More".equals(titles(tab.mBottomNavigationView.getMenu()))));
+            assertTrue(SignedInShell.await(() -> shell.user.lastLogin > 0));
+            assertTrue(SignedInShell.await(() -> shell.user.deviceParams != null));
             assertTrue(shell.user.deviceParams.contains("\"app_version\":\"562\""));
-            assertTrue(Shell.await(() -> !shell.user.permissions.isEmpty()));
+            assertTrue(SignedInShell.await(() -> !shell.user.permissions.isEmpty()));
             assertEquals("false", shell.user.permissions.get("android.permission.ACCESS_COARSE_LOCATION"));
             assertEquals("false", shell.user.permissions.get("prominent_disclosure"));
         }
@@ -58,10 +59,10 @@ public class ShellJobsTest {
 
     @Test
     public void signedInUserMeetsThePinGateWhoseResultIsPosted() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             // The first page attached is swapped for the PIN screen, which asks for a new PIN at once.
-            assertTrue(Shell.await(() -> shadowOf(tab).peekNextStartedActivityForResult() != null));
+            assertTrue(SignedInShell.await(() -> shadowOf(tab).peekNextStartedActivityForResult() != null));
             org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(tab).getNextStartedActivityForResult();
             assertEquals(1111, started.requestCode);
             Intent pin = started.intent;
@@ -77,15 +78,15 @@ public class ShellJobsTest {
             };
             tab.eventBus.register(listener);
             shadowOf(tab).receiveResult(pin, Activity.RESULT_OK, null);
-            Shell.await(() -> !posted.isEmpty());
+            SignedInShell.await(() -> !posted.isEmpty());
             assertEquals(1, posted.size());
         }
     }
 
     @Test
     public void appUrisAndLayoutsMapToNativeScreens() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             assertEquals(R.layout.gold_withdraw, tab.getFragmentFromUri("app://gold_withdraw/native"));
             assertEquals(R.layout.form_locale_selector, tab.getFragmentFromUri("app://form_locale_selector/x"));
             assertEquals(0, tab.getFragmentFromUri("app://no_such_screen/x"));
@@ -97,37 +98,35 @@ public class ShellJobsTest {
 
     @Test
     public void aNativeScreenGetsItsBoundViews() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.form_locale_selector, null);
             // ButterKnife binds the @Bind field from the page's layout once the form's view model is set up.
-            assertTrue(Shell.await(() -> tab.getCurrentSubFragment() instanceof LanguageSelectorFragment
+            assertTrue(SignedInShell.await(() -> tab.getCurrentSubFragment() instanceof LanguageSelectorFragment
                     && ((LanguageSelectorFragment) tab.getCurrentSubFragment()).languageSelectRadioGroup != null));
         }
     }
 
     @Test
     public void tokensAreRefreshedEveryThreeMinutes() throws Exception {
-        try (Shell shell = new Shell()) {
-            shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.startSignedIn();
             assertEquals("auth_params_disabled_webapp", shell.prefs.getString("refresh_key", null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
-            assertTrue(Shell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
+            assertTrue(SignedInShell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
             assertEquals(shell.user.accessKey, shell.prefs.getString("access_key", null));
         }
     }
 
     @Test
     public void anOutdatedBuildIsBlockedByAnUpgradeDialog() throws Exception {
-        try (Shell shell = new Shell()) {
+        try (SignedInShell shell = new SignedInShell()) {
             shell.backend.minVersionCode = 600;
-            TabActivity tab = shell.start();
+            TabActivity tab = shell.startSignedIn();
             BaseDialogManager dialogs = (BaseDialogManager) tab.getDialogManager();
             String title = tab.getString(R.string.force_upgrade_title);
-            assertTrue(Shell.await(() -> dialogs.peekDialog() instanceof HeaderDialog
-                    && Shell.shows(((HeaderDialog) dialogs.peekDialog()).getWindow().getDecorView(), title)));
+            assertTrue(SignedInShell.await(() -> dialogs.peekDialog() instanceof HeaderDialog
+                    && SignedInShell.texts(((HeaderDialog) dialogs.peekDialog()).getWindow().getDecorView()).contains(title)));
             HeaderDialog upgrade = (HeaderDialog) dialogs.peekDialog();
             assertTrue(upgrade.isShowing());
             upgrade.findViewById(R.id.positive_button).performClick();

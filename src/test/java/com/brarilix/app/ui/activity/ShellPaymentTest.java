@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.fragment.GenericDialog;
 
@@ -29,9 +30,8 @@ public class ShellPaymentTest {
     public void aPurchaseOpensTheCheckoutAndAFailedPaymentIsShown() throws Exception {
         // The checkout key when the lender names none (the app's setting razorpay_key_id).
         System.setProperty("rebase.razorpay_key_id", "rzp_test_local");
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             shadowOf(tab).getNextStartedActivity(); // the PIN screen of the start
             // As the savings order task hands it over: order id, amount in paisa, method, amount, order, extras.
             JSONObject order = new JSONObject().put("customerOrderId", 9001L);
@@ -57,13 +57,12 @@ public class ShellPaymentTest {
 
     @Test
     public void aFailedESignTellsTheUserAndShowsTheMandateError() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             tab.onSigningFailure("doc_1", 1, "Signing cancelled");
             assertEquals("Signing cancelled", ShadowToast.getTextOfLatestToast());
             GenericDialog dialog = (GenericDialog) ((BaseDialogManager) tab.getDialogManager()).peekDialog();
-            assertTrue(Shell.shows(dialog.getWindow().getDecorView(), tab.getString(R.string.e_nach_registration_failed)));
+            assertTrue(SignedInShell.texts(dialog.getWindow().getDecorView()).contains(tab.getString(R.string.e_nach_registration_failed)));
         }
     }
 }

@@ -12,6 +12,7 @@ import com.brarilix.app.db.UserGamificationTask;
 import com.brarilix.app.db.UserGamificationTaskLog;
 import com.brarilix.app.db.LoanProduct;
 import com.brarilix.app.db.UserLoanProduct;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.view.GamificationRewardPopUp;
 import com.brarilix.app.ui.view.LoanUnlockEducationDialoge;
 import com.brarilix.common.DurationUnit;
@@ -34,22 +35,21 @@ public class ShellPopupTest {
 
     @Test
     public void coinsEarnedByADoneTaskAreShownInTheRewardPopup() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
             DaoSession db = tab.getApplicationComponent().daoSession();
             db.getGamificationTaskDao().insertOrReplace(new GamificationTask(1L, "PAYMENT_DONE", "Pay on time", "", "{}", "ACTIVE",
                     "{\"task_small_desc\":\"Repaid on time\"}", DataSyncStatus.SYNCED, 50));
             db.getUserGamificationTaskDao().insertOrReplace(new UserGamificationTask(10L, 1L, "DONE", new Date(), null, 50, 1.0, "{}", DataSyncStatus.SYNCED));
             tab.userGamificationTaskLogActiveRecord.createOrUpdate(
                     new UserGamificationTaskLog(100L, null, 10L, "DONE", new Date(), null, 50, 0, "{}", null, DataSyncStatus.SYNCED));
-            assertTrue(Shell.await(() -> tab.getSupportFragmentManager().findFragmentByTag("TabActivity") instanceof GamificationRewardPopUp));
+            assertTrue(SignedInShell.await(() -> tab.getSupportFragmentManager().findFragmentByTag("TabActivity") instanceof GamificationRewardPopUp));
             GamificationRewardPopUp popUp = (GamificationRewardPopUp) tab.getSupportFragmentManager().findFragmentByTag("TabActivity");
-            assertTrue(Shell.await(() -> popUp.getView() != null));
+            assertTrue(SignedInShell.await(() -> popUp.getView() != null));
             assertEquals(tab.getString(R.string.number_of_coins, "50") + " ", ((TextView) popUp.getView().findViewById(R.id.earned_coins)).getText().toString());
             assertEquals("Repaid on time", ((TextView) popUp.getView().findViewById(R.id.desc)).getText().toString());
             popUp.getView().findViewById(R.id.close).performClick();
-            assertTrue(Shell.await(() -> tab.getSupportFragmentManager().findFragmentByTag("TabActivity") == null));
+            assertTrue(SignedInShell.await(() -> tab.getSupportFragmentManager().findFragmentByTag("TabActivity") == null));
         }
     }
 
@@ -64,24 +64,24 @@ public class ShellPopupTest {
 
     @Test
     public void anUnlockedLoanIsOfferedOnceTheHomePageIsReached() throws Exception {
-        try (Shell shell = new Shell()) {
-            TabActivity tab = shell.start();
-            Shell.settle();
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.user.phone = null; // on the phone stage, not home yet
+            TabActivity tab = shell.startSignedIn();
             DaoSession db = tab.getApplicationComponent().daoSession();
             db.getLoanProductDao().insertOrReplace(new LoanProduct(5L, 10000, 3, DurationUnit.MONTH, 2.0, 0, 3, new Date(0), new Date(Long.MAX_VALUE / 2), null, DataSyncStatus.SYNCED));
             tab.loanProductListModel.mUserLoanProductActiveRecord.createOrUpdate(
                     new UserLoanProduct(50L, 5L, DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null));
-            Shell.settle();
+            SignedInShell.idle();
             assertEquals(null, unlockSheet(tab));
 
             tab.setBottomNavPosition("Home");
-            assertTrue(Shell.await(() -> unlockSheet(tab) != null && unlockSheet(tab).root != null
-                    && Shell.shows(unlockSheet(tab).root, "You unlocked a bigger loan")));
+            assertTrue(SignedInShell.await(() -> unlockSheet(tab) != null && unlockSheet(tab).root != null
+                    && SignedInShell.texts(unlockSheet(tab).root).contains("You unlocked a bigger loan")));
             LoanUnlockEducationDialoge sheet = unlockSheet(tab);
             assertEquals(android.view.View.VISIBLE, sheet.root.findViewById(R.id.apply_button).getVisibility());
             // Closing the sheet marks the product's popup as shown, so it is not offered again.
             sheet.root.findViewById(R.id.cancel).performClick();
-            assertTrue(Shell.await(() -> Boolean.TRUE.equals(db.getLoanProductDao().load(5L).getIsShowLoanAmountIncreaseDialog())));
+            assertTrue(SignedInShell.await(() -> Boolean.TRUE.equals(db.getLoanProductDao().load(5L).getIsShowLoanAmountIncreaseDialog())));
         }
     }
 }

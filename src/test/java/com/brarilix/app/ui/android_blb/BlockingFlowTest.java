@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,8 @@ public class BlockingFlowTest {
 
     @Test
     public void homeRedirectsToTheBlockingPageUntilTheConsentIsGiven() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.backend.blb.consentPending.add(run.user.userId);
             CheckBox consent = (CheckBox) run.open("app://reward/native/botNavPos=Home", "/frag/userHome/section/bottomNav",
                     "blocking_consent_privacy");
@@ -26,7 +29,7 @@ public class BlockingFlowTest {
 
             consent.setChecked(true);
             run.tap("consent_accept");
-            assertTrue(run.await(() -> !run.backend.blb.consentPending.contains(run.user.userId)));
+            assertTrue(SignedInShell.await(() -> !run.backend.blb.consentPending.contains(run.user.userId)));
             assertTrue(run.backend.blb.posts.get(run.user.userId).get(0).contains("\"blocking_consent_privacy\":\"true\""));
         }
     }

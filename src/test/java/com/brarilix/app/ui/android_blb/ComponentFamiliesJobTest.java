@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
@@ -44,23 +45,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ComponentFamiliesJobTest {
 
-    private static BlbJobRun open(String page) throws Exception {
-        BlbJobRun run = new BlbJobRun();
+    private static SignedInShell open(String page) throws Exception {
+        SignedInShell run = new SignedInShell();
+        run.startSignedIn();
         run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/" + page, "PAGE_TITLE");
         return run;
     }
 
-    private static void holds(BlbJobRun run, String id, Class<?> type, String text) {
+    private static void holds(SignedInShell run, String id, Class<?> type, String text) {
         View view = run.view(id);
         assertTrue(id + " is a " + view.getClass(), type.isInstance(view));
         if (text != null) {
-            assertTrue(id + " holds " + text, BlbJobRun.find(view, text) != null);
+            assertTrue(id + " holds " + text, SignedInShell.find(view, text) != null);
         }
     }
 
     @Test
     public void layouts() throws Exception {
-        try (BlbJobRun run = open("components_layouts")) {
+        try (SignedInShell run = open("components_layouts")) {
             holds(run, "c_linear", LinearLayout.class, "in a row");
             holds(run, "c_scroll", ScrollView.class, "scrolls");
             holds(run, "c_hscroll", HorizontalScrollView.class, "scrolls sideways");
@@ -77,7 +79,7 @@ public class ComponentFamiliesJobTest {
 
     @Test
     public void inputs() throws Exception {
-        try (BlbJobRun run = open("components_inputs")) {
+        try (SignedInShell run = open("components_inputs")) {
             holds(run, "c_check", CheckBox.class, null);
             assertTrue(((CheckBox) run.view("c_check")).isChecked());
             holds(run, "c_switch", SwitchCompat.class, null);
@@ -91,10 +93,10 @@ public class ComponentFamiliesJobTest {
 
     @Test
     public void displayAndUnknownKinds() throws Exception {
-        try (BlbJobRun run = open("components_display")) {
+        try (SignedInShell run = open("components_display")) {
             holds(run, "c_image", ImageView.class, null);
             holds(run, "c_celebration", LottieAnimationView.class, null);
-            BlbJobRun.await(() -> ((LottieAnimationView) run.view("c_celebration")).getComposition() != null);
+            SignedInShell.await(() -> ((LottieAnimationView) run.view("c_celebration")).getComposition() != null);
             assertEquals(100, ((LottieAnimationView) run.view("c_celebration")).getComposition().getBounds().width());
             holds(run, "c_animation", LottieAnimationView.class, null);
             holds(run, "c_progress", ProgressBar.class, null);
@@ -108,28 +110,28 @@ public class ComponentFamiliesJobTest {
 
     @Test
     public void cardLists() throws Exception {
-        try (BlbJobRun run = open("components_cards")) {
+        try (SignedInShell run = open("components_cards")) {
             ViewGroup vertical = (ViewGroup) ((ViewGroup) run.view("c_vertical_holder")).getChildAt(0);
             assertEquals(2, vertical.getChildCount());
-            assertTrue(BlbJobRun.find(vertical.getChildAt(0), "0.5 g saved") != null);
-            assertTrue(BlbJobRun.find(vertical.getChildAt(1), "Next payment on the 5th") != null);
+            assertTrue(SignedInShell.find(vertical.getChildAt(0), "0.5 g saved") != null);
+            assertTrue(SignedInShell.find(vertical.getChildAt(1), "Next payment on the 5th") != null);
             View horizontal = run.view("c_horizontal_holder");
-            assertTrue(BlbJobRun.find(horizontal, "Earn 100 points") != null);
-            assertTrue(BlbJobRun.find(horizontal, "One spin left") != null);
+            assertTrue(SignedInShell.find(horizontal, "Earn 100 points") != null);
+            assertTrue(SignedInShell.find(horizontal, "One spin left") != null);
         }
     }
 
     @Test
     public void pagesTabsGridsChartsAndTimers() throws Exception {
-        try (BlbJobRun run = open("components_pages")) {
+        try (SignedInShell run = open("components_pages")) {
             ViewPager pager = find(run.view("c_pager_holder"), ViewPager.class);
             assertEquals(2, pager.getAdapter().getCount());
 
             TabLayout tabs = find(run.view("c_tabs_holder"), TabLayout.class);
             assertEquals(2, tabs.getTabCount());
-            assertTrue(BlbJobRun.find(run.view("c_tabs_holder"), "Gold") != null);
+            assertTrue(SignedInShell.find(run.view("c_tabs_holder"), "Gold") != null);
             tabs.getTabAt(1).select();
-            BlbJobRun.idle();
+            SignedInShell.idle();
             assertTrue(run.view("tab_loans").isShown());
             assertTrue(!run.view("tab_gold").isShown());
 
@@ -143,7 +145,7 @@ public class ComponentFamiliesJobTest {
 
     @Test
     public void pickers() throws Exception {
-        try (BlbJobRun run = open("components_pickers")) {
+        try (SignedInShell run = open("components_pickers")) {
             Spinner purpose = (Spinner) run.view("c_spinner");
             assertEquals(4, purpose.getAdapter().getCount());
             assertEquals(2, purpose.getSelectedItemPosition());
@@ -153,12 +155,12 @@ public class ComponentFamiliesJobTest {
 
     @Test
     public void listsAndCards() throws Exception {
-        try (BlbJobRun run = open("components_lists")) {
+        try (SignedInShell run = open("components_lists")) {
             ListView activity = find(run.view("c_list_holder"), ListView.class);
             assertEquals(2, activity.getAdapter().getCount());
-            assertTrue(BlbJobRun.find(run.view("c_list_holder"), "Recent Activity") != null);
-            assertTrue(BlbJobRun.find(run.view("c_header_holder"), "0.75 g") != null);
-            assertTrue(BlbJobRun.find(run.view("c_empty_holder"), "No loans yet") != null);
+            assertTrue(SignedInShell.find(run.view("c_list_holder"), "Recent Activity") != null);
+            assertTrue(SignedInShell.find(run.view("c_header_holder"), "0.75 g") != null);
+            assertTrue(SignedInShell.find(run.view("c_empty_holder"), "No loans yet") != null);
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.brarilix.app.ui.SignedInShell;
 
 import java.time.Duration;
 
@@ -18,15 +21,16 @@ public class DataWidgetsJobTest {
 
     @Test
     public void priceRefreshesFromTheServerAndAsyncPartsReplaceTheirPlaceholders() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/widgets", "PAGE_TITLE");
-            assertEquals("Gold: 6000/g", run.text("gold_price"));
+            assertEquals("Gold: 6000/g", ((TextView) run.view("gold_price")).getText().toString());
             assertTrue(run.shows("Loading offers"));
 
             run.backend.goldPrice = "6125";
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            BlbJobRun.await(() -> run.shows("Gold: 6125/g") && run.shows("Gold at 2% off") && run.shows("News unavailable"));
-            assertEquals("Gold: 6125/g", run.text("gold_price"));
+            SignedInShell.await(() -> run.shows("Gold: 6125/g") && run.shows("Gold at 2% off") && run.shows("News unavailable"));
+            assertEquals("Gold: 6125/g", ((TextView) run.view("gold_price")).getText().toString());
             assertTrue(run.shows("Gold at 2% off this week"));
             assertTrue(run.shows("News unavailable"));
             assertTrue(!run.shows("Loading offers") && !run.shows("Loading news"));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.utillities.FileUploadUtil;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
@@ -27,19 +28,20 @@ public class DocumentsJobTest {
 
     @Test
     public void theAgreementOpensAndAPhotoOfTheDocumentIsUploadedThenTheNextPageOpens() throws Exception {
-        File uploaded = new File("target/backend-uploads/7/pan_card.webp");
+        File uploaded = new File("target/backend-uploads/4711/pan_card.webp");
         uploaded.delete();
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             shadowOf(run.tab.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/documents", "PAGE_TITLE");
-            run.click("agreement");
+            run.tap("agreement");
             Intent pdf = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, pdf.getAction());
             assertEquals("application/pdf", pdf.getType());
             assertEquals("https://app.example/users/7/agreement.pdf", pdf.getDataString());
 
             ((BlbFileInputField) run.view("pan_card")).getUploadButton().performClick();
-            BlbJobRun.idle();
+            SignedInShell.idle();
             Intent camera = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
@@ -48,7 +50,7 @@ public class DocumentsJobTest {
             ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
             run.tab.getCurrentSubFragment().onActivityResult(31, Activity.RESULT_OK, null);
 
-            BlbJobRun.await(() -> run.shows("PAN card received"));
+            SignedInShell.await(() -> run.shows("PAN card received"));
             assertTrue(uploaded.isFile());
             assertTrue(run.shows("PAN card received"));
         }

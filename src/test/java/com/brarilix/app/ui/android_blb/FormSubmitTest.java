@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,7 +24,8 @@ public class FormSubmitTest {
 
     @Test
     public void aFormIsCheckedThenPostedAndTheAnswerPageGetsTheValues() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             EditText name = (EditText) run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_form", "full_name");
             run.tap("form_submit");
             TextView error = (TextView) run.shown("input_text_validation");

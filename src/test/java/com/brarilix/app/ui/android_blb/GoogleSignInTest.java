@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
@@ -58,14 +59,15 @@ public class GoogleSignInTest {
 
     @Test
     public void theGoogleAccountSignsUpAUserAndTheAppOpensTheNextStage() throws Exception {
-        try (BlbRun run = new BlbRun(false)) {
-            run.helper().urlRedirection(run.tab, new com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam(
+        try (SignedInShell run = new SignedInShell()) {
+            run.start();
+            run.tab.getDynamicViewHelper().urlRedirection(run.tab, new com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam(
                     "app://reward/native/botNavPos=Hidden", "/onboarding/userStage/USER_SIGN_IN"));
             run.tapText("Sign in with Google");
 
             // Play services' sign-in screen is asked for; it answers with the account the user picked.
             AtomicReference<Intent> signIn = new AtomicReference<>();
-            assertTrue(run.await(() -> {
+            assertTrue(SignedInShell.await(() -> {
                 for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
                     if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction())) {
                         signIn.set(next);

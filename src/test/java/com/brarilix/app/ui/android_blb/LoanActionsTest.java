@@ -3,6 +3,8 @@ package com.brarilix.app.ui.android_blb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -15,7 +17,8 @@ public class LoanActionsTest {
 
     @Test
     public void applyingPostsTheFormAndOpensTheLoansPage() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer", "loan_apply");
             run.tap("loan_apply");
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
@@ -25,7 +28,8 @@ public class LoanActionsTest {
 
     @Test
     public void rejectingTellsTheServerThenSendsTheApplicationAgain() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer", "loan_reject");
             run.tap("loan_reject");
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));

@@ -3,6 +3,8 @@ package com.brarilix.app.ui.android_blb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +15,8 @@ public class NavigationTest {
 
     @Test
     public void aLinkOpensItsPageAndBackReturnsToTheParent() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "to_details");
             run.tap("to_details");
             assertNotNull(run.shown("details_title"));
@@ -27,7 +30,8 @@ public class NavigationTest {
 
     @Test
     public void aMovedPageRedirectsToWhereTheServerSays() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.backend.blb.moved.put("/frag/old_loan_details", "/frag/blb_details");
             assertNotNull(run.open("app://reward/native/botNavPos=Hidden", "/frag/old_loan_details", "details_title"));
             assertEquals("/frag/blb_details", run.page());

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +21,15 @@ public class OfferZoneTest {
 
     @Test
     public void aValidCouponOpensTheCongratulationsAndTheOfferWithTheCoupon() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.backend.blb.coupons.put("SAVE50", 50L);
             TextView coupon = (TextView) run.open("app://reward/native/botNavPos=Hidden", OFFER_ZONE, "applyOfferCoupon");
             coupon.setText("SAVE50");
             run.tap("coupon_apply");
 
             assertTrue(run.awaitPage("/frag/close_offer_zone/section/loanDetailsCard_3_SAVE50"));
-            assertTrue(run.await(() -> run.tab.getDynamicDialog() != null && run.tab.getDynamicDialog().isShowing()
+            assertTrue(SignedInShell.await(() -> run.tab.getDynamicDialog() != null && run.tab.getDynamicDialog().isShowing()
                     && "/frag/discount_congratulations/section/loanDetailsCard_3_SAVE50".equals(run.tab.getDynamicDialog().dataUri)));
             assertEquals("/frag/check_discount {\"discountCode\":\"SAVE50\"}", run.posts().get(0));
         }
@@ -36,7 +37,8 @@ public class OfferZoneTest {
 
     @Test
     public void anUnknownCouponIsShownAsWrong() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             TextView coupon = (TextView) run.open("app://reward/native/botNavPos=Hidden", OFFER_ZONE, "applyOfferCoupon");
             coupon.setText("FREE100");
             run.tap("coupon_apply");

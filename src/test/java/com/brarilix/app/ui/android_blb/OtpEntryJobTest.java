@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,16 +16,16 @@ public class OtpEntryJobTest {
 
     @Test
     public void aFullOtpIsSubmittedAndVerifiedThenHomeOpens() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.user.phoneVerified = false;
             run.user.otp = "482913";
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/otp", "PAGE_TITLE");
             for (int i = 0; i < 6; i++) {
                 ((EditText) run.view("blb_otp_input_" + i)).setText(String.valueOf("482913".charAt(i)));
             }
-            BlbJobRun.await(() -> run.user.phoneVerified && run.shows(BlbJobRun.HOME));
+            assertTrue(run.awaitPage("/frag/userHome"));
             assertTrue(run.user.phoneVerified);
-            assertTrue(run.shows(BlbJobRun.HOME));
         }
     }
 }

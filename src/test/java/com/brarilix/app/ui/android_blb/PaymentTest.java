@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.airbnb.lottie.Lottie;
 import com.airbnb.lottie.LottieConfig;
 import com.airbnb.lottie.network.LottieFetchResult;
+import com.brarilix.app.ui.SignedInShell;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,13 +38,14 @@ public class PaymentTest {
             public String error() { return null; }
             public void close() { }
         }).setEnableNetworkCache(false).build());
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_buy_gold", "buy_gold_pay");
             run.tap("buy_gold_pay");
 
             // The activities started so far (the app lock's among them), until the checkout's.
             AtomicReference<Intent> checkout = new AtomicReference<>();
-            assertTrue(run.await(() -> {
+            assertTrue(SignedInShell.await(() -> {
                 for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
                     if (next.getComponent() != null && "com.razorpay.CheckoutActivity".equals(next.getComponent().getClassName())) {
                         checkout.set(next);

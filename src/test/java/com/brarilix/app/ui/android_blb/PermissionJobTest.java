@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +25,10 @@ public class PermissionJobTest {
 
     @Test
     public void grantedPermissionsLetTheActionRunAndAreSentThenNotificationsOffOpensTheirPage() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/permissions", "PAGE_TITLE");
-            run.click("allow");
+            run.tap("allow");
             String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
             assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
             assertEquals(View.GONE, run.view("granted_note").getVisibility());
@@ -34,16 +37,16 @@ public class PermissionJobTest {
             shadowOf(run.tab.getApplication()).grantPermissions(asked);
             run.tab.onRequestPermissionsResult(shadowOf(run.tab).getLastRequestedPermission().requestCode, asked,
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            BlbJobRun.idle();
+            SignedInShell.idle();
             assertEquals(View.VISIBLE, run.view("granted_note").getVisibility());
             assertTrue(PreferenceManager.getDefaultSharedPreferences(run.tab).getBoolean(Manifest.permission.READ_SMS, false));
-            BlbJobRun.await(() -> "true".equals(run.user.permissions.get(Manifest.permission.READ_SMS)));
+            SignedInShell.await(() -> "true".equals(run.user.permissions.get(Manifest.permission.READ_SMS)));
             assertEquals("true", run.user.permissions.get(Manifest.permission.ACCESS_FINE_LOCATION));
 
             shadowOf((NotificationManager) run.tab.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-            run.click("notify");
-            BlbJobRun.await(() -> run.shows("Turn on notifications"));
-            run.click("settings");
+            run.tap("notify");
+            SignedInShell.await(() -> run.shows("Turn on notifications"));
+            run.tap("settings");
             Intent settings = shadowOf(run.tab.getApplication()).getNextStartedActivity();
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         }

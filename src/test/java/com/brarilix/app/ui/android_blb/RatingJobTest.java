@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.brarilix.app.ui.SignedInShell;
+
 import java.time.Duration;
 import java.util.Collections;
 
@@ -21,21 +23,22 @@ public class RatingJobTest {
 
     @Test
     public void tappedStarsAreSentAsTheRatingThenTheCardThanksAndHides() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/rating", "PAGE_TITLE");
-            run.click("unratedStar2");
+            run.tap("unratedStar2");
             assertEquals(View.VISIBLE, run.view("ratedStar2").getVisibility());
             assertEquals(View.VISIBLE, run.view("unratedStar3").getVisibility());
             assertTrue(run.shows("Okay"));
 
-            run.click("rating_button_submit");
-            BlbJobRun.await(() -> !run.backend.ratings.isEmpty());
+            run.tap("rating_button_submit");
+            SignedInShell.await(() -> !run.backend.ratings.isEmpty());
             assertEquals(Collections.singletonList("3"), run.backend.ratings);
             assertTrue(run.shows("Thank you for your feedback"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.GONE, run.view("user_rating_layout").getVisibility());
 
-            run.click("store");
+            run.tap("store");
             Intent store = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertTrue(store.getDataString().endsWith(run.tab.getPackageName()));

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.brarilix.app.ui.SignedInShell;
 
 import java.time.Duration;
 
@@ -19,20 +22,21 @@ public class RewardsJobTest {
 
     @Test
     public void giftTimerUncoversItsButtonAndASpinIsCreditedThenShowsTheRewards() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/spin", "PAGE_TITLE");
-            run.click("start_gift");
+            run.tap("start_gift");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("00:02", run.text("gift_timer"));
+            assertEquals("00:02", ((TextView) run.view("gift_timer")).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.VISIBLE, run.view("gift_button").getVisibility());
             assertEquals(View.GONE, run.view("gift_timer").getVisibility());
 
-            View spin = (View) BlbJobRun.find(run.tab.getWindow().getDecorView(), "SPIN").getParent();
+            View spin = (View) SignedInShell.find(run.tab.getWindow().getDecorView(), "SPIN").getParent();
             spin.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            BlbJobRun.await(() -> run.shows("Rewards"));
-            assertEquals(50, run.backend.users.get("7").rewardPoints);
+            SignedInShell.await(() -> run.shows("Rewards"));
+            assertEquals(50, run.user.rewardPoints);
             assertTrue(run.shows("Rewards"));
         }
     }

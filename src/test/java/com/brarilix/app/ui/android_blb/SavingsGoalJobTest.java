@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
 
 import org.junit.Test;
@@ -18,22 +20,23 @@ public class SavingsGoalJobTest {
 
     @Test
     public void frequencyAndMonthsSetTheContributionAndACardIsSelected() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/goal", "PAGE_TITLE");
-            run.click("Monthly");
-            assertEquals("Monthly contribution", run.text("goal_contribution"));
-            assertEquals("₹4000", run.text("dynamicContribution"));
+            run.tap("Monthly");
+            assertEquals("Monthly contribution", ((TextView) run.view("goal_contribution")).getText().toString());
+            assertEquals("₹4000", ((TextView) run.view("dynamicContribution")).getText().toString());
 
             // The user drags the months bar to 6 and lets go.
             SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
             months.setProgress(6);
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
-            BlbJobRun.idle();
-            assertEquals("6 months", run.text("goalMonths"));
-            assertEquals("₹2000", run.text("dynamicContribution"));
+            SignedInShell.idle();
+            assertEquals("6 months", ((TextView) run.view("goalMonths")).getText().toString());
+            assertEquals("₹2000", ((TextView) run.view("dynamicContribution")).getText().toString());
 
-            run.click("subscription_card_plus");
-            assertEquals("Plus", run.text("subscription_selected"));
+            run.tap("subscription_card_plus");
+            assertEquals("Plus", ((TextView) run.view("subscription_selected")).getText().toString());
             assertEquals(Color.parseColor("#FD9801"), ((MaterialCardView) run.view("subscription_card_plus")).getStrokeColor());
             assertEquals(Color.TRANSPARENT, ((MaterialCardView) run.view("subscription_card_basic")).getStrokeColor());
         }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.common.CRNGenerator;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -56,12 +57,13 @@ public class ShareReferralTest {
 
     @Test
     public void theReferralCodeIsCopied() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_refer", "share_code");
             run.tap("share_code");
             ClipboardManager clipboard = (ClipboardManager) run.tab.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals(CRNGenerator.getCRN("501"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            assertEquals(CRNGenerator.getCRN("501"), ShadowToast.getTextOfLatestToast());
+            assertEquals(CRNGenerator.getCRN(run.user.userId), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(CRNGenerator.getCRN(run.user.userId), ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -72,12 +74,13 @@ public class ShareReferralTest {
                 .putString("ClientConfiguration:referral_link_domain", "{\"propertyKey\":\"referral_link_domain\",\"propertyValue\":\"https://rebase.page.link\"}")
                 .putString("ClientConfiguration:referral_share_message", "{\"propertyKey\":\"referral_share_message\",\"propertyValue\":\"Join me on Rebase: %s\"}")
                 .commit();
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_refer", "share_sms");
             run.tap("share_sms");
 
             AtomicReference<Intent> sms = new AtomicReference<>();
-            assertTrue(run.await(() -> {
+            assertTrue(SignedInShell.await(() -> {
                 for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
                     if (Intent.ACTION_SENDTO.equals(next.getAction())) {
                         sms.set(next);
@@ -87,7 +90,7 @@ public class ShareReferralTest {
             }));
             assertEquals("smsto:", sms.get().getDataString());
             assertTrue(sms.get().getStringExtra("sms_body"), sms.get().getStringExtra("sms_body").startsWith("Join me on Rebase: https://rebase.page.link/r"));
-            assertEquals("https://rebase.page.link/refer?referral_code=" + CRNGenerator.getCRN("501"),
+            assertEquals("https://rebase.page.link/refer?referral_code=" + CRNGenerator.getCRN(run.user.userId),
                     String.valueOf(ShadowLinkService.asked.getBundle("parameters").get("link")));
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.view.DynamicBottomSheetDialog;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
@@ -19,7 +20,8 @@ public class SheetAndDialogTest {
 
     @Test
     public void aBottomSheetShowsTheServersPageAtItsHeightAndClosesByItsAction() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_sheet");
             run.tap("open_sheet");
             assertNotNull(run.shown("sheet_title"));
@@ -35,7 +37,8 @@ public class SheetAndDialogTest {
 
     @Test
     public void aDialogShowsTheServersPageAndClosesByItsAction() throws Exception {
-        try (BlbRun run = new BlbRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_dialog");
             run.tap("open_dialog");
             assertNotNull(run.shown("dialog_text"));

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarilix.app.ui.SignedInShell;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,21 +21,22 @@ public class SupportJobTest {
 
     @Test
     public void helpPageOpensMailAndDiallerAndSearchesTheFaq() throws Exception {
-        try (BlbJobRun run = new BlbJobRun()) {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/support", "PAGE_TITLE");
-            run.click("mail");
+            run.tap("mail");
             Intent mail = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             assertEquals("mailto:help@rebase.example", mail.getDataString());
-            run.click("call");
+            run.tap("call");
             Intent call = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, call.getAction());
             assertEquals("tel:18001234", call.getDataString());
 
             ((EditText) run.view("FAQ_QUERY_INPUT")).setText("loan");
-            run.click("search");
-            BlbJobRun.await(() -> run.view("faq_title") != null && run.view("faq_title").isShown());
-            assertEquals("Results for loan", run.text("faq_title"));
+            run.tap("search");
+            SignedInShell.await(() -> run.view("faq_title") != null && run.view("faq_title").isShown());
+            assertEquals("Results for loan", ((TextView) run.view("faq_title")).getText().toString());
             assertTrue(run.shows("How do I repay my loan?"));
             assertTrue(run.shows("How is my loan limit set?"));
             assertFalse(run.shows("How do I buy gold?"));
