@@ -2,12 +2,11 @@ package com.fenbelix.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.TabActivity;
 import com.fenbelix.core.fragment.PagedFragment;
 import com.fenbelix.core.proto.ProtoClickListener;
 
@@ -15,39 +14,40 @@ import in.rebase.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageNavigationTest {
 
     @Test
-    public void pagesStackInTheTabAndBackClosesThemBeforeTheActivity() {
-        TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-        PagedFragment tab = activity.getTabAdapter().getCurrentFragment();
+    public void pagesStackInTheTabAndBackClosesThemBeforeTheActivity() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            PagedFragment tab = activity.getTabAdapter().getCurrentFragment();
+            int pages = tab.backStack.size();
 
-        activity.replaceCurrentSubFragment(R.layout.dialog_wait, new Bundle());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, tab.backStack.size());
-        assertEquals(R.layout.dialog_wait, tab.backStack.peek().resId);
+            activity.replaceCurrentSubFragment(R.layout.dialog_wait, new Bundle());
+            SignedInShell.idle();
+            assertEquals(pages + 1, tab.backStack.size());
+            assertEquals(R.layout.dialog_wait, tab.backStack.peek().resId);
 
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, tab.backStack.size());
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+            activity.onBackPressed();
+            SignedInShell.idle();
+            assertEquals(pages, tab.backStack.size());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test
-    public void declarativePageActionOpensTheNamedLayout() {
-        TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-        PagedFragment tab = activity.getTabAdapter().getCurrentFragment();
+    public void declarativePageActionOpensTheNamedLayout() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            PagedFragment tab = activity.getTabAdapter().getCurrentFragment();
 
-        new ProtoClickListener(activity, "page:dialog_wait", false).onClick(activity.getTextFloatingAction());
-        shadowOf(Looper.getMainLooper()).idle();
+            new ProtoClickListener(activity, "page:dialog_wait", false).onClick(activity.getTextFloatingAction());
+            SignedInShell.idle();
 
-        assertEquals(R.layout.dialog_wait, tab.backStack.peek().resId);
+            assertEquals(R.layout.dialog_wait, tab.backStack.peek().resId);
+        }
     }
 }

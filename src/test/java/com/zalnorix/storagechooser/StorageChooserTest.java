@@ -10,7 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.fenbelix.core.TestMainActivity;
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.TabActivity;
 import com.fenbelix.core.view.FileInputField;
 
 import java.io.File;
@@ -19,7 +20,6 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,17 +55,19 @@ public class StorageChooserTest {
         folder.mkdirs();
         Files.write(new File(folder, "statement.pdf").toPath(), "%PDF-1.4".getBytes());
         Files.write(new File(folder, "photo.png").toPath(), new byte[] {1});
-        TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-        FileInputField field = new FileInputField(activity, null);
-        field.targetFile = new File(activity.getFilesDir(), "bank.pdf");
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            FileInputField field = new FileInputField(activity, null);
+            field.targetFile = new File(activity.getFilesDir(), "bank.pdf");
 
-        field.chooseFile();
-        click("Download/");
-        ListView files = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
-        assertEquals(1, files.getAdapter().getCount());
-        click("statement.pdf");
+            field.chooseFile();
+            click("Download/");
+            ListView files = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+            assertEquals(1, files.getAdapter().getCount());
+            click("statement.pdf");
 
-        assertEquals(field.targetFile, field.getChangedFile());
-        assertArrayEquals("%PDF-1.4".getBytes(), Files.readAllBytes(field.targetFile.toPath()));
+            assertEquals(field.targetFile, field.getChangedFile());
+            assertArrayEquals("%PDF-1.4".getBytes(), Files.readAllBytes(field.targetFile.toPath()));
+        }
     }
 }

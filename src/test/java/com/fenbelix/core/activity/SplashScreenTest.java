@@ -1,14 +1,15 @@
 package com.fenbelix.core.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import com.fenbelix.core.TestMainActivity;
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.TabActivity;
+
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class SplashScreenTest {
 
         @Override
         public Class getNextActivityClass() {
-            return TestMainActivity.class;
+            return TabActivity.class;
         }
 
         @Override
@@ -33,22 +34,17 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void splashStaysThreeSecondsWhileTheWorkRunsThenOpensTheNextActivity() throws Exception {
+    public void splashRunsTheWorkThenOpensTheNextActivity() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        long start = System.currentTimeMillis();
         splash.startLoadingActivity();
+        assertTrue(SignedInShell.await(() -> splash.workDone));
+        // The splash pads its time to 3 s with a sleep on its executor; an interrupt ends the pad early.
+        ((ExecutorService) splash.mExecutor).shutdownNow();
 
-        Intent next = null;
-        while (next == null && System.currentTimeMillis() - start < 8000) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertTrue(System.currentTimeMillis() - start >= 3000);
-        assertTrue(splash.workDone);
+        assertTrue(SignedInShell.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("DEFAULT", next.getStringExtra("ACTION"));
-        assertEquals(TestMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }

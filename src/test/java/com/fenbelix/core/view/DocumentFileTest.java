@@ -5,7 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import com.fenbelix.core.TestMainActivity;
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.TabActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -13,7 +14,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,17 +21,19 @@ public class DocumentFileTest {
 
     @Test
     public void aPickedFileIsCopiedToTheTargetAndReportedAsChanged() throws Exception {
-        TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-        FileInputField field = new FileInputField(activity, null);
-        field.targetFile = new File(activity.getFilesDir(), "pan.pdf");
-        assertNull(field.getChangedFile());
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            FileInputField field = new FileInputField(activity, null);
+            field.targetFile = new File(activity.getFilesDir(), "pan.pdf");
+            assertNull(field.getChangedFile());
 
-        File picked = new File(activity.getCacheDir(), "statement.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
-        field.onSelect(picked.getPath());
+            File picked = new File(activity.getCacheDir(), "statement.pdf");
+            Files.write(picked.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+            field.onSelect(picked.getPath());
 
-        assertEquals(field.targetFile, field.getChangedFile());
-        assertEquals("%PDF-1.4", new String(Files.readAllBytes(field.targetFile.toPath()), StandardCharsets.UTF_8));
-        assertEquals(View.VISIBLE, field.descView.getVisibility());
+            assertEquals(field.targetFile, field.getChangedFile());
+            assertEquals("%PDF-1.4", new String(Files.readAllBytes(field.targetFile.toPath()), StandardCharsets.UTF_8));
+            assertEquals(View.VISIBLE, field.descView.getVisibility());
+        }
     }
 }

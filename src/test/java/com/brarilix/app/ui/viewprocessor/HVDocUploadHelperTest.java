@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
 import co.belrabex.hyperokyc.HVOKYCManager;
 import co.belrabex.hyperokyc.OKYCActivity;
@@ -15,18 +14,15 @@ import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.brarilix.app.util.Config;
 import com.brarilix.common.UserFileType;
-import com.fenbelix.core.TestMainActivity;
 import com.fenbelix.core.view.FileInputField;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.Supplier;
-
-import local.backend.BackendServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,19 +38,20 @@ import remote.KycService;
 @RunWith(RobolectricTestRunner.class)
 public class HVDocUploadHelperTest {
 
-    private BackendServer backend;
-    private TestMainActivity activity;
+    private SignedInShell shell;
+    private TabActivity activity;
     private FileInputField field;
     private HVDocUploadHelper helper;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        KycService.baseUrl = backend.url() + "/";
         System.setProperty("rebase.client_token", "app-id");
         System.setProperty("rebase.client_secret", "app-key");
         Config.loadConfig(null, null, null);
-        activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
+        shell = new SignedInShell();
+        KycService.baseUrl = shell.backend.url() + "/";
+        activity = shell.startSignedIn();
+        shadowOf(activity).clearNextStartedActivities(); // the PIN screen of the start
         field = new FileInputField(activity, null);
         field.targetFile = new File(activity.getFilesDir(), "upload.jpg");
         helper = new HVDocUploadHelper(activity, field, new RequirementFormDataFactory());
@@ -62,19 +59,9 @@ public class HVDocUploadHelperTest {
 
     @After
     public void tearDown() {
-        backend.close();
+        shell.close();
         System.clearProperty("rebase.client_token");
         System.clearProperty("rebase.client_secret");
-    }
-
-    private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) return value;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 
     private File picture(String name, int color) throws Exception {
@@ -94,11 +81,11 @@ public class HVDocUploadHelperTest {
         HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, started).setup().get();
         capture.a1.performClick();
 
-        File saved = await(field::getChangedFile);
+        assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
         JSONObject doc = new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0);
         assertEquals("card", doc.getString("type"));
         assertEquals("crn-7", doc.getJSONObject("details").getString("transactionId"));
-        assertTrue(saved.length() > 0);
+        assertTrue(field.getChangedFile().length() > 0);
     }
 
     @Test
@@ -109,31 +96,28 @@ public class HVDocUploadHelperTest {
         HVFaceActivity face = Robolectric.buildActivity(HVFaceActivity.class, started).setup().get();
         ((c_2) face.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
 
-        File saved = await(field::getChangedFile);
-        assertTrue(saved.length() > 0);
+        assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
+        assertTrue(field.getChangedFile().length() > 0);
     }
 
     @Test
     public void theFaceMatchComparesTheSelfieWithTheIdPicture() throws Exception {
         File selfie = picture("selfie.jpg", Color.LTGRAY);
         helper.makeFaceMatchCall(selfie.getPath(), picture("id.jpg", Color.LTGRAY).getPath(), new JSONObject());
-        await(field::getChangedFile);
+        assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
         assertEquals("yes", new JSONObject(field.getExtractedData()).getJSONObject("result").getString("match"));
 
         helper.makeFaceMatchCall(selfie.getPath(), picture("other.jpg", Color.BLACK).getPath(), new JSONObject());
-        await(() -> field.getExtractedData().contains("\"no\"") ? true : null);
+        assertTrue(SignedInShell.await(() -> field.getExtractedData().contains("\"no\"")));
     }
 
     @Test
     public void anAadhaarXmlFieldOpensTheOfflineKycFlowAndUploadsItsResult() throws Exception {
-        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        BlbFileInputField xmlField = new BlbFileInputField(tab, "aadhaar_xml.xml", tab.getDynamicViewHelper(), "/files/", "Aadhaar");
-        HVDocUploadHelper xmlHelper = new HVDocUploadHelper(tab, xmlField, tab.getDynamicViewHelper());
-        xmlHelper.initializeAadhaarXml(tab, "crn-10");
+        BlbFileInputField xmlField = new BlbFileInputField(activity, "aadhaar_xml.xml", activity.getDynamicViewHelper(), "/files/", "Aadhaar");
+        HVDocUploadHelper xmlHelper = new HVDocUploadHelper(activity, xmlField, activity.getDynamicViewHelper());
+        xmlHelper.initializeAadhaarXml(activity, "crn-10");
 
-        assertEquals(OKYCActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OKYCActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("app-id", HVOKYCManager.a().b.a);
         assertEquals("crn-10", HVOKYCManager.a().b.d);
         HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
