@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the periodic bulk sync asks the server for what changed since the last one and stores it. */
+/** The periodic bulk sync asks the server for what changed since the last one and stores it. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkSyncTest extends SyncTestSupport {
 

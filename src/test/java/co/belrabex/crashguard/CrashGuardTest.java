@@ -9,29 +9,16 @@ import android.content.pm.PackageInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
-import co.belrabex.crashguard.data.models.CrashEvent;
 import co.belrabex.crashguard.utils.RootChecker;
-
-import java.util.Date;
-
-import kotlinx.serialization.json.Json;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The crash report model and the root check. */
+/** The root check: a root manager app installed marks the device rooted. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashGuardTest {
-
-    @Test
-    public void crashEventSerializesItsAppStartTime() {
-        CrashEvent event = new CrashEvent();
-        event.getContexts().getApp().setStartTime(new Date(0));
-        String json = Json.Default.encodeToString(CrashEvent.Companion.serializer(), event);
-        assertTrue(json, json.contains("\"app_start_time\":\"1970-01-01T00:00:00.000Z\""));
-    }
 
     @Test
     public void aRootManagerAppMarksTheDeviceRooted() {

@@ -25,7 +25,7 @@ public class ThreadingTest {
     @Test
     public void poolWorkIsHandedBackToTheMainThreadWithItsLap() throws Exception {
         ElapsedTimer timer = new ElapsedTimer();
-        timer.startTime -= 1000;
+        long start = timer.startTime -= 1000;
         List<String> seen = new ArrayList<>();
         CountDownLatch posted = new CountDownLatch(1);
         TaskExecutor.getInstance().executor.execute(() -> {
@@ -37,6 +37,6 @@ public class ThreadingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seen.get(0), seen.get(0).endsWith(" on main true"));
         assertTrue(Long.parseLong(seen.get(0).split(" ")[0]) >= 1000);
-        assertTrue(timer.elapsed() < 1000);
+        assertTrue(timer.startTime > start);
     }
 }

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: app events become BI events, queued and sent to /bi/ by the BiSyncWorker WorkManager runs. */
+/** App events become BI events, queued and sent to /bi/ by the BiSyncWorker WorkManager runs. */
 @RunWith(RobolectricTestRunner.class)
 public class BiEventSendTest extends SyncTestSupport {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the server's card list becomes Litho components, shown as views. */
+/** The server's card list becomes Litho components, shown as views. */
 @RunWith(RobolectricTestRunner.class)
 public class LithoCardsTest {
 

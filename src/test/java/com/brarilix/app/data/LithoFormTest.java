@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a form described in JSON becomes its fields, each with a title and a listener holding its value. */
+/** A form described in JSON becomes its fields, each with a title and a listener holding its value. */
 @RunWith(RobolectricTestRunner.class)
 public class LithoFormTest {
 

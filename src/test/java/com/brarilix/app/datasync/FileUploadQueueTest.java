@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a document the user picked is saved in the app's files and queued for upload. */
+/** A document the user picked is saved in the app's files and queued for upload. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadQueueTest extends SyncTestSupport {
 

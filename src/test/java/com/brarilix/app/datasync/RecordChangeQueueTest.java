@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: a record the user changed is queued for upload as the request the server expects. */
+/** A record the user changed is queued for upload as the request the server expects. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordChangeQueueTest {
 

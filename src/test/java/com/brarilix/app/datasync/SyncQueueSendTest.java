@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the queued rows go one at a time; a failed one stays, marked FAILED, and is sent again after the backoff. */
+/** The queued rows go one at a time; a failed one stays, marked FAILED, and is sent again after the backoff. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncQueueSendTest extends SyncTestSupport {
 

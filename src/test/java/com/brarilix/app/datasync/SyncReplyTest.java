@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the server's replies to a record and to a file upload are written back to the local DB. */
+/** The server's replies to a record and to a file upload are written back to the local DB. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncReplyTest extends SyncTestSupport {
 

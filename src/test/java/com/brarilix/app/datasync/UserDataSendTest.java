@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13, its send half: queued user data goes to /userdata/ once the permissions are granted. */
+/** Queued user data goes to /userdata/ once the permissions are granted. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataSendTest extends SyncTestSupport {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the application graph built at start, and the user graph TabActivity builds on it, hand out wired single instances. */
+/** The application graph built at start, and the user graph TabActivity builds on it, hand out wired single instances. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectGraphTest {
 

@@ -16,6 +16,8 @@ import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.UserFileStatus;
 import com.brarilix.common.UserFileType;
+import com.smartcoin.enach.services.ENachServicesImpl;
+import com.torvenor.in.esign2sdk.Torvenor;
 import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
 
 import in.rebase.app.R;
@@ -80,12 +82,10 @@ public class ENachTest {
         assertTrue(esign.getStringExtra("DOCUMENT_ID").startsWith("doc_"));
         assertEquals("9999988888", esign.getStringExtra("EMAIL_ID"));
         assertEquals(false, waiting[0]);
-    }
 
-    @Test
-    public void aSignedMandateMarksTheFileAndShowsTheSuccessDialog() throws Exception {
-        tab.onSigningSuccess("doc_1");
-
+        // The gateway page's answer reaches the SDK's fragment, which tells the shell: the file is marked, a dialog shows.
+        ((Torvenor) tab.getFragmentManager().findFragmentByTag(ENachServicesImpl.TAG))
+                .onActivityResult(1, 1, new Intent().putExtra("DOCUMENT_ID", esign.getStringExtra("DOCUMENT_ID")));
         assertEquals(UserFileStatus.CLOUD_SUCCESS, tab.userFileActiveRecord.getUserFile(UserFileType.ENACH.getFileName()).getStatus());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

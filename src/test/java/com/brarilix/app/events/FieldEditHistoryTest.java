@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: a form field's edits are kept as position/length chunks, closed by its final text on submit. */
+/** A form field's edits are kept as position/length chunks, closed by its final text on submit. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldEditHistoryTest {
 

@@ -34,7 +34,6 @@ public class AppStartTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // No Play services here: binding the ad-id service fails at once (Robolectric would never connect it).
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
         // The splash stays at least 3 s (its loading task sleeps in the background), then starts the shell.
         Intent next = null;

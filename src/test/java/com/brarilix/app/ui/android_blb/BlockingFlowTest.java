@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the home page asks whether the user still owes a consent; the blocking page takes it. */
+/** The home page asks whether the user still owes a consent; the blocking page takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockingFlowTest {
 

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
+/** Each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentFamiliesJobTest {
 

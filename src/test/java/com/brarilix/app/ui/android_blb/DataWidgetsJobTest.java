@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: an auto-refreshing part follows the back end; late-loaded parts replace their placeholders, or show their error part. */
+/** An auto-refreshing part follows the back end; late-loaded parts replace their placeholders, or show their error part. */
 @RunWith(RobolectricTestRunner.class)
 public class DataWidgetsJobTest {
 

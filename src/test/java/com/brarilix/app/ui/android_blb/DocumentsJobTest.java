@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: a document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens. */
+/** A document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: submit_form_data checks the page's fields, posts them, and opens the page the server names. */
+/** The submit_form_data action checks the page's fields, posts them, and opens the page the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class FormSubmitTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J10: "Sign in with Google" hands Google's account to the server, which signs the user up; the app goes on where it says. */
+/** "Sign in with Google" hands Google's account to the server, which signs the user up; the app goes on where it says. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
 public class GoogleSignInTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the loan offer page's actions (ClickUtilities): apply for the loan, or turn the offer down. */
+/** The loan offer page's actions (ClickUtilities): apply for the loan, or turn the offer down. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanActionsTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: a tapped link replaces the page, back returns to its parent, a moved page redirects. */
+/** A tapped link replaces the page, back returns to its parent, a moved page redirects. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a coupon typed in the offer zone is checked by the server; a good one is applied, a bad one shown as wrong. */
+/** A coupon typed in the offer zone is checked by the server; a good one is applied, a bad one shown as wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferZoneTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: OTP boxes; the last digit submits the OTP, the back end verifies it and names the next page. */
+/** The OTP boxes: the last digit submits the OTP, the back end verifies it and names the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpEntryJobTest {
 

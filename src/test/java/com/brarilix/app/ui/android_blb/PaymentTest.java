@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: buying gold orders it from the server, then hands Razorpay's checkout the order's payment. */
+/** Buying gold orders it from the server, then hands Razorpay's checkout the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: a view's permissions asked before its action, the consents sent; the notification check and settings. */
+/** A view's permissions asked before its action, the consents sent; the notification check and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the home screen's rating card (stars, submit to the back end) and the store page. */
+/** The home screen's rating card (stars, submit to the back end) and the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobTest {
 

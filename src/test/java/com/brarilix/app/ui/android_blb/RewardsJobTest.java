@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the gift gold timer, and the spin wheel whose reward the back end credits before the rewards page opens. */
+/** The gift gold timer, and the spin wheel whose reward the back end credits before the rewards page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the create-goal page works out the contribution from frequency and months; a subscription card is picked. */
+/** The create-goal page works out the contribution from frequency and months; a subscription card is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsGoalJobTest {
 

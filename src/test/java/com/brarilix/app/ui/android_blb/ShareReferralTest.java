@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the referral page copies the user's code, or invites by SMS with a short link to the referral. */
+/** The referral page copies the user's code, or invites by SMS with a short link to the referral. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShareReferralTest.ShadowLinkService.class, instrumentedPackages = "com.google.firebase.dynamiclinks.internal")
 public class ShareReferralTest {

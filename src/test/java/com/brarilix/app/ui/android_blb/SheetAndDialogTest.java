@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 and J5: a page's link opens a bottom sheet or a dialog whose content the server sends; its button closes it. */
+/** A page's link opens a bottom sheet or a dialog whose content the server sends; its button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetAndDialogTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the help page's FAQ search, mail and call buttons, as actions of a server page. */
+/** The help page's FAQ search, mail and call buttons, as actions of a server page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the signed-in start (default page, then the stage the back end names) and a page's view, preference and page actions. */
+/** The signed-in start (default page, then the stage the back end names) and a page's view, preference and page actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewStateJobTest {
 
