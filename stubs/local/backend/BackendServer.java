@@ -104,8 +104,6 @@ public class BackendServer implements AutoCloseable {
     public final BlbActions blb = new BlbActions();
     /** What the server-driven pages' actions sent (BlbJobPaths): star ratings. */
     public final List<String> ratings = new ArrayList<>();
-    /** Today's gold price per gram, as the gold widgets show it. */
-    public volatile String goldPrice = "6000";
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
@@ -434,12 +432,6 @@ public class BackendServer implements AutoCloseable {
             path = path.substring(0, path.lastIndexOf('/'));
         }
         return false;
-    }
-
-    /** The text of the screen file at this path, without its first-line comment. */
-    String screenText(String sub) throws IOException {
-        String json = new String(Files.readAllBytes(new File(screens, sub + ".json").toPath()), StandardCharsets.UTF_8);
-        return json.replaceFirst("^//[^\n]*\n", "");
     }
 
     private static String resourceOf(String sub) {

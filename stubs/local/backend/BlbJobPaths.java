@@ -1,8 +1,7 @@
 // Stands in for the app's back end, as BackendServer does: the paths that the server-driven pages'
-// support, rating and widget actions call. Kept apart from BackendServer's own paths.
+// support and rating actions call. Kept apart from BackendServer's own paths.
 package local.backend;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,13 +21,8 @@ class BlbJobPaths {
     }
 
     /** The answer to a signed-in user's request on one of these paths, or null when it is not one. */
-    String answer(BackendServer.User user, String method, String sub, Map<String, String> query, String body) throws IOException {
-        if (sub.equals("/blb_jobs/goal") || sub.equals("/blb_jobs/components_display")) {
-            // A goal starts the day it is created; animations come from this server.
-            return server.screenText(sub).replace("{today}", java.time.LocalDate.now().toString()).replace("{server}", server.url());
-        } else if (sub.equals("/blb_jobs/gold_price")) {
-            return text("gold_price", "Gold: " + server.goldPrice + "/g");
-        } else if (sub.startsWith("/FAQ/frag/faq")) {
+    String answer(BackendServer.User user, String method, String sub, Map<String, String> query, String body) {
+        if (sub.startsWith("/FAQ/frag/faq")) {
             return faq(query.get("query"));
         } else if (sub.startsWith("/user_rating") && "POST".equals(method)) {
             synchronized (server.ratings) { server.ratings.add(query.get("stars")); }

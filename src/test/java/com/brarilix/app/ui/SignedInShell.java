@@ -36,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main shell against the back-end stand-in, with a user known to the server (phone verified, so its stage is
- * home). The server serves the stand-in's screens and the pages a test writes to this shell's screens folder.
+ * home). The server serves the stand-in's screens, the tests' pages (src/test/screens) and the pages a test writes to
+ * this shell's screens folder.
  */
 public class SignedInShell implements AutoCloseable {
 
@@ -50,12 +51,13 @@ public class SignedInShell implements AutoCloseable {
 
     public SignedInShell() throws Exception {
         screens = Files.createTempDirectory("screens").toFile();
-        Path from = Path.of("stubs/local/backend/screens");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Path to = screens.toPath().resolve(from.relativize(file).toString());
-                Files.createDirectories(to.getParent());
-                Files.copy(file, to);
+        for (Path from : new Path[]{Path.of("stubs/local/backend/screens"), Path.of("src/test/screens")}) {
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    Path to = screens.toPath().resolve(from.relativize(file).toString());
+                    Files.createDirectories(to.getParent());
+                    Files.copy(file, to);
+                }
             }
         }
         backend = new BackendServer(0, screens, new File("target/backend-uploads"));

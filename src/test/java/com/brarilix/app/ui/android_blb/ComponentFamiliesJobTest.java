@@ -37,6 +37,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,8 @@ public class ComponentFamiliesJobTest {
 
     private static SignedInShell open(String page) throws Exception {
         SignedInShell run = new SignedInShell();
+        // Animations come from this server.
+        run.page("/blb_jobs/" + page, Files.readString(Path.of("src/test/screens/blb_jobs/" + page + ".json")).replace("{server}", run.backend.url()));
         run.startSignedIn();
         run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/" + page, "PAGE_TITLE");
         return run;

@@ -19,15 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataWidgetsJobTest {
 
+    /** The server's gold price part, which the page refreshes. */
+    private static String price(String price) {
+        return "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"gold_price\",\"text\":\"Gold: " + price
+                + "/g\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}";
+    }
+
     @Test
     public void priceRefreshesFromTheServerAndAsyncPartsReplaceTheirPlaceholders() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
+            run.page("/blb_jobs/gold_price", price("6000"));
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/widgets", "PAGE_TITLE");
             assertEquals("Gold: 6000/g", ((TextView) run.view("gold_price")).getText().toString());
             assertTrue(run.shows("Loading offers"));
 
-            run.backend.goldPrice = "6125";
+            run.page("/blb_jobs/gold_price", price("6125"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             SignedInShell.await(() -> run.shows("Gold: 6125/g") && run.shows("Gold at 2% off") && run.shows("News unavailable"));
             assertEquals("Gold: 6125/g", ((TextView) run.view("gold_price")).getText().toString());

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +25,8 @@ public class SavingsGoalJobTest {
     @Test
     public void frequencyAndMonthsSetTheContributionAndACardIsSelected() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
+            // A goal starts the day it is created.
+            run.page("/blb_jobs/goal", Files.readString(Path.of("src/test/screens/blb_jobs/goal.json")).replace("{today}", LocalDate.now().toString()));
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/goal", "PAGE_TITLE");
             run.tap("Monthly");
