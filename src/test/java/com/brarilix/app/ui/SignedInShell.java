@@ -87,10 +87,9 @@ public class SignedInShell implements AutoCloseable {
         return this;
     }
 
-    /** Starts the shell with no user signed in; the user signs in on its first (onboarding) page. */
+    /** Starts the shell with no user signed in; the user signs in on its first (onboarding) page (its id and tokens kept). */
     public TabActivity start() {
         launch(new Intent());
-        // The user signs in on the shell's first (onboarding) page: sign-in keeps its id and tokens.
         signIn();
         return tab;
     }
@@ -196,7 +195,7 @@ public class SignedInShell implements AutoCloseable {
         return backend.blb.posts.getOrDefault(user.userId, Collections.emptyList());
     }
 
-    /** Runs the main looper, its clock moving on with real time (delayed posts run too), until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock moving on with real time (delayed posts run too), until done holds (at most 10 s). */
     public static boolean await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) {
