@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Selfie capture: the shutter's picture is cropped to the face and handed to the app's handler. */
+/** Selfie capture: a tap on the shutter takes a picture, cropped to the face and handed to the app's handler. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCaptureTest {
 
@@ -39,7 +42,10 @@ public class SelfieCaptureTest {
                 new Intent().putExtra("hvFaceConfig", config)).setup().get();
         c_2 fragment = (c_2) activity.getSupportFragmentManager().getFragments().get(0);
 
-        fragment.shutter.performClick();
+        // a tap where the shutter shows on the screen, not a click on the view
+        int[] at = new int[2];
+        fragment.shutter.getLocationInWindow(at);
+        tap(activity, at[0] + fragment.shutter.getWidth() / 2f, at[1] + fragment.shutter.getHeight() / 2f);
         for (int i = 0; i < 500 && outcome.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +56,12 @@ public class SelfieCaptureTest {
         assertTrue(new File(response.getFullImageURI()).getName().startsWith("FD_full_"));
         assertTrue(new File(response.getImageURI()).getName().startsWith("FD_crop_"));
         assertTrue(activity.isFinishing());
+    }
+
+    private static void tap(Activity activity, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

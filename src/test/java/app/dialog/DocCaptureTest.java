@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -58,6 +61,20 @@ public class DocCaptureTest {
         assertNull(outcome.get(0));
         assertTrue(new File(((HVResponse) outcome.get(1)).getImageURI()).length() > 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTapOnThePreviewFocusesThere() {
+        HVDocsActivity activity = openCapture();
+        long now = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(outcome.isEmpty());
+        int[] preview = new int[2];
+        activity.d1.getLocationInWindow(preview);
+        assertEquals(200, preview[1] + activity.d1.focusY, 0.5);
     }
 
     @Test

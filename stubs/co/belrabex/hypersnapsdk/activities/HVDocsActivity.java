@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,7 +96,8 @@ public class HVDocsActivity extends a_2 {
         root.addView(e1);
         root.addView(d1);
         root.addView(bar);
-        root.addView(a1);
+        int size = Math.round(64 * getResources().getDisplayMetrics().density);
+        root.addView(a1, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.addView(V0);
         root.setOnTouchListener(new DocsTouchListener(this));
         setContentView(root);

@@ -5,6 +5,7 @@ package co.belrabex.hypersnapsdk.d.a.a;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 
 import app.capture.CaptureClickListener;
@@ -27,6 +29,8 @@ import co.belrabex.hvcamera.HVMagicView;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
+
+import in.rebase.app.R;
 
 import org.json.JSONObject;
 
@@ -72,11 +76,17 @@ public class c_2 extends Fragment {
         switchCamera.setOnClickListener(new CaptureClickListener(this));
         stop = new ImageView(context);
         stop.setOnClickListener(new StopClickListener(this));
+        // the document screen's placeholder art: its camera button for the shutter
+        ImageViewCompat.setImageTintList(shutter, ColorStateList.valueOf(context.getResources().getColor(R.color.camera_button_color)));
+        shutter.setImageResource(R.drawable.ic_camera_button_svg);
+        switchCamera.setImageResource(R.drawable.ic_camera_alt_black_24dp);
+        stop.setImageResource(R.drawable.ic_cross);
+        int size = Math.round(64 * context.getResources().getDisplayMetrics().density);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
-        buttons.addView(stop);
-        buttons.addView(shutter);
-        buttons.addView(switchCamera);
+        buttons.addView(stop, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
+        buttons.addView(shutter, new LinearLayout.LayoutParams(size, size));
+        buttons.addView(switchCamera, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
         root.addView(P);
         root.addView(C);
         root.addView(X0);
