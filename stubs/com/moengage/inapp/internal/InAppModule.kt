@@ -317,7 +317,8 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         val view = try {
             com.moengage.inapp.internal.engine.ViewEngine(
                 activity, sdkInstance, payload,
-                ViewCreationMeta(ViewDimension(metrics.widthPixels, metrics.heightPixels), statusBarHeight)
+                ViewCreationMeta(ViewDimension(metrics.widthPixels, metrics.heightPixels), statusBarHeight),
+                campaign.meta.position
             ).createInApp()
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "$tag displayNativeCampaign() : could not build ${payload.campaignId}" }

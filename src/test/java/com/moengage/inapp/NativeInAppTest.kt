@@ -116,6 +116,22 @@ class NativeInAppTest {
         }
     }
 
+    @Test
+    fun nudgeIsPlacedWhereItsCampaignSays() {
+        val payload = """{"primary_container":{"id":500,"style":{"width":100},"widgets":[
+            {"type":"WIDGET","id":501,"view_type":"TEXT","content":"Rate us"},
+            {"type":"WIDGET","id":502,"view_type":"CLOSE_BUTTON","style":{"position":"RIGHT"}}]}}"""
+        show("NUDGE_APP", "cmp_nudge", "NON_INTRUSIVE", payload) { instance, _, nudge ->
+            val container = nudge!!.findViewById<View>(500)!!
+            assertTrue(container.height in 1 until nudge.height)
+            assertEquals(nudge.height, container.bottom)
+            // closing it frees the BOTTOM position, which the video nudge of this class takes too
+            nudge.findViewById<View>(502)!!.performClick()
+            MoEngageTestSupport.awaitJobs(instance)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun findVideo(group: ViewGroup): MoEVideoView? {
         for (i in 0 until group.childCount) {
             val child = group.getChildAt(i)

@@ -101,7 +101,9 @@ internal class ViewEngine(
     val activity: Activity,
     val sdkInstance: SdkInstance,
     val payload: NativeCampaignPayload,
-    viewCreationMeta: ViewCreationMeta
+    viewCreationMeta: ViewCreationMeta,
+    /** The campaign's place on the screen, which a nudge takes. */
+    val position: com.moengage.inapp.model.enums.InAppPosition?
 ) : BaseViewEngine(activity, payload, viewCreationMeta) {
 
     private val tag = "InApp_8.4.0_ViewEngine"
@@ -138,7 +140,8 @@ internal class ViewEngine(
         val container = createPrimaryContainer(primaryContainer)
         val params = FrameLayout.LayoutParams(campaignDimension.width, campaignDimension.height)
         applyContainerStyle(sdkInstance, params, style)
-        params.gravity = payload.templateAlignment.toGravity()
+        params.gravity = position?.takeIf { payload.templateType == "NON_INTRUSIVE" }?.toGravity()
+            ?: payload.templateAlignment.toGravity()
         setContainerMargin(params)
         root.addView(container, params)
         if (payload.templateType != "NON_INTRUSIVE") {

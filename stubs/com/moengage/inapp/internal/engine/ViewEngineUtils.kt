@@ -12,6 +12,7 @@ import com.moengage.inapp.internal.model.enums.TemplateAlignment
 import com.moengage.inapp.internal.model.enums.ViewAlignment
 import com.moengage.inapp.internal.model.style.InAppStyle
 import com.moengage.inapp.model.actions.Action
+import com.moengage.inapp.model.enums.InAppPosition
 
 /** percent (of 100) of total, in whole pixels. */
 internal fun percentOf(percent: Double, total: Int): Int = (percent * total / 100).toInt()
@@ -31,6 +32,15 @@ internal fun TemplateAlignment.toGravity(): Int = when (this) {
     TemplateAlignment.TOP_RIGHT -> Gravity.TOP or Gravity.END
     TemplateAlignment.BOTTOM_LEFT -> Gravity.BOTTOM or Gravity.START
     TemplateAlignment.BOTTOM_RIGHT -> Gravity.BOTTOM or Gravity.END
+}
+
+/** A nudge's place on the screen; null for ANY. */
+internal fun InAppPosition.toGravity(): Int? = when (this) {
+    InAppPosition.TOP -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    InAppPosition.BOTTOM -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    InAppPosition.BOTTOM_LEFT -> Gravity.BOTTOM or Gravity.START
+    InAppPosition.BOTTOM_RIGHT -> Gravity.BOTTOM or Gravity.END
+    InAppPosition.ANY -> null
 }
 
 /** Gives a container's layout params the style's margins (dp) and alignment. */
