@@ -1,14 +1,21 @@
 package chat;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import co.weldania.core.types.MessageSendStatus;
 import co.weldania.firebase.FirebasePaths;
 import co.weldania.ui.chat.ChatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import in.rebase.app.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +52,31 @@ public class ChatScreenTest extends ChatTestSupport {
         assertEquals(View.VISIBLE, activity.h.getVisibility());
         assertEquals("NOT_RESOLVED", FirebasePaths.threadMessagesRef("T1").document("m1").get().getResult().get("user_resolution_status"));
         assertEquals("Not Resolved", FirebasePaths.messagesRef().document("sync-1").get().getResult().get("feedback"));
+    }
+
+    @Test
+    public void anAttachedFileIsSentAndItsRowShowsTheDocument() throws Exception {
+        String uid = signIn();
+        ChatSyncTest.serverThread(uid, "T2", "Documents");
+        idle();
+        Fresco.initialize(context);
+        chat.openChat(context, "T2", 77L);
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        File pdf = new File(context.getCacheDir(), "statement.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+
+        activity.findViewById(R.id.chat_sdk_attach).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        idle();
+
+        assertEquals(MessageSendStatus.Sent, activity.adapter.items.get(0).b.getMessageStatus());
+        View row = activity.list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pdf).getVisibility());
+        assertEquals("Document", ((TextView) row.findViewById(R.id.filename)).getText().toString());
     }
 }

@@ -1,10 +1,14 @@
 // Stand-in for the chat SDK (co.weldania, vendored and not served): the chat screen. It lists the messages of
-// one thread (new ones as they arrive, older ones when scrolled to the top), sends what is typed, and holds
-// the resolution and rating panel (g) that the message list opens under the last message; h, the input bar,
-// is hidden while the panel shows. c is the app's analytics listener.
+// one thread (new ones as they arrive, older ones when scrolled to the top), sends what is typed or an attached
+// image or file, and holds the resolution and rating panel (g) that the message list opens under the last
+// message; h, the input bar, is hidden while the panel shows. c is the app's analytics listener.
 package co.weldania.ui.chat;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,11 +34,17 @@ import in.rebase.app.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 public class ChatActivity extends AppCompatActivity {
     public static final String THREAD_ENTITY_ID = "thread_entity_id";
     public static final String CHAT_SUPPORT_ID = "chat_support_id";
+    private static final int PICK_FILE = 1;
 
     public LinearLayout g;
     public View h;
@@ -78,6 +88,8 @@ public class ChatActivity extends AppCompatActivity {
                 v(text);
             }
         });
+        findViewById(R.id.chat_sdk_attach).setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE));
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -135,6 +147,51 @@ public class ChatActivity extends AppCompatActivity {
                     @Override
                     public void onNext(co.weldania.core.types.MessageSendProgress progress) {
                         adapter.addMessage(progress.message, true);
+                    }
+                });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            sendFile(data.getData());
+        }
+    }
+
+    /**
+     * Sends the picked content as an image or file message. The uploader takes a path and tells an image by its
+     * name, so the content is first copied into the cache under its display name.
+     */
+    private void sendFile(Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
+        }
+        File file = new File(new File(getCacheDir(), "attachments"), new File(name).getName());
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            ChatSDK.logError(e);
+            return;
+        }
+        threadHandler().sendMessageWithFile(file.getPath(), thread)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CrashReportingObserver<co.weldania.core.types.MessageSendProgress>(disposables) {
+                    private Message message;
+
+                    @Override
+                    public void onNext(co.weldania.core.types.MessageSendProgress progress) {
+                        message = progress.message;
+                        adapter.addMessage(message, true);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Sent: the row, bound while the upload had no URL yet, now shows the image or document
+                        adapter.notifyItemChanged(adapter.items.indexOf(adapter.findItem(message)));
                     }
                 });
     }
