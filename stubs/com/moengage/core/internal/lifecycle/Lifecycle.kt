@@ -64,7 +64,9 @@ internal class ActivityLifeCycleObserver(
     }
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        com.moengage.inapp.internal.InAppModuleManager.onActivityDestroyed(activity)
+    }
 }
 
 internal class ApplicationLifecycleObserver(
