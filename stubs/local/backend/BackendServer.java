@@ -106,6 +106,15 @@ public class BackendServer implements AutoCloseable {
     public final List<String> ratings = new ArrayList<>();
     /** Today's gold price per gram, as the gold widgets show it. */
     public volatile String goldPrice = "6000";
+    /** The support line that the app's call button dials (/frag/faq/section/phoneIntent). */
+    public volatile String supportPhone = "18001234567";
+    /** Advertising ids whose analytics are blocked (/check_block_user answers "disabled" for them). */
+    public final java.util.Set<String> blockedIds = ConcurrentHashMap.newKeySet();
+    /** Razorpay payment ids that were paid (a test marks them); only these are captured. */
+    public final java.util.Set<String> paidPayments = ConcurrentHashMap.newKeySet();
+    /** The MoEngage in-app campaigns: each one's meta (as /inapp/meta/ lists it) and its payload, by campaign id. */
+    public final Map<String, JsonObject> campaignMeta = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> campaignPayloads = new ConcurrentHashMap<>();
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
@@ -165,7 +174,7 @@ public class BackendServer implements AutoCloseable {
                 synchronized (biEvents) { biEvents.add(new String(body, StandardCharsets.UTF_8)); }
                 send(ex, 200, "{\"success\":true}");
             } else if (path.startsWith("/check_block_user/")) {
-                send(ex, 200, "enabled");
+                send(ex, 200, blockedIds.contains(path.substring(18)) ? "disabled" : "enabled");
             } else if (path.equals("/appUpgrade/blockOnUpgrade")) {
                 send(ex, 200, String.valueOf(Integer.parseInt(query.getOrDefault("versionCode", "0")) < minVersionCode));
             } else if (MOENGAGE_PATH.matcher(path).find()) {
@@ -288,7 +297,9 @@ public class BackendServer implements AutoCloseable {
         } else if (sub.equals("/frag/privacy_tnc_consent")) {
             send(ex, 200, "false");
         } else if (sub.startsWith("/check_block_user/")) {
-            send(ex, 200, "enabled");
+            send(ex, 200, blockedIds.contains(sub.substring(18)) ? "disabled" : "enabled");
+        } else if (sub.equals("/frag/faq/section/phoneIntent")) {
+            send(ex, 200, supportPhone);
         } else if (sub.equals("/check_login")) {
             JsonObject reply = new JsonObject();
             reply.addProperty("last_login", user.lastLogin);
@@ -406,7 +417,7 @@ public class BackendServer implements AutoCloseable {
         if (!user.phoneVerified) {
             return redirect("Hidden", "/onboarding/userStage/PHONE_OTP");
         }
-        return redirect("Home", "/frag/userHome");
+        return redirect("Home", "/frag/userHome/section/bottomNav");
     }
 
     private static JsonObject redirect(String botNavPos, String dataUri) {
@@ -427,8 +438,8 @@ public class BackendServer implements AutoCloseable {
                 return true;
             } else if (file.isFile() && "GET".equals(ex.getRequestMethod())) {
                 String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                // The file's first line is a // comment saying what it stands in for.
-                send(ex, 200, json.replaceFirst("^//[^\n]*\n", ""));
+                // The file's first line is a // comment saying what it stands in for; {server} is this server's address.
+                send(ex, 200, json.replaceFirst("^//[^\n]*\n", "").replace("{server}", url()));
                 return true;
             }
             path = path.substring(0, path.lastIndexOf('/'));
@@ -524,9 +535,11 @@ public class BackendServer implements AutoCloseable {
     }
 
     /**
-     * Capture of a payment. Razorpay cannot be asked here, so the payment is taken to be for the
-     * user's in-app transaction (synced by the app before its checkout opened) naming that merchant
-     * id, else its latest one still "INITIATE"; the answer carries what Razorpay's payment would:
+     * Capture of a payment. Razorpay cannot be asked here: only a payment id marked paid on this
+     * server ({@link #paidPayments}) is captured, else the answer is success:false. The payment is
+     * taken to be for the user's in-app transaction (synced by the app before its checkout opened)
+     * naming that merchant id, else its latest one still "INITIATE"; the answer carries what
+     * Razorpay's payment would:
      * the merchant order id and settlement amount in the notes, and the description "loc_payment"
      * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
      */
@@ -544,9 +557,9 @@ public class BackendServer implements AutoCloseable {
             }
         }
         txn = byMid != null ? byMid : txn;
-        if (txn == null && !emandate) {
+        if (txn == null || !paidPayments.contains(payRef)) {
             JsonObject response = new JsonObject();
-            response.addProperty("message", "No transaction " + mid);
+            response.addProperty("message", txn == null ? "No transaction " + mid : "Payment " + payRef + " is not paid");
             JsonObject reply = new JsonObject();
             reply.addProperty("success", false);
             reply.add("response", response);
@@ -556,17 +569,12 @@ public class BackendServer implements AutoCloseable {
         JsonObject notes = new JsonObject();
         JsonObject response = new JsonObject();
         response.addProperty("id", payRef);
-        if (txn != null) {
-            txn.addProperty("status", "CAPTURED");
-            boolean loc = !txn.has("customerOrderId") && (!txn.has("userPaymentId") || txn.get("userPaymentId").getAsLong() == 0);
-            notes.add("merchant_order_id", txn.get("merchantTransactionId"));
-            notes.add("settlement_amount", txn.get("amount"));
-            response.addProperty("description", emandate ? "emandate" : loc ? "loc_payment" : "payment");
-            response.add("amount", txn.has("inappAmount") ? txn.get("inappAmount") : txn.get("amount"));
-        } else {
-            response.addProperty("description", "emandate");
-            response.addProperty("amount", 0);
-        }
+        txn.addProperty("status", "CAPTURED");
+        boolean loc = !txn.has("customerOrderId") && (!txn.has("userPaymentId") || txn.get("userPaymentId").getAsLong() == 0);
+        notes.add("merchant_order_id", txn.get("merchantTransactionId"));
+        notes.add("settlement_amount", txn.get("amount"));
+        response.addProperty("description", emandate ? "emandate" : loc ? "loc_payment" : "payment");
+        response.add("amount", txn.has("inappAmount") ? txn.get("inappAmount") : txn.get("amount"));
         response.addProperty("method", emandate ? "emandate" : "upi");
         response.add("notes", notes);
         response.addProperty("captured", true);
@@ -654,7 +662,9 @@ public class BackendServer implements AutoCloseable {
 
     /**
      * No text can be read here, so the OCR answers with the document's shape (card, passport or a4, by
-     * the picture's height to width) and size; the face match compares the two pictures at 16x16 grey.
+     * the picture's height to width) and size; a card-shaped picture of the card the capture asked for
+     * (a PAN or Aadhaar card, named in the picture's file name) is read as that card ("pan", "aadhaar").
+     * The face match compares the two pictures at 16x16 grey.
      */
     private void captureApi(HttpExchange ex, String path, byte[] body) throws IOException {
         String token = ex.getRequestHeaders().getFirst("Authorization");
@@ -683,8 +693,12 @@ public class BackendServer implements AutoCloseable {
             if (parts.containsKey("transactionId")) {
                 details.addProperty("transactionId", new String(parts.get("transactionId"), StandardCharsets.UTF_8));
             }
+            String shape = Math.abs(ratio - 0.625f) < 0.04f ? "card" : Math.abs(ratio - 0.7f) < 0.04f ? "passport" : "a4";
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"image\"; filename=\"([^\"]*)\"")
+                    .matcher(new String(body, StandardCharsets.ISO_8859_1));
+            List<String> words = java.util.Arrays.asList((file.find() ? file.group(1) : "").toLowerCase().split("[^a-z]+"));
             JsonObject doc = new JsonObject();
-            doc.addProperty("type", Math.abs(ratio - 0.625f) < 0.04f ? "card" : Math.abs(ratio - 0.7f) < 0.04f ? "passport" : "a4");
+            doc.addProperty("type", !shape.equals("card") ? shape : words.contains("pan") ? "pan" : words.contains("aadhaar") ? "aadhaar" : shape);
             doc.add("details", details);
             JsonArray result = new JsonArray();
             result.add(doc);
@@ -768,10 +782,12 @@ public class BackendServer implements AutoCloseable {
             sdkTokens.put(token, true);
             out.addProperty("token", token);
         } else if (path.startsWith("/inapp/meta/")) {
-            // No campaign was ever created here.
-            out.add("campaigns", new JsonArray());
+            JsonArray campaigns = new JsonArray();
+            campaignMeta.values().forEach(campaigns::add);
+            out.add("campaigns", campaigns);
         } else if (path.startsWith("/inapp/campaign/")) {
-            send(ex, 404, "{}");
+            JsonObject payload = campaignPayloads.get(path.substring(16));
+            send(ex, payload == null ? 404 : 200, payload == null ? "{}" : payload.toString());
             return;
         } else {
             out.addProperty("status", "success");

@@ -102,7 +102,10 @@ public class HVDocsActivity extends a_2 {
         new CameraButtonEnabler(this).run();
     }
 
-    /** The stand-in camera: a blank page of the document's shape, saved under filesDir/hv. */
+    /**
+     * The stand-in camera: a blank page of the document's shape, saved under filesDir/hv, named
+     * after the document it was asked to capture (its title), which is all the OCR can read of it.
+     */
     public void capture() {
         if (!G) return;
         G = false;
@@ -111,7 +114,8 @@ public class HVDocsActivity extends a_2 {
         picture.eraseColor(Color.WHITE);
         File dir = new File(getFilesDir(), "hv");
         dir.mkdirs();
-        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + System.currentTimeMillis() + ".jpg");
+        String title = String.valueOf(g.getDocCaptureTitle()).toLowerCase().replaceAll("[^a-z0-9]+", "_");
+        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + title + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.view.View;
+
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.EmandateRegistrationDto;
@@ -79,6 +81,11 @@ public class PaymentTest {
                 .map(r -> r.json.get("status").getAsString()).findFirst().orElse(null);
     }
 
+    private String pageTexts() {
+        View view = tab.getCurrentSubFragment().getView();
+        return view == null ? "" : com.brarilix.app.ui.SignedInShell.texts(view);
+    }
+
     private static String encrypt(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"),
@@ -123,6 +130,8 @@ public class PaymentTest {
         InappTransaction row = tab.mPaymentRequestHandler.inappTransactionActiveRecord.findLastTransaction();
         syncedTransaction(row.getMerchantTransactionId());
 
+        // Razorpay took the payment (the server captures only a payment it knows was paid).
+        backend.paidPayments.add("pay_L1");
         tab.onPaymentSuccess("pay_L1");
         SignedInShell.await(() -> "pay_L1".equals(tab.mPaymentRequestHandler.inappTransactionActiveRecord
                 .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId()).getThirdPartyTransactionId()), 10000);
@@ -162,5 +171,7 @@ public class PaymentTest {
 
         SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"), 10000);
         assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
+        SignedInShell.await(() -> pageTexts().contains("Pay online"), 10000);
+        assertTrue(pageTexts().contains("Pay online"));
     }
 }

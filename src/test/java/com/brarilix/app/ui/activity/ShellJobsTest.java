@@ -15,6 +15,7 @@ import com.brarilix.app.androidLock.CustomPinActivity;
 import com.brarilix.app.events.PinActivityCompletionEvent;
 import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
 import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
+import com.brarilix.app.ui.viewprocessor.ChatAnalyticsWrapper;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.fragment.SubFragment;
 import com.fenbelix.core.view.HeaderDialog;
@@ -116,6 +117,15 @@ public class ShellJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
             assertTrue(Shell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
             assertEquals(shell.user.accessKey, shell.prefs.getString("access_key", null));
+        }
+    }
+
+    @Test
+    public void theChatsCallButtonGetsTheSupportNumberFromTheServer() throws Exception {
+        try (Shell shell = new Shell()) {
+            ChatAnalyticsWrapper chat = new ChatAnalyticsWrapper();
+            chat.tabActivity = shell.start();
+            assertEquals(shell.backend.supportPhone, chat.getPhoneIntent());
         }
     }
 

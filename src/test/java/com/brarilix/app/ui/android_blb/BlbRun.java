@@ -64,7 +64,7 @@ public class BlbRun implements AutoCloseable {
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         idle();
         // A signed-in user's start ends on the page the back end names next (home); a test's page opened before would be replaced.
-        if (signedIn && !await(() -> "/frag/userHome".equals(page()))) {
+        if (signedIn && !await(() -> "/frag/userHome/section/bottomNav".equals(page()))) {
             throw new AssertionError("the signed-in start never opened the home page");
         }
     }

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the home page asks whether the user still owes a consent; the blocking page takes it. */
+/**
+ * J2: the home page, opened from the bottom navigation the server sends, asks whether the user still owes a consent;
+ * the blocking page takes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlockingFlowTest {
 
@@ -19,8 +24,11 @@ public class BlockingFlowTest {
     public void homeRedirectsToTheBlockingPageUntilTheConsentIsGiven() throws Exception {
         try (BlbRun run = new BlbRun()) {
             run.backend.blb.consentPending.add(run.user.userId);
-            CheckBox consent = (CheckBox) run.open("app://reward/native/botNavPos=Home", "/frag/userHome/section/bottomNav",
-                    "blocking_consent_privacy");
+            BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
+            // The server's menu, with the icons it names (the app's default menu has none).
+            assertTrue(run.await(() -> nav.getMenu().size() > 0 && nav.getMenu().getItem(0).getIcon() != null));
+            nav.findViewById(nav.getMenu().getItem(0).getItemId()).performClick();
+            CheckBox consent = (CheckBox) run.shown("blocking_consent_privacy");
             assertNotNull(consent);
             assertEquals("/frag/blocking_flow", run.page());
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.PendingResult;
@@ -27,7 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J10: "Sign in with Google" hands Google's account to the server, which signs the user up; the app goes on where it says. */
+/**
+ * J10: from the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up; the
+ * app then takes the phone number (an empty one is refused on the page), the OTP the server sent, and opens home.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
 public class GoogleSignInTest {
@@ -57,11 +62,10 @@ public class GoogleSignInTest {
     }
 
     @Test
-    public void theGoogleAccountSignsUpAUserAndTheAppOpensTheNextStage() throws Exception {
+    public void aNewUserSignsUpWithGoogleThenVerifiesThePhoneAndReachesHome() throws Exception {
         try (BlbRun run = new BlbRun(false)) {
-            run.helper().urlRedirection(run.tab, new com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam(
-                    "app://reward/native/botNavPos=Hidden", "/onboarding/userStage/USER_SIGN_IN"));
-            run.tapText("Sign in with Google");
+            run.tapText("Get started");
+            run.tapText("Sign up with Google");
 
             // Play services' sign-in screen is asked for; it answers with the account the user picked.
             AtomicReference<Intent> signIn = new AtomicReference<>();
@@ -84,6 +88,17 @@ public class GoogleSignInTest {
             assertNotNull(user);
             assertEquals("google:g-4411", user.socialId);
             assertEquals("asha@example.com", user.email);
+
+            run.tapText("Send OTP");
+            assertEquals("Required", ((TextView) run.shown("input_text_validation")).getText().toString());
+            ((EditText) run.shown("phone_number")).setText("9800012345");
+            run.tapText("Send OTP");
+            assertTrue(run.awaitPage("/onboarding/userStage/PHONE_OTP"));
+            assertEquals("9800012345", user.phone);
+            ((EditText) run.shown("otp")).setText(user.otp);
+            run.tapText("Verify");
+            assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
+            assertTrue(user.phoneVerified);
         }
     }
 }

@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.airbnb.lottie.Lottie;
-import com.airbnb.lottie.LottieConfig;
-import com.airbnb.lottie.network.LottieFetchResult;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -27,16 +22,6 @@ public class PaymentTest {
 
     @Test
     public void buyGoldOrdersAtTheLockedPriceAndOpensTheCheckoutForThatOrder() throws Exception {
-        // The page's loading animation comes from a CDN, which cannot be had here: its answer is a blank animation.
-        Lottie.initialize(new LottieConfig.Builder().setNetworkFetcher(url -> new LottieFetchResult() {
-            public boolean isSuccessful() { return true; }
-            public InputStream bodyByteStream() {
-                return new ByteArrayInputStream("{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"layers\":[]}".getBytes());
-            }
-            public String contentType() { return "application/json"; }
-            public String error() { return null; }
-            public void close() { }
-        }).setEnableNetworkCache(false).build());
         try (BlbRun run = new BlbRun()) {
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_buy_gold", "buy_gold_pay");
             run.tap("buy_gold_pay");
@@ -68,8 +53,6 @@ public class PaymentTest {
             assertEquals(7001, notes.getLong("customerOrderId"));
             assertEquals("gold_mid", notes.getString("mid"));
             assertEquals("blk_91", notes.getString("blockId"));
-        } finally {
-            Lottie.initialize(new LottieConfig.Builder().build());
         }
     }
 }

@@ -102,6 +102,16 @@ public class HVDocUploadHelperTest {
     }
 
     @Test
+    public void aCapturedPanCardIsReadAsOneAndAccepted() throws Exception {
+        helper.startDocCapture(UserFileType.PAN, "crn-8");
+        HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        capture.a1.performClick();
+
+        await(field::getChangedFile);
+        assertEquals("pan", new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0).getString("type"));
+    }
+
+    @Test
     public void aSelfieReachesTheField() throws Exception {
         helper.startSelfieCapture(UserFileType.USER_PHOTO, "crn-9");
         Intent started = shadowOf(activity).getNextStartedActivity();
