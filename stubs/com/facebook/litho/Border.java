@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.facebook.litho.Border (Litho, litho-core); see Component. Widths and colours per Yoga
- * edge and a corner radius; LithoView draws it with a BorderDrawable over the background.
+ * edge; LithoView draws it with a BorderDrawable over the background.
  */
 package com.facebook.litho;
 
@@ -9,7 +9,6 @@ import com.facebook.yoga.YogaEdge;
 public class Border {
   final int[] widths = new int[4]; // left, top, right, bottom
   final int[] colors = new int[4];
-  float radius;
 
   private static int[] sides(YogaEdge edge) {
     switch (edge) {
@@ -53,11 +52,6 @@ public class Border {
 
     public Builder color(YogaEdge edge, int color) {
       for (int side : sides(edge)) mBorder.colors[side] = color;
-      return this;
-    }
-
-    public Builder radiusDip(float radius) {
-      mBorder.radius = radius * mContext.getResources().getDisplayMetrics().density;
       return this;
     }
 

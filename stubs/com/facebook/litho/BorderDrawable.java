@@ -1,6 +1,6 @@
 /*
- * Part of the Litho stand-in (see Component): draws a Border (a width and colour per edge, rounded
- * corners when all edges match) over a view's background.
+ * Part of the Litho stand-in (see Component): draws a Border (a width and colour per edge, one
+ * stroke when all edges match) over a view's background.
  */
 package com.facebook.litho;
 
@@ -32,7 +32,7 @@ final class BorderDrawable extends Drawable {
       mPaint.setColor(c[0]);
       float half = w[0] / 2f;
       RectF r = new RectF(b.left + half, b.top + half, b.right - half, b.bottom - half);
-      canvas.drawRoundRect(r, mBorder.radius, mBorder.radius, mPaint);
+      canvas.drawRect(r, mPaint);
       return;
     }
     mPaint.setStyle(Paint.Style.FILL);

@@ -21,7 +21,6 @@ public abstract class Component implements Cloneable {
   private final String mSimpleName;
   @Nullable CommonProps mCommonProps;
   @Nullable private StateContainer mStateContainer;
-  @Nullable String mKey;
 
   protected Component(String simpleName) {
     mSimpleName = simpleName;
@@ -168,11 +167,6 @@ public abstract class Component implements Cloneable {
       return mBaseContext.getResources().getDimensionPixelSize(dimenRes);
     }
 
-    public T key(String key) {
-      mComponent.mKey = key;
-      return getThis();
-    }
-
     public T widthPx(int width) {
       props().width = width;
       props().widthPercent = -1;
@@ -212,10 +206,6 @@ public abstract class Component implements Cloneable {
 
     public T marginDip(YogaEdge edge, float margin) {
       return marginPx(edge, Math.round(dip(margin)));
-    }
-
-    public T marginRes(YogaEdge edge, int resId) {
-      return marginPx(edge, res(resId));
     }
 
     public T paddingPx(YogaEdge edge, int padding) {

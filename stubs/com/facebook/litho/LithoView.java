@@ -68,18 +68,9 @@ public class LithoView extends FrameLayout {
     return lithoView;
   }
 
-  public ComponentContext getComponentContext() {
-    return mComponentContext;
-  }
-
   public void setComponent(Component component) {
     mComponent = component;
     relayout(true);
-  }
-
-  public void setComponentAsync(Component component) {
-    mComponent = component;
-    relayout(false);
   }
 
   /** Lays the component out at once, on whatever thread (for measuring). */
@@ -134,7 +125,7 @@ public class LithoView extends FrameLayout {
 
   /** Renders one component (and what it stands for) into a view; the key names its place in the tree. */
   View render(ComponentContext parent, Component component, String parentKey, int index) {
-    String key = parentKey + "/" + (component.mKey != null ? component.mKey : component.getSimpleName() + "#" + index);
+    String key = parentKey + "/" + component.getSimpleName() + "#" + index;
     Context context = parent.getAndroidContext();
     ComponentContext scoped = new ComponentContext(context, component, this);
     scoped.mGlobalKey = key;

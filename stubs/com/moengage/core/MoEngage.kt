@@ -103,13 +103,5 @@ class MoEngage private constructor(internal val builder: Builder) {
                 CoreInstanceProvider.getRepository(context, instance).setSdkEnabled(true)
             }
         }
-
-        @JvmStatic
-        fun disableSdk(context: android.content.Context) {
-            val instance = SdkInstanceManager.defaultInstance ?: return
-            instance.taskHandler.submit {
-                CoreInstanceProvider.getRepository(context, instance).setSdkEnabled(false)
-            }
-        }
     }
 }

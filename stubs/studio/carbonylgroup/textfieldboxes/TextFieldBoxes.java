@@ -103,10 +103,6 @@ public class TextFieldBoxes extends LinearLayout {
         updateBorder();
     }
 
-    public boolean isOnError() {
-        return onError;
-    }
-
     public CharSequence getErrorText() {
         return onError ? errorView.getText() : null;
     }

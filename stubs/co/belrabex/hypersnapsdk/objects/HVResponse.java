@@ -29,8 +29,4 @@ public class HVResponse {
     public JSONObject getApiResult() {
         return apiResult;
     }
-
-    public JSONObject getApiHeaders() {
-        return apiHeaders;
-    }
 }

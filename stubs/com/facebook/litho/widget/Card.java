@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.facebook.litho.widget.Card (Litho, litho-widget); see com.facebook.litho.Component.
- * Mounts a CardView (rounded corners, elevation, background colour) holding its content component.
+ * Mounts a CardView (elevation, background colour) holding its content component.
  */
 package com.facebook.litho.widget;
 
@@ -14,7 +14,6 @@ import com.facebook.litho.ComponentContext;
 
 public final class Card extends Component {
   Component content;
-  float cornerRadiusPx = -1;
   float elevationPx = -1;
   Integer cardBackgroundColor;
   Integer clippingColor;
@@ -37,9 +36,6 @@ public final class Card extends Component {
   @Override
   protected void onMount(ComponentContext c, Object mountContent) {
     CardView card = (CardView) mountContent;
-    if (cornerRadiusPx >= 0) {
-      card.setRadius(cornerRadiusPx);
-    }
     if (elevationPx >= 0) {
       card.setCardElevation(elevationPx);
     }
@@ -74,11 +70,6 @@ public final class Card extends Component {
 
     public Builder content(Component.Builder<?> content) {
       mCard.content = content.build();
-      return this;
-    }
-
-    public Builder cornerRadiusDip(float radius) {
-      mCard.cornerRadiusPx = dip(radius);
       return this;
     }
 

@@ -41,17 +41,8 @@ public class RecyclerBinder {
     insertItemAt(mItems.size(), component);
   }
 
-  public void removeItemAt(int position) {
-    mItems.remove(position);
-    mAdapter.notifyItemRemoved(position);
-  }
-
   public int getItemCount() {
     return mItems.size();
-  }
-
-  public RenderInfo getRenderInfoAt(int position) {
-    return mItems.get(position);
   }
 
   /** Gives the view the binder's layout manager and items (Litho's mount(RecyclerView)). */

@@ -7,7 +7,6 @@ package com.facebook.litho.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Layout;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ public final class Text extends Component {
   float lineHeightPx = -1;
   float extraSpacingPx;
   int maxLines = Integer.MAX_VALUE;
-  TextUtils.TruncateAt ellipsize;
 
   private Text() {
     super("Text");
@@ -63,9 +61,6 @@ public final class Text extends Component {
       view.setLineSpacing(extraSpacingPx, 1f);
     }
     view.setMaxLines(maxLines);
-    if (ellipsize != null) {
-      view.setEllipsize(ellipsize);
-    }
     int gravity = Gravity.START;
     if (textAlignment != null) {
       switch (textAlignment) {
@@ -153,11 +148,6 @@ public final class Text extends Component {
 
     public Builder maxLines(int maxLines) {
       mText.maxLines = maxLines;
-      return this;
-    }
-
-    public Builder ellipsize(TextUtils.TruncateAt ellipsize) {
-      mText.ellipsize = ellipsize;
       return this;
     }
 

@@ -59,20 +59,6 @@ class IdentityAndSyncTest {
     }
 
     @Test
-    fun aliasReplacesTheUniqueIdAndTracksThePreviousOne() {
-        val instance = MoEngageTestSupport.initialise("ALIAS_APP")
-        MoEAnalyticsHelper.setUniqueId(app, "user-1")
-        MoEAnalyticsHelper.setAlias(app, "user-2")
-        MoEngageTestSupport.awaitJobs(instance)
-
-        val repository = CoreInstanceProvider.getRepository(app, instance)
-        assertEquals("user-2", repository.getUserUniqueId())
-        val change = repository.getDataPoints(100).map { JSONObject(it.details) }
-            .map { JSONObject(it.getString("EVENT_ATTRS")) }.single { it.has("USER_ID_MODIFIED_FROM") }
-        assertEquals("user-1", change.getString("USER_ID_MODIFIED_FROM"))
-    }
-
-    @Test
     fun deviceAttributeIsTrackedOncePerValue() {
         val instance = MoEngageTestSupport.initialise("DEVICE_APP")
         val handler = CoreInstanceProvider.getController(instance).dataHandler

@@ -29,10 +29,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         this.chartView = chart;
     }
 
-    public Chart<?> getChartView() {
-        return chartView;
-    }
-
     @Override
     public MPPointF getOffset() {
         return new MPPointF();

@@ -65,13 +65,6 @@ internal class InAppRepository(private val context: Context, private val sdkInst
         )
     }
 
-    fun storeTestInAppMeta(meta: TestInAppMeta) = preference.putString(
-        "test_inapp_meta",
-        JSONObject().put("campaignId", meta.campaignId).put("moe_cid_attr", meta.campaignAttributes)
-            .put("session_start_time", meta.sessionStartTime).put("test_inapp_version", meta.testInAppVersion)
-            .toString()
-    )
-
     fun deleteTestInAppMeta() = preference.removeKey("test_inapp_meta")
 
     private fun read(whereClause: WhereClause?): List<CampaignEntity> {

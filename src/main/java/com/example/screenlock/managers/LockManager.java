@@ -37,14 +37,6 @@ public class LockManager {
                 .apply();
     }
 
-    public boolean isAppLockEnabled(Context context) {
-        return prefs(context).getBoolean(KEY_ENABLED, false);
-    }
-
-    public boolean isPasscodeSet(Context context) {
-        return prefs(context).contains(KEY_HASH);
-    }
-
     public void setPasscode(Context context, String passcode) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);

@@ -10,7 +10,6 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.Attribute
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.ISO8601Utils
-import app.attributes.SetAliasRunnable
 import app.attributes.SetUniqueIdRunnable
 import app.attributes.TrackUserAttributeRunnable
 import app.events.TrackEventRunnable
@@ -142,17 +141,6 @@ object MoEAnalyticsHelper {
         val attribute = Attribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId, getDataTypeForAttribute(uniqueId))
         val dataHandler = CoreInstanceProvider.controllerFor(instance).dataHandler
         instance.taskHandler.submit(Job("SET_UNIQUE_ID", false, SetUniqueIdRunnable(dataHandler, context, attribute)))
-    }
-
-    /**
-     * Changes the user's unique id, tracking the id it replaces.
-     */
-    @JvmStatic
-    fun setAlias(context: Context, alias: Any) {
-        val instance = SdkInstanceManager.defaultInstance ?: return
-        val attribute = Attribute("USER_ATTRIBUTE_UNIQUE_ID", alias, getDataTypeForAttribute(alias))
-        val dataHandler = CoreInstanceProvider.controllerFor(instance).dataHandler
-        instance.taskHandler.submit(Job("SET_ALIAS", false, SetAliasRunnable(dataHandler, context, attribute)))
     }
 
     @JvmStatic

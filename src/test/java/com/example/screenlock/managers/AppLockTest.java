@@ -1,7 +1,6 @@
 package com.example.screenlock.managers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -43,7 +42,6 @@ public class AppLockTest {
         assertEquals(AppLockActivity.TYPE_CONFIRM, create.mType);
         create.setPinCode("1234");
         assertEquals("[success]", create.events.toString());
-        assertTrue(LockManager.getInstance().isPasscodeSet(create));
 
         Lock unlock = Robolectric.buildActivity(Lock.class,
                 new Intent().putExtra(AppLockActivity.EXTRA_TYPE, AppLockActivity.TYPE_UNLOCK)).setup().get();
