@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
-import co.belrabex.hypersnapsdk.imaging.n_2
-import co.belrabex.hypersnapsdk.f.i_2
+import co.belrabex.hypersnapsdk.imaging.ErrorReporter
+import co.belrabex.hypersnapsdk.utils.ErrorUtils
 import com.facebook.litho.WorkContinuationInstrumenter
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.internal.firebase_auth_api.zzxr
@@ -166,18 +166,18 @@ fun newBuilderStringChar(value: String?, suffix: Char): StringBuilder {
     return StringBuilder().append(value).append(suffix)
 }
 
-fun logException(exception: Exception?, tag: String?): n_2 {
-    Log.e(tag, i_2.c(exception))
-    return n_2.e()
+fun logException(exception: Exception?, tag: String?): ErrorReporter {
+    Log.e(tag, ErrorUtils.getErrorMessage(exception))
+    return ErrorReporter.getInstance()
 }
 
 fun newBuilderStringIntString(prefix: String?, middle: Int, suffix: String?): StringBuilder {
     return StringBuilder().append(prefix).append(middle).append(suffix)
 }
 
-fun logJsonException(exception: JSONException?, tag: String?): n_2 {
-    Log.e(tag, i_2.c(exception))
-    return n_2.e()
+fun logJsonException(exception: JSONException?, tag: String?): ErrorReporter {
+    Log.e(tag, ErrorUtils.getErrorMessage(exception))
+    return ErrorReporter.getInstance()
 }
 
 fun newBuilderFiveParts(

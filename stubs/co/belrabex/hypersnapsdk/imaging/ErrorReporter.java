@@ -14,6 +14,8 @@ import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
 
 public class ErrorReporter {
 
+    private static final ErrorReporter INSTANCE = new ErrorReporter();
+
     /** Whether analytics events are sent (the "analytics" flag). */
     public boolean eventLoggingEnabled;
     public EventLogger eventLogger;
@@ -27,7 +29,7 @@ public class ErrorReporter {
     public boolean npdMissing;
 
     public static ErrorReporter getInstance() {
-        return n_2.e();
+        return INSTANCE;
     }
 
     /** The analytics logger, created on first use. */
