@@ -4,18 +4,15 @@ package com.github.mikephil.charting.animation;
 
 import android.animation.TimeInterpolator;
 
-/** Easing curves for chart animations. */
+/** Easing curves for chart animations (the charts here draw at once, so they go unused). */
 public class Easing {
 
     public interface EasingFunction extends TimeInterpolator {
     }
 
-    public static final EasingFunction Linear = input -> input;
-
     /** Overshoots slightly past the end, then settles. */
     public static final EasingFunction EaseOutBack = input -> {
-        float s = 1.70158f;
         float t = input - 1f;
-        return t * t * ((s + 1f) * t + s) + 1f;
+        return t * t * (2.70158f * t + 1.70158f) + 1f;
     };
 }

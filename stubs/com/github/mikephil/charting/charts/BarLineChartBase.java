@@ -7,191 +7,136 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
+import android.view.View;
 
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.utils.MPPointF;
 
-/** Charts with an x axis and two y axes: grid, labels, the visible window and value positions. */
-public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
-    protected final XAxis xAxis = new XAxis();
-    protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private float[] customOffsets;
-    private float visibleXRangeMaximum = Float.MAX_VALUE;
-    private boolean drawGridBackground;
-    private boolean doubleTapToZoom = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
+/**
+ * A chart view with an x axis and a left y axis: the data drawn plainly inside the plotting area,
+ * the lowest and highest value beside it, a label under each value, and the marker over the
+ * highlighted value. Touch, zoom, viewport and look settings are taken and have no effect.
+ */
+public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
+    protected T data;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private final Description description = new Description();
+    private IMarker marker;
+    private Highlight highlight;
     protected final RectF content = new RectF();
-    protected float visibleXMin;
-    protected float visibleXMax;
+    private float xMin, xMax, yMin, yMax;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarLineChartBase(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
-    public XAxis getXAxis() { return xAxis; }
-    public YAxis getAxisLeft() { return axisLeft; }
-    public YAxis getAxisRight() { return axisRight; }
-    public YAxis getAxis(YAxis.AxisDependency dependency) { return dependency == YAxis.AxisDependency.LEFT ? axisLeft : axisRight; }
-    public void setDrawGridBackground(boolean enabled) { this.drawGridBackground = enabled; }
-    public void setDoubleTapToZoomEnabled(boolean enabled) { this.doubleTapToZoom = enabled; }
-    public void setDragEnabled(boolean enabled) { this.dragEnabled = enabled; }
-    public void setScaleEnabled(boolean enabled) { this.scaleEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { this.pinchZoom = enabled; }
-
-    /** Fixed margins, in px, between the view's edges and the plotting area. */
-    public void setViewPortOffsets(float left, float top, float right, float bottom) {
-        customOffsets = new float[]{left, top, right, bottom};
+    public void setData(T data) {
+        this.data = data;
         invalidate();
     }
 
-    /** At most this many x units show at once, from the start of the data. */
-    public void setVisibleXRangeMaximum(float range) {
-        this.visibleXRangeMaximum = range;
+    public T getData() { return data; }
+    public XAxis getXAxis() { return xAxis; }
+    public YAxis getAxisLeft() { return axisLeft; }
+    public YAxis getAxisRight() { return axisRight; }
+    public Legend getLegend() { return legend; }
+    public Description getDescription() { return description; }
+    public void setMarker(IMarker marker) { this.marker = marker; }
+    public void setTouchEnabled(boolean enabled) {}
+    public void setDrawGridBackground(boolean enabled) {}
+    public void setDoubleTapToZoomEnabled(boolean enabled) {}
+    public void setDragEnabled(boolean enabled) {}
+    public void setScaleEnabled(boolean enabled) {}
+    public void setPinchZoom(boolean enabled) {}
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {}
+    public void setVisibleXRangeMaximum(float range) {}
+    public void setVisibleYRangeMaximum(float range, YAxis.AxisDependency dependency) {}
+    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easing) {}
+
+    /** Selects the value at x of the given data set; the marker is drawn over it. */
+    public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
+        highlight = new Highlight(x, dataSetIndex);
+        invalidate();
     }
 
-    public void setVisibleYRangeMaximum(float range, YAxis.AxisDependency dependency) {
-        // The y axis always fits the whole data range here.
-    }
-
-    /** The pixel position of a value inside the plotting area. */
-    public MPPointF getPosition(Entry entry) {
-        return new MPPointF(xToPx(entry.getX()), yToPx(entry.getY()));
+    protected float dp(float value) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     protected float xToPx(float x) {
-        float range = visibleXMax - visibleXMin;
-        return content.left + (range == 0 ? content.width() / 2f : (x - visibleXMin) / range * content.width());
+        return content.left + (x - xMin) / (xMax - xMin) * content.width();
     }
 
     protected float yToPx(float y) {
-        float min = axisLeft.getAxisMinimum();
-        float max = axisLeft.getAxisMaximum();
-        float value = min + (y - min) * phaseY;
-        return content.bottom - (value - min) / (max - min) * content.height();
-    }
-
-    /** Extra room on each side of the data in x units (bars need half a bar). */
-    protected float xPadding() {
-        return 0f;
+        return content.bottom - (y - yMin) / (yMax - yMin) * content.height();
     }
 
     @Override
-    protected void drawChart(Canvas canvas) {
-        if (customOffsets != null) {
-            content.set(customOffsets[0], customOffsets[1], getWidth() - customOffsets[2], getHeight() - customOffsets[3]);
-        } else {
-            content.set(axisLeft.isEnabled() ? dp(36) : dp(8), dp(12), getWidth() - (axisRight.isEnabled() ? dp(36) : dp(8)),
-                    getHeight() - (xAxis.isEnabled() ? dp(24) : dp(8)) - (legend.isEnabled() ? dp(16) : 0));
+    protected void onDraw(Canvas canvas) {
+        if (data == null || data.getEntryCount() == 0) {
+            return;
         }
-        float xMin = data.getXMin() - xPadding();
-        float xMax = data.getXMax() + xPadding();
-        visibleXMin = xMin;
-        visibleXMax = Math.min(xMax, xMin + visibleXRangeMaximum);
-        xAxis.setRange(visibleXMin, visibleXMax);
-        axisLeft.calculate(Math.min(data.getYMin(), axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : data.getYMin()), data.getYMax());
-        axisRight.calculate(data.getYMin(), data.getYMax());
-
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, paint);
+        // half an x unit of room on each side; the y range takes in zero, where bars start
+        xMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        yMin = yMax = 0f;
+        for (IDataSet<? extends Entry> set : data.getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                xMin = Math.min(xMin, e.getX() - 0.5f);
+                xMax = Math.max(xMax, e.getX() + 0.5f);
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
+            }
         }
-        drawYAxis(canvas, axisLeft, content.left - dp(4), Paint.Align.RIGHT);
-        drawYAxis(canvas, axisRight, content.right + dp(4), Paint.Align.LEFT);
-        drawXAxis(canvas);
+        if (!Float.isNaN(axisLeft.getAxisMinimum())) yMin = axisLeft.getAxisMinimum();
+        if (!Float.isNaN(axisLeft.getAxisMaximum())) yMax = axisLeft.getAxisMaximum();
+        if (yMax <= yMin) yMax = yMin + 1f;
+        content.set(dp(36), dp(8), getWidth() - dp(8), getHeight() - dp(20));
 
         int save = canvas.save();
-        canvas.clipRect(content.left - dp(8), content.top - dp(8), content.right + dp(8), content.bottom + dp(1));
+        canvas.clipRect(content);
         drawData(canvas);
         canvas.restoreToCount(save);
 
-        if (highlight != null && marker != null) {
-            Entry entry = findEntry(highlight.getX(), highlight.getDataSetIndex());
-            if (entry != null && entry.getX() >= visibleXMin && entry.getX() <= visibleXMax) {
-                marker.refreshContent(entry, highlight);
-                marker.draw(canvas, xToPx(entry.getX()), yToPx(entry.getY()));
+        paint.setTextSize(dp(10));
+        paint.setColor(Color.GRAY);
+        if (axisLeft.isEnabled()) {
+            paint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(axisLeft.getValueFormatter().getAxisLabel(yMin, axisLeft), content.left - dp(4), content.bottom, paint);
+            canvas.drawText(axisLeft.getValueFormatter().getAxisLabel(yMax, axisLeft), content.left - dp(4), content.top + dp(10), paint);
+        }
+        IDataSet<? extends Entry> first = data.getDataSets().get(0);
+        if (xAxis.isEnabled()) {
+            paint.setTextAlign(Paint.Align.CENTER);
+            for (int i = 0; i < first.getEntryCount(); i++) {
+                float x = first.getEntryForIndex(i).getX();
+                canvas.drawText(xAxis.getValueFormatter().getAxisLabel(x, xAxis), xToPx(x), content.bottom + dp(14), paint);
             }
         }
-    }
-
-    private Entry findEntry(float x, int dataSetIndex) {
-        if (dataSetIndex >= data.getDataSetCount()) {
-            return null;
-        }
-        IDataSet<? extends Entry> set = data.getDataSets().get(dataSetIndex);
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            if (set.getEntryForIndex(i).getX() == x) {
-                return set.getEntryForIndex(i);
+        if (highlight != null && marker != null && highlight.getDataSetIndex() < data.getDataSets().size()) {
+            IDataSet<? extends Entry> set = data.getDataSets().get(highlight.getDataSetIndex());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                if (e.getX() == highlight.getX()) {
+                    marker.refreshContent(e, highlight);
+                    marker.draw(canvas, xToPx(e.getX()), yToPx(e.getY()));
+                }
             }
-        }
-        return null;
-    }
-
-    private void drawYAxis(Canvas canvas, YAxis axis, float labelX, Paint.Align align) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        int count = axis.getLabelCount();
-        float min = axis.getAxisMinimum();
-        float step = (axis.getAxisMaximum() - min) / (count - 1);
-        textPaint.setColor(axis.getTextColor());
-        textPaint.setTextSize(dp(axis.getTextSize()));
-        textPaint.setTextAlign(align);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(1f);
-        paint.setPathEffect(null);
-        paint.setColor(axis.getGridColor());
-        for (int i = 0; i < count; i++) {
-            float value = min + step * i;
-            float y = content.bottom - (value - min) / (axis.getAxisMaximum() - min) * content.height();
-            if (axis.isDrawGridLinesEnabled()) {
-                canvas.drawLine(content.left, y, content.right, y, paint);
-            }
-            canvas.drawText(axis.getValueFormatter().getAxisLabel(value, axis), labelX, y + dp(3), textPaint);
-        }
-    }
-
-    private void drawXAxis(Canvas canvas) {
-        if (!xAxis.isEnabled()) {
-            return;
-        }
-        boolean top = xAxis.getPosition() == XAxis.XAxisPosition.TOP || xAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE;
-        float labelY = top ? content.top - dp(4) : content.bottom + dp(4) + dp(xAxis.getTextSize());
-        textPaint.setColor(xAxis.getTextColor());
-        textPaint.setTextSize(dp(xAxis.getTextSize()));
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(1f);
-        paint.setPathEffect(null);
-        paint.setColor(xAxis.getGridColor());
-        float granularity = xAxis.getGranularity() > 0 ? xAxis.getGranularity() : 1f;
-        float first = (float) Math.ceil(visibleXMin / granularity) * granularity;
-        int labels = 0;
-        for (float x = first; x <= visibleXMax + 1e-4f && labels < 100; x += granularity, labels++) {
-            float px = xToPx(x);
-            if (xAxis.isDrawGridLinesEnabled()) {
-                canvas.drawLine(px, content.top, px, content.bottom, paint);
-            }
-            Paint.Align align = Paint.Align.CENTER;
-            if (xAxis.isAvoidFirstLastClippingEnabled()) {
-                if (x == first) align = Paint.Align.LEFT;
-                else if (x + granularity > visibleXMax + 1e-4f) align = Paint.Align.RIGHT;
-            }
-            textPaint.setTextAlign(align);
-            String label;
-            try {
-                label = xAxis.getValueFormatter().getAxisLabel(x, xAxis);
-            } catch (RuntimeException e) {
-                label = "";
-            }
-            canvas.drawText(label, px, labelY, textPaint);
         }
     }
 

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 /** A marker laid out from a layout resource and drawn at the highlighted point. */
 public class MarkerView extends RelativeLayout implements IMarker {
-    private Chart<?> chartView;
+    private BarLineChartBase<?> chartView;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -25,7 +25,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setChartView(Chart<?> chart) {
+    public void setChartView(BarLineChartBase<?> chart) {
         this.chartView = chart;
     }
 

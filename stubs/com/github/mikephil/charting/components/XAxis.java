@@ -3,14 +3,8 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-    private boolean avoidFirstLastClipping;
-
-    public void setPosition(XAxisPosition position) { this.position = position; }
-    public XAxisPosition getPosition() { return position; }
-    public void setAvoidFirstLastClipping(boolean enabled) { this.avoidFirstLastClipping = enabled; }
-    public boolean isAvoidFirstLastClippingEnabled() { return avoidFirstLastClipping; }
-    public void setRange(float min, float max) { setComputedRange(min, max); }
+    public void setPosition(XAxisPosition position) {}
+    public void setAvoidFirstLastClipping(boolean enabled) {}
 }

@@ -2,15 +2,14 @@
 // only the members this app calls, drawing simple charts on a View canvas.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-
+import java.util.ArrayList;
 import java.util.Arrays;
 
-public class BarData extends ChartData<IBarDataSet> {
+public class BarData extends ChartData<BarDataSet> {
     private float barWidth = 0.85f;
 
-    public BarData(IBarDataSet... dataSets) {
-        super(new java.util.ArrayList<>(Arrays.asList(dataSets)));
+    public BarData(BarDataSet... dataSets) {
+        super(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
     /** In x units: 1 makes neighbouring bars touch. */

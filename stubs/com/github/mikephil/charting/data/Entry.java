@@ -2,11 +2,10 @@
 // only the members this app calls, drawing simple charts on a View canvas.
 package com.github.mikephil.charting.data;
 
-/** One value: x, y and an optional object carried along. */
+/** One value: x and y (the object carried along is not kept). */
 public class Entry {
-    private float x;
-    private float y;
-    private Object data;
+    private final float x;
+    private final float y;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -15,7 +14,6 @@ public class Entry {
 
     public Entry(float x, float y, Object data) {
         this(x, y);
-        this.data = data;
     }
 
     public float getX() {
@@ -24,9 +22,5 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -2,61 +2,31 @@
 // only the members this app calls, drawing simple charts on a View canvas.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
+/** A line's entries and colour; its look settings (smoothing, circles, fill, highlight lines) have no effect. */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
-    public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
-    }
-
-    private Mode mode = Mode.LINEAR;
-    private float lineWidth = 2.5f;
-    private int[] circleColors = {Color.rgb(140, 234, 255)};
-    private float circleRadius = 8f;
-    private float circleHoleRadius = 4f;
-    private int circleHoleColor = Color.WHITE;
-    private boolean drawCircleHole = true;
-    private boolean drawFilled;
-    private boolean drawHorizontalHighlightIndicator = true;
-    private boolean drawVerticalHighlightIndicator = true;
-    private float[] dashedHighlight;
-    private IFillFormatter fillFormatter;
+    public enum Mode { HORIZONTAL_BEZIER }
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
-    public void setMode(Mode mode) { this.mode = mode; }
-    public Mode getMode() { return mode; }
-    /** In dp. */
-    public void setLineWidth(float width) { this.lineWidth = width; }
-    public float getLineWidth() { return lineWidth; }
-    public void setCircleColors(int... colors) { this.circleColors = colors; }
-    public void setCircleColor(int color) { this.circleColors = new int[]{color}; }
-    public int getCircleColor(int index) { return circleColors[index % circleColors.length]; }
-    /** In dp. */
-    public void setCircleRadius(float radius) { this.circleRadius = radius; }
-    public float getCircleRadius() { return circleRadius; }
-    public void setCircleHoleRadius(float radius) { this.circleHoleRadius = radius; }
-    public float getCircleHoleRadius() { return circleHoleRadius; }
-    public void setCircleHoleColor(int color) { this.circleHoleColor = color; }
-    public int getCircleHoleColor() { return circleHoleColor; }
-    public void setDrawCircleHole(boolean enabled) { this.drawCircleHole = enabled; }
-    public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
-    public void setDrawFilled(boolean filled) { this.drawFilled = filled; }
-    public boolean isDrawFilledEnabled() { return drawFilled; }
-    public void setDrawHorizontalHighlightIndicator(boolean enabled) { this.drawHorizontalHighlightIndicator = enabled; }
-    public boolean isHorizontalHighlightIndicatorEnabled() { return drawHorizontalHighlightIndicator; }
-    public void setDrawVerticalHighlightIndicator(boolean enabled) { this.drawVerticalHighlightIndicator = enabled; }
-    public boolean isVerticalHighlightIndicatorEnabled() { return drawVerticalHighlightIndicator; }
-    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { this.dashedHighlight = new float[]{lineLength, spaceLength, phase}; }
-    public float[] getDashedHighlight() { return dashedHighlight; }
-    public void setFillFormatter(IFillFormatter formatter) { this.fillFormatter = formatter; }
-    public IFillFormatter getFillFormatter() { return fillFormatter; }
+    public void setMode(Mode mode) {}
+    public void setLineWidth(float width) {}
+    public void setCircleColors(int... colors) {}
+    public void setCircleColor(int color) {}
+    public void setCircleRadius(float radius) {}
+    public void setCircleHoleRadius(float radius) {}
+    public void setCircleHoleColor(int color) {}
+    public void setDrawCircleHole(boolean enabled) {}
+    public void setDrawFilled(boolean filled) {}
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {}
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {}
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {}
+    public void setFillFormatter(IFillFormatter formatter) {}
 }

@@ -4,14 +4,10 @@ package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-/** Turns axis and data values into label text. */
+/** Turns axis values into label text. */
 public abstract class ValueFormatter {
 
-    public String getFormattedValue(float value) {
-        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
     public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
+        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
     }
 }

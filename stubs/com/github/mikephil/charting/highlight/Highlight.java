@@ -2,24 +2,18 @@
 // only the members this app calls, drawing simple charts on a View canvas.
 package com.github.mikephil.charting.highlight;
 
-/** A selected value: its x, y and the index of its data set. */
+/** A selected value: its x and the index of its data set. */
 public class Highlight {
     private final float x;
-    private final float y;
     private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, int dataSetIndex) {
         this.x = x;
-        this.y = y;
         this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public int getDataSetIndex() {

@@ -2,11 +2,6 @@
 // only the members this app calls, drawing simple charts on a View canvas.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.LineData;
-
+/** What a fill formatter is given about its chart (the charts here draw no fill, so nothing). */
 public interface LineDataProvider {
-    LineData getLineData();
-
-    YAxis getAxis(YAxis.AxisDependency dependency);
 }

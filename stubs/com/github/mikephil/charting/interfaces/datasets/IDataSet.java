@@ -5,19 +5,9 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.Entry;
 
 public interface IDataSet<T extends Entry> {
-    String getLabel();
-
     int getEntryCount();
 
     T getEntryForIndex(int index);
 
     int getColor();
-
-    boolean isDrawValuesEnabled();
-
-    int getValueTextColor();
-
-    float getValueTextSize();
-
-    boolean isHighlightEnabled();
 }

@@ -1,8 +1,0 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no served repository holds:
-// only the members this app calls, drawing simple charts on a View canvas.
-package com.github.mikephil.charting.interfaces.datasets;
-
-import com.github.mikephil.charting.data.BarEntry;
-
-public interface IBarDataSet extends IDataSet<BarEntry> {
-}
