@@ -1,5 +1,6 @@
-// Carries out the actions of an in-app: dismiss it, open a link, track an event or a user
-// attribute, hand custom data on, or run a rating's actions.
+// Stand-in for the MoEngage SDK's in-app action handler: carries out the actions of an in-app
+// (dismiss it, open a link, track an event or a user attribute, hand custom data on, or run a
+// rating's actions).
 package com.moengage.inapp.internal
 
 import android.app.Activity

@@ -1,4 +1,5 @@
-// View helpers of the native in-app layer: measuring a view, loading an image file into one.
+// Stand-in for the MoEngage SDK's view helpers of the native in-app layer: measuring a view,
+// loading an image file into one.
 package com.moengage.inapp.internal
 
 import android.content.Context

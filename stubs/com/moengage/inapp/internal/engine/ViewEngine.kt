@@ -1,6 +1,6 @@
-// The native in-app view engine: builds Android views from a native campaign's containers and
-// widgets (text, buttons, images, ratings, close, video), styled as the campaign says, with the
-// widgets' actions on click.
+// Stand-in for the MoEngage SDK's native in-app view engine: builds Android views from a native
+// campaign's containers and widgets (text, buttons, images, ratings, close, video), styled as the
+// campaign says, with the widgets' actions on click.
 package com.moengage.inapp.internal.engine
 
 import android.app.Activity

@@ -1,5 +1,5 @@
-// Helpers of the native view engine: sizes from style percentages, container placement, rating
-// values handed to actions.
+// Stand-in for the MoEngage SDK's native view engine helpers: sizes from style percentages,
+// container placement, rating values handed to actions.
 package com.moengage.inapp.internal.engine
 
 import android.content.res.Resources

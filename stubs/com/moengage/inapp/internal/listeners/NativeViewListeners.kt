@@ -1,4 +1,5 @@
-// Callbacks of the native in-app views: a nudge changing size, a video starting or pausing.
+// Stand-in for the MoEngage SDK's callbacks of the native in-app views: a nudge changing size, a
+// video starting or pausing.
 package com.moengage.inapp.internal.listeners
 
 import com.moengage.inapp.internal.model.enums.DisplaySize

@@ -1,5 +1,5 @@
-// The native in-app campaign model: containers and widgets with their content, style and actions,
-// as the view engine and the nudge builders read them.
+// Stand-in for the MoEngage SDK's native in-app campaign model: containers and widgets with their
+// content, style and actions, as the view engine and the nudge builders read them.
 package com.moengage.inapp.internal.model
 
 import com.moengage.core.internal.model.ViewDimension

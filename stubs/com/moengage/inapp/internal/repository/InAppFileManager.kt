@@ -1,5 +1,5 @@
-// The files an in-app needs on the device: local copies of its media and HTML assets, and the
-// facts of a video.
+// Stand-in for the MoEngage SDK's in-app file manager: the files an in-app needs on the device
+// (local copies of its media and HTML assets), and the facts of a video.
 package com.moengage.inapp.internal.repository
 
 import android.content.Context

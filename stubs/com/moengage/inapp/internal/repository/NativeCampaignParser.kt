@@ -1,5 +1,6 @@
-// Reads a native campaign's payload, as the SDK's server sends it, into the in-app view model:
-// the primary container with its widgets and nested containers, their styles and actions.
+// Stand-in for the MoEngage SDK's native campaign parser: reads a native campaign's payload, as
+// the SDK's server sends it, into the in-app view model: the primary container with its widgets and
+// nested containers, their styles and actions.
 package com.moengage.inapp.internal.repository
 
 import com.moengage.inapp.internal.exceptions.ParseException

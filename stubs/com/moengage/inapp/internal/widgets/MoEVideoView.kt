@@ -1,5 +1,5 @@
-// The view a video in-app plays in: a surface for the picture, a MediaPlayer for the media, a tap
-// to pause or resume.
+// Stand-in for the MoEngage SDK's video view, which a video in-app plays in: a surface for the
+// picture, a MediaPlayer for the media, a tap to pause or resume.
 package com.moengage.inapp.internal.widgets
 
 import android.content.Context

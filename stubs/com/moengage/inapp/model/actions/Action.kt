@@ -1,4 +1,5 @@
-// An action a native in-app runs when the user acts on one of its widgets.
+// Stand-in for the MoEngage SDK's in-app Action: what a native in-app runs when the user acts on
+// one of its widgets.
 package com.moengage.inapp.model.actions
 
 import com.moengage.inapp.model.enums.ActionType

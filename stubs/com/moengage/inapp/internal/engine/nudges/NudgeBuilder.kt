@@ -1,6 +1,6 @@
-// The base of the native nudges: a view shown over the current activity, built from a native
-// campaign's primary container, which the user can swipe between its minimised and expanded sizes
-// or swipe away.
+// Stand-in for the MoEngage SDK's base of the native nudges: a view shown over the current
+// activity, built from a native campaign's primary container, which the user can swipe between its
+// minimised and expanded sizes or swipe away.
 package com.moengage.inapp.internal.engine.nudges
 
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-// The actions a native in-app's widgets carry, besides dismissal.
+// Stand-in for the MoEngage SDK's actions a native in-app's widgets carry, besides dismissal.
 package com.moengage.inapp.internal.model.actions
 
 import com.moengage.inapp.internal.model.enums.DataTrackType
