@@ -56,13 +56,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public Legend getLegend() { return legend; }
     public Description getDescription() { return description; }
     public void setMarker(IMarker marker) { this.marker = marker; }
+
+    // no touch handling: the chart is not dragged, scaled or zoomed
     public void setTouchEnabled(boolean enabled) {}
-    public void setDrawGridBackground(boolean enabled) {}
     public void setDoubleTapToZoomEnabled(boolean enabled) {}
     public void setDragEnabled(boolean enabled) {}
     public void setScaleEnabled(boolean enabled) {}
     public void setPinchZoom(boolean enabled) {}
+
+    // the whole data shows, in fixed margins, plainly, drawn at once
     public void setViewPortOffsets(float left, float top, float right, float bottom) {}
+    public void setDrawGridBackground(boolean enabled) {}
     public void setVisibleXRangeMaximum(float range) {}
     public void setVisibleYRangeMaximum(float range, YAxis.AxisDependency dependency) {}
     public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easing) {}

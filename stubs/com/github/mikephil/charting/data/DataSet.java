@@ -3,13 +3,12 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-/** Entries of one series, drawn in its colour; the other look settings have no effect. */
+/** Entries of one series, drawn in its colour. */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<T> entries;
     private int color = Color.rgb(140, 234, 255);
@@ -37,12 +36,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return color;
     }
 
+    // values are not written over the data
     public void setDrawValues(boolean drawValues) {}
     public void setValueTextColor(int color) {}
     public void setValueTextSize(float size) {}
-    public void setHighlightEnabled(boolean enabled) {}
-    public void setDrawIcons(boolean enabled) {}
-    public void setFormLineWidth(float width) {}
-    public void setFormLineDashEffect(DashPathEffect effect) {}
-    public void setFormSize(float size) {}
 }
