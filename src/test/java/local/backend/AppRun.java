@@ -81,8 +81,9 @@ public class AppRun {
                 + ", launcher " + name + ", back end " + backend.url());
 
         // What the platform does at process start and Robolectric leaves to the run: the manifest's
-        // providers (Firebase's init provider) and the app's native-library folder, which SoLoader reads.
+        // providers (Firebase's init provider, lifecycle-process's) and the app's native-library folder, which SoLoader reads.
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "in.rebase.app.lifecycle-process");
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Activity current = Robolectric.buildActivity(launcher, launch).setup().get();
         // Follow each activity the current one starts, letting the flow run for 20 s; the main looper's

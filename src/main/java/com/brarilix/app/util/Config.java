@@ -25,7 +25,7 @@ public class Config {
     public static long cacheSeconds;
     /** How long the splash shows. */
     public static int timeoutMillis;
-    /** Credentials of the document capture SDK. */
+    /** Credentials of the document capture SDK (placeholders by default, which the back-end stand-in accepts). */
     public static String clientToken;
     public static String clientSecret;
     public static String appName;
@@ -52,8 +52,8 @@ public class Config {
         timeoutSeconds = reader.getInt("timeout_seconds", 30);
         cacheSeconds = reader.getLong("cache_seconds", 900);
         timeoutMillis = reader.getInt("splash_timeout_millis", 3000);
-        clientToken = reader.getProperty("client_token", "");
-        clientSecret = reader.getProperty("client_secret", "");
+        clientToken = reader.getProperty("client_token", "placeholder-capture-app-id");
+        clientSecret = reader.getProperty("client_secret", "placeholder-capture-app-key");
         appName = reader.getProperty("app_name", "Rebase");
     }
 

@@ -69,6 +69,7 @@ public class SignedInShell implements AutoCloseable {
     public TabActivity start() {
         // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "in.rebase.app.lifecycle-process");
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         tab = Robolectric.buildActivity(TabActivity.class).setup().get();

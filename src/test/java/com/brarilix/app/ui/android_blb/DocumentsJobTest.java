@@ -20,9 +20,14 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J13: a document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens. */
+/**
+ * J13: a document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens.
+ * The photo is decoded and re-encoded by the platform's own graphics (native mode, as AppRun draws), as on a device.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentsJobTest {
 
     @Test

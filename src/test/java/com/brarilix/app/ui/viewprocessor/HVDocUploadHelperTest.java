@@ -51,8 +51,7 @@ public class HVDocUploadHelperTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         KycService.baseUrl = backend.url() + "/";
-        System.setProperty("rebase.client_token", "app-id");
-        System.setProperty("rebase.client_secret", "app-key");
+        // The capture SDK's credentials as the app ships them (its settings' placeholders).
         Config.loadConfig(null, null, null);
         activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
         field = new FileInputField(activity, null);
@@ -63,8 +62,6 @@ public class HVDocUploadHelperTest {
     @After
     public void tearDown() {
         backend.close();
-        System.clearProperty("rebase.client_token");
-        System.clearProperty("rebase.client_secret");
     }
 
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
@@ -134,7 +131,7 @@ public class HVDocUploadHelperTest {
         xmlHelper.initializeAadhaarXml(tab, "crn-10");
 
         assertEquals(OKYCActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("app-id", HVOKYCManager.a().b.a);
+        assertEquals(Config.clientToken, HVOKYCManager.a().b.a);
         assertEquals("crn-10", HVOKYCManager.a().b.d);
         HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
         assertTrue(xmlHelper.xmlSuccess);
