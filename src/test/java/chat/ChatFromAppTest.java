@@ -4,25 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import co.weldania.firebase.FirebasePaths;
+import co.weldania.ui.chat.ChatAnalyticsHandler;
 import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
+import com.brarilix.app.ui.viewprocessor.ChatAnalyticsWrapper;
 import com.brarilix.common.CRNGenerator;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import in.rebase.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The app's ways into chat: the open_chat action and the Firebase user sync of the form pages. */
+/** The app's ways into chat: the open_chat action, and the form pages' Firebase user sync and chat analytics (its thank-you after a rating). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromAppTest extends ChatTestSupport {
 
@@ -54,16 +59,20 @@ public class ChatFromAppTest extends ChatTestSupport {
     }
 
     @Test
-    public void theFormPagesSyncTheFirebaseUser() {
+    public void aFormPageSyncsTheFirebaseUserAndHandsTheChatItsAnalytics() {
         TabActivity tab = startApp();
+        // A new process's chat has no analytics listener; earlier tests' pages in this JVM set one.
+        ChatAnalyticsHandler.setListener(null);
+        tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.gold_detail, null);
         DynamicViewHelper helper = tab.getDynamicViewHelper();
-        AtomicBoolean synced = new AtomicBoolean();
-        helper.syncFirebaseUser(tab, new DynamicViewHelper.FirebaseSyncListener() {
-            public void onSuccess() { synced.set(true); }
-            public void onError() { }
-        });
-        await(synced::get);
+        await(() -> helper.mSharedPreferences.getBoolean("firebase_uid_synced", false));
         assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);
         assertTrue(helper.mSharedPreferences.getBoolean("firebase_uid_synced", false));
+        assertTrue(ChatAnalyticsHandler.listener instanceof ChatAnalyticsWrapper);
+
+        // A rating sent in the chat thanks the user.
+        ChatAnalyticsHandler.listener.showWaitingDialogue();
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertEquals("Thank You", ((TextView) thanks.findViewById(R.id.title)).getText().toString());
     }
 }

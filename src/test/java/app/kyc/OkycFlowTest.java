@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +45,7 @@ public class OkycFlowTest {
 
     private HttpServer server;
     private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, Integer> codes = new HashMap<>();
     private final List<String> bodies = new ArrayList<>();
     private final List<JSONObject> results = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
@@ -58,7 +60,7 @@ public class OkycFlowTest {
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = answers.get(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(codes.getOrDefault(exchange.getRequestURI().getPath(), 200), bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -140,5 +142,21 @@ public class OkycFlowTest {
         assertEquals("http://localhost/k.zip", details.getString("zipFileUrl"));
         assertEquals("1000", details.getString("shareCode"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongSecurityCodeIsToldInWords() throws Exception {
+        answers.put("/okyc/otp", "{\"code\":400,\"statusCode\":11104,\"message\":\"Invalid captcha\"}");
+        codes.put("/okyc/otp", 400);
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        entry.aadhaarBlock1.setText("1234");
+        entry.aadhaarBlock2.setText("5678");
+        entry.aadhaarBlock3.setText("9012");
+        entry.securityCodeEditText.setText("zz99");
+        entry.proceedButton.performClick();
+
+        await(() -> entry.shareCodeErrorView.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(activity.getString(R.string.hv_security_code_error), entry.shareCodeErrorView.getText().toString());
     }
 }

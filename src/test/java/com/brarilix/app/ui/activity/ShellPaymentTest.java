@@ -50,6 +50,7 @@ public class ShellPaymentTest {
             tab.onPaymentError(0, "Payment cancelled by user");
             assertNotSame(before, dialogs.peekDialog());
             assertTrue(((GenericDialog) dialogs.peekDialog()).isShowing());
+            assertTrue(Shell.shows(((GenericDialog) dialogs.peekDialog()).getWindow().getDecorView(), tab.getString(R.string.payment_failed)));
         } finally {
             System.clearProperty("rebase.razorpay_key_id");
         }

@@ -484,6 +484,7 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
             Utility.getMainActivity(context).textFloatingAction.visibility = View.GONE
         }
         Utility.getMainActivity(context).textFloatingAction.visibility = View.GONE
+        Utility.getMainActivity(context).showTnC(false)
         Utility.getMainActivity(context).hideTab(true)
         Utility.getMainActivity(context).showBottomNavigation(false)
         mMainLayout = findViewById(R.id.dynamic_content) as LinearLayout?
