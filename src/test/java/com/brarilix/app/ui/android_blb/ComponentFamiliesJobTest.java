@@ -26,6 +26,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
@@ -159,6 +161,18 @@ public class ComponentFamiliesJobTest {
             assertTrue(BlbJobRun.find(run.view("c_list_holder"), "Recent Activity") != null);
             assertTrue(BlbJobRun.find(run.view("c_header_holder"), "0.75 g") != null);
             assertTrue(BlbJobRun.find(run.view("c_empty_holder"), "No loans yet") != null);
+        }
+    }
+
+    @Test
+    public void lithoPage() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.page("/litho/tips", "[{\"component_name\":\"TEXT\",\"main_title\":\"tip\",\"data\":{\"text\":\"Pay before the due date\","
+                    + "\"textSize\":12,\"textColor\":\"#333333\"}}]");
+            shell.start();
+            shell.tab.getDynamicViewHelper().urlRedirection(shell.tab, new UrlRedirectionParam("app://reward/litho/", "/litho/tips"));
+            BlbJobRun.await(() -> BlbJobRun.find(shell.tab.getWindow().getDecorView(), "Pay before the due date") != null);
+            assertTrue(BlbJobRun.find(shell.tab.getWindow().getDecorView(), "Pay before the due date") != null);
         }
     }
 

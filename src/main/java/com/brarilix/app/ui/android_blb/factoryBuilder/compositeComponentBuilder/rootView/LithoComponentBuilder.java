@@ -57,8 +57,7 @@ public class LithoComponentBuilder extends BaseComponentBuilder {
         LithoView lithoView = LithoView.create(context, recycler.build());
         compositeView.removeAllViews();
         compositeView.addView(lithoView);
-        // The LithoView is returned, not the wrapper, and it already has the wrapper as its
-        // parent.
-        return lithoView;
+        // The wrapper is returned, holding the LithoView, for the caller to add.
+        return compositeView;
     }
 }
