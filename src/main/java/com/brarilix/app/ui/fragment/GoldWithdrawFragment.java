@@ -551,26 +551,7 @@ public class GoldWithdrawFragment extends SubFragment {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
             String str = "error " + volleyError.networkResponse + volleyError.getCause() + volleyError.getMessage();
-
-            final LayoutInflater inflater = LayoutInflater.from(getContext());
-            final Handler handler = new Handler();
-
-            LinearLayout sellFailureDialogLayout = (LinearLayout) inflater.inflate(R.layout.gold_withdraw_dialog_failure, null);
-            ViewGroup.LayoutParams lottieParams = ((LinearLayout) sellFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_layout)).getLayoutParams();
-            lottieParams.width = (int) (GoldWithdrawFragment.getWidth(getContext()) - (GoldWithdrawFragment.getDensity(getContext()) * 64));
-
-            // swap the loading animation for the result layout
-            handler.postDelayed(() -> mSuccessDialog.setContentView(sellFailureDialogLayout), 2000);
-
-            final TextView dialogBottomText = sellFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_bottom_text);
-            dialogBottomText.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    isGoldPage = true;
-                    mSuccessDialog.dismiss();
-                    closeCurrentSubfragment();
-                }
-            });
+            showSellResult(getContext(), mSuccessDialog, false, this::close);
         }
 
         @Override
@@ -578,44 +559,35 @@ public class GoldWithdrawFragment extends SubFragment {
             try {
                 JSONObject data = new JSONObject(rsp);
                 String customerOrderStatus = data.getString("customer_order_status");
-
-                LayoutInflater inflater = LayoutInflater.from(getContext());
-                final Handler handler = new Handler();
-                LinearLayout successFailureDialogLayout;
-                final TextView dialogBottomText;
                 // Only the exact status "PAID" gets the success layout. Every other status gets
                 // the same failure layout as a network error.
-                if ("PAID".equals(customerOrderStatus)) {
-                    String str = "customerOrderStatus: " + customerOrderStatus + ", customerOrderId: " + data.getLong("customer_order_id");
-                    successFailureDialogLayout = (LinearLayout) inflater.inflate(R.layout.gold_withdraw_dialog_success, null);
-                    ViewGroup.LayoutParams lottieParams = ((LinearLayout) successFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_layout)).getLayoutParams();
-                    lottieParams.width = (int) (GoldWithdrawFragment.getWidth(getContext()) - (GoldWithdrawFragment.getDensity(getContext()) * 64));
-                    // The result layout replaces the loading animation after 2000 ms, so the
-                    // animation plays for at least two seconds.
-                    handler.postDelayed(() -> mSuccessDialog.setContentView(successFailureDialogLayout), 2000);
-                    dialogBottomText = successFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_bottom_text);
-
-                } else {
-                    successFailureDialogLayout = (LinearLayout) inflater.inflate(R.layout.gold_withdraw_dialog_failure, null);
-                    ViewGroup.LayoutParams lottieParams = ((LinearLayout) successFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_layout)).getLayoutParams();
-                    lottieParams.width = (int) (GoldWithdrawFragment.getWidth(getContext()) - (GoldWithdrawFragment.getDensity(getContext()) * 64));
-                    handler.postDelayed(() -> mSuccessDialog.setContentView(successFailureDialogLayout), 2000);
-                    dialogBottomText = successFailureDialogLayout.findViewById(R.id.gold_withdraw_dialog_bottom_text);
-                }
-                dialogBottomText.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // isGoldPage is set before this sub-fragment closes.
-                        isGoldPage = true;
-                        mSuccessDialog.dismiss();
-                        closeCurrentSubfragment();
-                    }
-                });
-
+                showSellResult(getContext(), mSuccessDialog, "PAID".equals(customerOrderStatus), this::close);
             } catch (Exception e) {
                 String str = "exception" + e;
             }
         }
+
+        private void close() {
+            // isGoldPage is set before this sub-fragment closes.
+            isGoldPage = true;
+            closeCurrentSubfragment();
+        }
+    }
+
+    /**
+     * Shows a sale's answer in the dialog: the success layout for a paid order, else the failure
+     * layout. It replaces the loading animation after 2000 ms, so the animation plays for at least
+     * two seconds. Its bottom text dismisses the dialog and runs close.
+     */
+    public static void showSellResult(Context context, Dialog dialog, boolean paid, Runnable close) {
+        LinearLayout resultLayout = (LinearLayout) LayoutInflater.from(context).inflate(paid ? R.layout.gold_withdraw_dialog_success : R.layout.gold_withdraw_dialog_failure, null);
+        ViewGroup.LayoutParams lottieParams = ((LinearLayout) resultLayout.findViewById(R.id.gold_withdraw_dialog_layout)).getLayoutParams();
+        lottieParams.width = (int) (GoldWithdrawFragment.getWidth(context) - (GoldWithdrawFragment.getDensity(context) * 64));
+        new Handler().postDelayed(() -> dialog.setContentView(resultLayout), 2000);
+        resultLayout.findViewById(R.id.gold_withdraw_dialog_bottom_text).setOnClickListener(v -> {
+            dialog.dismiss();
+            close.run();
+        });
     }
 
 

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.airbnb.lottie.Lottie;
 import com.airbnb.lottie.LottieConfig;
 import com.airbnb.lottie.network.LottieFetchResult;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
+import com.fenbelix.core.fragment.SubFragment;
+
+import in.rebase.app.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -20,8 +29,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J9: buying gold orders it from the server, then hands Razorpay's checkout the order's payment. */
+/**
+ * J9: buying gold orders it from the server, then hands Razorpay's checkout the order's payment; selling gold from a
+ * page posts the sale and shows its answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -70,6 +83,38 @@ public class PaymentTest {
             assertEquals("blk_91", notes.getString("blockId"));
         } finally {
             Lottie.initialize(new LottieConfig.Builder().build());
+        }
+    }
+
+    @Test
+    public void sellingGoldFromAPageSendsTheQuantityInMgAndShowsThePaidSale() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.page("/frag/gold_sale", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_INPUT_EDIT_TEXT_VIEW\",\"id\":\"editTextAmount\",\"text\":\"500\",\"textSize\":\"18\",\"textColor\":\"#222222\",\"hintTextColor\":\"#9E9E9E\",\"fontFamily\":\"font/poppins_regular\",\"textFontWeight\":\"400\",\"inputType\":\"number\",\"layout_width\":\"-1\"},"
+                    + "{\"component_view_type\":\"TEXT_INPUT_EDIT_TEXT_VIEW\",\"id\":\"editTextQuantity\",\"text\":\"100.00\",\"textSize\":\"18\",\"textColor\":\"#222222\",\"hintTextColor\":\"#9E9E9E\",\"fontFamily\":\"font/poppins_regular\",\"textFontWeight\":\"400\",\"inputType\":\"number\",\"layout_width\":\"-1\"},"
+                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"sell\",\"text\":\"Sell\",\"textSize\":\"14\",\"textColor\":\"#FFFFFF\",\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},"
+                    + "\"uri\":\"app://reward/action/\",\"dataUri\":\"/sell_gold?uri=/sell_gold/"
+                    + "&domainUri=" + shell.backend.url() + "/savings/gold&goldLockPriceSell=5000&blockId=blk-9&expiryTime=120\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}]}]");
+            shell.start();
+            shell.tab.getDynamicViewHelper().urlRedirection(shell.tab, new UrlRedirectionParam("app://reward/native/botNavPos=Hidden", "/frag/gold_sale"));
+            SignedInShell.await(() -> DynamicViewFragment.viewMap.get("sell") != null && DynamicViewFragment.viewMap.get("sell").isShown());
+            SubFragment salePage = shell.tab.getCurrentSubFragment();
+
+            DynamicViewFragment.viewMap.get("sell").performClick();
+            SignedInShell.await(() -> shell.backend.goldOrders.containsKey(shell.user.userId));
+            JsonObject sale = shell.backend.goldOrders.get(shell.user.userId).get(0);
+            assertEquals("100.00", sale.get("quantityInMG").getAsString());
+            assertEquals("PAID", sale.get("customer_order_status").getAsString());
+
+            // the answer replaces the wait dialog's content after the loading time, as on the native sell screen
+            SignedInShell.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gold_withdraw_dialog_bottom_text) != null);
+            Dialog result = ShadowDialog.getLatestDialog();
+            ImageView mark = (ImageView) ((ViewGroup) result.findViewById(R.id.gold_withdraw_dialog_layout)).getChildAt(0);
+            assertEquals(R.drawable.ic_check_circle, shadowOf(mark.getDrawable()).getCreatedFromResId());
+            result.findViewById(R.id.gold_withdraw_dialog_bottom_text).performClick();
+            SignedInShell.idle();
+            assertTrue(!result.isShowing());
+            assertTrue(shell.tab.getCurrentSubFragment() != salePage);
         }
     }
 }

@@ -45,6 +45,7 @@ import com.brarilix.app.ui.android_blb.dataModel.ViewData;
 import com.brarilix.app.ui.android_blb.factoryBuilder.base.ComponentBuilderFactory;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
+import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
 import com.brarilix.app.ui.viewmodel.ProfileDetailModel;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
@@ -886,7 +887,8 @@ public class ActionUtilities {
     }
 
     /**
-     * Sells gold at the locked price: posts the sell form to params' uri, then opens the answer.
+     * Sells gold at the locked price: posts the sell form to params' uri, then shows the sale's
+     * answer in the wait dialog as the native sell screen does.
      */
     public void sellGold(Context context, Map<String, String> params) {
         Map<String, String> form = new HashMap<>(params);
@@ -896,13 +898,13 @@ public class ActionUtilities {
             form.put("amount", ((TextView) amount).getText().toString());
         }
         if (quantity instanceof TextView) {
-            form.put("quantity", ((TextView) quantity).getText().toString());
+            form.put("quantityInMG", ((TextView) quantity).getText().toString());
         }
         showWaitDialog(context);
-        tab().sendPostRequest(params.get("uri"), params.get("domainUri"), form, response -> {
-            hideDialog();
-            new RedirectResponseListener2(this).onResponse(response);
-        }, error -> {
+        DynamicDialog dialog = waitDialog;
+        tab().sendPostRequest(params.get("uri"), params.get("domainUri"), form, response -> GoldWithdrawFragment.showSellResult(context, dialog,
+                "PAID".equals(SerializerUtility.fromJson(response, Map.class).get("customer_order_status")),
+                () -> tab().getCurrentSubFragment().closeCurrentSubfragment()), error -> {
             hideDialog();
             Toast.makeText(context, context.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         }, com.android.volley.Request.Priority.HIGH);
