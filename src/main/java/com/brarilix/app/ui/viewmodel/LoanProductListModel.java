@@ -169,6 +169,10 @@ public class LoanProductListModel extends BaseListModel<LoanProductListModel.Loa
 
     for (int i = 0; i < list.size(); i++) {
       LoanOfferItem item = list.get(i);
+      // The locked ladder ranges among the offers hold no product.
+      if (item.isEmpty()) {
+        continue;
+      }
       LoanProduct loanProduct = item.get(0).getLoanProduct();
 
       // Setting the flag to true stops canShowLoanIncreasePopup from offering the dialog. This

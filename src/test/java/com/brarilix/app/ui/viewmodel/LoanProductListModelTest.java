@@ -8,8 +8,11 @@ import com.brarilix.app.db.LoanProduct;
 import com.brarilix.app.db.UserCreditData;
 import com.brarilix.app.db.UserLoanProduct;
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.view.LoanAmountIncreasePopUp;
 import com.brarilix.common.DurationUnit;
 import com.brarilix.common.UserLoanProductStatus;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The loan ladder: unlocked offers raise the unlocked amount and lock the ranges above; closing the limit-increase popup stops it for the unlocked products. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanProductListModelTest {
 
@@ -51,5 +55,46 @@ public class LoanProductListModelTest {
             }
             assertEquals("[6000-6000, 7000-9000, 10000-14000, 15000-19000]", locked.toString());
         }
+    }
+
+    @Test
+    public void closingTheLimitIncreasePopupOverALockedLadderStopsItForTheUnlockedProducts() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.start();
+            LoanProductListModel model = shell.tab.loanProductListModel;
+            UserCreditData credit = model.mUserCreditDataActiveRecord.get();
+            credit.setMaxLoanLimit(30000);
+            model.mUserCreditDataActiveRecord.createOrUpdate(credit);
+            // the products are synced while the shell is in the background
+            model.destroy();
+            LoanProduct small = product(11L, 3000);
+            LoanProduct larger = product(12L, 5000);
+            model.mLoanProductActiveRecord.createOrUpdate(small);
+            model.mLoanProductActiveRecord.createOrUpdate(larger);
+            model.create();
+            // two offers unlock, one after the other: the second raises the limit, under the locked ladder above it
+            model.mUserLoanProductActiveRecord.createOrUpdate(
+                    new UserLoanProduct(21L, small.getId(), DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null));
+            SignedInShell.idle();
+            model.mUserLoanProductActiveRecord.createOrUpdate(
+                    new UserLoanProduct(22L, larger.getId(), DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null));
+            SignedInShell.idle();
+            // the raised limit is told in the full-screen popup, which the user closes
+            LoanAmountIncreasePopUp popUp = null;
+            for (Fragment shown : shell.tab.getSupportFragmentManager().getFragments()) {
+                popUp = shown instanceof LoanAmountIncreasePopUp ? (LoanAmountIncreasePopUp) shown : popUp;
+            }
+
+            popUp.dismiss();
+            SignedInShell.idle();
+
+            assertTrue(model.mLoanProductActiveRecord.find(12L).getIsShowLoanAmountIncreaseDialog());
+            assertTrue(model.mLoanProductActiveRecord.find(11L).getIsShowLoanAmountIncreaseDialog());
+        }
+    }
+
+    private static LoanProduct product(long id, int amount) {
+        return new LoanProduct(id, amount, 3, DurationUnit.MONTH, 2.5, null, 3,
+                new java.util.Date(0), new java.util.Date(4102444800000L), null, DataSyncStatus.SYNCED);
     }
 }
