@@ -18,6 +18,8 @@ import com.brarilix.app.net.BoltRequestQueue;
 import com.brarilix.app.util.Config;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import javax.inject.Inject;
@@ -215,10 +217,11 @@ public class CustomRequestHandler {
 							// parked requests are replayed.
 							editor.commit();
 
-							// Each replayed request goes back through scheduleRequest's checks
-							// rather than straight to the queue.
-							while (!scheduleRequestBlockingQueue.isEmpty()) {
-								ScheduleRequestWrapper scheduleRequestWrapper = scheduleRequestBlockingQueue.poll();
+							// The parked requests are taken out first, so that each goes back
+							// through scheduleRequest's checks with the queue empty and is sent once.
+							List<ScheduleRequestWrapper> parked = new ArrayList<>();
+							scheduleRequestBlockingQueue.drainTo(parked);
+							for (ScheduleRequestWrapper scheduleRequestWrapper : parked) {
 								scheduleRequest(scheduleRequestWrapper.getRequest(), scheduleRequestWrapper.getMethod(),
 										scheduleRequestWrapper.getResponseListener(), scheduleRequestWrapper.getErrorListener());
 							}

@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+/** User requests made before the OAuth tokens are stored wait for them, then each is sent once with them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomRequestHandlerTest {
 
@@ -53,10 +55,11 @@ public class CustomRequestHandlerTest {
     }
 
     @Test
-    public void aUserRequestWaitsForTheTokensThenGoesWithThem() throws IOException, InterruptedException {
+    public void parkedUserRequestsWaitForTheTokensThenGoOnceEachWithThem() throws IOException, InterruptedException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         answer("/users/42/get_oauth_tokens", "{\"access_key\":\"A1\",\"refresh_key\":\"R1\"}");
         answer("/users/42/loans", "[]");
+        answer("/users/42/profile", "{}");
         server.start();
         prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, "http://localhost:" + server.getAddress().getPort())
                 .putString(AuthManager.USER_ID_KEY, "42").putString(AuthManager.AUTH_TOKEN_KEY, "token").commit();
@@ -73,13 +76,21 @@ public class CustomRequestHandlerTest {
         CustomRequestHandler.UserRequest request = new CustomRequestHandler.UserRequest(5000);
         request.uri = "/loans";
         handler.scheduleGetRequest(request, responses::add, error -> responses.add("error " + error));
+        CustomRequestHandler.UserRequest second = new CustomRequestHandler.UserRequest(5000);
+        second.uri = "/profile";
+        handler.scheduleGetRequest(second, responses::add, error -> responses.add("error " + error));
 
-        for (int i = 0; i < 200 && responses.isEmpty(); i++) {
+        for (int i = 0; i < 200 && responses.size() < 2; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        assertEquals(List.of("[]"), responses);
-        assertEquals(List.of("/users/42/get_oauth_tokens access_key=null", "/users/42/loans access_key=A1"), served);
+        // Both were parked behind the token request; each is sent once, with the keys.
+        Collections.sort(responses);
+        assertEquals(List.of("[]", "{}"), responses);
+        assertEquals("/users/42/get_oauth_tokens access_key=null", served.get(0));
+        List<String> sent = new ArrayList<>(served.subList(1, served.size()));
+        Collections.sort(sent);
+        assertEquals(List.of("/users/42/loans access_key=A1", "/users/42/profile access_key=A1"), sent);
         assertEquals("R1", prefs.getString("refresh_key", null));
     }
 }
