@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles the app's resources and those of each unpacked AAR with aapt2, links them against Debian's
+# Compiles the app's resources and those of each unpacked AAR with aapt2, links them (and the app's assets) against Debian's
 # framework-res.apk into R.java (for in.rebase.app and every library package) and a resource APK,
 # compiles the libraries' R classes, and points Robolectric at that APK and the manifest through
 # com/android/tools/test_config.properties.
@@ -24,7 +24,7 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -o "$work/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
-  --java "$rdir" --stable-ids "$base/src/main/stable-ids.txt" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
+  -A "$base/src/main/assets" --java "$rdir" --stable-ids "$base/src/main/stable-ids.txt" --auto-add-overlay --no-version-vectors --extra-packages "$extra" \
   "${overlays[@]}" -R "$work/app.zip"
 # Every R class is compiled here, straight into the class folder: javac's exclude lists name tree
 # folders such as com/google/**, android/** and in/rebase/app/**, which would drop the R classes of

@@ -65,7 +65,7 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;
+        return SpinnerStyle.Scale;
     }
 
     @Override
@@ -81,10 +81,10 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
         LinearLayout mainLayout = (LinearLayout) baseLayout.getChildAt(0);
         setMainView(mainLayout.getChildAt(1));
         refreshLayout = kernel.getRefreshLayout();
-        ((SmartRefreshLayout) refreshLayout).j1 = false;
+        ((SmartRefreshLayout) refreshLayout).setEnableOverScrollBounce(false);
 
-        ((SmartRefreshLayout) refreshLayout).r1 = new SimpleMultiListener() {
-        };
+        ((SmartRefreshLayout) refreshLayout).setOnMultiListener(new SimpleMultiListener() {
+        });
 
         // Read once here and kept by the listener, so later refreshes use the activity found at
         // setup.

@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.brarilix.app.datasync.DataSyncStatus;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.brarilix.app.datasync.DataSyncWorker;
 import com.brarilix.app.events.AppNavigationEvent;
 import com.brarilix.app.events.BulkDataSyncRequestEvent;
-import com.brarilix.app.events.BulkDataSyncResponseEvent;
 import com.brarilix.app.events.ButtonClickEvent;
 import com.brarilix.app.events.CheckBoxToggleEvent;
 import com.brarilix.app.events.DataSyncErrorEvent;
@@ -16,18 +26,23 @@ import com.brarilix.app.events.DataSyncErrorType;
 import com.brarilix.app.events.LocaleChangeEvent;
 import com.brarilix.app.events.PullToRefreshEvent;
 import com.fenbelix.core.activity.BaseDialogManager;
+import com.fenbelix.core.utils.PermissionHelper;
 import com.fenbelix.core.view.HeaderDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.squareup.otto.Subscribe;
 
 import in.rebase.app.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the main shell does on its bus events and on the server's actions, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,20 +108,54 @@ public class ShellEventsTest {
     }
 
     @Test
-    public void pullToRefreshAsksABulkSyncAndEndsWhenTheSyncAnswers() throws Exception {
+    public void pullingTheMainScreenAsksABulkSyncAndTheRefreshEndsWhenTheSyncAnswers() throws Exception {
         try (Shell shell = new Shell()) {
+            // the user has given the app the permissions it asks for, under which it syncs
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.Constants.requiredPermissions);
             TabActivity tab = shell.start();
             Shell.settle();
             tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.rejection_reasons, null);
             Shell.settle();
             Posted posted = new Posted();
             tab.eventBus.register(posted);
-            tab.onRefresh(new SmartRefreshLayout(tab));
+            SmartRefreshLayout refresh = find(tab.getWindow().getDecorView(), SmartRefreshLayout.class);
+
+            // the user pulls the main screen down and lets go
+            long now = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            for (int y = 30; y <= 610; y += 20) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 620, MotionEvent.ACTION_UP, 100, 610, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(RefreshState.Refreshing, refresh.getState());
             assertFalse(((PullToRefreshEvent) posted.events.get(0)).isToggle());
             assertTrue(((BulkDataSyncRequestEvent) posted.events.get(1)).isTroubleShooting());
-            tab.eventBus.post(new BulkDataSyncResponseEvent("{}", DataSyncStatus.SYNCED));
+
+            // the sync is handed to WorkManager, which sends it once the network is up (as here)
+            assertEquals(1, WorkManager.getInstance(tab).getWorkInfosForUniqueWork("data_sync").get().size());
+            new DataSyncWorker(tab, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("work_type", "start_sync_service").build(),
+                    List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null)).doWork();
+
+            // the back end's sync answers: the header finishes and the screen settles back
+            assertTrue(Shell.await(() -> posted.events.size() > 2));
             assertTrue(((PullToRefreshEvent) posted.events.get(2)).isToggle());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            assertEquals(RefreshState.None, refresh.getState());
         }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
