@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,14 +96,18 @@ public class HVDocsActivity extends a_2 {
         root.addView(e1);
         root.addView(d1);
         root.addView(bar);
-        root.addView(a1);
+        int size = Math.round(64 * getResources().getDisplayMetrics().density);
+        root.addView(a1, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.addView(V0);
         root.setOnTouchListener(new DocsTouchListener(this));
         setContentView(root);
         new CameraButtonEnabler(this).run();
     }
 
-    /** The stand-in camera: a blank page of the document's shape, saved under filesDir/hv. */
+    /**
+     * The stand-in camera: a blank page of the document's shape, saved under filesDir/hv, named
+     * after the document it was asked to capture (its title), which is all the OCR can read of it.
+     */
     public void capture() {
         if (!G) return;
         G = false;
@@ -111,7 +116,8 @@ public class HVDocsActivity extends a_2 {
         picture.eraseColor(Color.WHITE);
         File dir = new File(getFilesDir(), "hv");
         dir.mkdirs();
-        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + System.currentTimeMillis() + ".jpg");
+        String title = String.valueOf(g.getDocCaptureTitle()).toLowerCase().replaceAll("[^a-z0-9]+", "_");
+        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + title + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {

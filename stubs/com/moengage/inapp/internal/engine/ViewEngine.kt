@@ -1,6 +1,6 @@
-// The native in-app view engine: builds Android views from a native campaign's containers and
-// widgets (text, buttons, images, ratings, close, video), styled as the campaign says, with the
-// widgets' actions on click.
+// Stand-in for the MoEngage SDK's native in-app view engine: builds Android views from a native
+// campaign's containers and widgets (text, buttons, images, ratings, close, video), styled as the
+// campaign says, with the widgets' actions on click.
 package com.moengage.inapp.internal.engine
 
 import android.app.Activity
@@ -101,7 +101,9 @@ internal class ViewEngine(
     val activity: Activity,
     val sdkInstance: SdkInstance,
     val payload: NativeCampaignPayload,
-    viewCreationMeta: ViewCreationMeta
+    viewCreationMeta: ViewCreationMeta,
+    /** The campaign's place on the screen, which a nudge takes. */
+    val position: com.moengage.inapp.model.enums.InAppPosition?
 ) : BaseViewEngine(activity, payload, viewCreationMeta) {
 
     private val tag = "InApp_8.4.0_ViewEngine"
@@ -138,7 +140,8 @@ internal class ViewEngine(
         val container = createPrimaryContainer(primaryContainer)
         val params = FrameLayout.LayoutParams(campaignDimension.width, campaignDimension.height)
         applyContainerStyle(sdkInstance, params, style)
-        params.gravity = payload.templateAlignment.toGravity()
+        params.gravity = position?.takeIf { payload.templateType == "NON_INTRUSIVE" }?.toGravity()
+            ?: payload.templateAlignment.toGravity()
         setContainerMargin(params)
         root.addView(container, params)
         if (payload.templateType != "NON_INTRUSIVE") {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.SignedInShell;
@@ -86,6 +87,11 @@ public class PaymentTest {
                 .map(r -> r.json.get("status").getAsString()).findFirst().orElse(null);
     }
 
+    private String pageTexts() {
+        View view = tab.getCurrentSubFragment().getView();
+        return view == null ? "" : SignedInShell.texts(view);
+    }
+
     private static String encrypt(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"),
@@ -130,6 +136,8 @@ public class PaymentTest {
         InappTransaction row = tab.mPaymentRequestHandler.inappTransactionActiveRecord.findLastTransaction();
         syncedTransaction(row.getMerchantTransactionId());
 
+        // Razorpay took the payment (the server captures only a payment it knows was paid).
+        backend.paidPayments.add("pay_L1");
         tab.onPaymentSuccess("pay_L1");
         SignedInShell.await(() -> "pay_L1".equals(tab.mPaymentRequestHandler.inappTransactionActiveRecord
                 .getTransactionBySmartCoinTransactionId(row.getMerchantTransactionId()).getThirdPartyTransactionId()));
@@ -169,5 +177,7 @@ public class PaymentTest {
 
         SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
         assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/payments_web/section/new"));
+        SignedInShell.await(() -> pageTexts().contains("Pay online"));
+        assertTrue(pageTexts().contains("Pay online"));
     }
 }

@@ -48,6 +48,6 @@ public class RedirectionTest {
 
         // With no link left, the server is asked for the user's next stage: home.
         tab.redirectForUser();
-        assertTrue(page(), shell.awaitPage("/frag/userHome"));
+        assertTrue(page(), shell.awaitPage("/frag/userHome/section/bottomNav"));
     }
 }

@@ -75,6 +75,7 @@ public class SignedInShell implements AutoCloseable {
         prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, backend.url()).commit();
         // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "in.rebase.app.lifecycle-process");
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
     }
@@ -97,7 +98,12 @@ public class SignedInShell implements AutoCloseable {
     /** Starts the shell as the splash hands it over to the signed-in user, until the page of the user's stage shows. */
     public TabActivity startSignedIn() {
         signIn();
-        return launch(new Intent().putExtra("ACTION", "DEFAULT"));
+        launch(new Intent().putExtra("ACTION", "DEFAULT"));
+        // A verified user's stage is home, the page the back end names next; a test's page opened before would be replaced.
+        if (user.phone != null && user.phoneVerified && !awaitPage("/frag/userHome/section/bottomNav")) {
+            throw new AssertionError("the signed-in start never opened the home page");
+        }
+        return tab;
     }
 
     private void signIn() {

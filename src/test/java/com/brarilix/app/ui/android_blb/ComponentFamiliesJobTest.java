@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
@@ -36,9 +37,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import eightbitlab.com.blurview.BlurView;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +48,6 @@ public class ComponentFamiliesJobTest {
 
     private static SignedInShell open(String page) throws Exception {
         SignedInShell run = new SignedInShell();
-        // Animations come from this server.
-        run.page("/blb_jobs/" + page, Files.readString(Path.of("src/test/screens/blb_jobs/" + page + ".json")).replace("{server}", run.backend.url()));
         run.startSignedIn();
         run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/" + page, "PAGE_TITLE");
         return run;
@@ -166,6 +162,18 @@ public class ComponentFamiliesJobTest {
             assertTrue(SignedInShell.find(run.view("c_list_holder"), "Recent Activity") != null);
             assertTrue(SignedInShell.find(run.view("c_header_holder"), "0.75 g") != null);
             assertTrue(SignedInShell.find(run.view("c_empty_holder"), "No loans yet") != null);
+        }
+    }
+
+    @Test
+    public void lithoPage() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.page("/litho/tips", "[{\"component_name\":\"TEXT\",\"main_title\":\"tip\",\"data\":{\"text\":\"Pay before the due date\","
+                    + "\"textSize\":12,\"textColor\":\"#333333\"}}]");
+            shell.start();
+            shell.tab.getDynamicViewHelper().urlRedirection(shell.tab, new UrlRedirectionParam("app://reward/litho/", "/litho/tips"));
+            SignedInShell.await(() -> shell.shows("Pay before the due date"));
+            assertTrue(shell.shows("Pay before the due date"));
         }
     }
 

@@ -24,7 +24,7 @@ public class OtpEntryJobTest {
             for (int i = 0; i < 6; i++) {
                 ((EditText) run.view("blb_otp_input_" + i)).setText(String.valueOf("482913".charAt(i)));
             }
-            assertTrue(run.awaitPage("/frag/userHome"));
+            assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
             assertTrue(run.user.phoneVerified);
         }
     }

@@ -22,7 +22,7 @@ public class ViewStateJobTest {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             // call_default_page asked the back end for the user's stage (get_request) and opened home.
-            assertEquals("/frag/userHome", run.page());
+            assertEquals("/frag/userHome/section/bottomNav", run.page());
 
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/state", "PAGE_TITLE");
             ((EditText) run.view("pan_input")).setText("ABC");

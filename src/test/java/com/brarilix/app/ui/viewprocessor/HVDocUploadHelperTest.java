@@ -45,8 +45,7 @@ public class HVDocUploadHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("rebase.client_token", "app-id");
-        System.setProperty("rebase.client_secret", "app-key");
+        // The capture SDK's credentials as the app ships them (its settings' placeholders).
         Config.loadConfig(null, null, null);
         shell = new SignedInShell();
         KycService.baseUrl = shell.backend.url() + "/";
@@ -60,8 +59,6 @@ public class HVDocUploadHelperTest {
     @After
     public void tearDown() {
         shell.close();
-        System.clearProperty("rebase.client_token");
-        System.clearProperty("rebase.client_secret");
     }
 
     private File picture(String name, int color) throws Exception {
@@ -86,6 +83,16 @@ public class HVDocUploadHelperTest {
         assertEquals("card", doc.getString("type"));
         assertEquals("crn-7", doc.getJSONObject("details").getString("transactionId"));
         assertTrue(field.getChangedFile().length() > 0);
+    }
+
+    @Test
+    public void aCapturedPanCardIsReadAsOneAndAccepted() throws Exception {
+        helper.startDocCapture(UserFileType.PAN, "crn-8");
+        HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        capture.a1.performClick();
+
+        assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
+        assertEquals("pan", new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0).getString("type"));
     }
 
     @Test
@@ -118,7 +125,7 @@ public class HVDocUploadHelperTest {
         xmlHelper.initializeAadhaarXml(activity, "crn-10");
 
         assertEquals(OKYCActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("app-id", HVOKYCManager.a().b.a);
+        assertEquals(Config.clientToken, HVOKYCManager.a().b.a);
         assertEquals("crn-10", HVOKYCManager.a().b.d);
         HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
         assertTrue(xmlHelper.xmlSuccess);
