@@ -107,6 +107,14 @@ public class OkycFlowTest {
         return await(() -> screen(activity, AadhaarEntryFragment.class));
     }
 
+    /** Types the Aadhaar number 1234 5678 9012 and the security code, as the user would. */
+    private static void fill(AadhaarEntryFragment entry, String code) {
+        entry.aadhaarBlock1.setText("1234");
+        entry.aadhaarBlock2.setText("5678");
+        entry.aadhaarBlock3.setText("9012");
+        entry.securityCodeEditText.setText(code);
+    }
+
     @Test
     public void theUidaiPageOpensTheSheetWithTheAadhaarEntryScreen() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
@@ -119,10 +127,7 @@ public class OkycFlowTest {
     public void theAadhaarNumberAndCodeRequestAnOtpAndTheOtpDeliversTheDetails() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
         AadhaarEntryFragment entry = openEntryScreen(activity);
-        entry.aadhaarBlock1.setText("1234");
-        entry.aadhaarBlock2.setText("5678");
-        entry.aadhaarBlock3.setText("9012");
-        entry.securityCodeEditText.setText("ab12");
+        fill(entry, "ab12");
         assertTrue(entry.proceedButton.isEnabled());
         entry.proceedButton.performClick();
 
@@ -150,10 +155,7 @@ public class OkycFlowTest {
         codes.put("/okyc/otp", 400);
         FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
         AadhaarEntryFragment entry = openEntryScreen(activity);
-        entry.aadhaarBlock1.setText("1234");
-        entry.aadhaarBlock2.setText("5678");
-        entry.aadhaarBlock3.setText("9012");
-        entry.securityCodeEditText.setText("zz99");
+        fill(entry, "zz99");
         entry.proceedButton.performClick();
 
         await(() -> entry.shareCodeErrorView.getVisibility() == View.VISIBLE ? true : null);

@@ -35,8 +35,7 @@ public class LoanProductListModelTest {
             model.mUserCreditDataActiveRecord.createOrUpdate(credit);
             // while the shell is in the background (the activity's pause destroys the model) the product is synced
             model.destroy();
-            LoanProduct product = new LoanProduct(11L, 5000, 3, DurationUnit.MONTH, 2.5, null, 3,
-                    new java.util.Date(0), new java.util.Date(4102444800000L), null, DataSyncStatus.SYNCED);
+            LoanProduct product = product(11L, 5000);
             model.mLoanProductActiveRecord.createOrUpdate(product);
             model.create();
             // the synced offer arrives: its update event reaches the model
