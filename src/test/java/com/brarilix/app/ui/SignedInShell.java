@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.activity.ThemeManager;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.util.Config;
@@ -78,6 +79,10 @@ public class SignedInShell implements AutoCloseable {
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "in.rebase.app.lifecycle-process");
         // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // A new process starts with no theme listeners (else a theme change would recreate earlier tests' activities too).
+        java.lang.reflect.Field themeListeners = ThemeManager.class.getDeclaredField("themeChangeListeners");
+        themeListeners.setAccessible(true);
+        ((List<?>) themeListeners.get(null)).clear();
     }
 
     /** Writes the page the server answers at the path (under /users/{uid}). */
