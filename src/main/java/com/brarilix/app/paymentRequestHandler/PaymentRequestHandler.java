@@ -95,8 +95,8 @@ public class PaymentRequestHandler {
 
     public PaymentMetadataProvider paymentMetadataProvider;
     /**
-     * Written by each start method and read when the capture URI is built, so the most recent
-     * checkout wins.
+     * Written by each start method but startLOCPayment, and read when the capture URI is built, so
+     * the most recent checkout wins (a LOC capture carries an earlier checkout's mid, or "null").
      */
     public String transactionMid;
 

@@ -118,10 +118,12 @@ public class PaymentTest {
         String orderId = notes.getString("merchant_order_id");
         syncedTransaction(orderId);
 
+        // Razorpay took the payment (the server captures only a payment it knows was paid).
+        backend.paidPayments.add("pay_R1");
         tab.onPaymentSuccess("pay_R1");
         // Once the server has captured it, the order's page names the one to open next.
-        SignedInShell.await(() -> String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"));
-        assertTrue(String.valueOf(tab.getCurrentSubFragment().getArguments()).contains("/frag/goldPage"));
+        assertTrue(shell.page(), shell.awaitPage("/frag/goldPage"));
+        assertEquals("CAPTURED", backendStatus(orderId));
     }
 
     @Test

@@ -1728,9 +1728,9 @@ public class TabActivity extends BaseViewPagerActivity
 
 	/**
 	 * Picks where to send the user after start. Order: onboarding carousel when auth is not ready;
-	 * a stored attribution link; a notification URI with data URI; a notification URI that maps to
-	 * a known fragment; a notification web link; otherwise the next onboarding stage. Only the
-	 * first match runs.
+	 * a stored attribution link; a stored deep link (the splash keeps its uri and dataUri); a
+	 * notification URI that maps to a known fragment; a notification web link; otherwise the next
+	 * onboarding stage. Only the first match runs.
 	 */
 	public void redirectForUser()
 	{
@@ -1757,9 +1757,9 @@ public class TabActivity extends BaseViewPagerActivity
 			String notificationUri = intent.getStringExtra("NOTIFICATION_URI");
 			String notificationDataUri = intent.getStringExtra("NOTIFICATION_DATA_URI");
 			String notificationDomainUri = intent.getStringExtra("NOTIFICATION_DOMAIN_URI");
-			sharedPreferences.getString("BLB_URI", null);
-			sharedPreferences.getString("BLB_DATA_URI", null);
-			sharedPreferences.getString("BLB_DOMAIN_URI", null);
+			String blbUri = sharedPreferences.getString("BLB_URI", null);
+			String blbDataUri = sharedPreferences.getString("BLB_DATA_URI", null);
+			String blbDomainUri = sharedPreferences.getString("BLB_DOMAIN_URI", null);
 			String appsflyerUri = sharedPreferences.getString("APPSFLYER_BLB_URI", null);
 			String appsflyerDataUri = sharedPreferences.getString("APPSFLYER_BLB_DATA_URI", null);
 
@@ -1771,13 +1771,13 @@ public class TabActivity extends BaseViewPagerActivity
 				DynamicViewHelper helper = redirectionManager.dynamicViewHelper;
 				helper.urlRedirection(helper.getTabActivity(redirectionManager.context), new UrlRedirectionParam(appsflyerUri, appsflyerDataUri));
 				redirected = true;
-			} else if (notificationUri != null && notificationDataUri != null)
+			} else if (blbUri != null && blbDataUri != null)
 			{
 				sharedPreferences.edit().putString("BLB_URI", null).apply();
 				sharedPreferences.edit().putString("BLB_DATA_URI", null).apply();
 				DynamicViewHelper helper = redirectionManager.dynamicViewHelper;
 				helper.urlRedirection(helper.getTabActivity(redirectionManager.context),
-						new UrlRedirectionParam(notificationUri, notificationDataUri).setDomainUri(notificationDomainUri));
+						new UrlRedirectionParam(blbUri, blbDataUri).setDomainUri(blbDomainUri));
 				redirected = true;
 			} else
 			{
@@ -2675,7 +2675,7 @@ public class TabActivity extends BaseViewPagerActivity
 
 	/**
 	 * On success both tokens are stored together; if either field is missing, getString throws
-	 * before commit and neither is written. An error message containing 4001 clears app data.
+	 * before commit and neither is written. An error whose body holds 4001 clears app data.
 	 */
 	public void sendOAuthTokenRequest()
 	{
@@ -2711,7 +2711,7 @@ public class TabActivity extends BaseViewPagerActivity
 					return;
 				}
 
-				if (volleyError.getMessage() != null && volleyError.getMessage().contains("4001"))
+				if (new String(volleyError.networkResponse.data).contains("4001"))
 				{
 					authManager.clearAppData();
 				}

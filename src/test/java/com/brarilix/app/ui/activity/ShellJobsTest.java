@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -17,13 +19,18 @@ import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.fragment.GoldWithdrawFragment;
 import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
 import com.brarilix.app.ui.viewprocessor.ChatAnalyticsWrapper;
+import com.brarilix.app.util.Config;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.fenbelix.core.fragment.SubFragment;
 import com.fenbelix.core.view.HeaderDialog;
 import com.squareup.otto.Subscribe;
+import com.sun.net.httpserver.HttpServer;
 
 import in.rebase.app.R;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +123,28 @@ public class ShellJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
             assertTrue(SignedInShell.await(() -> shell.user.refreshKey.equals(shell.prefs.getString("refresh_key", null))));
             assertEquals(shell.user.accessKey, shell.prefs.getString("access_key", null));
+        }
+    }
+
+    @Test
+    public void aTokenRefreshRefusedWithCode4001WipesTheAppsData() throws Exception {
+        // The server refuses the user's tokens: code 4001 in the answer's body.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/users/4711/get_oauth_tokens", exchange -> {
+            byte[] body = "{\"code\":4001,\"message\":\"tokens revoked\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
+            Config.webAppUrl = "http://localhost:" + refusing.getAddress().getPort();
+            ActivityManager activityManager = (ActivityManager) tab.authManager.mContext.getSystemService(Context.ACTIVITY_SERVICE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+            assertTrue(SignedInShell.await(() -> shadowOf(activityManager).isApplicationUserDataCleared()));
+        } finally {
+            refusing.stop(0);
         }
     }
 

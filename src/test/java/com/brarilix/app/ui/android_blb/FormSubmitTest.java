@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
@@ -17,8 +21,11 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The submit_form_data action checks the page's fields, posts them, and opens the page the server names. */
+import in.rebase.app.R;
+
+/** The submit_form_data action checks the page's fields, posts them (a searchable spinner's the item picked), and opens the page the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class FormSubmitTest {
 
@@ -42,6 +49,32 @@ public class FormSubmitTest {
             assertEquals("Asha Rao", sent.get("full_name").getAsString());
             assertEquals("true", sent.get("agree_terms").getAsString());
             assertTrue(run.page(), run.page().startsWith("/frag/details_saved/") && run.page().contains("full_name=Asha Rao"));
+        }
+    }
+
+    @Test
+    public void theItemPickedFromASearchedListIsPosted() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/frag/pick_city", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"CUSTOM_SEARCH_SPINNER\",\"id\":\"city\",\"title\":\"Select City\",\"items\":\"Pune,Delhi,Goa\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"form_submit\",\"text\":\"Save\",\"uri\":\"app://reward/action/\",\"dataUri\":\"/submit_form_data/frag/submit_details\","
+                    + "\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},\"layout_width\":\"-1\"}]}]");
+            View city = run.open("app://reward/native/botNavPos=Hidden", "/frag/pick_city", "city");
+            long now = SystemClock.uptimeMillis();
+            city.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            SignedInShell.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog.findViewById(R.id.listItems);
+            ((EditText) dialog.findViewById(R.id.edit_text_dropbox)).setText("Go");
+            assertTrue(SignedInShell.await(() -> list.getAdapter().getCount() == 1));
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            SignedInShell.idle();
+
+            run.tap("form_submit");
+            assertTrue(SignedInShell.await(() -> run.posts().size() == 1));
+            JsonObject sent = JsonParser.parseString(run.posts().get(0).split(" ", 2)[1]).getAsJsonObject();
+            assertEquals("Goa", sent.get("Select City").getAsString());
         }
     }
 }

@@ -147,9 +147,9 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
 
     @Override
     public void onSearchableItemClicked(Object item, int position) {
-        // _items was refilled from _arrayAdapter just before the dialog opened, so this index
-        // lines up with _arrayAdapter positions. It is -1 if the item is absent.
-        setSelection(_items.indexOf(item));
+        // position is the row in the dialog's list, filtered or not; setSelection maps it to the
+        // spinner's position through the unfiltered itemsClone.
+        setSelection(position);
         setBackgroundColor(Color.parseColor("#F8F9FF"));
         setBackgroundResource(R.drawable.searchable_spinner);
         if (DynamicViewFragment.viewMap.get("spinner_validation_error") != null) {
@@ -164,7 +164,7 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
         if (!_isDirty) {
             _isDirty = true;
             setAdapter(_arrayAdapter);
-            setSelection(_items.indexOf(item));
+            setSelection(position);
         }
     }
 
