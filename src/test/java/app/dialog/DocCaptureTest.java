@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Document capture, its OCR answer, the review screen and the retake prompt. */
+/** Document capture, leaving it by its back arrow, its OCR answer, the review screen and the retake prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class DocCaptureTest {
 
@@ -75,6 +75,20 @@ public class DocCaptureTest {
         int[] preview = new int[2];
         activity.d1.getLocationInWindow(preview);
         assertEquals(200, preview[1] + activity.d1.focusY, 0.5);
+    }
+
+    @Test
+    public void aTapOnTheBackArrowLeavesCapture() {
+        HVDocsActivity activity = openCapture();
+        int[] at = new int[2];
+        activity.backButton.getLocationInWindow(at);
+        float x = at[0] + activity.backButton.getWidth() / 2f, y = at[1] + activity.backButton.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("User clicked on the back button", ((HVError) outcome.get(0)).getErrorMessage());
     }
 
     @Test

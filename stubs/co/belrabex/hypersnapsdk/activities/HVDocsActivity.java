@@ -28,6 +28,8 @@ import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
+import in.rebase.app.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -82,6 +84,7 @@ public class HVDocsActivity extends a_2 {
         a1 = new ImageView(this);
         a1.setOnClickListener(v -> capture());
         backButton = new ImageView(this);
+        backButton.setImageResource(R.drawable.ic_arrow_back_white_24dp);
         backButton.setOnClickListener(new DocsBackClickListener(this));
         exitButton = new TextView(this);
         exitButton.setText("Exit");
@@ -89,14 +92,14 @@ public class HVDocsActivity extends a_2 {
         TextView title = new TextView(this);
         title.setText(g.getDocCaptureTitle());
         LinearLayout bar = new LinearLayout(this);
-        bar.addView(backButton);
+        int size = Math.round(64 * getResources().getDisplayMetrics().density);
+        bar.addView(backButton, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
         bar.addView(title);
         bar.addView(exitButton);
         root.addView(W);
         root.addView(e1);
         root.addView(d1);
         root.addView(bar);
-        int size = Math.round(64 * getResources().getDisplayMetrics().density);
         root.addView(a1, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.addView(V0);
         root.setOnTouchListener(new DocsTouchListener(this));

@@ -1,5 +1,6 @@
-// A rating bar that draws a campaign's own rating icons (text or emoji) in place of stars: icons up
-// to the chosen rating in their selected look, the others in their unselected look.
+// Stand-in for the MoEngage SDK's custom rating bar, which a native in-app's custom rating widget
+// shows: it draws the campaign's own rating icons (text or emoji) in place of stars, icons up to the
+// chosen rating in their selected look, the others in their unselected look.
 package com.moengage.inapp.internal.widgets
 
 import android.content.Context
