@@ -28,13 +28,8 @@ public class LoanProductListModelTest {
     @Test
     public void anUnlockedOfferRaisesTheUnlockedAmountAndLocksTheLadderAboveIt() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
-            shell.start();
-            LoanProductListModel model = shell.tab.loanProductListModel;
-            UserCreditData credit = model.mUserCreditDataActiveRecord.get();
-            credit.setMaxLoanLimit(30000);
-            model.mUserCreditDataActiveRecord.createOrUpdate(credit);
             // while the shell is in the background (the activity's pause destroys the model) the product is synced
-            model.destroy();
+            LoanProductListModel model = backgroundedModel(shell);
             LoanProduct product = product(11L, 5000);
             model.mLoanProductActiveRecord.createOrUpdate(product);
             model.create();
@@ -59,13 +54,8 @@ public class LoanProductListModelTest {
     @Test
     public void closingTheLimitIncreasePopupOverALockedLadderStopsItForTheUnlockedProducts() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
-            shell.start();
-            LoanProductListModel model = shell.tab.loanProductListModel;
-            UserCreditData credit = model.mUserCreditDataActiveRecord.get();
-            credit.setMaxLoanLimit(30000);
-            model.mUserCreditDataActiveRecord.createOrUpdate(credit);
             // the products are synced while the shell is in the background
-            model.destroy();
+            LoanProductListModel model = backgroundedModel(shell);
             LoanProduct small = product(11L, 3000);
             LoanProduct larger = product(12L, 5000);
             model.mLoanProductActiveRecord.createOrUpdate(small);
@@ -90,6 +80,17 @@ public class LoanProductListModelTest {
             assertTrue(model.mLoanProductActiveRecord.find(12L).getIsShowLoanAmountIncreaseDialog());
             assertTrue(model.mLoanProductActiveRecord.find(11L).getIsShowLoanAmountIncreaseDialog());
         }
+    }
+
+    /** The shell's ladder model for a credit limit of 30000, destroyed as the activity's pause destroys it. */
+    private static LoanProductListModel backgroundedModel(SignedInShell shell) {
+        shell.start();
+        LoanProductListModel model = shell.tab.loanProductListModel;
+        UserCreditData credit = model.mUserCreditDataActiveRecord.get();
+        credit.setMaxLoanLimit(30000);
+        model.mUserCreditDataActiveRecord.createOrUpdate(credit);
+        model.destroy();
+        return model;
     }
 
     private static LoanProduct product(long id, int amount) {
