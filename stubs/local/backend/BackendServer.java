@@ -113,6 +113,8 @@ public class BackendServer implements AutoCloseable {
     /** The MoEngage in-app campaigns: each one's meta (as /inapp/meta/ lists it) and its payload, by campaign id. */
     public final Map<String, JsonObject> campaignMeta = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> campaignPayloads = new ConcurrentHashMap<>();
+    /** The client settings (ClientConfiguration key → value, such as emandate_request_controller), sent with every /sync. */
+    public final Map<String, String> clientConfig = new ConcurrentHashMap<>();
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
@@ -471,7 +473,7 @@ public class BackendServer implements AutoCloseable {
         return json.toString();
     }
 
-    /** GET /sync?last_sync_timestamp=ms: every record written since then, as a BulkDataWrapper. */
+    /** GET /sync?last_sync_timestamp=ms: every record written since then and the client settings, as a BulkDataWrapper. */
     private String bulkSync(User user, long since) {
         JsonArray points = new JsonArray();
         List<Record> list = records.getOrDefault(user.userId, new ArrayList<>());
@@ -485,6 +487,15 @@ public class BackendServer implements AutoCloseable {
                     points.add(point);
                 }
             }
+        }
+        for (Map.Entry<String, String> setting : clientConfig.entrySet()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("propertyKey", setting.getKey());
+            json.addProperty("propertyValue", setting.getValue());
+            JsonObject point = new JsonObject();
+            point.addProperty("className", "ClientConfiguration");
+            point.addProperty("jsonString", json.toString());
+            points.add(point);
         }
         JsonObject wrapper = new JsonObject();
         wrapper.add("dataPoints", points);

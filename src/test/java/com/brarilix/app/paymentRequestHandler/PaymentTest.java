@@ -2,21 +2,29 @@ package com.brarilix.app.paymentRequestHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
+import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
 import com.brarilix.common.RazorPayTransactionStatus;
+import com.fenbelix.core.activity.BaseDialogManager;
 import com.razorpay.CheckoutActivity;
 
 import java.util.Base64;
+import java.util.List;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -31,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Razorpay payments started from the main shell against the back-end stand-in. Razorpay's own
@@ -171,6 +180,26 @@ public class PaymentTest {
         assertEquals("order_9", options.getString("order_id"));
         assertEquals("cust_9", options.getString("customer_id"));
         assertEquals("{\"mid\":\"EMID\",\"loanId\":\"31\",\"lenderId\":\"4\"}", options.getJSONObject("notes").toString());
+    }
+
+    @Test
+    public void theServersMandateControllerSettingSendsTheMandateToItsController() throws Exception {
+        // A setting only the server sends reaches the app with the periodic bulk sync (the work WorkManager runs).
+        backend.clientConfig.put("emandate_request_controller", "true");
+        new BulkSyncWorker(tab, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("work_type", "schedule_bulk_sync").build(),
+                List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null)).doWork();
+        tab.dataSyncServiceHandler.startSyncService();
+        assertTrue(SignedInShell.await(() -> shell.prefs.getLong("last_sync_timestamp", 0) > 0));
+
+        EmandateRegistrationDto dto = new EmandateRegistrationDto();
+        dto.setMid("EMID");
+        dto.setApiKey(encrypt("rzp_test_mandate"));
+        tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
+        checkoutOptions();
+        tab.onPaymentSuccess("pay_E1");
+        // The controller takes the mandate: the wait closes on its answer, without the capture path's "signed" dialog.
+        assertTrue(SignedInShell.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(((BaseDialogManager) tab.getDialogManager()).peekDialog());
     }
 
     @Test
