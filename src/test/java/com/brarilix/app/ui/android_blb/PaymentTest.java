@@ -39,6 +39,7 @@ public class PaymentTest {
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_buy_gold", "buy_gold_pay");
             run.tap("buy_gold_pay");
+            assertTrue(run.shows("Buying your gold"));
 
             // The activities started so far (the app lock's among them), until the checkout's.
             AtomicReference<Intent> checkout = new AtomicReference<>();

@@ -1,8 +1,10 @@
 package com.brarilix.app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoldWithdrawFragmentTest {
@@ -61,6 +64,15 @@ public class GoldWithdrawFragmentTest {
             assertEquals("blk-9", orders.get(0).get("blockId").getAsString());
             assertEquals("5000.0", orders.get(0).get("goldLockPriceSell").getAsString());
             assertEquals("Need money", orders.get(0).get("dropdownReason").getAsString());
+
+            // the paid sale's label says so, and a tap on it closes the dialog and the page
+            SignedInShell.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gold_withdraw_dialog_bottom_text) != null);
+            Dialog result = ShadowDialog.getLatestDialog();
+            TextView label = SignedInShell.find(result.getWindow().getDecorView(), "Your gold is sold");
+            label.performClick();
+            SignedInShell.idle();
+            assertFalse(result.isShowing());
+            assertTrue(shell.tab.getCurrentSubFragment() != page);
         }
     }
 }
