@@ -1,6 +1,7 @@
 package com.brarilix.app.paymentRequestHandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.view.View;
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
 import com.brarilix.common.RazorPayTransactionStatus;
+import com.razorpay.Checkout;
 import com.razorpay.CheckoutActivity;
 
 import java.util.Base64;
@@ -171,6 +174,24 @@ public class PaymentTest {
         assertEquals("order_9", options.getString("order_id"));
         assertEquals("cust_9", options.getString("customer_id"));
         assertEquals("{\"mid\":\"EMID\",\"loanId\":\"31\",\"lenderId\":\"4\"}", options.getJSONObject("notes").toString());
+    }
+
+    @Test
+    public void aCancelledEmandateCheckoutShowsTheServersCancelDialog() throws Exception {
+        EmandateRegistrationDto dto = new EmandateRegistrationDto();
+        dto.setOrderId("order_5");
+        dto.setApiKey(encrypt("rzp_test_mandate"));
+        tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
+        checkoutOptions();
+
+        // The user backs out of Razorpay's mandate page.
+        tab.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user");
+        assertTrue(SignedInShell.await(() -> tab.getDynamicDialog() != null
+                && SignedInShell.texts(tab.getDynamicDialog().getWindow().getDecorView()).contains("e-mandate was not set up")));
+        DynamicDialog dialog = tab.getDynamicDialog();
+        SignedInShell.find(dialog.getWindow().getDecorView(), "OK").performClick();
+        SignedInShell.idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -27,14 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Buying gold orders it from the server, then hands Razorpay's checkout the order's payment; selling gold from a
- * page posts the sale and shows its answer.
+ * Buying gold orders it from the server, then hands Razorpay's checkout the order's payment, whose capture opens
+ * the bought page; selling gold from a page posts the sale and shows its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
     @Test
-    public void buyGoldOrdersAtTheLockedPriceAndOpensTheCheckoutForThatOrder() throws Exception {
+    public void buyGoldOrdersAtTheLockedPriceAndItsPaidCheckoutEndsOnTheBoughtPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_buy_gold", "buy_gold_pay");
@@ -67,6 +67,16 @@ public class PaymentTest {
             assertEquals(7001, notes.getLong("customerOrderId"));
             assertEquals("gold_mid", notes.getString("mid"));
             assertEquals("blk_91", notes.getString("blockId"));
+
+            // The order's transaction reaches the server, Razorpay takes the payment, and its capture opens the bought page.
+            String merchantOrderId = notes.getString("merchant_order_id");
+            run.tab.dataSyncServiceHandler.startSyncService();
+            SignedInShell.await(() -> run.backend.records.getOrDefault(run.user.userId, java.util.List.of()).stream()
+                    .anyMatch(r -> r.json.toString().contains(merchantOrderId)));
+            run.backend.paidPayments.add("pay_G1");
+            run.tab.onPaymentSuccess("pay_G1");
+            assertTrue(run.page(), SignedInShell.await(() -> String.valueOf(run.page()).startsWith("/frag/gold_bought/section/")));
+            assertTrue(SignedInShell.await(() -> run.shows("Your gold is bought")));
         }
     }
 
