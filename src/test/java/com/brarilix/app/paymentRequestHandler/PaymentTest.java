@@ -1,6 +1,7 @@
 package com.brarilix.app.paymentRequestHandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,12 @@ import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.db.InappTransaction;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.view.DynamicDialog;
 import com.brarilix.common.EmandateRegistrationDto;
 import com.brarilix.common.LenderDto;
 import com.brarilix.common.RazorPayTransactionStatus;
 import com.fenbelix.core.activity.BaseDialogManager;
+import com.razorpay.Checkout;
 import com.razorpay.CheckoutActivity;
 
 import java.util.Base64;
@@ -200,6 +203,24 @@ public class PaymentTest {
         // The controller takes the mandate: the wait closes on its answer, without the capture path's "signed" dialog.
         assertTrue(SignedInShell.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertNull(((BaseDialogManager) tab.getDialogManager()).peekDialog());
+    }
+
+    @Test
+    public void aCancelledEmandateCheckoutShowsTheServersCancelDialog() throws Exception {
+        EmandateRegistrationDto dto = new EmandateRegistrationDto();
+        dto.setOrderId("order_5");
+        dto.setApiKey(encrypt("rzp_test_mandate"));
+        tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
+        checkoutOptions();
+
+        // The user backs out of Razorpay's mandate page.
+        tab.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user");
+        assertTrue(SignedInShell.await(() -> tab.getDynamicDialog() != null
+                && SignedInShell.texts(tab.getDynamicDialog().getWindow().getDecorView()).contains("e-mandate was not set up")));
+        DynamicDialog dialog = tab.getDynamicDialog();
+        SignedInShell.find(dialog.getWindow().getDecorView(), "OK").performClick();
+        SignedInShell.idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
