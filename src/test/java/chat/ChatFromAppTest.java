@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's ways into chat: the open_chat action, and the form pages' Firebase user sync and chat analytics (its thank-you after a rating). */
+/** The app's ways into chat: the open_chat action, and the form pages' Firebase user sync and chat analytics (its thank-you after a rating, at a usable width). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromAppTest extends ChatTestSupport {
 
@@ -74,5 +74,8 @@ public class ChatFromAppTest extends ChatTestSupport {
         ChatAnalyticsHandler.listener.showWaitingDialogue();
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertEquals("Thank You", ((TextView) thanks.findViewById(R.id.title)).getText().toString());
+        // Its texts get a usable width (most of the screen), not the spinner's.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(thanks.findViewById(R.id.message).getWidth() * 2 > context.getResources().getDisplayMetrics().widthPixels);
     }
 }

@@ -4,17 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.android_blb.utillities.AppNotificationMessageFragment;
+import com.brarilix.app.ui.android_blb.utillities.DialogPopup;
+import com.brarilix.app.ui.android_blb.utillities.DialogPopupWithAction;
 import com.brarilix.app.ui.android_blb.view.DynamicBottomSheetDialog;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A page's link opens a bottom sheet or a dialog whose content the server sends; its button closes it. */
+/**
+ * A page's link opens a bottom sheet or a dialog whose content the server sends, or one of the app's built-in dialog
+ * screens (assets/blb); its button closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SheetAndDialogTest {
 
@@ -47,6 +58,45 @@ public class SheetAndDialogTest {
             assertEquals("/frag/blb_dialog", dialog.dataUri);
 
             run.tap("dialog_ok");
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void theBuiltInFormMessageShowsItsWordsAndClosesByItsOk() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            assertNotNull(run.open("app://dynamic_dialog/dialog/FormMessage", run.page(), "form_message_text"));
+            DynamicDialog dialog = run.tab.getDynamicDialog();
+            assertTrue(dialog instanceof DialogPopup && dialog.isShowing());
+
+            run.tap("form_message_ok");
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void theBuiltInPopupShowsItsWordsAndClosesByItsButton() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            assertNotNull(run.open("app://dynamic_dialog/dialog/Popup", run.page(), "popup_text"));
+            DynamicDialog dialog = run.tab.getDynamicDialog();
+            assertTrue(dialog instanceof DialogPopupWithAction && dialog.isShowing());
+
+            run.tap("popup_close");
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void theBuiltInMessageShowsItsWordsAndGoesAwayByItself() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            assertNotNull(run.open("app://dynamic_dialog/dialog/Messaging", run.page(), "messaging_text"));
+            DynamicDialog dialog = run.tab.getDynamicDialog();
+            assertTrue(dialog instanceof AppNotificationMessageFragment && dialog.isShowing());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertFalse(dialog.isShowing());
         }
     }
