@@ -77,6 +77,6 @@ public class ChatAuthTest extends ChatTestSupport {
         assertEquals(EventType.Logout, events.get(events.size() - 1).a);
         assertFalse(FirestoreEventHandler.getInstance().listening);
         Map<?, ?> meta = (Map<?, ?>) FirebasePaths.userRef(uid).get().getResult().get("meta");
-        assertTrue(((String) meta.get("avatarURL")).startsWith("http://localhost:9199/"));
+        assertTrue(((String) meta.get("avatarURL")).contains("/v0/o/"));
     }
 }

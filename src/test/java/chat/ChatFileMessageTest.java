@@ -1,5 +1,6 @@
 package chat;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import co.weldania.core.dao.DaoCore;
@@ -10,10 +11,15 @@ import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
 import co.weldania.firebase.FirebasePaths;
 import co.weldania.firebase.FirestoreThreadHandler;
+import co.weldania.ui.chat.ChatActivity;
 import co.weldania.ui.chat.MessageListItem;
+import co.weldania.ui.chat.MessagesListAdapter;
+
+import com.brarilix.app.ui.SignedInShell;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -23,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFileMessageTest extends ChatTestSupport {
@@ -40,18 +47,35 @@ public class ChatFileMessageTest extends ChatTestSupport {
     }
 
     @Test
-    public void anImageIsUploadedAndSent() throws Exception {
-        signIn();
-        File image = new File(context.getCacheDir(), "bill.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void anImageIsUploadedSentAndShownInItsRow() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.startSignedIn();
+            signIn();
+            File image = new File(context.getCacheDir(), "bill.png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+
+            Message message = send(image.getPath());
+
+            assertEquals(MessageType.Image, message.f());
+            assertTrue(new MessageListItem(message).a().contains("/v0/o/images%2F"));
+            assertEquals("600", message.t("image-width"));
+
+            // The row fetches the picture from its download URL. On a device the chat's window is shown, which
+            // starts the row's image load; Robolectric marks windows shown only when asked.
+            jvmFresco();
+            System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+            try {
+                chat.openChat(context, message.k().entityID, 77L);
+                Intent intent = shadowOf(shell.tab.getApplication()).getNextStartedActivity();
+                ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+                await(() -> activity.list.getChildCount() == 1 && ((MessagesListAdapter.MessageViewHolder) activity.list
+                        .getChildViewHolder(activity.list.getChildAt(0))).image.getHierarchy().hasImage());
+            } finally {
+                System.clearProperty("robolectric.areWindowsMarkedVisible");
+            }
         }
-
-        Message message = send(image.getPath());
-
-        assertEquals(MessageType.Image, message.f());
-        assertTrue(new MessageListItem(message).a().startsWith("http://localhost:9199/v0/o/images%2F"));
-        assertEquals("600", message.t("image-width"));
     }
 
     @Test

@@ -1,19 +1,12 @@
 package chat;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import app.chat.ui.callbacks.BitmapSaver;
 import app.chat.ui.images.ImageLoadOnSubscribe;
 
 import co.weldania.core.session.ChatSDK;
-
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 import io.reactivex.Single;
 
@@ -32,14 +25,7 @@ public class ChatImageFileTest extends ChatTestSupport {
 
     @Test
     public void anImageUrlBecomesASharedPngFile() throws Exception {
-        // Fresco's native pipeline has no Linux build, and its decoder needs bitmap reuse, which
-        // Robolectric's bitmaps lack: Java memory chunks and a plain BitmapFactory decoder instead
-        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .setImageDecoder((encoded, length, quality, options) -> new CloseableStaticBitmap(
-                        BitmapFactory.decodeStream(encoded.getInputStream()), bitmap -> { }, quality, 0))
-                .experiment().setNativeCodeDisabled(true).build(), null, false);
+        jvmFresco();
         File source = new File(context.getCacheDir(), "statement.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
