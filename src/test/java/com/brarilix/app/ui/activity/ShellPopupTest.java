@@ -10,12 +10,16 @@ import com.brarilix.app.db.DaoSession;
 import com.brarilix.app.db.GamificationTask;
 import com.brarilix.app.db.UserGamificationTask;
 import com.brarilix.app.db.UserGamificationTaskLog;
+import com.brarilix.app.db.Loan;
 import com.brarilix.app.db.LoanProduct;
 import com.brarilix.app.db.UserLoanProduct;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.view.GamificationRewardPopUp;
+import com.brarilix.app.ui.view.LoanAmountIncreasePopUp;
 import com.brarilix.app.ui.view.LoanUnlockEducationDialoge;
 import com.brarilix.common.DurationUnit;
+import com.brarilix.common.LoanStatus;
+import com.brarilix.common.LoanType;
 import com.brarilix.common.UserLoanProductStatus;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +32,7 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Popups the shell shows when synced records change. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +68,7 @@ public class ShellPopupTest {
     }
 
     @Test
-    public void anUnlockedLoanIsOfferedOnceTheHomePageIsReached() throws Exception {
+    public void anUnlockedLoanIsOfferedOnceTheHomePageIsReachedAndItsApplyOpensTheApplication() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.user.phone = null; // on the phone stage, not home yet
             TabActivity tab = shell.startSignedIn();
@@ -79,9 +84,38 @@ public class ShellPopupTest {
                     && SignedInShell.texts(unlockSheet(tab).root).contains("You unlocked a bigger loan")));
             LoanUnlockEducationDialoge sheet = unlockSheet(tab);
             assertEquals(android.view.View.VISIBLE, sheet.root.findViewById(R.id.apply_button).getVisibility());
-            // Closing the sheet marks the product's popup as shown, so it is not offered again.
-            sheet.root.findViewById(R.id.cancel).performClick();
+            // Apply closes the sheet, which marks the product's popup as shown so it is not offered again, and opens the application.
+            sheet.root.findViewById(R.id.apply_button).performClick();
             assertTrue(SignedInShell.await(() -> Boolean.TRUE.equals(db.getLoanProductDao().load(5L).getIsShowLoanAmountIncreaseDialog())));
+            assertTrue(shell.page(), shell.awaitPage("/frag/application_flow"));
+            assertTrue(SignedInShell.await(() -> shell.shows("Apply for your loan")));
+        }
+    }
+
+    @Test
+    public void theRaisedLimitsApplyWithALoanInProcessLeadsToTheCurrentLoan() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
+            DaoSession db = tab.getApplicationComponent().daoSession();
+            db.getLoanProductDao().insertOrReplace(new LoanProduct(5L, 10000, 3, DurationUnit.MONTH, 2.0, 0, 3, new Date(0), new Date(Long.MAX_VALUE / 2), null, DataSyncStatus.SYNCED));
+            db.getLoanDao().insertOrReplace(new Loan(null, 5000, "shop", LoanType.PERSONAL, LoanStatus.DISBURSED, DataSyncStatus.SYNCED, null,
+                    new Date(), 31L, 5, new Date(), false, 5L, null));
+            // The offer unlocks, which raises the limit; the shell tells it on the offer's next update.
+            UserLoanProduct offer = new UserLoanProduct(50L, 5L, DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null);
+            tab.loanProductListModel.mUserLoanProductActiveRecord.createOrUpdate(offer);
+            SignedInShell.idle();
+            tab.loanProductListModel.mUserLoanProductActiveRecord.createOrUpdate(offer);
+            Supplier<LoanAmountIncreasePopUp> popUp = () -> (LoanAmountIncreasePopUp) tab.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LoanAmountIncreasePopUp).findFirst().orElse(null);
+            assertTrue(SignedInShell.await(() -> popUp.get() != null && popUp.get().getView() != null));
+
+            // The raised limit's Apply finds the loan in process and offers it instead.
+            popUp.get().getView().findViewById(R.id.limit_increase_button).performClick();
+            assertTrue(SignedInShell.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Current loan") != null));
+            SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Current loan").performClick();
+            assertTrue(shell.page(), shell.awaitPage("/frag/current_loan"));
+            assertTrue(SignedInShell.await(() -> shell.shows("Your current loan")));
         }
     }
 }

@@ -19,7 +19,6 @@ public class TermsLinkTest {
     @Test
     public void theFootersTermsLinkOpensTheTermsPage() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
-            shell.page("/frag/legal_N_lender_web", "[{\"component_view_type\":\"TEXT_VIEW\",\"text\":\"Terms of the loan\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]");
             TabActivity tab = shell.start();
             tab.showTnC(true);
             assertEquals(View.VISIBLE, tab.mTnCLayout.getVisibility());
@@ -29,8 +28,8 @@ public class TermsLinkTest {
             assertEquals("Terms and Conditions", footer.subSequence(footer.getSpanStart(links[0]), footer.getSpanEnd(links[0])).toString());
 
             links[0].onClick(tab.mTnCText);
-            SignedInShell.await(() -> SignedInShell.texts(tab.getWindow().getDecorView()).contains("Terms of the loan"));
-            assertTrue(SignedInShell.texts(tab.getWindow().getDecorView()).contains("Terms of the loan"));
+            assertTrue(shell.page(), shell.awaitPage("/frag/legal_N_lender_web/section/T_N_C"));
+            assertTrue(SignedInShell.await(() -> shell.shows("These terms cover your loans")));
         }
     }
 }

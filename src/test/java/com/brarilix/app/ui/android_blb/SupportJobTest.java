@@ -10,12 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The help page's FAQ search, mail and call buttons, as actions of a server page. */
+/** The help page's FAQ search, mail and call buttons, and the More page's privacy policy, as actions of a server page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 
@@ -40,6 +41,19 @@ public class SupportJobTest {
             assertTrue(run.shows("How do I repay my loan?"));
             assertTrue(run.shows("How is my loan limit set?"));
             assertFalse(run.shows("How do I buy gold?"));
+        }
+    }
+
+    @Test
+    public void theMorePagesPrivacyPolicyOpensThePolicyPage() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapText("Privacy policy");
+            assertTrue(run.page(), run.awaitPage("/frag/legal_N_lender_web/section/PRIVACY_POLICY"));
+            assertTrue(SignedInShell.await(() -> run.shows("which details we collect")));
         }
     }
 }
