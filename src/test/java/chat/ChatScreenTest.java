@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import co.weldania.core.types.MessageSendStatus;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,9 @@ public class ChatScreenTest extends ChatTestSupport {
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rating_card).getVisibility());
         assertEquals(View.GONE, activity.h.getVisibility());
+        // the panel's helpful button carries a picture and a word
+        ImageButton like = activity.findViewById(R.id.like_image);
+        assertTrue(like.getDrawable() != null && "Helpful".contentEquals(like.getContentDescription()));
 
         activity.findViewById(R.id.nonResolvedButton).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.not_resolved_card).getVisibility());

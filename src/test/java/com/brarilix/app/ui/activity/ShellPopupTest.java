@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class ShellPopupTest {
             assertTrue(SignedInShell.await(() -> tab.getSupportFragmentManager().findFragmentByTag("TabActivity") instanceof GamificationRewardPopUp));
             GamificationRewardPopUp popUp = (GamificationRewardPopUp) tab.getSupportFragmentManager().findFragmentByTag("TabActivity");
             assertTrue(SignedInShell.await(() -> popUp.getView() != null));
+            assertNotNull(SignedInShell.find(popUp.getView(), "Congratulations!"));
             assertEquals(tab.getString(R.string.number_of_coins, "50") + " ", ((TextView) popUp.getView().findViewById(R.id.earned_coins)).getText().toString());
             assertEquals("Repaid on time", ((TextView) popUp.getView().findViewById(R.id.desc)).getText().toString());
             popUp.getView().findViewById(R.id.close).performClick();

@@ -42,6 +42,8 @@ public class FormSubmitTest {
             name.setText("Asha Rao");
             ((CheckBox) run.shown("agree_terms")).setChecked(true);
             run.tap("form_submit");
+            // the post waits in words
+            assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString().startsWith("Please wait"));
             assertNotNull(run.shown("saved_title"));
             String[] post = run.backend.blb.posts.get(run.user.userId).get(0).split(" ", 2);
             assertEquals("/frag/submit_details", post[0]);

@@ -29,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up; the
- * app then takes the phone number (an empty one is refused on the page), the OTP the server sent, and opens home.
+ * app then takes the phone number (an empty one is refused on the page), the OTP the server sent, and opens home. A tap
+ * before Play services' client has connected waits in words and tries again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
@@ -45,6 +47,8 @@ public class GoogleSignInTest {
     @Implements(className = "com.google.android.gms.common.api.internal.zabe")
     public static class ShadowPlayServicesClient {
         private boolean connected;
+        /** The next clear finds the client not connected yet, as a real one does before it connects. */
+        static boolean notConnectedOnce;
 
         @Implementation
         protected void connect() {
@@ -58,6 +62,10 @@ public class GoogleSignInTest {
 
         @Implementation
         protected PendingResult<Status> clearDefaultAccountAndReconnect() {
+            if (notConnectedOnce) {
+                notConnectedOnce = false;
+                throw new IllegalStateException("GoogleApiClient is not connected yet.");
+            }
             return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
         }
     }
@@ -101,6 +109,23 @@ public class GoogleSignInTest {
             run.tapText("Verify");
             assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
             assertTrue(user.phoneVerified);
+        }
+    }
+
+    @Test
+    public void aSignUpBeforeTheClientConnectsWaitsInWordsAndTriesAgain() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.start();
+            run.tapText("Get started");
+            ShadowPlayServicesClient.notConnectedOnce = true;
+            run.tapText("Sign up with Google");
+            assertTrue(SignedInShell.await(() -> ShadowDialog.getLatestDialog() != null
+                    && SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please wait") != null));
+            boolean asked = false;
+            for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
+                asked |= "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction());
+            }
+            assertTrue(asked);
         }
     }
 }
