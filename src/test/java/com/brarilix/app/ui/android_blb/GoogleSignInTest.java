@@ -29,10 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.rebase.app.R;
 
 /**
- * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up; the
- * app then takes the phone number (an empty one is refused on the page), the OTP the server sent, and opens home.
+ * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up (the
+ * app says so meanwhile); the app then takes the phone number (an empty one is refused on the page), the OTP the
+ * server sent, and opens home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
@@ -83,6 +87,11 @@ public class GoogleSignInTest {
                     "Asha", "Rao", null, Long.MAX_VALUE / 1000, "g-4411", Collections.emptySet());
             shadowOf(run.tab).receiveResult(signIn.get(), Activity.RESULT_OK,
                     new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+            // While the server signs the user in, its words show at a usable width (most of the screen), not the spinner's.
+            TextView signingIn = ShadowDialog.getLatestDialog().findViewById(R.id.lower_text);
+            SignedInShell.idle();
+            assertEquals("Signing you in…", signingIn.getText().toString());
+            assertTrue(signingIn.getWidth() * 2 > run.tab.getResources().getDisplayMetrics().widthPixels);
 
             assertTrue(run.awaitPage("/onboarding/userStage/PHONE_NUMBER"));
             String userId = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("user_id", null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,13 +15,16 @@ import com.brarilix.app.ui.SignedInShell;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The help page's FAQ search, mail and call buttons, as actions of a server page. */
+import in.rebase.app.R;
+
+/** The help page's FAQ search, mail and call buttons and its info dialog, as actions of a server page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 
     @Test
-    public void helpPageOpensMailAndDiallerAndSearchesTheFaq() throws Exception {
+    public void helpPageOpensMailAndDiallerSearchesTheFaqAndShowsAnInfoDialog() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/support", "PAGE_TITLE");
@@ -32,6 +36,13 @@ public class SupportJobTest {
             Intent call = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, call.getAction());
             assertEquals("tel:18001234", call.getDataString());
+            // The info dialog shows the page's words at a usable width (most of the screen), not the spinner's.
+            run.tap("status");
+            Dialog info = ShadowDialog.getLatestDialog();
+            TextView title = info.findViewById(R.id.primary_message);
+            assertEquals("Checking your request", title.getText().toString());
+            assertTrue(info.isShowing() && title.getWidth() * 2 > run.tab.getResources().getDisplayMetrics().widthPixels);
+            info.dismiss();
 
             ((EditText) run.view("FAQ_QUERY_INPUT")).setText("loan");
             run.tap("search");
