@@ -30,21 +30,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-<<<<<<< HEAD
-
-/**
- * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up; the
- * app then takes the phone number (an empty one is refused on the page), the OTP the server sent, and opens home. A tap
- * before Play services' client has connected waits in words and tries again.
-=======
 
 import in.rebase.app.R;
 
 /**
  * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up (the
  * app says so meanwhile); the app then takes the phone number (an empty one is refused on the page), the OTP the
- * server sent, and opens home.
->>>>>>> assets
+ * server sent, and opens home. A tap before Play services' client has connected waits in words and tries again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
