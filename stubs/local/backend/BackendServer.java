@@ -90,6 +90,8 @@ public class BackendServer implements AutoCloseable {
             java.util.regex.Pattern.compile("^/(report/add|device/add|device/authorize|config|logs|inapp)/");
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** When each device last opened the app before any user signed in on it (check_login's device_id). */
+    public final Map<String, Long> deviceLogins = new ConcurrentHashMap<>();
     public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
     public final List<String> biEvents = new ArrayList<>();
     public final List<String> userData = new ArrayList<>();
@@ -191,7 +193,12 @@ public class BackendServer implements AutoCloseable {
                 String sub = slash < 0 ? "/" : rest.substring(slash);
                 User user = users.get(uid);
                 if (user == null) {
-                    // Before sign-in the app asks with no user id: only screens are served then.
+                    // Before sign-in the app asks with no user id: only screens and the start's check_login are served then.
+                    if ("GET".equals(method) && sub.equals("/check_login")) {
+                        Long last = deviceLogins.put(String.valueOf(query.get("device_id")), System.currentTimeMillis());
+                        send(ex, 200, "{\"last_login\":" + (last == null ? 0 : last) + "}");
+                        return;
+                    }
                     if ("GET".equals(method) && screen(ex, sub, null)) {
                         return;
                     }
@@ -503,7 +510,7 @@ public class BackendServer implements AutoCloseable {
         return wrapper.toString();
     }
 
-    /** Multipart POST /files/name: keeps the uploaded_data part and answers the UserFile record. */
+    /** Multipart POST /files/[name] (no name: the part's file name): keeps the uploaded_data part and answers the UserFile record. */
     private void upload(HttpExchange ex, User user, String name, byte[] body) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
@@ -520,6 +527,8 @@ public class BackendServer implements AutoCloseable {
                 String content = part.substring(headerEnd + 4);
                 content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
                 data = content.getBytes(StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher partName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headerEnd));
+                name = name.isEmpty() && partName.find() ? partName.group(1) : name;
             }
         }
         if (data == null) {

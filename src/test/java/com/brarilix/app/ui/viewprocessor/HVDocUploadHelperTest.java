@@ -120,6 +120,8 @@ public class HVDocUploadHelperTest {
 
     @Test
     public void anAadhaarXmlFieldOpensTheOfflineKycFlowAndUploadsItsResult() throws Exception {
+        File uploaded = new File("target/backend-uploads/4711/aadhaar_xml.xml");
+        uploaded.delete();
         BlbFileInputField xmlField = new BlbFileInputField(activity, "aadhaar_xml.xml", activity.getDynamicViewHelper(), "/files/", "Aadhaar");
         HVDocUploadHelper xmlHelper = new HVDocUploadHelper(activity, xmlField, activity.getDynamicViewHelper());
         xmlHelper.initializeAadhaarXml(activity, "crn-10");
@@ -130,5 +132,7 @@ public class HVDocUploadHelperTest {
         HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
         assertTrue(xmlHelper.xmlSuccess);
         assertTrue(xmlField.getChangedFile().length() > 0);
+        // The field's page names the user's files with no file name: the upload keeps it under its own.
+        assertTrue(SignedInShell.await(uploaded::isFile));
     }
 }
