@@ -36,7 +36,8 @@ import in.rebase.app.R;
 /**
  * From the app's start, "Sign up with Google" hands Google's account to the server, which signs the user up (the
  * app says so meanwhile); the app then takes the phone number (an empty one is refused on the page), the OTP the
- * server sent, and opens home. A tap before Play services' client has connected waits in words and tries again.
+ * server sent, and opens home; a returning user's "Sign in with Google" opens home at once. A tap before Play
+ * services' client has connected waits in words and tries again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInTest.ShadowPlayServicesClient.class, instrumentedPackages = "com.google.android.gms.common.api.internal")
@@ -72,6 +73,20 @@ public class GoogleSignInTest {
         }
     }
 
+    /** The sign-in screen of Play services that the app asked for. */
+    private static Intent signInAsked(SignedInShell run) {
+        AtomicReference<Intent> signIn = new AtomicReference<>();
+        assertTrue(SignedInShell.await(() -> {
+            for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
+                if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction())) {
+                    signIn.set(next);
+                }
+            }
+            return signIn.get() != null;
+        }));
+        return signIn.get();
+    }
+
     @Test
     public void aNewUserSignsUpWithGoogleThenVerifiesThePhoneAndReachesHome() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
@@ -80,18 +95,10 @@ public class GoogleSignInTest {
             run.tapText("Sign up with Google");
 
             // Play services' sign-in screen is asked for; it answers with the account the user picked.
-            AtomicReference<Intent> signIn = new AtomicReference<>();
-            assertTrue(SignedInShell.await(() -> {
-                for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
-                    if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction())) {
-                        signIn.set(next);
-                    }
-                }
-                return signIn.get() != null;
-            }));
+            Intent signIn = signInAsked(run);
             GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4411", "id-token-4411", "asha@example.com", "Asha Rao",
                     "Asha", "Rao", null, Long.MAX_VALUE / 1000, "g-4411", Collections.emptySet());
-            shadowOf(run.tab).receiveResult(signIn.get(), Activity.RESULT_OK,
+            shadowOf(run.tab).receiveResult(signIn, Activity.RESULT_OK,
                     new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
             // While the server signs the user in, its words show at a usable width (most of the screen), not the spinner's.
             TextView signingIn = ShadowDialog.getLatestDialog().findViewById(R.id.lower_text);
@@ -116,6 +123,24 @@ public class GoogleSignInTest {
             run.tapText("Verify");
             assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
             assertTrue(user.phoneVerified);
+        }
+    }
+
+    @Test
+    public void aReturningUserSignsInWithGoogleAndReachesHome() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.user.socialId = "google:g-4711";
+            run.start();
+            run.tapText("I already have an account");
+            run.tapText("Sign in with Google");
+            Intent signIn = signInAsked(run);
+            GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", "id-token-4711", "ravi@example.com", "Ravi",
+                    "Ravi", "", null, Long.MAX_VALUE / 1000, "g-4711", Collections.emptySet());
+            shadowOf(run.tab).receiveResult(signIn, Activity.RESULT_OK,
+                    new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+            // The server knows the account and its verified phone: no new user, straight home.
+            assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
+            assertEquals(1, run.backend.users.size());
         }
     }
 

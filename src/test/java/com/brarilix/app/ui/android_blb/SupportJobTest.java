@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import in.rebase.app.R;
 
-/** The help page's FAQ search, mail and call buttons and its info dialog, and the More page's privacy policy, as actions of a server page. */
+/** The help page's FAQ search, mail and call buttons and its info dialog, and the More page's FAQ and privacy policy, as actions of a server page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 
@@ -65,6 +65,22 @@ public class SupportJobTest {
             run.tapText("Privacy policy");
             assertTrue(run.page(), run.awaitPage("/frag/legal_N_lender_web/section/PRIVACY_POLICY"));
             assertTrue(SignedInShell.await(() -> run.shows("which details we collect")));
+            // Its Back returns to the More page.
+            run.tap("privacy_back");
+            assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
+        }
+    }
+
+    @Test
+    public void theMorePagesHelpOpensTheFaq() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapText("Help and FAQ");
+            assertTrue(SignedInShell.await(() -> run.shows("How do I repay my loan?")));
+            assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
         }
     }
 }
