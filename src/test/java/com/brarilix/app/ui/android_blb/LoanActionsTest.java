@@ -19,7 +19,10 @@ public class LoanActionsTest {
     public void applyingPostsTheFormAndOpensTheLoansPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer", "loan_apply");
+            // From the loans tab, as the user reaches it from home: apply, see the offer, apply for it.
+            run.open("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList", "loans_apply");
+            run.tap("loans_apply");
+            run.tap("application_offer");
             run.tap("loan_apply");
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
             assertEquals("/frag/apply_loan {\"loan_amount\":\"5000\"}", run.posts().get(0));

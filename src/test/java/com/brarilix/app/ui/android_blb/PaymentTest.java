@@ -37,7 +37,9 @@ public class PaymentTest {
     public void buyGoldOrdersAtTheLockedPriceAndItsPaidCheckoutEndsOnTheBoughtPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_buy_gold", "buy_gold_pay");
+            // From the gold tab, as the user reaches it from home.
+            run.open("app://reward/native/botNavPos=Gold", "/frag/goldPage/section/goldDetails", "gold_buy");
+            run.tap("gold_buy");
             run.tap("buy_gold_pay");
             assertTrue(run.shows("Buying your gold"));
 
