@@ -117,6 +117,8 @@ public class BackendServer implements AutoCloseable {
     public final Map<String, JsonObject> campaignPayloads = new ConcurrentHashMap<>();
     /** The client settings (ClientConfiguration key → value, such as emandate_request_controller), sent with every /sync. */
     public final Map<String, String> clientConfig = new ConcurrentHashMap<>();
+    /** The short links made under the referral link domain (/link/{n}, n the index), each the long link it leads to. */
+    public final List<String> shortLinks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
@@ -125,6 +127,8 @@ public class BackendServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        // The domain of the app's short links (referral invites) is this server's /link.
+        clientConfig.put("referral_link_domain", url() + "/link");
         log("listening at " + url() + ", screens from " + screens);
     }
 
@@ -179,6 +183,13 @@ public class BackendServer implements AutoCloseable {
                 send(ex, 200, blockedIds.contains(path.substring(18)) ? "disabled" : "enabled");
             } else if (path.equals("/appUpgrade/blockOnUpgrade")) {
                 send(ex, 200, String.valueOf(Integer.parseInt(query.getOrDefault("versionCode", "0")) < minVersionCode));
+            } else if (path.equals("/link/") && "POST".equals(method)) {
+                // A long link sent to the link domain is kept and answered with its short link.
+                shortLinks.add(new String(body, StandardCharsets.UTF_8));
+                send(ex, 200, url() + "/link/" + (shortLinks.size() - 1));
+            } else if (path.matches("/link/\\d+") && Integer.parseInt(path.substring(6)) < shortLinks.size()) {
+                ex.getResponseHeaders().set("Location", shortLinks.get(Integer.parseInt(path.substring(6))));
+                send(ex, 302, "");
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {

@@ -7,53 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.preference.PreferenceManager;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
+import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.common.CRNGenerator;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import java.util.Collections;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** The referral page copies the user's code, or invites by SMS with a short link to the referral. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShareReferralTest.ShadowLinkService.class, instrumentedPackages = "com.google.firebase.dynamiclinks.internal")
 public class ShareReferralTest {
-
-    /**
-     * Firebase's link-shortening service, reached through Play services, which the host lacks:
-     * it answers each long link with a short one under the same domain.
-     */
-    @Implements(className = "com.google.firebase.dynamiclinks.internal.zze")
-    public static class ShadowLinkService {
-        static Bundle asked;
-
-        @Implementation
-        protected Task<ShortDynamicLink> zza(Bundle parameters) {
-            asked = parameters;
-            Uri shortLink = Uri.parse(parameters.getString("domainUriPrefix") + "/r" + Integer.toHexString(parameters.toString().hashCode()));
-            return Tasks.forResult(new ShortDynamicLink() {
-                public Uri getShortLink() { return shortLink; }
-                public Uri getPreviewLink() { return null; }
-                public List<? extends Warning> getWarnings() { return Collections.emptyList(); }
-            });
-        }
-    }
 
     @Test
     public void theReferralCodeIsCopied() throws Exception {
@@ -69,13 +44,13 @@ public class ShareReferralTest {
 
     @Test
     public void anSmsInviteCarriesTheShortLinkToTheReferral() throws Exception {
-        // The client configuration the app synced: the link domain and the invite text.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("ClientConfiguration:referral_link_domain", "{\"propertyKey\":\"referral_link_domain\",\"propertyValue\":\"https://rebase.page.link\"}")
-                .putString("ClientConfiguration:referral_share_message", "{\"propertyKey\":\"referral_share_message\",\"propertyValue\":\"Join me on Rebase: %s\"}")
-                .commit();
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
+            // The server's client settings (its referral link domain) reach the app with the periodic bulk sync.
+            new BulkSyncWorker(run.tab, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("work_type", "schedule_bulk_sync").build(),
+                    List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null)).doWork();
+            run.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> run.prefs.getLong("last_sync_timestamp", 0) > 0));
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_refer", "share_sms");
             run.tap("share_sms");
 
@@ -89,9 +64,13 @@ public class ShareReferralTest {
                 return sms.get() != null;
             }));
             assertEquals("smsto:", sms.get().getDataString());
-            assertTrue(sms.get().getStringExtra("sms_body"), sms.get().getStringExtra("sms_body").startsWith("Join me on Rebase: https://rebase.page.link/r"));
-            assertEquals("https://rebase.page.link/refer?referral_code=" + CRNGenerator.getCRN(run.user.userId),
-                    String.valueOf(ShadowLinkService.asked.getBundle("parameters").get("link")));
+            String body = sms.get().getStringExtra("sms_body");
+            assertTrue(body, body.startsWith("Refer and earn with Rebase " + run.backend.url() + "/link/"));
+            // The short link leads to the referral link with the user's code.
+            HttpURLConnection shortLink = (HttpURLConnection) new URL(body.substring(body.lastIndexOf(' ') + 1)).openConnection();
+            shortLink.setInstanceFollowRedirects(false);
+            assertEquals(302, shortLink.getResponseCode());
+            assertEquals(run.backend.url() + "/link/refer?referral_code=" + CRNGenerator.getCRN(run.user.userId), shortLink.getHeaderField("Location"));
         }
     }
 }
