@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import co.weldania.firebase.FirebasePaths;
 import co.weldania.ui.chat.ChatAnalyticsHandler;
 import co.weldania.ui.chat.ChatActivity;
 
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
 import com.brarilix.app.ui.viewprocessor.ChatAnalyticsWrapper;
 import com.brarilix.common.CRNGenerator;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import in.rebase.app.R;
@@ -77,5 +80,25 @@ public class ChatFromAppTest extends ChatTestSupport {
         // Its texts get a usable width (most of the screen), not the spinner's.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(thanks.findViewById(R.id.message).getWidth() * 2 > context.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    @Test
+    public void theMorePagesChatOpensTheSupportThreadAndSendsWhatIsTyped() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity tab = shell.startSignedIn();
+            shadowOf(tab).clearNextStartedActivities(); // the PIN screen of the start
+            BottomNavigationView nav = tab.findViewById(R.id.bottom_navigation);
+            await(() -> nav.getMenu().size() == 5);
+            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            shell.tapText("Chat with us");
+
+            await(() -> shadowOf(tab).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(tab).getNextStartedActivity();
+            ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+            ((EditText) activity.findViewById(R.id.chat_sdk_input)).setText("Where is my loan?");
+            activity.findViewById(R.id.chat_sdk_send).performClick();
+            String threadId = opened.getStringExtra(ChatActivity.THREAD_ENTITY_ID);
+            await(() -> FirebasePaths.threadMessagesRef(threadId).get().getResult().size() == 1);
+        }
     }
 }
