@@ -1,21 +1,28 @@
 package com.brarilix.app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.widget.ImageView;
 
 import com.brarilix.app.auth.AuthManager;
+import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.util.Config;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +68,34 @@ public class ServerPageTest {
         } finally {
             Config.webAppUrl = savedUrl;
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void anImageOnAServedPageIsLoadedFromItsUrl() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        AtomicReference<String> agent = new AtomicReference<>();
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/banner.png", exchange -> {
+            agent.set(exchange.getRequestHeaders().getFirst("User-Agent"));
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.page("/frag/banner", "[{\"component_view_type\":\"IMAGE_VIEW\",\"id\":\"banner\",\"src\":\"http://localhost:"
+                    + images.getAddress().getPort() + "/banner.png\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}]");
+            shell.startSignedIn();
+            ImageView banner = (ImageView) shell.open("app://reward/native/botNavPos=Hidden", "/frag/banner", "banner");
+
+            // The page sets no placeholder: the view's picture is the one fetched, with the app's OkHttp client.
+            assertTrue(SignedInShell.await(() -> banner.getDrawable() != null));
+            assertTrue(agent.get(), agent.get().startsWith("okhttp/"));
+        } finally {
+            images.stop(0);
         }
     }
 }
