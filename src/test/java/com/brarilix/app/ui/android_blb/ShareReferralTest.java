@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters;
 import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.common.CRNGenerator;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The referral page copies the user's code, or invites by SMS with a short link to the referral. */
+import in.rebase.app.R;
+
+/** The referral page, offered on the More tab, copies the user's code, or invites by SMS with a short link to the referral. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReferralTest {
 
@@ -43,7 +46,7 @@ public class ShareReferralTest {
     }
 
     @Test
-    public void anSmsInviteCarriesTheShortLinkToTheReferral() throws Exception {
+    public void theMorePagesReferralInvitesBySmsWithTheShortLinkToTheReferral() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             // The server's client settings (its referral link domain) reach the app with the periodic bulk sync.
@@ -51,7 +54,12 @@ public class ShareReferralTest {
                     List.of(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null)).doWork();
             run.tab.dataSyncServiceHandler.startSyncService();
             assertTrue(SignedInShell.await(() -> run.prefs.getLong("last_sync_timestamp", 0) > 0));
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_refer", "share_sms");
+            // The referral page is offered on the More tab.
+            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapText("Refer a friend");
+            assertTrue(run.page(), run.awaitPage("/frag/blb_refer"));
             run.tap("share_sms");
 
             AtomicReference<Intent> sms = new AtomicReference<>();
