@@ -561,7 +561,8 @@ public class BackendServer implements AutoCloseable {
      * Capture of a payment. Razorpay cannot be asked here: only a payment id marked paid on this
      * server ({@link #paidPayments}) is captured, else the answer is success:false. The payment is
      * taken to be for the user's in-app transaction (synced by the app before its checkout opened)
-     * naming that merchant id, else its latest one still "INITIATE"; the answer carries what
+     * naming that merchant id, else its latest one still "INITIATE"; a mandate's (process_emandate,
+     * for which the app syncs none) is for no transaction of the user's. The answer carries what
      * Razorpay's payment would:
      * the merchant order id and settlement amount in the notes, and the description "loc_payment"
      * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
@@ -570,9 +571,9 @@ public class BackendServer implements AutoCloseable {
         String payRef = parts.length > 2 ? parts[2] : "";
         String mid = parts.length > 3 ? parts[3] : "";
         boolean emandate = parts[1].equals("process_emandate");
-        JsonObject txn = null;
+        JsonObject txn = emandate ? JsonParser.parseString("{\"amount\":0}").getAsJsonObject() : null;
         JsonObject byMid = null;
-        for (Record r : records.getOrDefault(user.userId, new ArrayList<>())) {
+        for (Record r : emandate ? new ArrayList<Record>() : records.getOrDefault(user.userId, new ArrayList<>())) {
             if (r.resource.equals("inapp_transaction") && r.json.toString().contains("\"" + mid + "\"")) {
                 byMid = r.json;
             } else if (r.resource.equals("inapp_transaction") && "INITIATE".equals(string(r.json, "status"))) {

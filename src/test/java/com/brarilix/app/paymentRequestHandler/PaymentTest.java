@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters;
 
 import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.db.InappTransaction;
+import com.brarilix.app.events.GenericAppEvent;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
 import com.brarilix.app.ui.android_blb.view.DynamicDialog;
@@ -24,7 +25,9 @@ import com.brarilix.common.RazorPayTransactionStatus;
 import com.fenbelix.core.activity.BaseDialogManager;
 import com.razorpay.Checkout;
 import com.razorpay.CheckoutActivity;
+import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
@@ -186,7 +189,24 @@ public class PaymentTest {
     }
 
     @Test
-    public void theServersMandateControllerSettingSendsTheMandateToItsController() throws Exception {
+    public void theServersMandateControllerTakesThePaidMandateAndNoAbandonedOrder() throws Exception {
+        // The user left a gold checkout unpaid: its order's transaction is on the server, still INITIATE.
+        shell.open("app://reward/native/botNavPos=Gold", "/frag/goldPage/section/goldDetails", "gold_buy");
+        shell.tap("gold_buy");
+        shell.tap("buy_gold_pay");
+        String goldOrder = checkoutOptions().getJSONObject("notes").getString("merchant_order_id");
+        syncedTransaction(goldOrder);
+        tab.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user");
+        ((BaseDialogManager) tab.getDialogManager()).dismissTopDialog();
+        // What the app logs of the server's answers.
+        List<String> answers = new ArrayList<>();
+        tab.eventBus.register(new Object() {
+            @Subscribe
+            public void on(GenericAppEvent event) {
+                answers.add(event.getLog());
+            }
+        });
+
         // A setting only the server sends reaches the app with the periodic bulk sync (the work WorkManager runs).
         backend.clientConfig.put("emandate_request_controller", "true");
         new BulkSyncWorker(tab, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("work_type", "schedule_bulk_sync").build(),
@@ -199,10 +219,14 @@ public class PaymentTest {
         dto.setApiKey(encrypt("rzp_test_mandate"));
         tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
         checkoutOptions();
+        backend.paidPayments.add("pay_E1");
         tab.onPaymentSuccess("pay_E1");
         // The controller takes the mandate: the wait closes on its answer, without the capture path's "signed" dialog.
         assertTrue(SignedInShell.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertNull(((BaseDialogManager) tab.getDialogManager()).peekDialog());
+        // Its answer is the mandate's own paid payment; the abandoned order stays unpaid.
+        assertTrue(answers.toString(), answers.stream().anyMatch(log -> log.contains("\"success\":true") && log.contains("\"method\":\"emandate\"")));
+        assertEquals("INITIATE", backendStatus(goldOrder));
     }
 
     @Test
