@@ -64,7 +64,6 @@ public class ChatFileMessageTest extends ChatTestSupport {
 
             // The row fetches the picture from its download URL. On a device the chat's window is shown, which
             // starts the row's image load; Robolectric marks windows shown only when asked.
-            jvmFresco();
             System.setProperty("robolectric.areWindowsMarkedVisible", "true");
             try {
                 chat.openChat(context, message.k().entityID, 77L);

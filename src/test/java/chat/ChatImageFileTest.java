@@ -8,6 +8,8 @@ import app.chat.ui.images.ImageLoadOnSubscribe;
 
 import co.weldania.core.session.ChatSDK;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import io.reactivex.Single;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ public class ChatImageFileTest extends ChatTestSupport {
 
     @Test
     public void anImageUrlBecomesASharedPngFile() throws Exception {
-        jvmFresco();
+        Fresco.initialize(context, null, null); // as TabActivity starts Fresco
         File source = new File(context.getCacheDir(), "statement.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,7 +1,6 @@
 package chat;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Looper;
 
@@ -13,11 +12,6 @@ import co.weldania.firebase.FirestoreCollectionReferenceManager;
 import co.weldania.firebase.FirestoreDocumentReferenceManager;
 import co.weldania.firebase.FirestoreEventHandler;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
@@ -117,19 +111,6 @@ public abstract class ChatTestSupport {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /**
-     * Fresco's native pipeline has no Linux build, and its decoder needs bitmap reuse, which
-     * Robolectric's bitmaps lack: Java memory chunks and a plain BitmapFactory decoder instead
-     */
-    protected void jvmFresco() {
-        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .setImageDecoder((encoded, length, quality, options) -> new CloseableStaticBitmap(
-                        BitmapFactory.decodeStream(encoded.getInputStream()), bitmap -> { }, quality, 0))
-                .experiment().setNativeCodeDisabled(true).build(), null, false);
     }
 
     /** Registers and signs in the chat user. */
