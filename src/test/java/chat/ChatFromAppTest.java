@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's ways into chat: the open_chat action, and the form pages' Firebase user sync and chat analytics (its thank-you after a rating, at a usable width). */
+/** The app's ways into chat: the open_chat action, and the form pages' Firebase user sync and chat analytics (its thank-you after a rating, on a panel of its own at a usable width). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromAppTest extends ChatTestSupport {
 
@@ -62,6 +67,7 @@ public class ChatFromAppTest extends ChatTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFormPageSyncsTheFirebaseUserAndHandsTheChatItsAnalytics() {
         TabActivity tab = startApp();
         // A new process's chat has no analytics listener; earlier tests' pages in this JVM set one.
@@ -80,6 +86,11 @@ public class ChatFromAppTest extends ChatTestSupport {
         // Its texts get a usable width (most of the screen), not the spinner's.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(thanks.findViewById(R.id.message).getWidth() * 2 > context.getResources().getDisplayMetrics().widthPixels);
+        // The dialog's window is transparent: its texts sit on a panel of their own, not on the dimmed page.
+        View panel = (View) thanks.findViewById(R.id.title).getParent();
+        Bitmap drawn = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(drawn));
+        assertEquals(0xFF, Color.alpha(drawn.getPixel(panel.getWidth() / 2, 2)));
     }
 
     @Test

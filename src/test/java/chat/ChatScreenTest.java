@@ -3,6 +3,7 @@ package chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -57,6 +58,42 @@ public class ChatScreenTest extends ChatTestSupport {
         assertEquals(View.VISIBLE, activity.h.getVisibility());
         assertEquals("NOT_RESOLVED", FirebasePaths.threadMessagesRef("T1").document("m1").get().getResult().get("user_resolution_status"));
         assertEquals("Not Resolved", FirebasePaths.messagesRef().document("sync-1").get().getResult().get("feedback"));
+    }
+
+    @Test
+    public void aRatingIsSubmittedOnlyWithAReasonPicked() {
+        String uid = signIn();
+        ChatSyncTest.serverThread(uid, "T3", "Loan query", "This is resolved");
+        idle();
+        Fresco.initialize(context);
+        co.weldania.ui.chat.ChatAnalyticsHandler.setListener(null); // an earlier test's app may have set one
+        chat.openChat(context, "T3", 77L);
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+        activity.findViewById(R.id.resolvedButton).performClick();
+
+        // Submit touched before a reason is picked sends nothing
+        activity.findViewById(R.id.dislikeImage).performClick();
+        touch(activity.findViewById(R.id.submitButton2));
+        activity.findViewById(R.id.like_image).performClick();
+        touch(activity.findViewById(R.id.submitButton1));
+        assertEquals(null, FirebasePaths.messagesRef().document("sync-0").get().getResult().get("feedback"));
+        assertEquals(1, FirebasePaths.threadMessagesRef("T3").get().getResult().size());
+        assertTrue(!activity.isFinishing());
+
+        activity.findViewById(R.id.chat_sdk_like_reason_quick).performClick();
+        touch(activity.findViewById(R.id.submitButton1));
+        assertEquals("Quick answer", FirebasePaths.messagesRef().document("sync-0").get().getResult().get("feedback"));
+        assertEquals(2, FirebasePaths.threadMessagesRef("T3").get().getResult().size());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A finger's tap, which (unlike performClick) a disabled view ignores. */
+    private void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     @Test

@@ -21,7 +21,7 @@ public class DislikeSubmitListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Dislike Submit button Click Event", "Chat Page");
         }
-        // With nothing checked this returns -1, findViewById returns null, and the click throws.
+        // The layout starts this button disabled and DislikeReasonListener enables it once a reason is checked.
         int i = this.holder.dislikeRadioGroup.getCheckedRadioButtonId();
         // This comparison ignores case, unlike DislikeReasonListener. The cast assumes the label is a plain
         // String.

@@ -21,7 +21,7 @@ public class LikeSubmitListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Like Submit Feedback Click Event", "Chat Page");
         }
-        // With nothing checked this returns -1, findViewById returns null, and the click throws.
+        // The layout starts this button disabled and LikeReasonListener enables it once a reason is checked.
         int i = this.holder.likeRadioGroup.getCheckedRadioButtonId();
         // This comparison ignores case, unlike LikeReasonListener. The cast assumes the label is a plain
         // String. Choosing the unlisted reason gives, for example, "My Reason is not listed - slow
