@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import in.rebase.app.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +34,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromAppTest extends ChatTestSupport {
 
-    private TabActivity startApp() {
-        context.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_id", "4242").commit();
-        return tab;
+    private SignedInShell shell;
+
+    /** The shell against a back-end stand-in of its own, started with no user, who signs in once it is up. */
+    private TabActivity startApp() throws Exception {
+        shell = new SignedInShell();
+        return shell.start();
+    }
+
+    @After
+    public void stopApp() {
+        if (shell != null) {
+            shell.close();
+        }
     }
 
     @Test
-    public void theOpenChatActionSignsTheUserInAndOpensTheSupportThread() {
+    public void theOpenChatActionSignsTheUserInAndOpensTheSupportThread() throws Exception {
         TabActivity tab = startApp();
         // The chat account was made on an earlier run; this run starts signed out.
-        String email = CRNGenerator.getCRN("4242") + "@users.chat.invalid";
-        String uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, CRNGenerator.getCRN("4242") + "4242")
+        String email = CRNGenerator.getCRN(shell.user.userId) + "@users.chat.invalid";
+        String uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, CRNGenerator.getCRN(shell.user.userId) + shell.user.userId)
                 .getResult().getUser().getUid();
         FirebaseAuth.getInstance().signOut();
         tab.getDynamicViewHelper().processButtonAction(tab, "/open_chat", null);
@@ -62,11 +69,13 @@ public class ChatFromAppTest extends ChatTestSupport {
     }
 
     @Test
-    public void aFormPageSyncsTheFirebaseUserAndHandsTheChatItsAnalytics() {
+    public void aFormPageSyncsTheFirebaseUserAndHandsTheChatItsAnalytics() throws Exception {
         TabActivity tab = startApp();
         // A new process's chat has no analytics listener; earlier tests' pages in this JVM set one.
         ChatAnalyticsHandler.setListener(null);
-        tab.getSubFragmentManager().replaceCurrentSubFragment(R.layout.gold_detail, null);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("data_uri", "/gold/detail");
+        shell.open(R.layout.gold_detail, args);
         DynamicViewHelper helper = tab.getDynamicViewHelper();
         await(() -> helper.mSharedPreferences.getBoolean("firebase_uid_synced", false));
         assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);

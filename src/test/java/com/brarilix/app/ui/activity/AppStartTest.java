@@ -9,10 +9,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import com.google.firebase.provider.FirebaseInitProvider;
+import com.brarilix.app.ui.SignedInShell;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    private SignedInShell shell;
+
+    @After
+    public void stopBackend() {
+        if (shell != null) {
+            shell.close();
+        }
+    }
+
     @Test
     public void launcherShowsTheSplashThenOpensTheMainShellAndItsFirstScreen() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -30,10 +40,8 @@ public class AppStartTest {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         assertEquals(SplashScreenActivity.class.getName(), launchers.get(0).activityInfo.name);
 
-        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
-        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        // The app's back end is a stand-in of this run's own (the shell also starts the manifest's providers as the platform would).
+        shell = new SignedInShell();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
         // The splash stays at least 3 s (its loading task sleeps in the background), then starts the shell.
         Intent next = null;
@@ -47,8 +55,9 @@ public class AppStartTest {
         assertEquals("DEFAULT", next.getStringExtra("ACTION"));
         assertTrue(splash.get().isFinishing());
 
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(tab.getCurrentSubFragment());
+        shell.tab = Robolectric.buildActivity(TabActivity.class, next).setup().get();
+        // No user has signed in: the first screen is the back end's onboarding carousel.
+        assertTrue(shell.awaitPage("/onboarding/userStage/CAROUSEL"));
+        assertTrue(SignedInShell.await(() -> shell.shows("Get started")));
     }
 }

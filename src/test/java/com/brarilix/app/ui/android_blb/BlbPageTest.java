@@ -21,9 +21,9 @@ import com.fenbelix.core.view.LoadingWebView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,15 +38,22 @@ public class BlbPageTest {
             + "{\"component_view_type\":\"RELATIVE_LAYOUT\",\"id\":\"bar\",\"layout_width\":\"-1\",\"layout_height\":\"48\","
             + "\"child\":[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"title\",\"text\":\"Oops!\",\"params\":{\"verb\":13,\"subject\":-1}}]}]}]";
 
-    private TabActivity startPage() {
-        // The platform gives every app a native-library folder, which SoLoader reads; Robolectric leaves it unset.
-        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-        // The platform starts the manifest's providers with the process; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+    private SignedInShell shell;
+
+    /** The shell started against a back-end stand-in of its own; a test builds its page on it. */
+    private TabActivity startPage() throws Exception {
+        shell = new SignedInShell();
+        TabActivity tab = shell.start();
         DynamicViewFragment.viewMap = new HashMap<>();
         DynamicViewFragment.formListeners = new ArrayList<>();
         return tab;
+    }
+
+    @After
+    public void stopShell() {
+        if (shell != null) {
+            shell.close();
+        }
     }
 
     @Test
