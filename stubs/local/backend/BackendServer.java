@@ -561,8 +561,9 @@ public class BackendServer implements AutoCloseable {
      * Capture of a payment. Razorpay cannot be asked here: only a payment id marked paid on this
      * server ({@link #paidPayments}) is captured, else the answer is success:false. The payment is
      * taken to be for the user's in-app transaction (synced by the app before its checkout opened)
-     * naming that merchant id, else its latest one still "INITIATE"; a mandate's (process_emandate,
-     * for which the app syncs none) is for no transaction of the user's. The answer carries what
+     * naming that merchant id, else its latest one still "INITIATE"; a mandate's (process_emandate, or
+     * the mid of a mandate this server issued; the app syncs no transaction for it) is for no
+     * transaction of the user's. The answer carries what
      * Razorpay's payment would:
      * the merchant order id and settlement amount in the notes, and the description "loc_payment"
      * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
@@ -570,7 +571,7 @@ public class BackendServer implements AutoCloseable {
     private void capture(HttpExchange ex, User user, String[] parts) throws IOException {
         String payRef = parts.length > 2 ? parts[2] : "";
         String mid = parts.length > 3 ? parts[3] : "";
-        boolean emandate = parts[1].equals("process_emandate");
+        boolean emandate = parts[1].equals("process_emandate") || blb.mandates.containsKey(mid);
         JsonObject txn = emandate ? JsonParser.parseString("{\"amount\":0}").getAsJsonObject() : null;
         JsonObject byMid = null;
         for (Record r : emandate ? new ArrayList<Record>() : records.getOrDefault(user.userId, new ArrayList<>())) {

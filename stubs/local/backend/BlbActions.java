@@ -1,5 +1,5 @@
 // Stands in for the back end's answers to the actions of server-driven pages (blocking consent,
-// forms, loans, offer zone, gold orders, referral), which cannot be had here: BackendServer hands
+// forms, loans, offer zone, gold orders, auto-pay mandates, referral), which cannot be had here: BackendServer hands
 // a signed-in user's request here first; what is posted is kept per user, and each answer is
 // worked out from it (the page to open next, the order made, the discount a coupon gives).
 package local.backend;
@@ -28,6 +28,8 @@ public class BlbActions {
     public final Map<String, Long> coupons = new ConcurrentHashMap<>();
     /** Pages that moved: the old data uri, and the one the app is sent to instead. */
     public final Map<String, String> moved = new ConcurrentHashMap<>();
+    /** The Razorpay orders of the mandates issued, by the mid given each (its payment is told by it). */
+    public final Map<String, String> mandates = new ConcurrentHashMap<>();
     private final AtomicLong orders = new AtomicLong(7000);
 
     /** Answers sub (the path after /users/uid) when it is one of these; false leaves it to the server. */
@@ -44,6 +46,20 @@ public class BlbActions {
             reply.addProperty("data_uri", moved.get(sub));
             reply.addProperty("baseUri", "");
             send(ex, reply.toString());
+            return true;
+        }
+        if ("GET".equals(method) && sub.equals("/emandate_registration")) {
+            // An auto-pay mandate: a new Razorpay order and mid for it, and its checkout's lender key, encrypted.
+            long order = orders.incrementAndGet();
+            mandates.put("emandate_" + order, "order_" + order);
+            JsonObject dto = new JsonObject();
+            dto.addProperty("orderId", "order_" + order);
+            dto.addProperty("customerId", "cust_" + user.userId);
+            dto.addProperty("displayName", "Rebase");
+            dto.addProperty("description", "Auto-pay of your loan dues");
+            dto.addProperty("mid", "emandate_" + order);
+            dto.addProperty("apiKey", encrypt("rzp_test_mandate"));
+            send(ex, redirect("app://reward/action/", "razorpay_emandate/" + dto).toString());
             return true;
         }
         if (!"POST".equals(method)) {

@@ -166,31 +166,8 @@ public class PaymentTest {
         assertEquals(1500L, captured.getAmount());
     }
 
-    @Test
-    public void anEmandateCheckoutGetsTheDecryptedKeyAndTheMandateOrder() throws Exception {
-        EmandateRegistrationDto dto = new EmandateRegistrationDto();
-        dto.setOrderId("order_9");
-        dto.setCustomerId("cust_9");
-        dto.setDisplayName("Rebase");
-        dto.setMid("EMID");
-        dto.setLoanId("31");
-        dto.setLenderId("4");
-        dto.setApiKey(encrypt("rzp_test_mandate"));
-        tab.startPaymentForEmandateBlb(dto, tab.getCurrentSubFragment());
-
-        JSONObject options = checkoutOptions();
-        assertEquals("rzp_test_mandate", options.getString("key"));
-        assertEquals("emandate", options.getString("method"));
-        assertEquals("1", options.getString("recurring"));
-        assertEquals(0, options.getInt("amount"));
-        assertEquals("order_9", options.getString("order_id"));
-        assertEquals("cust_9", options.getString("customer_id"));
-        assertEquals("{\"mid\":\"EMID\",\"loanId\":\"31\",\"lenderId\":\"4\"}", options.getJSONObject("notes").toString());
-    }
-
-    @Test
-    public void theServersMandateControllerTakesThePaidMandateAndNoAbandonedOrder() throws Exception {
-        // The user left a gold checkout unpaid: its order's transaction is on the server, still INITIATE.
+    /** The user leaves a gold checkout unpaid: its order's transaction is on the server, still INITIATE; its merchant order id. */
+    private String abandonedGoldOrder() throws Exception {
         shell.open("app://reward/native/botNavPos=Gold", "/frag/goldPage/section/goldDetails", "gold_buy");
         shell.tap("gold_buy");
         shell.tap("buy_gold_pay");
@@ -198,7 +175,11 @@ public class PaymentTest {
         syncedTransaction(goldOrder);
         tab.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user");
         ((BaseDialogManager) tab.getDialogManager()).dismissTopDialog();
-        // What the app logs of the server's answers.
+        return goldOrder;
+    }
+
+    /** What the app logs of the server's answers, from now on. */
+    private List<String> answers() {
         List<String> answers = new ArrayList<>();
         tab.eventBus.register(new Object() {
             @Subscribe
@@ -206,6 +187,41 @@ public class PaymentTest {
                 answers.add(event.getLog());
             }
         });
+        return answers;
+    }
+
+    @Test
+    public void theCurrentLoansAutoPayOpensTheServersMandateCheckoutAndItsCaptureTakesNoAbandonedOrder() throws Exception {
+        String goldOrder = abandonedGoldOrder();
+        List<String> answers = answers();
+        // The current loan, as the raised-limit popup's "Current loan" opens it.
+        shell.open("app://reward/native/botNavPos=Loans", "/frag/current_loan", "current_loan_autopay");
+        shell.tap("current_loan_autopay");
+
+        // The server's mandate: its order, its mid, and the lender key it sent encrypted.
+        JSONObject options = checkoutOptions();
+        assertEquals(1, backend.blb.mandates.size());
+        String mid = backend.blb.mandates.keySet().iterator().next();
+        assertEquals("rzp_test_mandate", options.getString("key"));
+        assertEquals("emandate", options.getString("method"));
+        assertEquals("1", options.getString("recurring"));
+        assertEquals(backend.blb.mandates.get(mid), options.getString("order_id"));
+        assertEquals("cust_" + shell.user.userId, options.getString("customer_id"));
+        assertEquals(mid, options.getJSONObject("notes").getString("mid"));
+
+        // Razorpay took the mandate's payment; with the default setting the app sends it to the capture path.
+        backend.paidPayments.add("pay_E2");
+        tab.onPaymentSuccess("pay_E2");
+        assertTrue(answers.toString(), SignedInShell.await(() -> answers.stream().anyMatch(log -> log.contains("successfully returned from backend"))));
+        // Its answer is the mandate's own paid payment; the abandoned order stays unpaid.
+        assertTrue(answers.toString(), answers.stream().anyMatch(log -> log.contains("\"success\":true") && log.contains("\"method\":\"emandate\"")));
+        assertEquals("INITIATE", backendStatus(goldOrder));
+    }
+
+    @Test
+    public void theServersMandateControllerTakesThePaidMandateAndNoAbandonedOrder() throws Exception {
+        String goldOrder = abandonedGoldOrder();
+        List<String> answers = answers();
 
         // A setting only the server sends reaches the app with the periodic bulk sync (the work WorkManager runs).
         backend.clientConfig.put("emandate_request_controller", "true");
