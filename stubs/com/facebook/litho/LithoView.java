@@ -209,7 +209,10 @@ public class LithoView extends FrameLayout {
   }
 
   private static void addSpacer(LinearLayout layout, boolean vertical, float weight) {
-    layout.addView(new Space(layout.getContext()), new LinearLayout.LayoutParams(0, 0, weight));
+    // Across the line a spacer fills as a stretched child does: a wrapping LinearLayout counts its match_parent
+    // children's size only while all its children are match_parent (else a SPACE_BETWEEN Row of stretched texts is 0 high).
+    int fill = ViewGroup.LayoutParams.MATCH_PARENT;
+    layout.addView(new Space(layout.getContext()), vertical ? new LinearLayout.LayoutParams(fill, 0, weight) : new LinearLayout.LayoutParams(0, fill, weight));
   }
 
   private static int crossGravity(YogaAlign align, boolean vertical) {

@@ -20,13 +20,19 @@ public class GoldDetailFragmentTest {
     @Test
     public void buyingGoldOrdersAtThePagesLockedPriceAndStartsTheUpiPayment() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
+            String text = "{\"text\":\"%s\",\"textSize\":14,\"textColor\":\"#222222\"}";
             shell.page("/gold/detail", "[{\"component_name\":\"EXTRA_DATA\",\"goldLockPrice\":\"6100\",\"blockId\":\"blk-3\",\"expiryTime\":\"300\"},"
-                    + "{\"component_name\":\"TEXT\",\"main_title\":\"gold\",\"data\":{\"text\":\"Your gold: 0.5 g\",\"textSize\":14,\"textColor\":\"#222222\"}}]");
+                    + "{\"component_name\":\"GOLD_TRANSACTION_CARD\",\"main_title\":\"Transactions\",\"data\":[{\"mainTextLeft\":" + String.format(text, "Bought")
+                    + ",\"subTextLeft\":" + String.format(text, "0.1 g") + ",\"mainTextRight\":" + String.format(text, "Rs 610")
+                    + ",\"subTextRight\":" + String.format(text, "Paid") + ",\"bottomText\":" + String.format(text, "01 Dec")
+                    + ",\"image\":{\"imageUrl\":\"" + shell.backend.url() + "/gold.png\"}}]}]");
             shell.start();
             android.os.Bundle args = new android.os.Bundle();
             args.putString("data_uri", "/gold/detail");
             GoldDetailFragment page = (GoldDetailFragment) shell.open(R.layout.gold_detail, args);
-            SignedInShell.await(() -> SignedInShell.texts(page.getView()).contains("Your gold: 0.5 g"));
+            // The page's transaction shows its amount (laid out at its height, not squeezed to nothing).
+            assertTrue(SignedInShell.await(() -> SignedInShell.find(page.getView(), "Rs 610") != null
+                    && SignedInShell.find(page.getView(), "Rs 610").getHeight() > 0));
             assertEquals("6100", page.goldLockPrice);
 
             page.lithoGoldRewardListner.onBuyGoldClick();
