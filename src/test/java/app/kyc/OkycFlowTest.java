@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -160,5 +162,38 @@ public class OkycFlowTest {
 
         await(() -> entry.shareCodeErrorView.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(activity.getString(R.string.hv_security_code_error), entry.shareCodeErrorView.getText().toString());
+    }
+
+    /** Reached from the signed-in start: a server page's Aadhaar XML field opens the offline-KYC flow. */
+    @Test
+    public void proceedAndSubmitTouchedBeforeTheirFieldsAreFilledSendNothing() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.page("/blb_jobs/aadhaar", "[{\"component_view_type\":\"FILE_INPUT_FIELD\",\"id\":\"aadhaar\",\"fileType\":\"aadhaar_xml\","
+                    + "\"resourcePath\":\"/files/aadhaar_xml.xml\",\"displayName\":\"Aadhaar\",\"userFileUtilPos\":32,\"showUploadButton\":true}]");
+            shell.startSignedIn();
+            shell.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/aadhaar", "aadhaar");
+            ((BlbFileInputField) shell.view("aadhaar")).getUploadButton().performClick();
+            FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+            AadhaarEntryFragment entry = openEntryScreen(activity);
+
+            // Proceed touched before the number and the code are typed asks for no OTP
+            SignedInShell.touch(entry.proceedButton);
+            fill(entry, "ab12");
+            SignedInShell.touch(entry.proceedButton);
+            AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
+            assertTrue(bodies.get(2).contains("\"aadhaar\":\"123456789012\""));
+
+            // Submit touched before the OTP is typed asks for no details
+            SignedInShell.touch(otp.submitButton);
+            otp.otpField1.setText("1");
+            otp.otpField2.setText("2");
+            otp.otpField3.setText("3");
+            otp.otpField4.setText("4");
+            otp.otpField5.setText("5");
+            otp.otpField6.setText("6");
+            SignedInShell.touch(otp.submitButton);
+            await(() -> activity.isFinishing() ? true : null);
+            assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
+        }
     }
 }
