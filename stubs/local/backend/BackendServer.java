@@ -190,6 +190,8 @@ public class BackendServer implements AutoCloseable {
             } else if (path.matches("/link/\\d+") && Integer.parseInt(path.substring(6)) < shortLinks.size()) {
                 ex.getResponseHeaders().set("Location", shortLinks.get(Integer.parseInt(path.substring(6))));
                 send(ex, 302, "");
+            } else if (path.startsWith("/images/")) {
+                goldImage(ex);
             } else if (MOENGAGE_PATH.matcher(path).find()) {
                 moengage(ex, path, new String(body, StandardCharsets.UTF_8));
             } else {
@@ -366,6 +368,13 @@ public class BackendServer implements AutoCloseable {
             JsonObject response = new JsonObject();
             response.addProperty("id", "pl_" + user.userId);
             send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
+        } else if ("GET".equals(method) && sub.equals("/gold_detail")) {
+            send(ex, 200, goldDetail(user));
+        } else if ("GET".equals(method) && sub.startsWith("/b2f2_feature/2/page/")) {
+            // The gold page's price pages (its price, calculator and alert buttons), opened as web pages.
+            JsonObject price = goldPrice();
+            send(ex, 200, "<html><body><h2>Gold price</h2><p>24K gold: Rs " + price.get("goldLockPrice").getAsString()
+                    + " a gram, locked till " + price.get("expiryTime").getAsString() + "</p></body></html>");
         } else if ("POST".equals(method) && (sub.equals("/buy_gold/") || sub.equals("/sell_gold/"))) {
             send(ex, 200, goldOrder(user, sub.equals("/buy_gold/"), parseForm(text)));
         } else if (("POST".equals(method) || "PUT".equals(method)) && RECORD_CLASSES.containsKey(resourceOf(sub))) {
@@ -382,7 +391,7 @@ public class BackendServer implements AutoCloseable {
 
     /**
      * Keeps the order. A buy at a locked price is answered with its order and transaction ids and
-     * its amount (in rupees; the one sent, else the locked price) for the payment; a sale is PAID
+     * its amount in paise, as the checkout takes it (of the rupees sent, else the locked price); a sale is PAID
      * when it names its price block and a positive quantity and amount, else FAILED.
      */
     private String goldOrder(User user, boolean buy, Map<String, String> params) {
@@ -397,7 +406,7 @@ public class BackendServer implements AutoCloseable {
             reply.addProperty("customerOrderId", id);
             reply.addProperty("orderId", id);
             reply.addProperty("transactionId", ids.incrementAndGet());
-            reply.addProperty("amount", Math.round(Double.parseDouble(amount)));
+            reply.addProperty("amount", Math.round(Double.parseDouble(amount) * 100));
             order.addProperty("customer_order_status", "CREATED");
         } else {
             boolean valid = params.get("blockId") != null && !params.get("blockId").isEmpty()
@@ -408,6 +417,74 @@ public class BackendServer implements AutoCloseable {
         }
         goldOrders.computeIfAbsent(user.userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(order);
         return reply.toString();
+    }
+
+    /** The buy price this server locks: the gold lock price, block and expiry of the buy page (frag/blb_buy_gold). */
+    private JsonObject goldPrice() throws IOException {
+        String buyPage = new String(Files.readAllBytes(new File(screens, "frag/blb_buy_gold.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject price = new JsonObject();
+        java.util.regex.Matcher field = java.util.regex.Pattern.compile("\"(goldLockPrice|blockId|expiryTime)\":\"([^\"]*)\"").matcher(buyPage);
+        while (field.find()) {
+            price.addProperty(field.group(1), field.group(2));
+        }
+        return price;
+    }
+
+    /**
+     * The gold page's Litho cards (GET /savings/feature/users/{uid}/gold_detail, GoldDetailFragment): its
+     * EXTRA_DATA (the locked buy price), top bar, price card with the buy button, the five gold buttons, and the
+     * user's gold orders, newest first (no balance is kept here).
+     */
+    private String goldDetail(User user) throws IOException {
+        JsonObject price = goldPrice();
+        JsonArray page = JsonParser.parseString("[{\"component_name\":\"EXTRA_DATA\"},"
+                + "{\"component_name\":\"GOLD_TOP_BAR\",\"main_title\":\"Gold\",\"data\":" + goldImage("back") + "},"
+                + "{\"component_name\":\"GOLD_BALANCE_CARD\",\"main_title\":\"\",\"data\":{\"headerText\":" + goldText("24K gold price")
+                + ",\"mainText\":" + goldText("Rs " + price.get("goldLockPrice").getAsString() + " a gram")
+                + ",\"subText\":" + goldText("Locked till " + price.get("expiryTime").getAsString())
+                + ",\"image\":" + goldImage("gold") + ",\"buttonImage\":" + goldImage("buy") + "}},"
+                + "{\"component_name\":\"GOLD_BUTTONS\",\"main_title\":\"\",\"data\":[" + goldImage("free") + "," + goldImage("price") + ","
+                + goldImage("calculate") + "," + goldImage("alerts") + "," + goldImage("redeem") + "]},"
+                + "{\"component_name\":\"GOLD_TRANSACTION_CARD\",\"main_title\":\"Your gold orders\",\"data\":[]}]").getAsJsonArray();
+        price.entrySet().forEach(e -> page.get(0).getAsJsonObject().add(e.getKey(), e.getValue()));
+        List<JsonObject> orders = new ArrayList<>(goldOrders.getOrDefault(user.userId, new ArrayList<>()));
+        java.util.Collections.reverse(orders);
+        for (JsonObject order : orders) {
+            boolean buy = "BUY".equals(string(order, "type"));
+            page.get(4).getAsJsonObject().getAsJsonArray("data").add(JsonParser.parseString("{\"mainTextLeft\":" + goldText(buy ? "Bought" : "Sold")
+                    + ",\"subTextLeft\":" + goldText("at Rs " + string(order, buy ? "goldLockPrice" : "goldLockPriceSell") + " a gram")
+                    + ",\"mainTextRight\":" + goldText("Rs " + string(order, order.has("amount") ? "amount" : "goldLockPrice"))
+                    + ",\"subTextRight\":" + goldText(string(order, "customer_order_status"))
+                    + ",\"bottomText\":" + goldText("Order " + string(order, "customer_order_id")) + ",\"image\":" + goldImage("gold") + "}"));
+        }
+        return page.toString();
+    }
+
+    private static String goldText(String text) {
+        JsonObject basicText = new JsonObject();
+        basicText.addProperty("text", text);
+        basicText.addProperty("textSize", 14);
+        basicText.addProperty("textColor", "#222222");
+        return basicText.toString();
+    }
+
+    private String goldImage(String name) {
+        return "{\"imageUrl\":\"" + url() + "/images/" + name + ".png\"}";
+    }
+
+    /** The gold page's pictures (GET /images/{name}.png): plain gold-coloured placeholders, 96 px square. */
+    private void goldImage(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xD4AF37));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, out.size());
+        ex.getResponseBody().write(out.toByteArray());
+        ex.close();
     }
 
     private static boolean positive(String number) {
@@ -901,7 +978,8 @@ public class BackendServer implements AutoCloseable {
 
     private void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json" : "text/plain");
+        ex.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json"
+                : text.startsWith("<") ? "text/html" : "text/plain");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();

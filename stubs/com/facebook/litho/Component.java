@@ -8,6 +8,7 @@ package com.facebook.litho;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -107,14 +108,20 @@ public abstract class Component implements Cloneable {
 
   /**
    * Lays a child component (a Card's content, say) out as a view, in the LithoView and at the place in
-   * the tree of the scoped context {@code c} (the one that onMount receives).
+   * the tree of the scoped context {@code c} (the one that onMount receives), at the width and height it
+   * was given (else filling its holder).
    */
   protected static android.view.View mountChild(ComponentContext c, Component child) {
     LithoView lithoView = c.mLithoView;
     if (lithoView == null) {
       lithoView = new LithoView(c);
     }
-    return lithoView.render(c, child, c.mGlobalKey, 0);
+    android.view.View view = lithoView.render(c, child, c.mGlobalKey, 0);
+    CommonProps props = LithoView.propsOf(view);
+    int fill = ViewGroup.LayoutParams.MATCH_PARENT;
+    view.setLayoutParams(new ViewGroup.LayoutParams(props.width != CommonProps.UNSET ? props.width : fill,
+        props.height != CommonProps.UNSET ? props.height : fill));
+    return view;
   }
 
   CommonProps getOrCreateCommonProps() {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for com.facebook.litho.fresco.FrescoImage (Litho's litho-fresco, which no served library
  * holds); see com.facebook.litho.Component. Mounts a Fresco GenericDraweeView driven by the given
- * controller, with the given scale type.
+ * controller, with the given scale type, measured as Litho measures it: by its aspect ratio (Litho's
+ * imageAspectRatio, 1 by default; no spec of the app sets it), the width it may take giving the height
+ * (width / ratio), or a fixed height giving the width.
  */
 package com.facebook.litho.fresco;
 
@@ -16,6 +18,7 @@ import com.facebook.litho.ComponentContext;
 public final class FrescoImage extends Component {
   DraweeController controller;
   ScalingUtils.ScaleType actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
+  float imageAspectRatio = 1f;
 
   private FrescoImage() {
     super("FrescoImage");
@@ -29,7 +32,26 @@ public final class FrescoImage extends Component {
 
   @Override
   protected Object onCreateMountContent(Context c) {
-    return new GenericDraweeView(c);
+    return new GenericDraweeView(c) {
+      // Litho's MeasureUtils.measureWithAspectRatio.
+      @Override
+      protected void onMeasure(int widthSpec, int heightSpec) {
+        int widthMode = MeasureSpec.getMode(widthSpec), width = MeasureSpec.getSize(widthSpec);
+        int heightMode = MeasureSpec.getMode(heightSpec), height = MeasureSpec.getSize(heightSpec);
+        int widthBasedHeight = (int) Math.ceil(width / imageAspectRatio);
+        int heightBasedWidth = (int) Math.ceil(height * imageAspectRatio);
+        if (widthMode == MeasureSpec.UNSPECIFIED && heightMode == MeasureSpec.UNSPECIFIED) {
+          setMeasuredDimension(0, 0);
+        } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
+          setMeasuredDimension(width, height);
+        } else if (widthMode == MeasureSpec.EXACTLY || (widthMode == MeasureSpec.AT_MOST && heightMode != MeasureSpec.EXACTLY
+            && (heightMode == MeasureSpec.UNSPECIFIED || widthBasedHeight <= height))) {
+          setMeasuredDimension(width, heightMode == MeasureSpec.UNSPECIFIED ? widthBasedHeight : Math.min(widthBasedHeight, height));
+        } else {
+          setMeasuredDimension(widthMode == MeasureSpec.UNSPECIFIED ? heightBasedWidth : Math.min(heightBasedWidth, width), height);
+        }
+      }
+    };
   }
 
   @Override
