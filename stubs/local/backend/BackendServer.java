@@ -370,6 +370,8 @@ public class BackendServer implements AutoCloseable {
             send(ex, 200, sub.startsWith("/payments") ? success(response) : "pl_" + user.userId);
         } else if ("GET".equals(method) && sub.equals("/gold_detail")) {
             send(ex, 200, goldDetail(user));
+        } else if ("GET".equals(method) && sub.equals("/feature/5")) {
+            send(ex, 200, goldSell(user));
         } else if ("GET".equals(method) && sub.startsWith("/b2f2_feature/2/page/")) {
             // The gold page's price pages (its price, calculator and alert buttons), opened as web pages.
             JsonObject price = goldPrice();
@@ -386,8 +388,8 @@ public class BackendServer implements AutoCloseable {
 
     // --- gold orders: POST /savings/gold/users/{uid}/buy_gold/ and /sell_gold/ (added for the ui part) ------
 
-    /** Gold orders by user: what each order was sent with, its id and status. */
-    public final Map<String, List<JsonObject>> goldOrders = new ConcurrentHashMap<>();
+    /** Gold orders by user: what each order was sent with, its id and status (also the page action gold_order's, BlbActions). */
+    public final Map<String, List<JsonObject>> goldOrders = blb.goldOrders;
 
     /**
      * Keeps the order. A buy at a locked price is answered with its order and transaction ids and
@@ -458,6 +460,44 @@ public class BackendServer implements AutoCloseable {
                     + ",\"bottomText\":" + goldText("Order " + string(order, "customer_order_id")) + ",\"image\":" + goldImage("gold") + "}"));
         }
         return page.toString();
+    }
+
+    /**
+     * The gold sell page (GET /savings/feature/users/{uid}/feature/5, GoldWithdrawFragment): EXTRA_DATA with the price
+     * this server locks as the sell price, its block and expiry, the user's balance (paid buys less paid sales, in mg)
+     * as the most to sell and 1 mg as the least, and GOLD_WITHDRAW_INFO_CARD's texts. No bank account is asked for (no
+     * payout is made here); the coin flip is the gold loading animation.
+     */
+    private String goldSell(User user) throws IOException {
+        JsonObject price = goldPrice();
+        double perMg = price.get("goldLockPrice").getAsDouble() / 1000, mg = 0;
+        for (JsonObject order : new ArrayList<>(goldOrders.getOrDefault(user.userId, new ArrayList<>()))) {
+            if ("PAID".equals(string(order, "customer_order_status")) && !"BUY".equals(string(order, "type"))) {
+                mg -= order.get("quantityInMG").getAsDouble();
+            } else if ("PAID".equals(string(order, "customer_order_status"))) {
+                // A buy's quantity (the gold tab's), else its amount (the gold page's: one gram's price) at its price.
+                mg += order.has("goldQuantity") ? order.get("goldQuantity").getAsDouble()
+                        : 1000 * order.get(order.has("amount") ? "amount" : "goldLockPrice").getAsDouble() / order.get("goldLockPrice").getAsDouble();
+            }
+        }
+        JsonObject extra = JsonParser.parseString("{\"component_name\":\"EXTRA_DATA\",\"augmontEnable\":true,\"isBankDetailAvailable\":true,"
+                + "\"goldRedeemSpinnerText\":\"Why are you selling?%%Need money%%Other\"}").getAsJsonObject();
+        extra.add("goldLockPriceSell", price.get("goldLockPrice"));
+        extra.add("blockId", price.get("blockId"));
+        extra.add("expiryTime", price.get("expiryTime"));
+        extra.addProperty("goldSellMinQuantity", 1);
+        extra.addProperty("goldSellMaxQuantity", mg);
+        extra.addProperty("goldSellMinAmount", perMg);
+        extra.addProperty("goldSellMaxAmount", mg * perMg);
+        extra.addProperty("goldCoinFlipUrl", url() + "/users/public/animations/gold_loading");
+        JsonObject toolTip = JsonParser.parseString(goldText("Sold at the locked price")).getAsJsonObject();
+        toolTip.addProperty("spanText", "Sold at ##Rs " + price.get("goldLockPrice").getAsString() + " a gram##");
+        toolTip.addProperty("spanTextSize", 14);
+        toolTip.addProperty("spanTextColor", "#222222");
+        return "[" + extra + ",{\"component_name\":\"GOLD_WITHDRAW_INFO_CARD\",\"data\":{\"headerText\":" + goldText("Sell gold")
+                + ",\"bankDetailsText\":" + goldText("Paid to your bank account") + ",\"toolTipText\":" + toolTip
+                + ",\"upperMainText\":" + goldText("Rs " + price.get("goldLockPrice").getAsString() + " a gram") + ",\"upperSubText\":" + goldText("Selling price")
+                + ",\"lowerMainText\":" + goldText(String.format(java.util.Locale.ROOT, "%.2f mg", mg)) + ",\"lowerSubText\":" + goldText("Your gold") + "}}]";
     }
 
     private static String goldText(String text) {
@@ -640,7 +680,7 @@ public class BackendServer implements AutoCloseable {
      * taken to be for the user's in-app transaction (synced by the app before its checkout opened)
      * naming that merchant id, else its latest one still "INITIATE"; a mandate's (process_emandate, or
      * the mid of a mandate this server issued; the app syncs no transaction for it) is for no
-     * transaction of the user's. The answer carries what
+     * transaction of the user's. The gold order the transaction names (its customerOrderId) is then PAID. The answer carries what
      * Razorpay's payment would:
      * the merchant order id and settlement amount in the notes, and the description "loc_payment"
      * for a line-of-credit repayment (a transaction with neither a user payment nor a customer order).
@@ -672,6 +712,11 @@ public class BackendServer implements AutoCloseable {
         JsonObject response = new JsonObject();
         response.addProperty("id", payRef);
         txn.addProperty("status", "CAPTURED");
+        for (JsonObject order : new ArrayList<>(goldOrders.getOrDefault(user.userId, new ArrayList<>()))) {
+            if (txn.has("customerOrderId") && txn.get("customerOrderId").getAsLong() == order.get("customer_order_id").getAsLong()) {
+                order.addProperty("customer_order_status", "PAID");
+            }
+        }
         boolean loc = !txn.has("customerOrderId") && (!txn.has("userPaymentId") || txn.get("userPaymentId").getAsLong() == 0);
         notes.add("merchant_order_id", txn.get("merchantTransactionId"));
         notes.add("settlement_amount", txn.get("amount"));

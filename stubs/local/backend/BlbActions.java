@@ -30,6 +30,8 @@ public class BlbActions {
     public final Map<String, String> moved = new ConcurrentHashMap<>();
     /** The Razorpay orders of the mandates issued, by the mid given each (its payment is told by it). */
     public final Map<String, String> mandates = new ConcurrentHashMap<>();
+    /** Gold orders by user (BackendServer.goldOrders), a gold_order's among them. */
+    public final Map<String, List<JsonObject>> goldOrders = new ConcurrentHashMap<>();
     private final AtomicLong orders = new AtomicLong(7000);
 
     /** Answers sub (the path after /users/uid) when it is one of these; false leaves it to the server. */
@@ -94,7 +96,7 @@ public class BlbActions {
             // An unknown code is answered with nothing, which the app shows as a wrong coupon.
             send(ex, coupons.containsKey(code) ? String.valueOf(coupons.get(code)) : "");
         } else if (sub.startsWith("/frag/gold_order")) {
-            // A gold order at the locked price, and the lender whose checkout takes its payment.
+            // A gold order at the locked price (kept in goldOrders as a buy), and the lender whose checkout takes its payment.
             keep(user, sub, text);
             JsonObject lender = new JsonObject();
             lender.addProperty("paymentPageDisplayName", "Rebase Gold");
@@ -104,6 +106,11 @@ public class BlbActions {
             JsonObject order = new JsonObject();
             order.addProperty("orderId", orders.incrementAndGet());
             order.add("lender", lender);
+            JsonObject kept = JsonParser.parseString(text).getAsJsonObject();
+            kept.addProperty("type", "BUY");
+            kept.add("customer_order_id", order.get("orderId"));
+            kept.addProperty("customer_order_status", "CREATED");
+            goldOrders.computeIfAbsent(user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(kept);
             send(ex, order.toString());
         } else {
             return false;

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.brarilix.app.interactor.InappTransactionActiveRecord;
 import com.brarilix.app.ui.SignedInShell;
+import com.facebook.drawee.view.GenericDraweeView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import in.rebase.app.R;
@@ -25,45 +30,71 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GoldWithdrawFragmentTest {
 
-    private static final String TEXT = "{\"text\":\"%s\",\"textSize\":14,\"textColor\":\"#222222\",\"spanText\":\"%s\",\"spanTextSize\":12,\"spanTextColor\":\"#222222\"}";
-
-    private static String card() {
-        String[] names = {"headerText", "bankDetailsText", "toolTipText", "upperMainText", "upperSubText", "lowerMainText", "lowerSubText"};
-        StringBuilder data = new StringBuilder();
-        for (String name : names) {
-            data.append(data.length() == 0 ? "" : ",").append('"').append(name).append("\":").append(String.format(TEXT, name, name));
+    /** The gold page's row of five picture buttons (free gold, price, calculator, alerts, sell). */
+    private static ViewGroup goldButtons(View view) {
+        if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 5 && ((ViewGroup) view).getChildAt(4) instanceof GenericDraweeView) {
+            return (ViewGroup) view;
         }
-        return "{\"component_name\":\"GOLD_WITHDRAW_INFO_CARD\",\"data\":{" + data + "}}";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup found = goldButtons(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void goldIsSoldAtTheLockedPriceForTheEnteredAmount() throws Exception {
+    public void goldBoughtFromTheGoldTabIsSoldFromGoldDetailsAtTheLockedPriceWithinTheBalance() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
-            shell.page("/feature/5", "[{\"component_name\":\"EXTRA_DATA\",\"augmontEnable\":true,\"goldSellMaxQuantity\":100,"
-                    + "\"goldSellMinQuantity\":1,\"goldSellMaxAmount\":50000,\"goldSellMinAmount\":10,\"goldLockPriceSell\":\"5000\","
-                    + "\"blockId\":\"blk-9\",\"expiryTime\":\"120\",\"isBankDetailAvailable\":true,\"goldCoinFlipUrl\":\"" + shell.backend.url() + "/users/0/anim/coin_flip\","
-                    + "\"goldRedeemSpinnerText\":\"Why sell?%%Need money\"}," + card() + "]");
-            shell.page("/anim/coin_flip", "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,\"layers\":[]}");
-            shell.start();
-            GoldWithdrawFragment page = (GoldWithdrawFragment) shell.open(R.layout.gold_withdraw, null);
-            SignedInShell.await(() -> ((TextView) page.getView().findViewById(R.id.gold_withdraw_info_header_text)).length() > 0);
+            shell.startSignedIn();
+            BottomNavigationView nav = shell.tab.findViewById(R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+            nav.findViewById(nav.getMenu().getItem(2).getItemId()).performClick();
+
+            // 100 rupees of gold bought at the locked 6000 a gram with 3% GST (16.18 mg), paid by UPI and captured.
+            shell.tap("gold_buy");
+            shell.tap("buy_gold_pay");
+            InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
+            assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
+            String merchantOrderId = transactions.findLastTransaction().getMerchantTransactionId();
+            shell.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> shell.backend.records.getOrDefault(shell.user.userId, List.of()).stream()
+                    .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
+            shell.backend.paidPayments.add("pay_G1");
+            shell.tab.onPaymentSuccess("pay_G1");
+            shell.tap("gold_bought_continue");
+
+            // Gold details → Sell: the sell page at the locked price, for at most the gold the user has.
+            shell.tapText("Gold details");
+            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
+                    && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
+            goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4).performClick();
+            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldWithdrawFragment));
+            GoldWithdrawFragment page = (GoldWithdrawFragment) shell.tab.getCurrentSubFragment();
+            assertTrue(SignedInShell.await(() -> page.getView() != null && ((TextView) page.getView().findViewById(R.id.gold_withdraw_info_header_text)).length() > 0));
 
             ((Spinner) page.getView().findViewById(R.id.gold_withdraw_spinner_reason)).setSelection(1);
             SignedInShell.idle();
-            ((EditText) page.getView().findViewById(R.id.gold_withdraw_input_amount_text)).setText("500");
-            // amount * 1000 / price: 500 rupees at 5000 is 100 mg
-            assertEquals("100.00", ((EditText) page.getView().findViewById(R.id.gold_withdraw_input_quantity_text)).getText().toString());
+            EditText amount = page.getView().findViewById(R.id.gold_withdraw_input_amount_text);
             Button redeem = page.getView().findViewById(R.id.gold_withdraw_button);
+            // 16.18 mg is worth 97.09 rupees at 6000 a gram: 98 is more than the user has.
+            amount.setText("98");
+            assertFalse(redeem.isEnabled());
+            amount.setText("50");
+            // amount * 1000 / price: 50 rupees at 6000 is 8.33 mg
+            assertEquals("8.33", ((EditText) page.getView().findViewById(R.id.gold_withdraw_input_quantity_text)).getText().toString());
             assertTrue(redeem.isEnabled());
             redeem.performClick();
-            SignedInShell.await(() -> shell.backend.goldOrders.containsKey(shell.user.userId));
+            assertTrue(SignedInShell.await(() -> shell.backend.goldOrders.get(shell.user.userId).size() == 2));
 
-            List<JsonObject> orders = shell.backend.goldOrders.get(shell.user.userId);
-            assertEquals("SELL", orders.get(0).get("type").getAsString());
-            assertEquals("PAID", orders.get(0).get("customer_order_status").getAsString());
-            assertEquals("blk-9", orders.get(0).get("blockId").getAsString());
-            assertEquals("5000.0", orders.get(0).get("goldLockPriceSell").getAsString());
-            assertEquals("Need money", orders.get(0).get("dropdownReason").getAsString());
+            JsonObject sale = shell.backend.goldOrders.get(shell.user.userId).get(1);
+            assertEquals("SELL", sale.get("type").getAsString());
+            assertEquals("PAID", sale.get("customer_order_status").getAsString());
+            assertEquals("blk_91", sale.get("blockId").getAsString());
+            assertEquals("6000.0", sale.get("goldLockPriceSell").getAsString());
+            assertEquals("8.33", sale.get("quantityInMG").getAsString());
+            assertEquals("Need money", sale.get("dropdownReason").getAsString());
 
             // the paid sale's label says so, and a tap on it closes the dialog and the page
             SignedInShell.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gold_withdraw_dialog_bottom_text) != null);
