@@ -3,10 +3,11 @@ package chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.brarilix.app.ui.SignedInShell;
 
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.firebase.FirebasePaths;
@@ -75,25 +76,18 @@ public class ChatScreenTest extends ChatTestSupport {
 
         // Submit touched before a reason is picked sends nothing
         activity.findViewById(R.id.dislikeImage).performClick();
-        touch(activity.findViewById(R.id.submitButton2));
+        SignedInShell.touch(activity.findViewById(R.id.submitButton2));
         activity.findViewById(R.id.like_image).performClick();
-        touch(activity.findViewById(R.id.submitButton1));
+        SignedInShell.touch(activity.findViewById(R.id.submitButton1));
         assertEquals(null, FirebasePaths.messagesRef().document("sync-0").get().getResult().get("feedback"));
         assertEquals(1, FirebasePaths.threadMessagesRef("T3").get().getResult().size());
         assertTrue(!activity.isFinishing());
 
         activity.findViewById(R.id.chat_sdk_like_reason_quick).performClick();
-        touch(activity.findViewById(R.id.submitButton1));
+        SignedInShell.touch(activity.findViewById(R.id.submitButton1));
         assertEquals("Quick answer", FirebasePaths.messagesRef().document("sync-0").get().getResult().get("feedback"));
         assertEquals(2, FirebasePaths.threadMessagesRef("T3").get().getResult().size());
         assertTrue(activity.isFinishing());
-    }
-
-    /** A finger's tap, which (unlike performClick) a disabled view ignores. */
-    private void touch(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
     }
 
     @Test

@@ -110,6 +110,15 @@ public class OkycFlowTest {
     }
 
     /** Types the Aadhaar number 1234 5678 9012 and the security code, as the user would. */
+    private static void typeOtp(AadhaarOtpFragment otp) {
+        otp.otpField1.setText("1");
+        otp.otpField2.setText("2");
+        otp.otpField3.setText("3");
+        otp.otpField4.setText("4");
+        otp.otpField5.setText("5");
+        otp.otpField6.setText("6");
+    }
+
     private static void fill(AadhaarEntryFragment entry, String code) {
         entry.aadhaarBlock1.setText("1234");
         entry.aadhaarBlock2.setText("5678");
@@ -135,12 +144,7 @@ public class OkycFlowTest {
 
         AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
         assertTrue(bodies.get(2).contains("\"aadhaar\":\"123456789012\""));
-        otp.otpField1.setText("1");
-        otp.otpField2.setText("2");
-        otp.otpField3.setText("3");
-        otp.otpField4.setText("4");
-        otp.otpField5.setText("5");
-        otp.otpField6.setText("6");
+        typeOtp(otp);
         otp.submitButton.performClick();
 
         JSONObject details = await(() -> results.isEmpty() ? null : results.get(0));
@@ -185,12 +189,7 @@ public class OkycFlowTest {
 
             // Submit touched before the OTP is typed asks for no details
             SignedInShell.touch(otp.submitButton);
-            otp.otpField1.setText("1");
-            otp.otpField2.setText("2");
-            otp.otpField3.setText("3");
-            otp.otpField4.setText("4");
-            otp.otpField5.setText("5");
-            otp.otpField6.setText("6");
+            typeOtp(otp);
             SignedInShell.touch(otp.submitButton);
             await(() -> activity.isFinishing() ? true : null);
             assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
