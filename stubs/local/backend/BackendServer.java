@@ -120,6 +120,8 @@ public class BackendServer implements AutoCloseable {
     /** The short links made under the referral link domain (/link/{n}, n the index), each the long link it leads to. */
     public final List<String> shortLinks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
+    /** The bank-statement loan flow's paths (BankStatementPaths): aggregator checks and consents, statement checks, bank account. */
+    public final BankStatementPaths bankStatements = new BankStatementPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -281,7 +283,7 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
-        if (blb.handle(ex, method, user, sub, text)) {
+        if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)) {
             return;
         }
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);

@@ -1,0 +1,136 @@
+package com.brarilix.app.ui.android_blb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.WebAppInterface;
+import com.brarilix.app.ui.specs.FormSpinnerData;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import local.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.rebase.app.R;
+
+/**
+ * The bank-statement loan flow, reached from the Loans tab: the account aggregator's checks of the bank and account
+ * type, its consent, the statement's upload, and the bank account details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankStatementTest {
+
+    /** Loans tab → Apply for a loan → Apply with your bank statement. */
+    private static void openFlow(SignedInShell run) {
+        run.startSignedIn();
+        BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+        assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+        nav.findViewById(nav.getMenu().getItem(1).getItemId()).performClick();
+        run.tap("loans_apply");
+        run.tap("application_bank_statement");
+        assertTrue(run.awaitPage("/frag/bs_loan_application_flow"));
+    }
+
+    /** Opens the spinner's list with a finger's tap and picks the item. */
+    private static void pick(SignedInShell run, String spinner, String item) {
+        run.shown(spinner).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        SignedInShell.idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(((FormSpinnerData) list.getAdapter().getItem(i)).getMainText())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        SignedInShell.idle();
+    }
+
+    private static boolean visible(SignedInShell run, String id) {
+        return run.view(id).isShown();
+    }
+
+    @Test
+    public void aSupportedBankAndAccountTypeTakeTheAggregatorRouteOthersTheManualOne() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            pick(run, "bs_bank", "HDFC Bank");
+            assertTrue(visible(run, "account_Type_Spinner1") && !visible(run, "MANUAL_PROCESS_BUTTON"));
+            pick(run, "account_Type_Spinner1_spinner", "Overdraft");
+            assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && !visible(run, "AA_PROCESS_BUTTON"));
+            pick(run, "account_Type_Spinner1_spinner", "Savings");
+            assertTrue(visible(run, "AA_PROCESS_BUTTON") && visible(run, "RADIO_GROUP_AA") && !visible(run, "MANUAL_PROCESS_BUTTON"));
+
+            pick(run, "bs_bank", "Saraswat Bank");
+            assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && visible(run, "educateMessage"));
+            assertTrue(!visible(run, "account_Type_Spinner1") && !visible(run, "AA_PROCESS_BUTTON"));
+        }
+    }
+
+    @Test
+    public void aRefusedConsentIsKeptAndItsDialogShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            pick(run, "bs_bank", "ICICI Bank");
+            pick(run, "account_Type_Spinner1_spinner", "Current");
+            run.tap("AA_PROCESS_BUTTON");
+            assertTrue(run.awaitPage(run.backend.url() + "/users/public/frag/bankStatementEducate/section/aa_consent"));
+            // The aggregator's page reports the user's Deny, as its button does.
+            WebView page = run.tab.getCurrentSubFragment().getView().findViewById(R.id.underlying_webview);
+            ((WebAppInterface) shadowOf(page).getJavascriptInterface("interface")).postMessage("{\"action\":\"consent\",\"status\":\"DENY\"}");
+            assertNotNull(run.shown("AA_CANCEL_DIALOGE"));
+            assertEquals("REJECTED", run.backend.bankStatements.consents.get(run.user.userId));
+        }
+    }
+
+    @Test
+    public void aStatementThatIsNotAPdfIsRefusedAndTheUploadFailedPageSaysWhy() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            pick(run, "bs_bank", "Saraswat Bank");
+            run.tap("MANUAL_PROCESS_BUTTON");
+            run.tap("upload_Button");
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(run.tab).getNextStartedActivity().getAction());
+            // The document picker hands back a text file.
+            Uri picked = Uri.parse("content://documents/statement.pdf");
+            shadowOf(run.tab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("not a statement".getBytes(StandardCharsets.UTF_8)));
+            run.tab.getCurrentSubFragment().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+            assertTrue(visible(run, "textInputLayout"));
+            run.tap("bs_submit");
+            assertTrue(run.awaitPage("/frag/bankStatementEducate/section/uploadFailed"));
+            assertTrue(SignedInShell.await(() -> run.shows("The file you chose is not a PDF.")));
+        }
+    }
+
+    @Test
+    public void theBankAccountDetailsAreSaved() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            run.tap("bs_bank_account");
+            ((EditText) run.shown("bankName")).setText("HDFC Bank");
+            ((EditText) run.shown("accountNumber")).setText("50100012345678");
+            ((EditText) run.shown("ifscCode")).setText("HDFC0001234");
+            run.tap("bank_account_save");
+            assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
+            List<BackendServer.Record> records = run.backend.records.get(run.user.userId);
+            assertTrue(records.stream().anyMatch(r -> r.resource.equals("bank_account")
+                    && r.json.get("accountNumber").getAsString().equals("50100012345678") && r.json.get("ifscCode").getAsString().equals("HDFC0001234")));
+        }
+    }
+}
