@@ -284,6 +284,7 @@ public class BackendServer implements AutoCloseable {
         if (blb.handle(ex, method, user, sub, text)) {
             return;
         }
+        if (LoanStepPaths.handle(blb, ex, method, user, sub, text)) return;
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
         if (blbJobAnswer != null) {
             send(ex, 200, blbJobAnswer);
