@@ -283,7 +283,8 @@ public class BackendServer implements AutoCloseable {
     private void userRequest(HttpExchange ex, String method, User user, String sub, Map<String, String> query,
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
-        if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)) {
+        if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)
+                || LoanStepPaths.handle(blb, ex, method, user, sub, text)) {
             return;
         }
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
