@@ -82,7 +82,7 @@ public class BackendServer implements AutoCloseable {
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(1000);
     private final HttpServer server;
-    private final File screens;
+    final File screens;
     private final File uploads;
 
     /** The MoEngage SDK's server paths (the SDK's API layer, with system property moengage.server.url pointing here). */
@@ -120,6 +120,7 @@ public class BackendServer implements AutoCloseable {
     /** The short links made under the referral link domain (/link/{n}, n the index), each the long link it leads to. */
     public final List<String> shortLinks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final BlbJobPaths blbJobPaths = new BlbJobPaths(this);
+    private final LoanOfferPaths loanOfferPaths = new LoanOfferPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -190,6 +191,9 @@ public class BackendServer implements AutoCloseable {
             } else if (path.matches("/link/\\d+") && Integer.parseInt(path.substring(6)) < shortLinks.size()) {
                 ex.getResponseHeaders().set("Location", shortLinks.get(Integer.parseInt(path.substring(6))));
                 send(ex, 302, "");
+            } else if (path.startsWith("/user_loans/get_insurance_details/")) {
+                String cover = loanOfferPaths.cover(path.substring(path.lastIndexOf('/') + 1));
+                send(ex, cover == null ? 404 : 200, cover == null ? error("no such cover") : cover);
             } else if (path.startsWith("/images/")) {
                 goldImage(ex);
             } else if (MOENGAGE_PATH.matcher(path).find()) {
@@ -285,6 +289,7 @@ public class BackendServer implements AutoCloseable {
             return;
         }
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);
+        blbJobAnswer = blbJobAnswer != null ? blbJobAnswer : loanOfferPaths.answer(user, method, sub, text);
         if (blbJobAnswer != null) {
             send(ex, 200, blbJobAnswer);
         } else if (sub.equals("/get_oauth_tokens")) {

@@ -134,7 +134,7 @@ public class BlbActions {
         }
     }
 
-    private void keep(BackendServer.User user, String sub, String text) {
+    void keep(BackendServer.User user, String sub, String text) {
         posts.computeIfAbsent(user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(sub + " " + text);
     }
 

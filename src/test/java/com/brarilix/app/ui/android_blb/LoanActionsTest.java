@@ -1,31 +1,44 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.brarilix.app.ui.SignedInShell;
+import android.app.Dialog;
+import android.widget.TextView;
 
+import com.brarilix.app.ui.SignedInShell;
+import com.fenbelix.core.view.LoadingWebView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The loan offer page's actions (ClickUtilities): apply for the loan, or turn the offer down. */
+/**
+ * The loan offer page's actions (ClickUtilities): pick the amount and duration, take or leave the loan cover, check a
+ * coupon on the offer, apply for the loan, or turn the offer down.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoanActionsTest {
 
     @Test
     public void applyingPostsTheFormAndOpensTheLoansPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            // From the loans tab, as the user reaches it from home: apply, see the offer, apply for it.
-            run.open("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList", "loans_apply");
-            run.tap("loans_apply");
-            run.tap("application_offer");
+            toTheOffer(run);
             run.tap("loan_apply");
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
-            assertEquals("/frag/apply_loan {\"loan_amount\":\"5000\"}", run.posts().get(0));
+            // The form, and whether the cover is taken with each of the offer's cards.
+            String post = run.posts().get(0);
+            assertTrue(post, post.startsWith("/frag/apply_loan {") && post.contains("\"loan_amount\":\"5000\"")
+                    && post.contains("\"insuranceNeeded_5000_3\":\"true\""));
         }
     }
 
@@ -38,7 +51,69 @@ public class LoanActionsTest {
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
             List<String> posts = run.posts();
             assertEquals("/frag/reject_loan {}", posts.get(0));
-            assertEquals("/frag/apply_loan {\"loan_amount\":\"5000\"}", posts.get(1));
+            assertTrue(posts.get(1), posts.get(1).startsWith("/frag/apply_loan {") && posts.get(1).contains("\"loan_amount\":\"5000\""));
         }
+    }
+
+    @Test
+    public void anotherAmountAndDurationArePicked() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTheOffer(run);
+            run.tap("amount_5000"); // the amount shown: the offer stays as it is
+            assertTrue(run.view("loanDetailsCard_5000_3").isShown());
+            run.tap("amount_10000");
+            assertFalse(run.view("loanDetailsCard_5000_3").isShown());
+            run.tap("10000_6_monthCard");
+            assertEquals("Processing fee: Rs 600", ((TextView) run.shown("fee_10000_6")).getText().toString());
+        }
+    }
+
+    @Test
+    public void theCoverIsLeftOutAndItsDetailsRead() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTheOffer(run);
+            run.tap("amount_10000");
+            run.tap("insurance_details"); // no duration picked, so no cover box shows: no details
+            assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+            run.tap("10000_6_monthCard");
+            run.tap("insuranceNeeded_10000_6");
+            assertFalse(run.view("insuranceCoverLayout_10000_6").isShown());
+            assertEquals("You get Rs 9,400", ((TextView) run.shown("amountYouGetWithoutInsurance_10000_6")).getText().toString());
+
+            run.tap("insurance_details");
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+            SignedInShell.idle();
+            // Robolectric's web view loads nothing: the page it was given is read from the server here.
+            String url = Shadows.shadowOf(((LoadingWebView) sheet.findViewById(in.rebase.app.R.id.insurance_web_view)).getWebView()).getLastLoadedUrl();
+            assertEquals(run.backend.url() + "/user_loans/get_insurance_details/10000x6", url);
+            assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Rs 10,000 over 6 months"));
+        }
+    }
+
+    @Test
+    public void aCouponCheckedOnTheOfferLowersTheFeeUntilItIsRemoved() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTheOffer(run);
+            run.backend.blb.coupons.put("SAVE50", 50L);
+            run.tap("coupon_check"); // no coupon typed: nothing is sent
+            assertTrue(run.posts().isEmpty());
+            ((TextView) run.view("discountCodeText")).setText("SAVE50");
+            run.tap("coupon_check");
+            assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
+            run.tap("coupon_remove");
+            assertTrue(SignedInShell.await(() -> "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
+        }
+    }
+
+    /** From home, the loans tab: apply, see the offer. */
+    static void toTheOffer(SignedInShell run) {
+        run.startSignedIn();
+        BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
+        assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+        nav.findViewById(nav.getMenu().getItem(1).getItemId()).performClick();
+        assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
+        run.tap("loans_apply");
+        run.tap("application_offer");
     }
 }
