@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,10 +92,7 @@ public class ChatFromAppTest extends ChatTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(thanks.findViewById(R.id.message).getWidth() * 2 > context.getResources().getDisplayMetrics().widthPixels);
         // The dialog's window is transparent: its texts sit on a panel of their own, not on the dimmed page.
-        View panel = (View) thanks.findViewById(R.id.title).getParent();
-        Bitmap drawn = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
-        panel.draw(new Canvas(drawn));
-        assertEquals(0xFF, Color.alpha(drawn.getPixel(panel.getWidth() / 2, 2)));
+        assertTrue(SignedInShell.onPanel(thanks.findViewById(R.id.title)));
     }
 
     @Test

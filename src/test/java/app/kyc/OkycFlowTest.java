@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.kyc.aadhaar.AadhaarOtpFragment;
 import app.kyc.ui.KycBottomSheetFragment;
@@ -169,15 +170,19 @@ public class OkycFlowTest {
     }
 
     /** Reached from the signed-in start: a server page's Aadhaar XML field opens the offline-KYC flow. */
+    private static FragmentActivity startFromAadhaarField(SignedInShell shell) throws Exception {
+        shell.page("/blb_jobs/aadhaar", "[{\"component_view_type\":\"FILE_INPUT_FIELD\",\"id\":\"aadhaar\",\"fileType\":\"aadhaar_xml\","
+                + "\"resourcePath\":\"/files/aadhaar_xml.xml\",\"displayName\":\"Aadhaar\",\"userFileUtilPos\":32,\"showUploadButton\":true}]");
+        shell.startSignedIn();
+        shell.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/aadhaar", "aadhaar");
+        ((BlbFileInputField) shell.view("aadhaar")).getUploadButton().performClick();
+        return Robolectric.buildActivity(OKYCActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void proceedAndSubmitTouchedBeforeTheirFieldsAreFilledSendNothing() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
-            shell.page("/blb_jobs/aadhaar", "[{\"component_view_type\":\"FILE_INPUT_FIELD\",\"id\":\"aadhaar\",\"fileType\":\"aadhaar_xml\","
-                    + "\"resourcePath\":\"/files/aadhaar_xml.xml\",\"displayName\":\"Aadhaar\",\"userFileUtilPos\":32,\"showUploadButton\":true}]");
-            shell.startSignedIn();
-            shell.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/aadhaar", "aadhaar");
-            ((BlbFileInputField) shell.view("aadhaar")).getUploadButton().performClick();
-            FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+            FragmentActivity activity = startFromAadhaarField(shell);
             AadhaarEntryFragment entry = openEntryScreen(activity);
 
             // Proceed touched before the number and the code are typed asks for no OTP
@@ -193,6 +198,17 @@ public class OkycFlowTest {
             SignedInShell.touch(otp.submitButton);
             await(() -> activity.isFinishing() ? true : null);
             assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedKycLoadEndsInTheServersFailureDialogOnItsPanel() throws Exception {
+        codes.put("/okyc/config", 500);
+        try (SignedInShell shell = new SignedInShell()) {
+            startFromAadhaarField(shell);
+            assertTrue(SignedInShell.await(() -> shell.tab.getDynamicDialog() != null && shell.tab.getDynamicDialog().isShowing()));
+            assertTrue(SignedInShell.onPanel(SignedInShell.find(shell.tab.getDynamicDialog().getWindow().getDecorView(), "could not fetch your Aadhaar")));
         }
     }
 }

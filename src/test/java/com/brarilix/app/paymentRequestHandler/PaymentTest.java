@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -246,6 +247,7 @@ public class PaymentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCancelledEmandateCheckoutShowsTheServersCancelDialog() throws Exception {
         EmandateRegistrationDto dto = new EmandateRegistrationDto();
         dto.setOrderId("order_5");
@@ -258,6 +260,7 @@ public class PaymentTest {
         assertTrue(SignedInShell.await(() -> tab.getDynamicDialog() != null
                 && SignedInShell.texts(tab.getDynamicDialog().getWindow().getDecorView()).contains("e-mandate was not set up")));
         DynamicDialog dialog = tab.getDynamicDialog();
+        assertTrue(SignedInShell.onPanel(SignedInShell.find(dialog.getWindow().getDecorView(), "e-mandate was not set up")));
         SignedInShell.find(dialog.getWindow().getDecorView(), "OK").performClick();
         SignedInShell.idle();
         assertFalse(dialog.isShowing());

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -232,6 +235,14 @@ public class SignedInShell implements AutoCloseable {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view sits on a panel of its own (its parent drawn opaque at its top), as a transparent dialog window needs. */
+    public static boolean onPanel(View view) {
+        View panel = (View) view.getParent();
+        Bitmap drawn = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(drawn));
+        return Color.alpha(drawn.getPixel(panel.getWidth() / 2, 2)) == 0xFF;
     }
 
     /** The texts shown under the view, depth first. */

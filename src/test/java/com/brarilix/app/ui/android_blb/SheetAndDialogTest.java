@@ -21,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A page's link opens a bottom sheet or a dialog whose content the server sends, or one of the app's built-in dialog
@@ -47,12 +48,13 @@ public class SheetAndDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDialogShowsTheServersPageAndClosesByItsAction() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_dialog");
             run.tap("open_dialog");
-            assertNotNull(run.shown("dialog_text"));
+            assertTrue(SignedInShell.onPanel(run.shown("dialog_text")));
             DynamicDialog dialog = run.tab.getDynamicDialog();
             assertTrue(dialog.isShowing());
             assertEquals("/frag/blb_dialog", dialog.dataUri);

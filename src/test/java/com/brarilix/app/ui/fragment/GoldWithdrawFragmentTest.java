@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class GoldWithdrawFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp")
     public void goldBoughtFromTheGoldTabIsSoldFromGoldDetailsAtTheLockedPriceWithinTheBalance() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.startSignedIn();
@@ -65,11 +67,14 @@ public class GoldWithdrawFragmentTest {
             shell.tab.onPaymentSuccess("pay_G1");
             shell.tap("gold_bought_continue");
 
-            // Gold details → Sell: the sell page at the locked price, for at most the gold the user has.
+            // Gold details → Sell (on a narrow screen the five pictures share the row): the sell page at the locked
+            // price, for at most the gold the user has.
             shell.tapText("Gold details");
             assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
                     && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
-            goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4).performClick();
+            View sell = goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4);
+            assertTrue(SignedInShell.await(() -> sell.getWidth() > 0));
+            SignedInShell.touch(sell);
             assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldWithdrawFragment));
             GoldWithdrawFragment page = (GoldWithdrawFragment) shell.tab.getCurrentSubFragment();
             assertTrue(SignedInShell.await(() -> page.getView() != null && ((TextView) page.getView().findViewById(R.id.gold_withdraw_info_header_text)).length() > 0));
