@@ -4,6 +4,7 @@
 // worked out from it (the page to open next, the order made, the discount a coupon gives).
 package local.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +18,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BlbActions {
 
@@ -81,7 +84,7 @@ public class BlbActions {
         } else if (sub.startsWith("/frag/apply_loan")) {
             keep(user, sub, text);
             JsonObject reply = redirect("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList");
-            JsonObject loan = JsonParser.parseString(text).getAsJsonObject();
+            JsonObject loan = loan(text);
             loan.addProperty("id", orders.incrementAndGet());
             loan.addProperty("status", "APPLIED");
             reply.addProperty("userLoan", loan.toString());
@@ -116,6 +119,27 @@ public class BlbActions {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The loan an offer's posted form applies for: the amount, months and cover of the card shown (the visible
+     * loanDetailsCard_{amount}_{months} posted, and its insuranceNeeded_ tick, cover taken when none), else the
+     * form's loan_amount.
+     */
+    static JsonObject loan(String text) {
+        JsonObject form = JsonParser.parseString(text).getAsJsonObject();
+        JsonObject loan = new JsonObject();
+        loan.add("loan_amount", form.get("loan_amount"));
+        for (String key : form.keySet()) {
+            Matcher card = Pattern.compile("loanDetailsCard_(\\d+)_(\\d+)").matcher(key);
+            if (card.matches()) {
+                loan.addProperty("loan_amount", card.group(1));
+                loan.addProperty("months", card.group(2));
+                JsonElement tick = form.get("insuranceNeeded_" + card.group(1) + "_" + card.group(2));
+                loan.addProperty("insurance", tick == null || tick.getAsBoolean());
+            }
+        }
+        return loan;
     }
 
     /**

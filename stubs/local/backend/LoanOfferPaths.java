@@ -193,20 +193,24 @@ class LoanOfferPaths {
         int amount = Integer.parseInt(key.substring(0, key.indexOf('_')));
         int months = Integer.parseInt(key.substring(key.indexOf('_') + 1));
         long fee = Math.max(0, fee(amount, months) - off(coupon));
-        JsonObject card = view("LINEAR_LAYOUT", "loanDetailsCard_" + key);
-        card.addProperty("orientation", "1");
+        // A card with formSubmitInfo: applying posts the one shown (its key the loan's amount and months).
+        JsonObject card = view("CARD_VIEW", "loanDetailsCard_" + key);
+        card.addProperty("formSubmitInfo", "loan_apply");
         card.addProperty("marginTop", "12");
+        JsonObject details = view("LINEAR_LAYOUT", null);
+        details.addProperty("orientation", "1");
         if (!shown) {
             card.addProperty("visibility", 8);
         }
         JsonObject without = text("amountYouGetWithoutInsurance_" + key, "You get Rs " + rupees(amount - fee));
         without.addProperty("visibility", 8);
-        card.add("child", children(text(null, "Rs " + rupees(amount) + " for " + months + " months"),
+        details.add("child", children(text(null, "Rs " + rupees(amount) + " for " + months + " months"),
                 text("fee_" + key, "Processing fee: Rs " + rupees(fee) + (coupon == null ? ""
                         : " (Rs " + rupees(fee(amount, months)) + " less Rs " + rupees(off(coupon)) + " with " + coupon + ")")),
                 text("insuranceCoverLayout_" + key, "Loan cover: Rs " + rupees(premium(amount, months))),
                 text("amountYouGetWithInsurance_" + key, "You get Rs " + rupees(amount - fee - premium(amount, months))),
                 without));
+        card.add("child", children(details));
         return card;
     }
 

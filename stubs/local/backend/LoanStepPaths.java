@@ -6,7 +6,6 @@
 package local.backend;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -32,7 +31,7 @@ class LoanStepPaths {
         synchronized (posts) {
             for (String post : posts) {
                 if (post.startsWith("/frag/apply_loan")) {
-                    loans.add(JsonParser.parseString(post.substring(post.indexOf(' ') + 1)).getAsJsonObject().get("loan_amount").getAsString());
+                    loans.add(BlbActions.loan(post.substring(post.indexOf(' ') + 1)).get("loan_amount").getAsString());
                 } else if (post.startsWith(CONFIRM)) {
                     confirmed.add(post.substring(CONFIRM.length(), post.indexOf(' ')));
                 }

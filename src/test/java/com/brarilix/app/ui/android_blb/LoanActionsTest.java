@@ -68,6 +68,10 @@ public class LoanActionsTest {
             assertFalse(run.view("loanDetailsCard_5000_3").isShown());
             run.tap("10000_6_monthCard");
             assertEquals("Processing fee: Rs 600", ((TextView) run.shown("fee_10000_6")).getText().toString());
+            run.tap("loan_apply"); // the loan applied for is the one picked
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            run.tap("loans_application");
+            assertTrue(SignedInShell.await(() -> run.shows("Loan 1: Rs 10000, to confirm")));
         }
     }
 
@@ -106,6 +110,12 @@ public class LoanActionsTest {
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
             run.tap("coupon_remove");
             assertTrue(SignedInShell.await(() -> "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
+            // Applying for another card then sends that card alone, not the cards the coupon's views replaced.
+            run.tap("amount_10000");
+            run.tap("10000_6_monthCard");
+            run.tap("loan_apply");
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            assertFalse(run.posts().get(2), run.posts().get(2).contains("loanDetailsCard_5000_3"));
         }
     }
 

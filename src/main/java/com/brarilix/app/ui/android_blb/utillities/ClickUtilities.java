@@ -613,6 +613,7 @@ public class ClickUtilities {
                         while (it.hasNext()) {
                             Map.Entry<String, View> entry = it.next();
                             if (entry.getKey().contains("loanDetailsCard")) {
+                                DynamicViewFragment.formListeners.removeIf(formListener -> formListener.getView() == entry.getValue());
                                 it.remove();
                             }
                         }
@@ -714,6 +715,7 @@ public class ClickUtilities {
                     while (it.hasNext()) {
                         Map.Entry<String, View> entry = it.next();
                         if (entry.getKey().contains("loanDetailsCard")) {
+                            DynamicViewFragment.formListeners.removeIf(formListener -> formListener.getView() == entry.getValue());
                             it.remove();
                         }
                     }
