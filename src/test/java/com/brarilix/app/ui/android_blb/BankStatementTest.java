@@ -119,13 +119,16 @@ public class BankStatementTest {
     }
 
     @Test
-    public void theBankAccountDetailsAreSaved() throws Exception {
+    public void theBankAccountDetailsAreSavedOnlyWhenFilledIn() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             openFlow(run);
             run.tap("bs_bank_account");
             ((EditText) run.shown("bankName")).setText("HDFC Bank");
-            ((EditText) run.shown("accountNumber")).setText("50100012345678");
             ((EditText) run.shown("ifscCode")).setText("HDFC0001234");
+            // Saved without its account number: the form says so, and no account is kept.
+            run.tap("bank_account_save");
+            assertTrue(run.shows("Enter your account number") && run.backend.records.get(run.user.userId) == null);
+            ((EditText) run.shown("accountNumber")).setText("50100012345678");
             run.tap("bank_account_save");
             assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));
             List<BackendServer.Record> records = run.backend.records.get(run.user.userId);
