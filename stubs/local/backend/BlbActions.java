@@ -122,19 +122,20 @@ public class BlbActions {
     }
 
     /**
-     * The loan an offer's posted form applies for: the amount, months and cover of the card shown (the visible
-     * loanDetailsCard_{amount}_{months} posted, and its insuranceNeeded_ tick, cover taken when none), else the
-     * form's loan_amount.
+     * The loan an offer's posted form applies for: the amount, months, coupon and cover of the card shown (the visible
+     * loanDetailsCard_{amount}_{months}[_{coupon}] posted, and its insuranceNeeded_ tick, cover taken when none), else
+     * the form's loan_amount.
      */
     static JsonObject loan(String text) {
         JsonObject form = JsonParser.parseString(text).getAsJsonObject();
         JsonObject loan = new JsonObject();
         loan.add("loan_amount", form.get("loan_amount"));
         for (String key : form.keySet()) {
-            Matcher card = Pattern.compile("loanDetailsCard_(\\d+)_(\\d+)").matcher(key);
+            Matcher card = Pattern.compile("loanDetailsCard_(\\d+)_(\\d+)(?:_(.+))?").matcher(key);
             if (card.matches()) {
                 loan.addProperty("loan_amount", card.group(1));
                 loan.addProperty("months", card.group(2));
+                loan.addProperty("discountCode", card.group(3));
                 JsonElement tick = form.get("insuranceNeeded_" + card.group(1) + "_" + card.group(2));
                 loan.addProperty("insurance", tick == null || tick.getAsBoolean());
             }

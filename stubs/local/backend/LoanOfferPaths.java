@@ -193,8 +193,8 @@ class LoanOfferPaths {
         int amount = Integer.parseInt(key.substring(0, key.indexOf('_')));
         int months = Integer.parseInt(key.substring(key.indexOf('_') + 1));
         long fee = Math.max(0, fee(amount, months) - off(coupon));
-        // A card with formSubmitInfo: applying posts the one shown (its key the loan's amount and months).
-        JsonObject card = view("CARD_VIEW", "loanDetailsCard_" + key);
+        // A card with formSubmitInfo: applying posts the one shown (its key the loan's amount, months and coupon).
+        JsonObject card = view("CARD_VIEW", "loanDetailsCard_" + key + (coupon == null ? "" : "_" + coupon));
         card.addProperty("formSubmitInfo", "loan_apply");
         card.addProperty("marginTop", "12");
         JsonObject details = view("LINEAR_LAYOUT", null);

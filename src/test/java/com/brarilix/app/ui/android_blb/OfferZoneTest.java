@@ -46,6 +46,10 @@ public class OfferZoneTest {
             assertTrue(SignedInShell.await(() -> SignedInShell.find(run.tab.getDynamicDialog().getWindow().getDecorView(), "Congratulations") != null));
             View panel = (View) SignedInShell.find(run.tab.getDynamicDialog().getWindow().getDecorView(), "Congratulations").getParent();
             assertEquals(Color.WHITE, ((GradientDrawable) ((LayerDrawable) panel.getBackground()).getDrawable(0)).getColor().getDefaultColor());
+            // The loan applied for from it carries the coupon.
+            run.tap("loan_apply");
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            assertTrue(run.posts().get(1), run.posts().get(1).contains("\"loanDetailsCard_5000_3_SAVE50\""));
         }
     }
 
