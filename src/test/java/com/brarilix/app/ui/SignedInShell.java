@@ -21,6 +21,7 @@ import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.util.Config;
 import com.fenbelix.core.fragment.SubFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.File;
@@ -171,6 +172,15 @@ public class SignedInShell implements AutoCloseable {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
+    }
+
+    /** Taps the bottom navigation's tab at the index (1 Loans, 2 Gold, 4 More) once its five tabs show. */
+    public void tapTab(int index) {
+        BottomNavigationView nav = tab.findViewById(in.rebase.app.R.id.bottom_navigation);
+        if (!await(() -> nav.getMenu().size() == 5)) {
+            throw new AssertionError("no bottom navigation");
+        }
+        nav.findViewById(nav.getMenu().getItem(index).getItemId()).performClick();
     }
 
     /** Taps the shown text that holds the text. */

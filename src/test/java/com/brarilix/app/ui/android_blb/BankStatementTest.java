@@ -16,7 +16,6 @@ import android.widget.ListView;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.WebAppInterface;
 import com.brarilix.app.ui.specs.FormSpinnerData;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -41,9 +40,7 @@ public class BankStatementTest {
     /** Loans tab → Apply for a loan → Apply with your bank statement. */
     private static void openFlow(SignedInShell run) {
         run.startSignedIn();
-        BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
-        assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-        nav.findViewById(nav.getMenu().getItem(1).getItemId()).performClick();
+        run.tapTab(1);
         run.tap("loans_apply");
         run.tap("application_bank_statement");
         assertTrue(run.awaitPage("/frag/bs_loan_application_flow"));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.fenbelix.core.view.LoadingWebView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.net.URL;
@@ -173,9 +172,7 @@ public class LoanActionsTest {
     /** From home, the loans tab: apply, see the offer. */
     static void toTheOffer(SignedInShell run) {
         run.startSignedIn();
-        BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
-        assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-        nav.findViewById(nav.getMenu().getItem(1).getItemId()).performClick();
+        run.tapTab(1);
         assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
         run.tap("loans_apply");
         run.tap("application_offer");

@@ -14,7 +14,6 @@ import androidx.work.WorkerParameters;
 import com.brarilix.app.datasync.BulkSyncWorker;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.common.CRNGenerator;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import in.rebase.app.R;
 
 /** The referral page, offered on the More tab, copies the user's code, or invites by SMS with a short link to the referral. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +53,7 @@ public class ShareReferralTest {
             run.tab.dataSyncServiceHandler.startSyncService();
             assertTrue(SignedInShell.await(() -> run.prefs.getLong("last_sync_timestamp", 0) > 0));
             // The referral page is offered on the More tab.
-            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
-            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapTab(4);
             run.tapText("Refer a friend");
             assertTrue(run.page(), run.awaitPage("/frag/blb_refer"));
             run.tap("share_sms");

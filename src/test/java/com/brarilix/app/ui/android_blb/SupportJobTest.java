@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +58,7 @@ public class SupportJobTest {
     public void theMorePagesPrivacyPolicyOpensThePolicyPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
-            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapTab(4);
             run.tapText("Privacy policy");
             assertTrue(run.page(), run.awaitPage("/frag/legal_N_lender_web/section/PRIVACY_POLICY"));
             assertTrue(SignedInShell.await(() -> run.shows("which details we collect")));
@@ -75,9 +72,7 @@ public class SupportJobTest {
     public void theMorePagesHelpOpensTheFaq() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            BottomNavigationView nav = run.tab.findViewById(in.rebase.app.R.id.bottom_navigation);
-            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-            nav.findViewById(nav.getMenu().getItem(4).getItemId()).performClick();
+            run.tapTab(4);
             run.tapText("Help and FAQ");
             assertTrue(SignedInShell.await(() -> run.shows("How do I repay my loan?")));
             assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));

@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.facebook.drawee.view.GenericDraweeView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import in.rebase.app.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,9 +38,7 @@ public class GoldDetailFragmentTest {
                     "{\"type\":\"SELL\",\"goldLockPriceSell\":\"5000\",\"amount\":\"500\",\"customer_order_id\":900,\"customer_order_status\":\"PAID\"}")
                     .getAsJsonObject()))));
             shell.startSignedIn();
-            BottomNavigationView nav = shell.tab.findViewById(R.id.bottom_navigation);
-            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-            nav.findViewById(nav.getMenu().getItem(2).getItemId()).performClick();
+            shell.tapTab(2);
             shell.tapText("Gold details");
             assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment));
             GoldDetailFragment page = (GoldDetailFragment) shell.tab.getCurrentSubFragment();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brarilix.app.interactor.InappTransactionActiveRecord;
 import com.brarilix.app.ui.SignedInShell;
 import com.facebook.drawee.view.GenericDraweeView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import in.rebase.app.R;
@@ -50,9 +49,7 @@ public class GoldWithdrawFragmentTest {
     public void goldBoughtFromTheGoldTabIsSoldFromGoldDetailsAtTheLockedPriceWithinTheBalance() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.startSignedIn();
-            BottomNavigationView nav = shell.tab.findViewById(R.id.bottom_navigation);
-            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
-            nav.findViewById(nav.getMenu().getItem(2).getItemId()).performClick();
+            shell.tapTab(2);
 
             // 100 rupees of gold bought at the locked 6000 a gram with 3% GST (16.18 mg), paid by UPI and captured.
             shell.tap("gold_buy");
