@@ -81,6 +81,11 @@ public class BlbActions {
             // Kept; the page that confirms them lists what was saved (the app fills in values=).
             keep(user, sub, text);
             send(ex, redirect("app://reward/native/botNavPos=Hidden", "/frag/details_saved/values=").toString());
+        } else if (sub.startsWith("/frag/apply_loan") && !loan(text).has("loan_amount")) {
+            // No card shown (an amount picked, not its duration): no loan; the offer opens again.
+            JsonObject reply = redirect("app://reward/native/botNavPos=Hidden", "/frag/blb_loan_offer");
+            reply.addProperty("userLoan", "");
+            send(ex, reply.toString());
         } else if (sub.startsWith("/frag/apply_loan")) {
             keep(user, sub, text);
             JsonObject reply = redirect("app://reward/native/botNavPos=Loans", "/frag/myLoans/section/loansList");
@@ -123,13 +128,12 @@ public class BlbActions {
 
     /**
      * The loan an offer's posted form applies for: the amount, months, coupon and cover of the card shown (the visible
-     * loanDetailsCard_{amount}_{months}[_{coupon}] posted, and its insuranceNeeded_ tick, cover taken when none), else
-     * the form's loan_amount.
+     * loanDetailsCard_{amount}_{months}[_{coupon}] posted, and its insuranceNeeded_ tick, cover taken when none); no
+     * loan_amount when no card was shown.
      */
     static JsonObject loan(String text) {
         JsonObject form = JsonParser.parseString(text).getAsJsonObject();
         JsonObject loan = new JsonObject();
-        loan.add("loan_amount", form.get("loan_amount"));
         for (String key : form.keySet()) {
             Matcher card = Pattern.compile("loanDetailsCard_(\\d+)_(\\d+)(?:_(.+))?").matcher(key);
             if (card.matches()) {

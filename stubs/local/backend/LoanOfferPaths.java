@@ -1,7 +1,7 @@
 // Stands in for the app's back end, as BackendServer does: the loan offer page's own paths. The offer (each amount
 // and duration with its processing fee and loan cover) is worked out here: the offer page, its offer zone and the
 // offer with a coupon applied are their screens with the offer's views put in; a coupon checked on the offer, or
-// taken off, is answered with the offer's cards worked out again (what a coupon takes off the fee is
+// taken off, is answered with the offer's amounts, durations and cards worked out again (what a coupon takes off the fee is
 // BlbActions.coupons'); the loan cover's page is made from its id.
 package local.backend;
 
@@ -38,8 +38,6 @@ class LoanOfferPaths {
         if ("GET".equals(method) && sub.startsWith("/frag/blb_loan_offer")) {
             JsonArray page = screen("frag/blb_loan_offer");
             String first = AMOUNTS[0] + "_" + MONTHS[0];
-            fill(page, "amountCards", amountCards());
-            fill(page, "durationRows", durationRows());
             fill(page, "loanDetailsParentLayout", cards(first, null));
             fill(page, "scroll_to_view_insurance", insurance(first));
             fill(page, "couponCodeView", couponField());
@@ -61,14 +59,13 @@ class LoanOfferPaths {
             fill(page, "loanDetailsParentLayout", card);
             find(page, "offer_applied").addProperty("text", "Coupon " + coupon + " takes Rs " + rupees(off(coupon))
                     + " off your processing fee");
-            find(page, "loan_amount").addProperty("text", section.group(1));
             return page.toString();
         } else if ("POST".equals(method) && (sub.equals("/frag/get_discounted_views")
                 || sub.equals("/frag/get_non_discounted_views"))) {
             server.blb.keep(user, sub, body);
             JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
             Matcher card = SECTION.matcher(sent.has("loanDetailsCard") ? sent.get("loanDetailsCard").getAsString() : "");
-            String shown = card.matches() ? card.group(1) + "_" + card.group(2) : null;
+            String shown = card.matches() ? card.group(1) + "_" + card.group(2) : AMOUNTS[0] + "_" + MONTHS[0];
             String coupon = sent.has("loan_discount") ? sent.get("loan_discount").getAsString() : null;
             JsonObject reply = new JsonObject();
             if (coupon != null && !server.blb.coupons.containsKey(coupon)) {
@@ -76,7 +73,8 @@ class LoanOfferPaths {
                 reply.addProperty("loanDetailsCard", sent.has("loanDetailsCard") ? sent.get("loanDetailsCard").getAsString() : "");
                 return reply.toString();
             }
-            // The cards again (the one shown stays shown), the coupon's field or what it took off, and the cover
+            // The offer's amounts, durations and cards again (the card shown stays shown, else the first), named
+            // with the coupon as the amounts' picks name them, the coupon's field or what it took off, and the cover
             // boxes as the cards start (cover taken).
             reply.addProperty("loanCards", cards(shown, coupon).toString());
             reply.addProperty("couponLayout", (coupon == null ? couponField() : couponApplied(coupon)).toString());
@@ -115,8 +113,11 @@ class LoanOfferPaths {
         return coupon == null ? 0 : server.blb.coupons.getOrDefault(coupon, 0L);
     }
 
-    /** The amounts to pick: each shows its durations and hides the other amounts' durations, cards and cover boxes. */
-    private static JsonArray amountCards() {
+    /**
+     * The amounts to pick (the picked one marked): each shows its durations and hides the other amounts' durations,
+     * cards (named with the coupon) and cover boxes.
+     */
+    private static JsonObject amountCards(int pickedAmount, String coupon) {
         JsonArray cards = new JsonArray();
         for (int amount : AMOUNTS) {
             StringBuilder picked = new StringBuilder("amount_" + amount);
@@ -128,7 +129,7 @@ class LoanOfferPaths {
                     labels.append("%amount_").append(other).append("_li");
                     hidden.append("/months_").append(other);
                     for (int months : MONTHS) {
-                        hidden.append("/loanDetailsCard_").append(other).append('_').append(months)
+                        hidden.append('/').append(cardId(other + "_" + months, coupon))
                                 .append('/').append(coverBox(other + "_" + months));
                     }
                 }
@@ -139,23 +140,27 @@ class LoanOfferPaths {
             card.addProperty("marginRight", "8");
             card.addProperty("cornerRadius", 8);
             card.addProperty("strokeWidth", 1);
-            card.addProperty("strokeColor", amount == AMOUNTS[0] ? "#24349C" : "#E7EBFF");
-            card.add("background", color(amount == AMOUNTS[0] ? "#EAF3FF" : "#FFFFFF"));
+            card.addProperty("strokeColor", amount == pickedAmount ? "#24349C" : "#E7EBFF");
+            card.add("background", color(amount == pickedAmount ? "#EAF3FF" : "#FFFFFF"));
             action(card, "/change_loan_details/" + picked + "/" + labels + "/months_" + amount + hidden);
             card.add("child", children(text("amount_" + amount + "_li", "Rs " + rupees(amount))));
             cards.add(card);
         }
-        return cards;
+        JsonObject row = view("LINEAR_LAYOUT", null);
+        row.addProperty("orientation", "0");
+        row.addProperty("marginTop", "12");
+        row.add("child", cards);
+        return row;
     }
 
-    /** Each amount's durations to pick (the first amount's shown). */
-    private static JsonArray durationRows() {
+    /** Each amount's durations to pick (the picked amount's shown). */
+    private static JsonArray durationRows(int pickedAmount) {
         JsonArray rows = new JsonArray();
         for (int amount : AMOUNTS) {
             JsonObject row = view("LINEAR_LAYOUT", "months_" + amount);
             row.addProperty("orientation", "0");
             row.addProperty("marginTop", "12");
-            if (amount != AMOUNTS[0]) {
+            if (amount != pickedAmount) {
                 row.addProperty("visibility", 8);
             }
             JsonArray cards = new JsonArray();
@@ -177,9 +182,16 @@ class LoanOfferPaths {
         return rows;
     }
 
-    /** The offer's cards, the one named ({amount}_{months}) shown, with the coupon (or none) taken off their fee. */
+    /**
+     * The offer's amounts and durations to pick and its cards, the one named ({amount}_{months}) shown, with the coupon
+     * (or none) taken off their fee; built again whole when a coupon is checked or taken off, so that the amounts'
+     * picks name the cards as they are named then.
+     */
     private JsonArray cards(String shown, String coupon) {
+        int pickedAmount = Integer.parseInt(shown.substring(0, shown.indexOf('_')));
         JsonArray cards = new JsonArray();
+        cards.add(amountCards(pickedAmount, coupon));
+        cards.addAll(durationRows(pickedAmount));
         for (int amount : AMOUNTS) {
             for (int months : MONTHS) {
                 cards.add(card(amount + "_" + months, (amount + "_" + months).equals(shown), coupon));
@@ -194,7 +206,7 @@ class LoanOfferPaths {
         int months = Integer.parseInt(key.substring(key.indexOf('_') + 1));
         long fee = Math.max(0, fee(amount, months) - off(coupon));
         // A card with formSubmitInfo: applying posts the one shown (its key the loan's amount, months and coupon).
-        JsonObject card = view("CARD_VIEW", "loanDetailsCard_" + key + (coupon == null ? "" : "_" + coupon));
+        JsonObject card = view("CARD_VIEW", cardId(key, coupon));
         card.addProperty("formSubmitInfo", "loan_apply");
         card.addProperty("marginTop", "12");
         JsonObject details = view("LINEAR_LAYOUT", null);
@@ -214,6 +226,11 @@ class LoanOfferPaths {
         return card;
     }
 
+    /** A card's id: loanDetailsCard_{amount}_{months}, and _{coupon} when a coupon is on it. */
+    private static String cardId(String key, String coupon) {
+        return "loanDetailsCard_" + key + (coupon == null ? "" : "_" + coupon);
+    }
+
     /** Each card's cover box (shown with its card), with the box that takes the cover, ticked. */
     private static JsonArray insurance(String shown) {
         JsonArray boxes = new JsonArray();
@@ -226,9 +243,13 @@ class LoanOfferPaths {
                     box.addProperty("visibility", 8);
                 }
                 JsonObject tick = view("CHECK_BOX", "insuranceNeeded_" + key);
+                tick.addProperty("layout_width", "-2");
                 tick.addProperty("isChecked", true);
                 action(tick, "/toggle_insurance_cover");
-                box.add("child", children(tick, text(null, "Cover my loan for Rs " + rupees(premium(amount, months)))));
+                JsonObject label = text(null, "Cover my loan for Rs " + rupees(premium(amount, months)));
+                label.addProperty("layout_width", "0");
+                label.addProperty("weight", "1");
+                box.add("child", children(tick, label));
                 boxes.add(box);
             }
         }

@@ -3,9 +3,14 @@ package com.brarilix.app.ui.android_blb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The loan offer page's actions (ClickUtilities): pick the amount and duration, take or leave the loan cover, check a
- * coupon on the offer, apply for the loan, or turn the offer down; then the applied loan's steps: its tranche's
- * confirmation, the OTP check before the loan, the loan agreement.
+ * coupon on the offer, apply for the loan, or turn the offer down, each control drawn with its words and reached by a
+ * finger on a small screen and a phone's; then the applied loan's steps: its tranche's confirmation, the OTP check
+ * before the loan, the loan agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanActionsTest {
@@ -39,7 +46,7 @@ public class LoanActionsTest {
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
             // The form, and whether the cover is taken with each of the offer's cards.
             String post = run.posts().get(0);
-            assertTrue(post, post.startsWith("/frag/apply_loan {") && post.contains("\"loan_amount\":\"5000\"")
+            assertTrue(post, post.startsWith("/frag/apply_loan {") && post.contains("\"loanDetailsCard_5000_3\"")
                     && post.contains("\"insuranceNeeded_5000_3\":\"true\""));
         }
     }
@@ -53,7 +60,7 @@ public class LoanActionsTest {
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
             List<String> posts = run.posts();
             assertEquals("/frag/reject_loan {}", posts.get(0));
-            assertTrue(posts.get(1), posts.get(1).startsWith("/frag/apply_loan {") && posts.get(1).contains("\"loan_amount\":\"5000\""));
+            assertTrue(posts.get(1), posts.get(1).startsWith("/frag/apply_loan {") && posts.get(1).contains("\"loanDetailsCard_5000_3\""));
         }
     }
 
@@ -61,10 +68,15 @@ public class LoanActionsTest {
     public void anotherAmountAndDurationArePicked() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTheOffer(run);
+            assertNull(run.view("loan_amount")); // the loan is the card picked: no amount field of its own
             run.tap("amount_5000"); // the amount shown: the offer stays as it is
             assertTrue(run.view("loanDetailsCard_5000_3").isShown());
             run.tap("amount_10000");
             assertFalse(run.view("loanDetailsCard_5000_3").isShown());
+            run.tap("loan_apply"); // no duration picked, so no card shown: no loan, the offer again
+            assertTrue(SignedInShell.await(() -> run.view("loanDetailsCard_5000_3").isShown()));
+            assertTrue(run.posts().isEmpty());
+            run.tap("amount_10000");
             run.tap("10000_6_monthCard");
             assertEquals("Processing fee: Rs 600", ((TextView) run.shown("fee_10000_6")).getText().toString());
             run.tap("loan_apply"); // the loan applied for is the one picked
@@ -119,6 +131,35 @@ public class LoanActionsTest {
     }
 
     @Test
+    public void everyControlOfTheOfferShowsItsWordsAndIsReachedByAFinger() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTheOffer(run);
+            reached(run, "amount_5000", "amount_10000", "5000_3_monthCard", "5000_6_monthCard", "insuranceNeeded_5000_3",
+                    "insurance_details", "discountCodeText", "coupon_check", "loan_apply", "loan_coupon", "loan_reject");
+            drawn(SignedInShell.find(run.tab.getWindow().getDecorView(), "Cover my loan for Rs 50"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCouponCheckedOnTheOfferStaysOnAnotherAmountAndTheLoanAppliedFor() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTheOffer(run);
+            run.backend.blb.coupons.put("SAVE50", 50L);
+            ((TextView) run.view("discountCodeText")).setText("SAVE50");
+            run.tap("coupon_check");
+            run.tap("amount_10000");
+            run.tap("10000_6_monthCard");
+            assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 550 (Rs 600 less Rs 50 with SAVE50)")));
+            reached(run, "amount_5000", "10000_3_monthCard", "insuranceNeeded_10000_6", "insurance_details", "coupon_remove",
+                    "loan_apply", "loan_coupon", "loan_reject");
+            run.tap("loan_apply");
+            assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
+            assertTrue(run.posts().get(1), run.posts().get(1).contains("\"loanDetailsCard_10000_6_SAVE50\""));
+        }
+    }
+
+    @Test
     public void theOtpCheckBeforeTheLoanWaitsForTheAcceptedAgreementThenClosesItsWait() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTrancheConfirmation(run);
@@ -167,6 +208,40 @@ public class LoanActionsTest {
         run.tap("loans_application");
         run.tap("loan_confirm_tranche");
         assertTrue(run.page(), run.awaitPage("/cls/frag/confirm_loan_application/section/trancheId_1"));
+    }
+
+    /** Each view is scrolled to, drawn whole with its words, and a finger's tap at its centre reaches it. */
+    static void reached(SignedInShell run, String... ids) {
+        for (String id : ids) {
+            View view = run.shown(id);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            SignedInShell.idle();
+            Rect seen = new Rect();
+            assertTrue(id, view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth());
+            drawn(view);
+            View[] touched = new View[1];
+            view.setOnTouchListener((v, event) -> (touched[0] = v) != null);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                run.tab.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seen.exactCenterX(), seen.exactCenterY(), 0));
+            }
+            view.setOnTouchListener(null);
+            assertTrue(id, touched[0] == view);
+        }
+    }
+
+    /** The view and each text under it are laid out with room for their words. */
+    static void drawn(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        if (view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null)) {
+            TextView text = (TextView) view;
+            assertTrue(text.getText() + " " + text.getWidth() + "x" + text.getHeight(), text.getWidth() > text.getTotalPaddingLeft() + text.getTotalPaddingRight()
+                    && text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom() >= text.getLayout().getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).isShown()) {
+                drawn(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** From home, the loans tab: apply, see the offer. */

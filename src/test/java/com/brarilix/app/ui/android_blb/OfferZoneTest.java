@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -32,12 +33,14 @@ public class OfferZoneTest {
             run.backend.blb.coupons.put("SAVE50", 50L);
             run.tapText("Have a coupon?");
             assertTrue(run.page(), run.awaitPage(OFFER_ZONE));
+            LoanActionsTest.reached(run, "applyOfferCoupon", "coupon_apply");
             ((TextView) run.shown("applyOfferCoupon")).setText("SAVE50");
             run.tap("coupon_apply");
 
             // The offer with the coupon applied, showing what it takes off, from which the loan is applied for.
             assertTrue(run.awaitPage("/frag/close_offer_zone/section/loanDetailsCard_5000_3_SAVE50"));
-            assertTrue(run.shown("loan_apply") != null);
+            LoanActionsTest.reached(run, "loan_apply");
+            assertNull(run.view("loan_amount")); // the loan is the card shown: no amount field of its own
             assertTrue(run.shows("Coupon SAVE50 takes Rs 50 off") && run.shows("Processing fee: Rs 100"));
             assertTrue(SignedInShell.await(() -> run.tab.getDynamicDialog() != null && run.tab.getDynamicDialog().isShowing()
                     && "/frag/discount_congratulations/section/loanDetailsCard_5000_3_SAVE50".equals(run.tab.getDynamicDialog().dataUri)));
