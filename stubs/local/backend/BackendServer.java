@@ -123,6 +123,8 @@ public class BackendServer implements AutoCloseable {
     /** The bank-statement loan flow's paths (BankStatementPaths): aggregator checks and consents, statement checks, bank account. */
     public final BankStatementPaths bankStatements = new BankStatementPaths(this);
     private final LoanOfferPaths loanOfferPaths = new LoanOfferPaths(this);
+    /** The user's own pages (AccountPaths): current loan and its payment page, documents and agreement, savings goal. */
+    private final AccountPaths accountPaths = new AccountPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {
         this.screens = screens;
@@ -196,6 +198,8 @@ public class BackendServer implements AutoCloseable {
             } else if (path.startsWith("/user_loans/get_insurance_details/")) {
                 String cover = loanOfferPaths.cover(path.substring(path.lastIndexOf('/') + 1));
                 send(ex, cover == null ? 404 : 200, cover == null ? error("no such cover") : cover);
+            } else if (path.startsWith("/agreements/")) {
+                accountPaths.agreement(ex, path);
             } else if (path.startsWith("/images/")) {
                 goldImage(ex);
             } else if (MOENGAGE_PATH.matcher(path).find()) {
@@ -288,7 +292,7 @@ public class BackendServer implements AutoCloseable {
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
         if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)
-                || LoanStepPaths.handle(blb, ex, method, user, sub, text)) {
+                || LoanStepPaths.handle(blb, ex, method, user, sub, text) || accountPaths.handle(ex, method, user, sub)) {
             return;
         }
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);

@@ -35,6 +35,8 @@ public class DividerSeekBar extends AppCompatSeekBar {
         textPaint.setColor(0xFF828282);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        // Room above the bar for the labels, which the bar would otherwise cover.
+        setPadding(getPaddingLeft(), getPaddingTop() + Math.round(16 * getResources().getDisplayMetrics().scaledDensity), getPaddingRight(), getPaddingBottom());
         setWillNotDraw(false);
     }
 
@@ -81,12 +83,12 @@ public class DividerSeekBar extends AppCompatSeekBar {
         int max = getMax();
         float left = getPaddingLeft();
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float centre = getHeight() / 2f;
-        float half = getHeight() / 4f;
+        float centre = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2f;
+        float half = (getHeight() - getPaddingTop() - getPaddingBottom()) / 4f;
         for (int step = 0; max > 0 && step <= max; step++) {
             float x = left + width * step / max;
             canvas.drawLine(x, centre - half / 2, x, centre + half / 2, dividerPaint);
-            float y = textLocationMode == TEXT_LOCATION_TOP ? centre - half : centre + half + textPaint.getTextSize();
+            float y = textLocationMode == TEXT_LOCATION_TOP ? getPaddingTop() - textPaint.descent() : centre + half + textPaint.getTextSize();
             canvas.drawText(String.valueOf(step), x, y, textPaint);
         }
         super.onDraw(canvas);

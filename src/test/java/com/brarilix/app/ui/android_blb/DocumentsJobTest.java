@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.brarilix.app.ui.android_blb.utillities.FileUploadUtil;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
@@ -22,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A document field takes a photo with the camera app, uploads it to the user's files, then opens the next page; a PDF link opens.
+ * From My loans, the user's documents: the applied loan's agreement opens as a PDF; the document field takes a photo
+ * with the camera app (none when the user backs out), uploads it to the user's files, then opens the next page.
  * The photo is decoded and re-encoded by the platform's own graphics (native mode, as AppRun draws), as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,32 +37,46 @@ import org.robolectric.annotation.GraphicsMode;
 public class DocumentsJobTest {
 
     @Test
-    public void theAgreementOpensAndAPhotoOfTheDocumentIsUploadedThenTheNextPageOpens() throws Exception {
+    public void theAppliedLoansAgreementOpensAndAPhotoOfTheDocumentIsUploadedThenTheNextPageOpens() throws Exception {
         File uploaded = new File("target/backend-uploads/4711/pan_card.webp");
         uploaded.delete();
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
+            LoanActionsTest.toTheOffer(run);
             shadowOf(run.tab.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/documents", "PAGE_TITLE");
+            run.tap("loan_apply");
+            assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
+            run.tap("loans_documents");
             run.tap("agreement");
-            Intent pdf = shadowOf(run.tab).getNextStartedActivity();
+            Intent pdf;
+            do {
+                pdf = shadowOf(run.tab).getNextStartedActivity();
+            } while (pdf != null && !"application/pdf".equals(pdf.getType()));
             assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-            assertEquals("application/pdf", pdf.getType());
-            assertEquals("https://app.example/users/7/agreement.pdf", pdf.getDataString());
+            // The viewer fetches the applied loan's agreement from the link.
+            String agreement = new String(new URL(pdf.getDataString()).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(agreement, agreement.startsWith("%PDF") && agreement.contains("lends Rs 5000 to the borrower"));
 
-            ((BlbFileInputField) run.view("pan_card")).getUploadButton().performClick();
+            // The user backs out of the camera: nothing is uploaded, the wait closes and the page stays.
+            BlbFileInputField pan = (BlbFileInputField) run.view("pan_card");
+            pan.getUploadButton().performClick();
             SignedInShell.idle();
-            Intent camera = shadowOf(run.tab).getNextStartedActivity();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(run.tab).getNextStartedActivity().getAction());
+            run.tab.getCurrentSubFragment().onActivityResult(31, Activity.RESULT_CANCELED, null);
+            SignedInShell.idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(uploaded.exists());
+            assertEquals("/frag/documents", run.page());
 
+            pan.getUploadButton().performClick();
+            SignedInShell.idle();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(run.tab).getNextStartedActivity().getAction());
             // The camera app writes the photo where it was asked to, and returns.
             File photo = new File(run.tab.getCacheDir(), FileUploadUtil.getCacheUserFileName("pan_card"));
             ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
             run.tab.getCurrentSubFragment().onActivityResult(31, Activity.RESULT_OK, null);
 
-            SignedInShell.await(() -> run.shows("PAN card received"));
+            assertTrue(SignedInShell.await(() -> run.shows("PAN card received")));
             assertTrue(uploaded.isFile());
-            assertTrue(run.shows("PAN card received"));
         }
     }
 }

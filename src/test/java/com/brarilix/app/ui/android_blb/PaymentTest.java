@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Buying gold orders it from the server, then hands Razorpay's checkout the order's payment, whose capture opens
- * the bought page; selling gold from a page posts the sale and shows its answer.
+ * the bought page; the current loan's due is paid from its payment page; selling gold from a page posts the sale and
+ * shows its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -43,17 +44,7 @@ public class PaymentTest {
             run.tap("buy_gold_pay");
             assertTrue(run.shows("Buying your gold"));
 
-            // The activities started so far (the app lock's among them), until the checkout's.
-            AtomicReference<Intent> checkout = new AtomicReference<>();
-            assertTrue(SignedInShell.await(() -> {
-                for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
-                    if (next.getComponent() != null && "com.razorpay.CheckoutActivity".equals(next.getComponent().getClassName())) {
-                        checkout.set(next);
-                    }
-                }
-                return checkout.get() != null;
-            }));
-
+            JSONObject options = checkout(run);
             String[] post = run.posts().get(0).split(" ", 2);
             assertEquals("/frag/gold_order", post[0]);
             JsonObject order = JsonParser.parseString(post[1]).getAsJsonObject();
@@ -61,7 +52,6 @@ public class PaymentTest {
             assertEquals("6000", order.get("goldLockPrice").getAsString());
             assertEquals("blk_91", order.get("blockId").getAsString());
 
-            JSONObject options = new JSONObject(checkout.get().getStringExtra("OPTIONS"));
             assertEquals(10000, options.getLong("amount"));
             assertEquals("INR", options.getString("currency"));
             assertEquals("Rebase Gold", options.getString("name"));
@@ -80,6 +70,51 @@ public class PaymentTest {
             run.tab.onPaymentSuccess("pay_G1");
             assertTrue(run.page(), SignedInShell.await(() -> String.valueOf(run.page()).startsWith("/frag/gold_bought/section/")));
             assertTrue(SignedInShell.await(() -> run.shows("Your gold is bought")));
+        }
+    }
+
+    /** The options the app handed Razorpay's checkout, of the activities started so far (the app lock's among them). */
+    private static JSONObject checkout(SignedInShell run) throws Exception {
+        AtomicReference<Intent> checkout = new AtomicReference<>();
+        assertTrue(SignedInShell.await(() -> {
+            for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && "com.razorpay.CheckoutActivity".equals(next.getComponent().getClassName())) {
+                    checkout.set(next);
+                }
+            }
+            return checkout.get() != null;
+        }));
+        return new JSONObject(checkout.get().getStringExtra("OPTIONS"));
+    }
+
+    @Test
+    public void theCurrentLoansDueIsPaidByUpiFromItsPaymentPageAndCountedAsRepaid() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            LoanActionsTest.toTheOffer(run);
+            run.tap("loan_apply");
+            assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
+            run.tap("loans_current");
+            assertTrue(SignedInShell.await(() -> run.shows("Loan 1: Rs 5000 over 3 months")));
+            run.tap("current_loan_pay");
+            assertTrue(run.page(), run.awaitPage("/frag/payments_web/section/new"));
+            assertTrue(SignedInShell.await(() -> run.shows("Rs 1667 due now, Rs 5000 to repay in all")));
+            run.tap("payments_web_upi");
+
+            // The credit line's repayment: a third of the loan, in paise, settling its rupees.
+            JSONObject options = checkout(run);
+            assertEquals("loc_payment", options.getString("description"));
+            assertEquals("166700", options.getString("amount"));
+            assertEquals(1667, options.getJSONObject("notes").getLong("settelment_amount"));
+            run.tab.dataSyncServiceHandler.startSyncService();
+            SignedInShell.await(() -> run.backend.records.getOrDefault(run.user.userId, java.util.List.of()).stream()
+                    .anyMatch(r -> r.resource.equals("inapp_transaction")));
+            run.backend.paidPayments.add("pay_L2");
+            run.tab.onPaymentSuccess("pay_L2");
+            assertTrue(SignedInShell.await(() -> run.backend.records.get(run.user.userId).stream().anyMatch(r -> r.json.toString().contains("\"CAPTURED\""))));
+
+            run.tapTab(1);
+            run.tap("loans_current");
+            assertTrue(SignedInShell.await(() -> run.shows("Repaid Rs 1667, Rs 3333 to repay")));
         }
     }
 

@@ -10,25 +10,19 @@ import android.widget.TextView;
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.LocalDate;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The create-goal page works out the contribution from frequency and months; a subscription card is picked. */
+/** The savings goal page (from Home) works out the contribution from frequency and months; a subscription card is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsGoalJobTest {
 
     @Test
     public void frequencyAndMonthsSetTheContributionAndACardIsSelected() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            // A goal starts the day it is created.
-            run.page("/blb_jobs/goal", Files.readString(Path.of("src/test/screens/blb_jobs/goal.json")).replace("{today}", LocalDate.now().toString()));
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/goal", "PAGE_TITLE");
+            run.tap("home_goal");
             run.tap("Monthly");
             assertEquals("Monthly contribution", ((TextView) run.view("goal_contribution")).getText().toString());
             assertEquals("₹4000", ((TextView) run.view("dynamicContribution")).getText().toString());
@@ -39,6 +33,12 @@ public class SavingsGoalJobTest {
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
             SignedInShell.idle();
             assertEquals("6 months", ((TextView) run.view("goalMonths")).getText().toString());
+            assertEquals("₹2000", ((TextView) run.view("dynamicContribution")).getText().toString());
+            // Let go at 0 months: the label follows, the contribution stays.
+            months.setProgress(0);
+            shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
+            SignedInShell.idle();
+            assertEquals("0 months", ((TextView) run.view("goalMonths")).getText().toString());
             assertEquals("₹2000", ((TextView) run.view("dynamicContribution")).getText().toString());
 
             run.tap("subscription_card_plus");
