@@ -288,7 +288,7 @@ public class BackendServer implements AutoCloseable {
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
         if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)
-                || LoanStepPaths.handle(blb, ex, method, user, sub, text)) {
+                || LoanStepPaths.handle(blb, ex, method, user, sub, text) || RewardPaths.handle(this, ex, method, user, sub, text)) {
             return;
         }
         String blbJobAnswer = blbJobPaths.answer(user, method, sub, query, text);

@@ -174,7 +174,7 @@ public class SignedInShell implements AutoCloseable {
         idle();
     }
 
-    /** Taps the bottom navigation's tab at the index (1 Loans, 2 Gold, 4 More) once its five tabs show. */
+    /** Taps the bottom navigation's tab at the index (1 Loans, 2 Gold, 3 Rewards, 4 More) once its five tabs show. */
     public void tapTab(int index) {
         BottomNavigationView nav = tab.findViewById(in.rebase.app.R.id.bottom_navigation);
         if (!await(() -> nav.getMenu().size() == 5)) {
@@ -253,6 +253,22 @@ public class SignedInShell implements AutoCloseable {
         Bitmap drawn = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
         panel.draw(new Canvas(drawn));
         return Color.alpha(drawn.getPixel(panel.getWidth() / 2, 2)) == 0xFF;
+    }
+
+    /** The texts shown under the view that are laid out too small to be read (no width, or fewer lines than they take). */
+    public static String unreadable(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            TextView text = (TextView) view;
+            if (text.getWidth() == 0 || text.getLayout() == null
+                    || text.getLayout().getHeight() > text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom() + 1) {
+                out.append(text.getText()).append('\n');
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(unreadable(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** The texts shown under the view, depth first. */

@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,16 +19,21 @@ import com.brarilix.app.ui.SignedInShell;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** A view's permissions asked before its action, the consents sent; the notification check and settings. */
+/** From the More page: a view's permissions asked before its action, the consents sent; the notification check and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void grantedPermissionsLetTheActionRunAndAreSentThenNotificationsOffOpensTheirPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/permissions", "PAGE_TITLE");
+            run.tapTab(4);
+            run.tapText("App permissions");
+            assertTrue(run.page(), run.awaitPage("/frag/permissions"));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
             run.tap("allow");
             String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
             assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
@@ -45,10 +51,31 @@ public class PermissionJobTest {
 
             shadowOf((NotificationManager) run.tab.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
             run.tap("notify");
-            SignedInShell.await(() -> run.shows("Turn on notifications"));
+            assertTrue(SignedInShell.await(() -> run.shows("Turn on notifications")));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
             run.tap("settings");
             Intent settings = shadowOf(run.tab.getApplication()).getNextStartedActivity();
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        }
+    }
+
+    @Test
+    public void refusedPermissionsLeaveTheActionUndone() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(4);
+            run.tapText("App permissions");
+            assertTrue(run.page(), run.awaitPage("/frag/permissions"));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            run.tap("allow");
+            String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
+            // The user turns both down on the system's dialog.
+            run.tab.onRequestPermissionsResult(shadowOf(run.tab).getLastRequestedPermission().requestCode, asked,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            SignedInShell.idle();
+            assertEquals(View.GONE, run.view("granted_note").getVisibility());
+            assertFalse(PreferenceManager.getDefaultSharedPreferences(run.tab).getBoolean(Manifest.permission.READ_SMS, false));
+            assertFalse("true".equals(run.user.permissions.get(Manifest.permission.ACCESS_FINE_LOCATION)));
         }
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen's rating card (stars, submit to the back end) and the store page. */
+/** The Rewards tab's rating card (stars, submit to the back end) and the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobTest {
 
@@ -25,8 +25,11 @@ public class RatingJobTest {
     public void tappedStarsAreSentAsTheRatingThenTheCardThanksAndHides() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/rating", "PAGE_TITLE");
-            run.tap("unratedStar2");
+            run.tapTab(3);
+            run.tapText("Rate us");
+            assertTrue(run.page(), run.awaitPage("/frag/rating"));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            SignedInShell.touch(run.shown("unratedStar2"));
             assertEquals(View.VISIBLE, run.view("ratedStar2").getVisibility());
             assertEquals(View.VISIBLE, run.view("unratedStar3").getVisibility());
             assertTrue(run.shows("Okay"));

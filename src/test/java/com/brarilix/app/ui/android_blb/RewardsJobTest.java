@@ -9,35 +9,64 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The gift gold timer, and the spin wheel whose reward the back end credits before the rewards page opens. */
+/** From the Rewards tab: the gift gold timer, the spin wheel whose reward the back end credits, and the free gold its points buy. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobTest {
 
     @Test
-    public void giftTimerUncoversItsButtonAndASpinIsCreditedThenShowsTheRewards() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSpinFromTheRewardsTabIsCreditedOnceAndItsPointsBuyFreeGold() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/spin", "PAGE_TITLE");
+            run.tapTab(3);
+            run.tapText("Spin and win");
+            assertTrue(run.page(), run.awaitPage("/frag/spin"));
             run.tap("start_gift");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("00:02", ((TextView) run.view("gift_timer")).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.VISIBLE, run.view("gift_button").getVisibility());
             assertEquals(View.GONE, run.view("gift_timer").getVisibility());
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
 
+            // A second tap while the wheel turns is one tap too many: the spin is credited once.
             View spin = (View) SignedInShell.find(run.tab.getWindow().getDecorView(), "SPIN").getParent();
-            spin.performClick();
+            SignedInShell.touch(spin);
+            SignedInShell.touch(spin);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            SignedInShell.await(() -> run.shows("Rewards"));
+            assertTrue(SignedInShell.await(() -> run.shows("You have 50 reward points")));
             assertEquals(50, run.user.rewardPoints);
-            assertTrue(run.shows("Rewards"));
+
+            run.tapText("Get free gold");
+            assertTrue(run.page(), run.awaitPage("/frag/gold_bought/section/"));
+            JsonObject gold = run.backend.goldOrders.get(run.user.userId).get(0);
+            assertEquals("PAID", gold.get("customer_order_status").getAsString());
+            assertEquals(50 / 6.0, gold.get("goldQuantity").getAsDouble(), 0.01);
+            assertEquals(0, run.user.rewardPoints);
+        }
+    }
+
+    @Test
+    public void freeGoldAskedForWithNoPointsIsRefused() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(3);
+            assertTrue(SignedInShell.await(() -> run.shows("No rewards yet.")));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            run.tapText("Get free gold");
+            assertTrue(SignedInShell.await(() -> ShadowToast.getTextOfLatestToast() != null));
+            assertEquals("/reward_details/", run.page());
+            assertTrue(run.backend.goldOrders.getOrDefault(run.user.userId, java.util.List.of()).isEmpty());
         }
     }
 }
