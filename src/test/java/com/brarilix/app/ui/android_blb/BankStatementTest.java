@@ -1,17 +1,20 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.WebAppInterface;
@@ -26,6 +29,7 @@ import local.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.rebase.app.R;
@@ -47,7 +51,7 @@ public class BankStatementTest {
     }
 
     /** Opens the spinner's list with a finger's tap and picks the item. */
-    private static void pick(SignedInShell run, String spinner, String item) {
+    static void pick(SignedInShell run, String spinner, String item) {
         run.shown(spinner).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         SignedInShell.idle();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listItems);
@@ -81,7 +85,8 @@ public class BankStatementTest {
     }
 
     @Test
-    public void aRefusedConsentIsKeptAndItsDialogShows() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRefusedConsentIsKeptAndItsDialogShowsOnItsPanel() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             openFlow(run);
             pick(run, "bs_bank", "ICICI Bank");
@@ -91,17 +96,23 @@ public class BankStatementTest {
             // The aggregator's page reports the user's Deny, as its button does.
             WebView page = run.tab.getCurrentSubFragment().getView().findViewById(R.id.underlying_webview);
             ((WebAppInterface) shadowOf(page).getJavascriptInterface("interface")).postMessage("{\"action\":\"consent\",\"status\":\"DENY\"}");
-            assertNotNull(run.shown("AA_CANCEL_DIALOGE"));
+            assertTrue(SignedInShell.onPanel(run.shown("AA_CANCEL_DIALOGE")));
             assertEquals("REJECTED", run.backend.bankStatements.consents.get(run.user.userId));
         }
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStatementThatIsNotAPdfIsRefusedAndTheUploadFailedPageSaysWhy() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             openFlow(run);
             pick(run, "bs_bank", "Saraswat Bank");
             run.tap("MANUAL_PROCESS_BUTTON");
+            // The Upload button's words stand out from the colour drawn behind them.
+            TextView upload = (TextView) run.shown("upload_Button");
+            Bitmap drawn = Bitmap.createBitmap(upload.getWidth(), upload.getHeight(), Bitmap.Config.ARGB_8888);
+            upload.draw(new Canvas(drawn));
+            assertNotEquals(upload.getCurrentTextColor(), drawn.getPixel(2, upload.getHeight() / 2));
             run.tap("upload_Button");
             assertEquals(Intent.ACTION_CHOOSER, shadowOf(run.tab).getNextStartedActivity().getAction());
             // The document picker hands back a text file.

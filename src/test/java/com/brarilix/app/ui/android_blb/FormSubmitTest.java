@@ -32,8 +32,10 @@ public class FormSubmitTest {
     @Test
     public void aFormIsCheckedThenPostedAndTheAnswerPageGetsTheValues() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            EditText name = (EditText) run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_form", "full_name");
+            SupportJobTest.openHelp(run);
+            run.tap("help_account");
+            run.tap("to_form");
+            EditText name = (EditText) run.shown("full_name");
             run.tap("form_submit");
             TextView error = (TextView) run.shown("input_text_validation");
             assertEquals("Please enter your name", error.getText().toString());

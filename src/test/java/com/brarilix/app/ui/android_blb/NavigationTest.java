@@ -16,8 +16,8 @@ public class NavigationTest {
     @Test
     public void aLinkOpensItsPageAndBackReturnsToTheParent() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "to_details");
+            SupportJobTest.openHelp(run);
+            run.tap("help_account");
             run.tap("to_details");
             assertNotNull(run.shown("details_title"));
             assertEquals("/frag/blb_details", run.page());

@@ -33,8 +33,8 @@ public class SheetAndDialogTest {
     @Test
     public void aBottomSheetShowsTheServersPageAtItsHeightAndClosesByItsAction() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_sheet");
+            SupportJobTest.openHelp(run);
+            run.tap("help_account");
             run.tap("open_sheet");
             assertNotNull(run.shown("sheet_title"));
             DynamicBottomSheetDialog sheet = (DynamicBottomSheetDialog) DynamicViewFragment.bottomSheetDialog.get(0);
@@ -51,8 +51,8 @@ public class SheetAndDialogTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDialogShowsTheServersPageAndClosesByItsAction() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/frag/blb_links", "open_dialog");
+            SupportJobTest.openHelp(run);
+            run.tap("help_account");
             run.tap("open_dialog");
             assertTrue(SignedInShell.onPanel(run.shown("dialog_text")));
             DynamicDialog dialog = run.tab.getDynamicDialog();

@@ -5,29 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.SignedInShell;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.rebase.app.R;
 
-/** The help page's FAQ search, mail and call buttons and its info dialog, and the More page's FAQ and privacy policy, as actions of a server page. */
+/** The help page (More's Help and FAQ, the side drawer's Help): FAQ search, mail, call and a chat about an issue; and the More page's privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 
+    /** Signed-in start → More → Help and FAQ. */
+    static void openHelp(SignedInShell run) {
+        run.startSignedIn();
+        run.tapTab(4);
+        run.tapText("Help and FAQ");
+        assertTrue(run.page(), run.awaitPage("/frag/help"));
+    }
+
     @Test
-    public void helpPageOpensMailAndDiallerSearchesTheFaqAndShowsAnInfoDialog() throws Exception {
+    public void helpOpensMailAndDiallerAndSearchesTheFaqOnlyForWords() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/support", "PAGE_TITLE");
+            openHelp(run);
             run.tap("mail");
             Intent mail = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -35,15 +42,11 @@ public class SupportJobTest {
             run.tap("call");
             Intent call = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, call.getAction());
-            assertEquals("tel:18001234", call.getDataString());
-            // The info dialog shows the page's words at a usable width (most of the screen), not the spinner's.
-            run.tap("status");
-            Dialog info = ShadowDialog.getLatestDialog();
-            TextView title = info.findViewById(R.id.primary_message);
-            assertEquals("Checking your request", title.getText().toString());
-            assertTrue(info.isShowing() && title.getWidth() * 2 > run.tab.getResources().getDisplayMetrics().widthPixels);
-            info.dismiss();
+            assertEquals("tel:18001234567", call.getDataString());
 
+            // An empty search is not sent: the help page stays.
+            run.tap("search");
+            assertEquals("/frag/help", run.page());
             ((EditText) run.view("FAQ_QUERY_INPUT")).setText("loan");
             run.tap("search");
             SignedInShell.await(() -> run.view("faq_title") != null && run.view("faq_title").isShown());
@@ -51,6 +54,39 @@ public class SupportJobTest {
             assertTrue(run.shows("How do I repay my loan?"));
             assertTrue(run.shows("How is my loan limit set?"));
             assertFalse(run.shows("How do I buy gold?"));
+        }
+    }
+
+    @Test
+    public void aChatCarriesTheIssuePickedAndWithNonePickedStartsWithNoIssue() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openHelp(run);
+            shadowOf(run.tab).clearNextStartedActivities(); // the PIN screen of the start
+            run.tap("chat_issue");
+            SignedInShell.await(() -> shadowOf(run.tab).peekNextStartedActivity() != null);
+            assertFalse(shadowOf(run.tab).getNextStartedActivity().hasExtra(ChatActivity.CHAT_SUPPORT_ID));
+
+            // The issue picked shows its answer; not helped, the user chats about it.
+            BankStatementTest.pick(run, "issue_spinner_spinner", "I paid but my due still shows");
+            assertTrue(run.shows("A payment takes up to two working days") && !run.view("chat_issue").isShown());
+            run.tap("chat_not_helped");
+            run.tap("chat_issue");
+            SignedInShell.await(() -> shadowOf(run.tab).peekNextStartedActivity() != null);
+            Intent chat = shadowOf(run.tab).getNextStartedActivity();
+            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals(102L, chat.getLongExtra(ChatActivity.CHAT_SUPPORT_ID, 0));
+        }
+    }
+
+    @Test
+    public void theDrawersHelpOpensTheHelpPageWhoseQuestionsAreTheFaq() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tab.mNavigationView.getMenu().performIdentifierAction(R.id.nav_help, 0);
+            assertTrue(run.page(), run.awaitPage("/frag/help"));
+            run.tap("help_faq");
+            assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
+            assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
         }
     }
 
@@ -65,17 +101,6 @@ public class SupportJobTest {
             // Its Back returns to the More page.
             run.tap("privacy_back");
             assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
-        }
-    }
-
-    @Test
-    public void theMorePagesHelpOpensTheFaq() throws Exception {
-        try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.tapTab(4);
-            run.tapText("Help and FAQ");
-            assertTrue(SignedInShell.await(() -> run.shows("How do I repay my loan?")));
-            assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
         }
     }
 }
