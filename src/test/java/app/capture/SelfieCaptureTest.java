@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.KycCaptureStartTest;
+import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
+
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 import co.belrabex.hypersnapsdk.objects.HVError;
@@ -25,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Selfie capture: a tap on the shutter takes a picture, cropped to the face and handed to the app's handler. */
+/** Selfie capture: a tap on the shutter takes a picture, cropped to the face and handed to the app's handler; the KYC page's selfie. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCaptureTest {
 
@@ -56,6 +60,26 @@ public class SelfieCaptureTest {
         assertTrue(new File(response.getFullImageURI()).getName().startsWith("FD_full_"));
         assertTrue(new File(response.getImageURI()).getName().startsWith("FD_crop_"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theKycPagesSelfieIsSentAndAStoppedOneIsNot() throws Exception {
+        File sent = new File("target/backend-uploads/4711/user_photo.jpg");
+        sent.delete();
+        try (SignedInShell shell = new SignedInShell()) {
+            Intent start = KycCaptureStartTest.tapField(shell, "kyc_selfie");
+            // stopped: the field waits no more, and nothing is sent
+            c_2 stopped = (c_2) Robolectric.buildActivity(HVFaceActivity.class, start).setup().get().getSupportFragmentManager().getFragments().get(0);
+            BlbFileInputField field = (BlbFileInputField) shell.view("kyc_selfie");
+            assertTrue(field.hvWaitDialog.isShowing());
+            stopped.stop.performClick();
+            assertTrue(SignedInShell.await(() -> !field.hvWaitDialog.isShowing()) && !sent.exists());
+
+            SignedInShell.touch(field.getUploadButton());
+            HVFaceActivity activity = Robolectric.buildActivity(HVFaceActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+            ((c_2) activity.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
+            assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_selfie") && sent.length() > 0);
+        }
     }
 
     private static void tap(Activity activity, float x, float y) {

@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarilix.app.ui.SignedInShell;
-import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
+import com.brarilix.app.ui.activity.KycCaptureStartTest;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +53,6 @@ public class OkycFlowTest {
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Integer> codes = new HashMap<>();
     private final List<String> bodies = new ArrayList<>();
-    private final List<JSONObject> results = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
 
     @Before
@@ -74,7 +76,7 @@ public class OkycFlowTest {
         HVOKYCManager.a().c = new HVOKYCManager.HVOKYCListener() {
             public void a(HVOKYCError error) { errors.add(error.a); }
             public void onFallbackToUpload(String popupText) { }
-            public void onResult(JSONObject details) { results.add(details); }
+            public void onResult(JSONObject details) { }
         };
     }
 
@@ -110,14 +112,14 @@ public class OkycFlowTest {
         return await(() -> screen(activity, AadhaarEntryFragment.class));
     }
 
-    /** Types the Aadhaar number 1234 5678 9012 and the security code, as the user would. */
-    private static void typeOtp(AadhaarOtpFragment otp) {
-        otp.otpField1.setText("1");
-        otp.otpField2.setText("2");
-        otp.otpField3.setText("3");
-        otp.otpField4.setText("4");
-        otp.otpField5.setText("5");
-        otp.otpField6.setText("6");
+    /** Types the six digits of the OTP, as the user would. */
+    private static void typeOtp(AadhaarOtpFragment otp, String code) {
+        otp.otpField1.setText(code.substring(0, 1));
+        otp.otpField2.setText(code.substring(1, 2));
+        otp.otpField3.setText(code.substring(2, 3));
+        otp.otpField4.setText(code.substring(3, 4));
+        otp.otpField5.setText(code.substring(4, 5));
+        otp.otpField6.setText(code.substring(5));
     }
 
     private static void fill(AadhaarEntryFragment entry, String code) {
@@ -136,24 +138,23 @@ public class OkycFlowTest {
     }
 
     @Test
-    public void theAadhaarNumberAndCodeRequestAnOtpAndTheOtpDeliversTheDetails() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
-        AadhaarEntryFragment entry = openEntryScreen(activity);
-        fill(entry, "ab12");
-        assertTrue(entry.proceedButton.isEnabled());
-        entry.proceedButton.performClick();
-
-        AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
-        assertTrue(bodies.get(2).contains("\"aadhaar\":\"123456789012\""));
-        typeOtp(otp);
-        otp.submitButton.performClick();
-
-        JSONObject details = await(() -> results.isEmpty() ? null : results.get(0));
-        assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
-        assertEquals("Asha", details.getJSONObject("name").getString("value"));
-        assertEquals("http://localhost/k.zip", details.getString("zipFileUrl"));
-        assertEquals("1000", details.getString("shareCode"));
-        assertTrue(activity.isFinishing());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the details are sent as they are, not taken for a picture
+    public void theAadhaarDetailsFetchedWithTheNumberCodeAndOtpAreSent() throws Exception {
+        File sent = new File("target/backend-uploads/4711/aadhaar_xml.xml");
+        sent.delete();
+        try (SignedInShell shell = new SignedInShell()) {
+            KycService.baseUrl = shell.backend.url() + "/";
+            FragmentActivity activity = startFromAadhaarField(shell);
+            AadhaarEntryFragment entry = openEntryScreen(activity);
+            String[] session = shell.backend.kycSessions.get(entry.captcha.sessionId);
+            fill(entry, session[0]); // the code the captcha shows
+            SignedInShell.touch(entry.proceedButton);
+            AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
+            typeOtp(otp, session[2]); // the OTP the SMS brings
+            SignedInShell.touch(otp.submitButton);
+            assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_aadhaar_xml") && activity.isFinishing());
+            assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("XXXXXXXX9012"));
+        }
     }
 
     @Test
@@ -169,14 +170,9 @@ public class OkycFlowTest {
         assertEquals(activity.getString(R.string.hv_security_code_error), entry.shareCodeErrorView.getText().toString());
     }
 
-    /** Reached from the signed-in start: a server page's Aadhaar XML field opens the offline-KYC flow. */
-    private static FragmentActivity startFromAadhaarField(SignedInShell shell) throws Exception {
-        shell.page("/blb_jobs/aadhaar", "[{\"component_view_type\":\"FILE_INPUT_FIELD\",\"id\":\"aadhaar\",\"fileType\":\"aadhaar_xml\","
-                + "\"resourcePath\":\"/files/aadhaar_xml.xml\",\"displayName\":\"Aadhaar\",\"userFileUtilPos\":32,\"showUploadButton\":true}]");
-        shell.startSignedIn();
-        shell.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/aadhaar", "aadhaar");
-        ((BlbFileInputField) shell.view("aadhaar")).getUploadButton().performClick();
-        return Robolectric.buildActivity(OKYCActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+    /** Reached from the signed-in start: the KYC page's Aadhaar by OTP field opens the offline-KYC flow. */
+    private static FragmentActivity startFromAadhaarField(SignedInShell shell) {
+        return Robolectric.buildActivity(OKYCActivity.class, KycCaptureStartTest.tapField(shell, "kyc_aadhaar_xml")).setup().get();
     }
 
     @Test
@@ -194,9 +190,9 @@ public class OkycFlowTest {
 
             // Submit touched before the OTP is typed asks for no details
             SignedInShell.touch(otp.submitButton);
-            typeOtp(otp);
+            typeOtp(otp, "123456");
             SignedInShell.touch(otp.submitButton);
-            await(() -> activity.isFinishing() ? true : null);
+            assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_aadhaar_xml") && activity.isFinishing());
             assertTrue(bodies.get(3).contains("\"otp\":\"123456\""));
         }
     }
@@ -207,8 +203,11 @@ public class OkycFlowTest {
         codes.put("/okyc/config", 500);
         try (SignedInShell shell = new SignedInShell()) {
             startFromAadhaarField(shell);
-            assertTrue(SignedInShell.await(() -> shell.tab.getDynamicDialog() != null && shell.tab.getDynamicDialog().isShowing()));
-            assertTrue(SignedInShell.onPanel(SignedInShell.find(shell.tab.getDynamicDialog().getWindow().getDecorView(), "could not fetch your Aadhaar")));
+            // the server's dialog once it shows (the field's wait dialog, a dynamic dialog too, shows first)
+            Supplier<TextView> failure = () -> shell.tab.getDynamicDialog() == null || !shell.tab.getDynamicDialog().isShowing() ? null
+                    : SignedInShell.find(shell.tab.getDynamicDialog().getWindow().getDecorView(), "could not fetch your Aadhaar");
+            assertTrue(SignedInShell.await(() -> failure.get() != null));
+            assertTrue(SignedInShell.onPanel(failure.get()));
         }
     }
 }

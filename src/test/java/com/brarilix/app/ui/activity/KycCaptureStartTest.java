@@ -1,42 +1,77 @@
 package com.brarilix.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
-import com.brarilix.app.ui.viewprocessor.HVDocUploadHelper;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A server page's document field starts the capture SDK; a failed capture is retried, a cancel is not. */
+import remote.KycService;
+
+/** The loan application's KYC page: a document field starts the capture SDK; the picture, read by the OCR, is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class KycCaptureStartTest {
 
+    /** Loans tab → Apply for a loan → Complete your KYC, then a finger's tap on the field's button; what that starts. */
+    public static Intent tapField(SignedInShell shell, String id) {
+        shell.startSignedIn();
+        shell.tapTab(1);
+        shell.tap("loans_apply");
+        shell.tap("application_kyc");
+        assertTrue(shell.awaitPage("/frag/kyc_documents"));
+        shadowOf(shell.tab).clearNextStartedActivities(); // the PIN screen of the start
+        SignedInShell.touch(((BlbFileInputField) shell.shown(id)).getUploadButton());
+        return shadowOf(shell.tab).getNextStartedActivity();
+    }
+
+    /** The page's field once it offers Retake (the page back, its document kept). */
+    public static boolean retakeShown(SignedInShell shell, String id) {
+        return SignedInShell.await(() -> shell.view(id) != null && ((BlbFileInputField) shell.view(id)).getReTakeButton().isShown());
+    }
+
     @Test
-    public void theDocumentFieldOpensCaptureAndRetriesUntilCancelled() throws Exception {
+    public void thePanCardsPictureIsReadAsAPanCardAndSent() throws Exception {
+        File sent = new File("target/backend-uploads/4711/pan.jpg");
+        sent.delete();
         try (SignedInShell shell = new SignedInShell()) {
-            TabActivity tab = shell.startSignedIn();
-            shadowOf(tab).getNextStartedActivity(); // the PIN screen of the start
-            BlbFileInputField field = new BlbFileInputField(tab, "pan.jpg", tab.getDynamicViewHelper(), "/files/", "PAN card");
-            new HVDocUploadHelper(tab, field, tab.getDynamicViewHelper()).startDocCapture("PAN card", "txn-1");
-
-            Intent capture = shadowOf(tab).getNextStartedActivity();
-            assertEquals(HVDocsActivity.class.getName(), capture.getComponent().getClassName());
+            KycService.baseUrl = shell.backend.url() + "/";
+            Intent capture = tapField(shell, "kyc_pan");
             assertEquals("PAN card", ((HVDocConfig) capture.getSerializableExtra("config")).getDocCaptureTitle());
+            Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().a1.performClick();
+            assertTrue(retakeShown(shell, "kyc_pan") && sent.length() > 0);
+            assertFalse(((BlbFileInputField) shell.view("kyc_aadhaar_back")).getReTakeButton().isShown());
+        }
+    }
 
+    @Test
+    public void theAadhaarBacksCaptureFailingIsRetriedAndLeftByItsBackArrowSendsNothing() throws Exception {
+        File sent = new File("target/backend-uploads/4711/aadhaar_back.jpg");
+        sent.delete();
+        try (SignedInShell shell = new SignedInShell()) {
+            tapField(shell, "kyc_aadhaar_back");
+            BlbFileInputField field = (BlbFileInputField) shell.view("kyc_aadhaar_back");
+            assertTrue(field.hvWaitDialog.isShowing());
             HVDocsActivity.handler.onComplete(new HVError(2, "Camera could not focus"), null);
-            assertEquals(HVDocsActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
-            HVDocsActivity.handler.onComplete(new HVError(3, "User clicked on the cancel button"), null);
-            assertEquals(null, shadowOf(tab).getNextStartedActivity());
+            HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+            capture.backButton.performClick();
+            assertTrue(SignedInShell.await(() -> !field.hvWaitDialog.isShowing()));
+            assertEquals(null, shadowOf(shell.tab).getNextStartedActivity());
+            assertFalse(sent.exists());
         }
     }
 }

@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import co.belrabex.hyperokyc.HVOKYCManager;
-import co.belrabex.hyperokyc.OKYCActivity;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
-import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.brarilix.app.util.Config;
 import com.brarilix.common.UserFileType;
 import com.fenbelix.core.view.FileInputField;
@@ -34,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import remote.KycService;
 
-/** Document capture with its OCR call, selfie capture, face match and the Aadhaar XML start, as the app's fields run them. */
+/** Document capture with its OCR call, selfie capture and face match, as the app's document fields run them. */
 @RunWith(RobolectricTestRunner.class)
 public class HVDocUploadHelperTest {
 
@@ -116,23 +113,5 @@ public class HVDocUploadHelperTest {
 
         helper.makeFaceMatchCall(selfie.getPath(), picture("other.jpg", Color.BLACK).getPath(), new JSONObject());
         assertTrue(SignedInShell.await(() -> field.getExtractedData().contains("\"no\"")));
-    }
-
-    @Test
-    public void anAadhaarXmlFieldOpensTheOfflineKycFlowAndUploadsItsResult() throws Exception {
-        File uploaded = new File("target/backend-uploads/4711/aadhaar_xml.xml");
-        uploaded.delete();
-        BlbFileInputField xmlField = new BlbFileInputField(activity, "aadhaar_xml.xml", activity.getDynamicViewHelper(), "/files/", "Aadhaar");
-        HVDocUploadHelper xmlHelper = new HVDocUploadHelper(activity, xmlField, activity.getDynamicViewHelper());
-        xmlHelper.initializeAadhaarXml(activity, "crn-10");
-
-        assertEquals(OKYCActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Config.clientToken, HVOKYCManager.a().b.a);
-        assertEquals("crn-10", HVOKYCManager.a().b.d);
-        HVOKYCManager.a().c.onResult(new JSONObject("{\"shareCode\":\"1000\"}"));
-        assertTrue(xmlHelper.xmlSuccess);
-        assertTrue(xmlField.getChangedFile().length() > 0);
-        // The field's page names the user's files with no file name: the upload keeps it under its own.
-        assertTrue(SignedInShell.await(uploaded::isFile));
     }
 }
