@@ -251,5 +251,6 @@ public class LoanActionsTest {
         assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
         run.tap("loans_apply");
         run.tap("application_offer");
+        assertNotNull(run.shown("loan_apply")); // the offer has come
     }
 }
