@@ -86,7 +86,7 @@ class AccountPaths {
             views.add(button("payments_web_upi", "Pay Rs " + due + " by UPI", "/loc_payment/" + URLEncoder.encode(pay, StandardCharsets.UTF_8)));
         }
         JsonArray json = JsonParser.parseString(screen("frag/" + page)).getAsJsonArray();
-        JsonArray section = find(json, page + (page.equals("documents") ? "_agreement" : "_details")).getAsJsonArray("child");
+        JsonArray section = LoanOfferPaths.find(json, page + (page.equals("documents") ? "_agreement" : "_details")).getAsJsonArray("child");
         views.stream().filter(view -> view != null).forEach(view -> section.add(JsonParser.parseString(view)));
         send(ex, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
         return true;
@@ -166,20 +166,6 @@ class AccountPaths {
     private String screen(String path) throws IOException {
         String json = new String(Files.readAllBytes(new File(server.screens, path + ".json").toPath()), StandardCharsets.UTF_8);
         return json.replaceFirst("^//[^\n]*\n", "");
-    }
-
-    private static JsonObject find(JsonElement view, String id) {
-        if (view.isJsonArray()) {
-            for (JsonElement each : view.getAsJsonArray()) {
-                JsonObject found = find(each, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
-        }
-        JsonObject object = view.getAsJsonObject();
-        return object.has("id") && object.get("id").getAsString().equals(id) ? object : object.has("child") ? find(object.get("child"), id) : null;
     }
 
     private static String text(String id, String text) {

@@ -1034,7 +1034,7 @@ public class BackendServer implements AutoCloseable {
         return map;
     }
 
-    private void send(HttpExchange ex, int status, String text) throws IOException {
+    void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json"
                 : text.startsWith("<") ? "text/html" : "text/plain");

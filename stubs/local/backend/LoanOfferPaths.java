@@ -356,7 +356,7 @@ class LoanOfferPaths {
     }
 
     /** The page's view of that id, or null. */
-    private static JsonObject find(JsonElement view, String id) {
+    static JsonObject find(JsonElement view, String id) {
         if (view.isJsonArray()) {
             for (JsonElement each : view.getAsJsonArray()) {
                 JsonObject found = find(each, id);

@@ -24,7 +24,7 @@ class RewardPaths {
             throws IOException {
         if ("GET".equals(method) && sub.startsWith("/reward_details")) {
             String page = new String(Files.readAllBytes(new File(server.screens, "reward_details.json").toPath()), StandardCharsets.UTF_8);
-            send(ex, 200, page.replaceFirst("^//[^\n]*\n", "").replace("{server}", server.url())
+            server.send(ex, 200, page.replaceFirst("^//[^\n]*\n", "").replace("{server}", server.url())
                     .replace("{points}", String.valueOf(user.rewardPoints)).replace("{rewards}",
                     user.rewardPoints > 0 ? "You have " + user.rewardPoints + " reward points: each buys Rs 1 of gold." : "No rewards yet."));
             return true;
@@ -37,7 +37,7 @@ class RewardPaths {
         Matcher price = Pattern.compile("\"goldLockPrice\":\"([^\"]*)\"").matcher(buyPage);
         synchronized (user) {
             if (points <= 0 || points > user.rewardPoints || !price.find()) {
-                send(ex, 422, "{\"error\":\"not enough reward points\"}");
+                server.send(ex, 422, "{\"error\":\"not enough reward points\"}");
                 return true;
             }
             user.rewardPoints -= points;
@@ -50,15 +50,7 @@ class RewardPaths {
         order.addProperty("customer_order_id", "free_" + System.nanoTime());
         order.addProperty("customer_order_status", "PAID");
         server.goldOrders.computeIfAbsent(user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(order);
-        send(ex, 200, order.toString());
+        server.send(ex, 200, order.toString());
         return true;
-    }
-
-    private static void send(HttpExchange ex, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json" : "text/plain");
-        ex.sendResponseHeaders(status, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
     }
 }

@@ -29,11 +29,7 @@ public class PermissionJobTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void grantedPermissionsLetTheActionRunAndAreSentThenNotificationsOffOpensTheirPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.tapTab(4);
-            run.tapText("App permissions");
-            assertTrue(run.page(), run.awaitPage("/frag/permissions"));
-            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            openPermissions(run);
             run.tap("allow");
             String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
             assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
@@ -62,11 +58,7 @@ public class PermissionJobTest {
     @Test
     public void refusedPermissionsLeaveTheActionUndone() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.tapTab(4);
-            run.tapText("App permissions");
-            assertTrue(run.page(), run.awaitPage("/frag/permissions"));
-            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            openPermissions(run);
             run.tap("allow");
             String[] asked = shadowOf(run.tab).getLastRequestedPermission().requestedPermissions;
             // The user turns both down on the system's dialog.
@@ -77,5 +69,14 @@ public class PermissionJobTest {
             assertFalse(PreferenceManager.getDefaultSharedPreferences(run.tab).getBoolean(Manifest.permission.READ_SMS, false));
             assertFalse("true".equals(run.user.permissions.get(Manifest.permission.ACCESS_FINE_LOCATION)));
         }
+    }
+
+    /** More tab → App permissions, read at the screen's size. */
+    private static void openPermissions(SignedInShell run) {
+        run.startSignedIn();
+        run.tapTab(4);
+        run.tapText("App permissions");
+        assertTrue(run.page(), run.awaitPage("/frag/permissions"));
+        assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
     }
 }
