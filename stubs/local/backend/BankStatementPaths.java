@@ -62,7 +62,7 @@ public class BankStatementPaths {
                     + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"upload_failed_title\",\"text\":\"We could not take your bank statement\",\"textSize\":\"20\",\"textColor\":\"#222222\"},"
                     + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"upload_failed_reason\",\"text\":\"" + refusals.getOrDefault(user.userId, "")
                     + " Upload the PDF your bank sent you.\",\"textSize\":\"16\",\"textColor\":\"#222222\",\"marginTop\":\"12\"},"
-                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"upload_failed_retry\",\"text\":\"Upload again\",\"uri\":\"app://reward/native/botNavPos=Hidden\",\"dataUri\":\"/frag/bs_loan_application_flow\","
+                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"upload_failed_retry\",\"text\":\"Upload again\",\"textSize\":\"16\",\"uri\":\"app://reward/native/botNavPos=Hidden\",\"dataUri\":\"/frag/bs_loan_application_flow\","
                     + "\"textColor\":\"#FFFFFF\",\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},\"layout_width\":\"-1\",\"marginTop\":\"16\"}]}]");
         } else if ("POST".equals(method) && sub.equals("/frag/bank_account_details")) {
             // The form's fields are the user's one bank account (synced to the app as its BankAccount); then home.

@@ -314,6 +314,7 @@ class LoanOfferPaths {
         JsonObject button = view("BUTTON_VIEW", id);
         button.addProperty("layout_width", "-2");
         button.addProperty("text", text);
+        button.addProperty("textSize", "16");
         button.addProperty("textColor", "#2E7D32");
         button.add("background", color("#FFFFFF"));
         action(button, dataUri);

@@ -97,7 +97,7 @@ class LoanStepPaths {
     }
 
     private static String button(String id, String text, String action) {
-        return "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"" + id + "\",\"text\":\"" + text + "\",\"uri\":\"app://reward/action/\",\"dataUri\":\"" + action
+        return "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"" + id + "\",\"text\":\"" + text + "\",\"textSize\":\"16\",\"uri\":\"app://reward/action/\",\"dataUri\":\"" + action
                 + "\",\"textColor\":\"#FFFFFF\",\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},\"layout_width\":\"-1\",\"marginTop\":\"12\"}";
     }
 

@@ -97,6 +97,7 @@ public class BankStatementTest {
             WebView page = run.tab.getCurrentSubFragment().getView().findViewById(R.id.underlying_webview);
             ((WebAppInterface) shadowOf(page).getJavascriptInterface("interface")).postMessage("{\"action\":\"consent\",\"status\":\"DENY\"}");
             assertTrue(SignedInShell.onPanel(run.shown("AA_CANCEL_DIALOGE")));
+            assertEquals(16, ((TextView) run.shown("aa_cancel_ok")).getTextSize(), 0);
             assertEquals("REJECTED", run.backend.bankStatements.consents.get(run.user.userId));
         }
     }
@@ -120,6 +121,7 @@ public class BankStatementTest {
             shadowOf(run.tab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("not a statement".getBytes(StandardCharsets.UTF_8)));
             run.tab.getCurrentSubFragment().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
             assertTrue(visible(run, "textInputLayout"));
+            assertEquals(16, ((TextView) run.view("bs_submit")).getTextSize(), 0);
             run.tap("bs_submit");
             assertTrue(run.awaitPage("/frag/bankStatementEducate/section/uploadFailed"));
             assertTrue(SignedInShell.await(() -> run.shows("The file you chose is not a PDF.")));
@@ -136,6 +138,7 @@ public class BankStatementTest {
             // Saved without its account number: the form says so, and no account is kept.
             run.tap("bank_account_save");
             assertTrue(run.shows("Enter your account number") && run.backend.records.get(run.user.userId) == null);
+            assertEquals(16, ((TextView) run.view("bank_account_save")).getTextSize(), 0);
             ((EditText) run.shown("accountNumber")).setText("50100012345678");
             run.tap("bank_account_save");
             assertTrue(run.awaitPage("/frag/userHome/section/bottomNav"));

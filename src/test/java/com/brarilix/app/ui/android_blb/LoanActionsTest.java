@@ -137,6 +137,7 @@ public class LoanActionsTest {
             reached(run, "amount_5000", "amount_10000", "5000_3_monthCard", "5000_6_monthCard", "insuranceNeeded_5000_3",
                     "insurance_details", "discountCodeText", "coupon_check", "loan_apply", "loan_coupon", "loan_reject");
             drawn(SignedInShell.find(run.tab.getWindow().getDecorView(), "Cover my loan for Rs 50"));
+            assertEquals(16, ((TextView) run.view("loan_reject")).getTextSize(), 0);
         }
     }
 
@@ -168,6 +169,7 @@ public class LoanActionsTest {
             // The agreement not yet accepted: the form's check stops it, and no wait opens.
             assertNotNull(((CheckBox) run.view("confirm_accept")).getError());
             assertTrue(ShadowDialog.getLatestDialog() == before);
+            assertEquals(16, ((TextView) run.view("confirm_otp")).getTextSize(), 0);
             run.tap("confirm_accept");
             run.tap("confirm_otp");
             Dialog wait = ShadowDialog.getLatestDialog();
@@ -250,6 +252,7 @@ public class LoanActionsTest {
         run.tapTab(1);
         assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
         run.tap("loans_apply");
+        assertEquals(16, ((TextView) run.shown("application_offer")).getTextSize(), 0); // a served text sets its size (8 unset)
         run.tap("application_offer");
         assertNotNull(run.shown("loan_apply")); // the offer has come
     }

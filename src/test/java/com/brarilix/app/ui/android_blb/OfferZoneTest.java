@@ -40,6 +40,7 @@ public class OfferZoneTest {
             // The offer with the coupon applied, showing what it takes off, from which the loan is applied for.
             assertTrue(run.awaitPage("/frag/close_offer_zone/section/loanDetailsCard_5000_3_SAVE50"));
             LoanActionsTest.reached(run, "loan_apply");
+            assertEquals(16, ((TextView) run.view("loan_apply")).getTextSize(), 0);
             assertNull(run.view("loan_amount")); // the loan is the card shown: no amount field of its own
             assertTrue(run.shows("Coupon SAVE50 takes Rs 50 off") && run.shows("Processing fee: Rs 100"));
             assertTrue(SignedInShell.await(() -> run.tab.getDynamicDialog() != null && run.tab.getDynamicDialog().isShowing()
@@ -68,6 +69,7 @@ public class OfferZoneTest {
             run.tap("coupon_apply");
 
             assertTrue(run.shown("wrongCouponError") != null);
+            assertEquals(16, ((TextView) run.view("coupon_apply")).getTextSize(), 0);
             assertEquals(View.GONE, DynamicViewFragment.viewMap.get("wrongHeadingText").getVisibility());
             assertEquals(OFFER_ZONE, run.page());
         }
