@@ -59,5 +59,6 @@ public class AppStartTest {
         // No user has signed in: the first screen is the back end's onboarding carousel.
         assertTrue(shell.awaitPage("/onboarding/userStage/CAROUSEL"));
         assertTrue(SignedInShell.await(() -> shell.shows("Get started")));
+        assertEquals(16f, SignedInShell.find(shell.tab.getWindow().getDecorView(), "Get started").getTextSize(), 0f); // readable
     }
 }
