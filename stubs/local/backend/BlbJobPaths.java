@@ -49,6 +49,6 @@ class BlbJobPaths {
 
     private static String text(String id, String text) {
         return "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"" + id + "\",\"text\":\"" + text.replace("\"", "'")
-                + "\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}";
+                + "\",\"textSize\":\"" + (id.equals("faq_title") ? 22 : 16) + "\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}";
     }
 }

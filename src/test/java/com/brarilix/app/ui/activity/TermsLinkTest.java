@@ -30,6 +30,7 @@ public class TermsLinkTest {
             links[0].onClick(tab.mTnCText);
             assertTrue(shell.page(), shell.awaitPage("/frag/legal_N_lender_web/section/T_N_C"));
             assertTrue(SignedInShell.await(() -> shell.shows("These terms cover your loans")));
+            assertEquals("", SignedInShell.unreadable(shell.tab.getCurrentSubFragment().getView()));
         }
     }
 }

@@ -38,6 +38,7 @@ public class FormSubmitTest {
             EditText name = (EditText) run.shown("full_name");
             run.tap("form_submit");
             TextView error = (TextView) run.shown("input_text_validation");
+            assertEquals("", SignedInShell.unreadable((View) error.getParent()));
             assertEquals("Please enter your name", error.getText().toString());
             assertNull(run.backend.blb.posts.get(run.user.userId));
 

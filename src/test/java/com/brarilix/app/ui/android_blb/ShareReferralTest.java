@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
@@ -56,6 +57,7 @@ public class ShareReferralTest {
             run.tapTab(4);
             run.tapText("Refer a friend");
             assertTrue(run.page(), run.awaitPage("/frag/blb_refer"));
+            assertEquals("", SignedInShell.unreadable((View) run.shown("share_sms").getParent()));
             run.tap("share_sms");
 
             AtomicReference<Intent> sms = new AtomicReference<>();

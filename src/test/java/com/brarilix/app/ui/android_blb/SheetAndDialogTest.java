@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
@@ -36,7 +37,7 @@ public class SheetAndDialogTest {
             SupportJobTest.openHelp(run);
             run.tap("help_account");
             run.tap("open_sheet");
-            assertNotNull(run.shown("sheet_title"));
+            assertEquals("", SignedInShell.unreadable((View) run.shown("sheet_title").getParent()));
             DynamicBottomSheetDialog sheet = (DynamicBottomSheetDialog) DynamicViewFragment.bottomSheetDialog.get(0);
             assertTrue(sheet.isShowing());
             assertEquals("300", sheet.pathMap.get("height"));
@@ -55,6 +56,7 @@ public class SheetAndDialogTest {
             run.tap("help_account");
             run.tap("open_dialog");
             assertTrue(SignedInShell.onPanel(run.shown("dialog_text")));
+            assertEquals("", SignedInShell.unreadable((View) run.shown("dialog_text").getParent()));
             DynamicDialog dialog = run.tab.getDynamicDialog();
             assertTrue(dialog.isShowing());
             assertEquals("/frag/blb_dialog", dialog.dataUri);

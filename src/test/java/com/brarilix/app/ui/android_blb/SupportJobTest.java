@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.SignedInShell;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +88,24 @@ public class SupportJobTest {
     public void theDrawersHelpOpensTheHelpPageWhoseQuestionsAreTheFaq() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
-            run.tab.mNavigationView.getMenu().performIdentifierAction(R.id.nav_help, 0);
+            // Locked closed at the start, the drawer is let open by a page with a page configuration (More's Language).
+            run.tapTab(4);
+            run.tapText("Language");
+            assertTrue(run.page(), run.awaitPage("/form_locale_selector"));
+            ArrayList<View> menu = new ArrayList<>();
+            run.tab.findViewById(R.id.toolbar).findViewsWithText(menu, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            SignedInShell.touch(menu.get(0));
+            // The drawer slides open as the window is drawn.
+            Bitmap frame = Bitmap.createBitmap(run.tab.mDrawerLayout.getWidth(), run.tab.mDrawerLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            assertTrue(SignedInShell.await(() -> {
+                run.tab.getWindow().getDecorView().draw(new Canvas(frame));
+                return run.tab.mDrawerLayout.isDrawerOpen(Gravity.START);
+            }));
+            SignedInShell.touch((View) SignedInShell.find(run.tab.mNavigationView, "Help").getParent());
             assertTrue(run.page(), run.awaitPage("/frag/help"));
             run.tap("help_faq");
             assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
             assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
         }
     }
@@ -98,9 +118,11 @@ public class SupportJobTest {
             run.tapText("Privacy policy");
             assertTrue(run.page(), run.awaitPage("/frag/legal_N_lender_web/section/PRIVACY_POLICY"));
             assertTrue(SignedInShell.await(() -> run.shows("which details we collect")));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
             // Its Back returns to the More page.
             run.tap("privacy_back");
             assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
+            assertEquals("", SignedInShell.unreadable((View) run.shown("more_language").getParent()));
         }
     }
 }

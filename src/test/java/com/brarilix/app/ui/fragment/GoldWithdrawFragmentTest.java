@@ -52,7 +52,9 @@ public class GoldWithdrawFragmentTest {
             shell.tapTab(2);
 
             // 100 rupees of gold bought at the locked 6000 a gram with 3% GST (16.18 mg), paid by UPI and captured.
+            assertEquals("", SignedInShell.unreadable((View) shell.shown("gold_buy").getParent()));
             shell.tap("gold_buy");
+            assertEquals("", SignedInShell.unreadable((View) shell.shown("buy_gold_pay").getParent()));
             shell.tap("buy_gold_pay");
             InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
             assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
@@ -62,6 +64,7 @@ public class GoldWithdrawFragmentTest {
                     .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
             shell.backend.paidPayments.add("pay_G1");
             shell.tab.onPaymentSuccess("pay_G1");
+            assertEquals("", SignedInShell.unreadable((View) shell.shown("gold_bought_continue").getParent()));
             shell.tap("gold_bought_continue");
 
             // Gold details → Sell (on a narrow screen the five pictures share the row): the sell page at the locked
