@@ -77,6 +77,7 @@ public class BankStatementTest {
             assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && !visible(run, "AA_PROCESS_BUTTON"));
             pick(run, "account_Type_Spinner1_spinner", "Savings");
             assertTrue(visible(run, "AA_PROCESS_BUTTON") && visible(run, "RADIO_GROUP_AA") && !visible(run, "MANUAL_PROCESS_BUTTON"));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
 
             pick(run, "bs_bank", "Saraswat Bank");
             assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && visible(run, "educateMessage"));
