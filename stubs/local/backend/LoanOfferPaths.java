@@ -2,7 +2,7 @@
 // and duration with its processing fee and loan cover) is worked out here: the offer page, its offer zone and the
 // offer with a coupon applied are their screens with the offer's views put in; a coupon checked on the offer, or
 // taken off, is answered with the offer's amounts, durations and cards worked out again (what a coupon takes off the fee is
-// BlbActions.coupons'); the loan cover's page is made from its id.
+// BlbActions.coupons'), a coupon it doesn't know with its offer zone, which says so; the loan cover's page is made from its id.
 package local.backend;
 
 import com.google.gson.JsonArray;
@@ -48,6 +48,12 @@ class LoanOfferPaths {
             find(page, "offerZoneApply_").addProperty("id", "offerZoneApply_" + section.group());
             find(page, "coupon_apply").addProperty("dataUri", "/apply_offer_coupon/loanDetailsCard_"
                     + section.group(1) + "_" + section.group(2));
+            if (section.group(3) != null && !server.blb.coupons.containsKey(section.group(3))) {
+                // Come with a coupon the lender doesn't give: it is said to be wrong, in the field to be mended.
+                find(page, "wrongCouponError").addProperty("visibility", 0);
+                find(page, "wrongHeadingText").addProperty("visibility", 8);
+                find(page, "applyOfferCoupon").addProperty("text", section.group(3));
+            }
             return page.toString();
         } else if ("GET".equals(method) && sub.startsWith("/frag/close_offer_zone/section/") && section.matches()
                 && section.group(3) != null) {
@@ -69,8 +75,8 @@ class LoanOfferPaths {
             String coupon = sent.has("loan_discount") ? sent.get("loan_discount").getAsString() : null;
             JsonObject reply = new JsonObject();
             if (coupon != null && !server.blb.coupons.containsKey(coupon)) {
-                // A coupon the lender doesn't give: the offer zone opens for the card, to try another.
-                reply.addProperty("loanDetailsCard", sent.has("loanDetailsCard") ? sent.get("loanDetailsCard").getAsString() : "");
+                // A coupon the lender doesn't give: the offer zone opens for the card with it, to say so and try another.
+                reply.addProperty("loanDetailsCard", cardId(shown, coupon));
                 return reply.toString();
             }
             // The offer's amounts, durations and cards again (the card shown stays shown, else the first), named
@@ -287,6 +293,7 @@ class LoanOfferPaths {
     private static JsonArray row(JsonObject first, JsonObject second) {
         JsonObject row = view("LINEAR_LAYOUT", null);
         row.addProperty("orientation", "0");
+        row.addProperty("gravity", 16); // centred, not on the button's baseline, which cuts a text of two lines
         row.add("child", children(first, second));
         return children(row);
     }

@@ -255,13 +255,17 @@ public class SignedInShell implements AutoCloseable {
         return Color.alpha(drawn.getPixel(panel.getWidth() / 2, 2)) == 0xFF;
     }
 
-    /** The texts shown under the view that are too small to be read (drawn under 12 sp, no width, or fewer lines than they take). */
+    /**
+     * The texts shown under the view that are too small to be read (drawn under 12 sp, no width, fewer lines than they
+     * take, or cut by the view that holds them).
+     */
     public static String unreadable(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             TextView text = (TextView) view;
             if (text.getWidth() == 0 || text.getLayout() == null || text.getTextSize() < 12 * text.getResources().getDisplayMetrics().scaledDensity
-                    || text.getLayout().getHeight() > text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom() + 1) {
+                    || text.getLayout().getHeight() > text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom() + 1
+                    || text.getTop() < 0 || text.getBottom() > ((View) text.getParent()).getHeight()) {
                 out.append(text.getText()).append('\n');
             }
         }

@@ -2,17 +2,22 @@ package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.fenbelix.core.view.LoadingWebView;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -79,6 +85,11 @@ public class LoanActionsTest {
             run.tap("amount_10000");
             run.tap("10000_6_monthCard");
             assertEquals("Processing fee: Rs 600", ((TextView) run.shown("fee_10000_6")).getText().toString());
+            // The duration not picked reads on its card (4.5:1 or more), in another colour than the picked one's.
+            TextView other = (TextView) ((ViewGroup) run.view("10000_3_monthCard")).getChildAt(0);
+            TextView picked = (TextView) ((ViewGroup) run.view("10000_6_monthCard")).getChildAt(0);
+            assertTrue(ColorUtils.calculateContrast(other.getCurrentTextColor(), ((GradientDrawable) ((LayerDrawable) other.getBackground()).getDrawable(0)).getColor().getDefaultColor()) >= 4.5);
+            assertNotEquals(picked.getCurrentTextColor(), other.getCurrentTextColor());
             run.tap("loan_apply"); // the loan applied for is the one picked
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
             run.tap("loans_application");
@@ -110,6 +121,7 @@ public class LoanActionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
     public void aCouponCheckedOnTheOfferLowersTheFeeUntilItIsRemoved() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTheOffer(run);
@@ -119,6 +131,7 @@ public class LoanActionsTest {
             ((TextView) run.view("discountCodeText")).setText("SAVE50");
             run.tap("coupon_check");
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
+            assertEquals("", SignedInShell.unreadable(run.view("couponCodeView"))); // the coupon's two lines beside Remove
             run.tap("coupon_remove");
             assertTrue(SignedInShell.await(() -> "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
             // Applying for another card then sends that card alone, not the cards the coupon's views replaced.

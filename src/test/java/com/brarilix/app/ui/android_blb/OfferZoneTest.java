@@ -61,17 +61,20 @@ public class OfferZoneTest {
     public void anUnknownCouponIsShownAsWrong() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             LoanActionsTest.toTheOffer(run);
-            // Checked on the offer, the unknown coupon opens the offer zone for the offer shown, to try another.
+            // Checked on the offer, the unknown coupon opens the offer zone, which says it is wrong, to try another.
             ((TextView) run.shown("discountCodeText")).setText("FREE100");
             run.tap("coupon_check");
-            assertTrue(run.awaitPage(OFFER_ZONE));
-            ((TextView) run.shown("applyOfferCoupon")).setText("FREE100");
+            assertTrue(run.page(), run.awaitPage(OFFER_ZONE + "_FREE100"));
+            assertTrue(run.shown("wrongCouponError") != null);
+            assertEquals("FREE100", ((TextView) run.view("applyOfferCoupon")).getText().toString());
+            ((TextView) run.shown("applyOfferCoupon")).setText("FREE200");
             run.tap("coupon_apply");
 
+            assertTrue(SignedInShell.await(() -> run.posts().contains("/frag/check_discount {\"discountCode\":\"FREE200\"}")));
             assertTrue(run.shown("wrongCouponError") != null);
             assertEquals(16, ((TextView) run.view("coupon_apply")).getTextSize(), 0);
             assertEquals(View.GONE, DynamicViewFragment.viewMap.get("wrongHeadingText").getVisibility());
-            assertEquals(OFFER_ZONE, run.page());
+            assertEquals(OFFER_ZONE + "_FREE100", run.page());
         }
     }
 }
