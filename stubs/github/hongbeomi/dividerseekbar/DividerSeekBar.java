@@ -34,7 +34,7 @@ public class DividerSeekBar extends AppCompatSeekBar {
         dividerPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         textPaint.setColor(0xFF828282);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         // Room above the bar for the labels, which the bar would otherwise cover.
         setPadding(getPaddingLeft(), getPaddingTop() + Math.round(16 * getResources().getDisplayMetrics().scaledDensity), getPaddingRight(), getPaddingBottom());
         setWillNotDraw(false);

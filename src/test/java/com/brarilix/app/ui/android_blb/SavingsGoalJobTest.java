@@ -1,14 +1,22 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +35,18 @@ public class SavingsGoalJobTest {
             assertEquals("Monthly contribution", ((TextView) run.view("goal_contribution")).getText().toString());
             assertEquals("₹4000", ((TextView) run.view("dynamicContribution")).getText().toString());
 
-            // The user drags the months bar to 6 and lets go.
             SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
+            // The months bar's step labels, 0 to 12, are drawn at 12 sp or more.
+            List<Float> labels = new ArrayList<>();
+            months.draw(new Canvas(Bitmap.createBitmap(months.getWidth(), months.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    labels.add(paint.getTextSize() / months.getResources().getDisplayMetrics().scaledDensity);
+                }
+            });
+            assertEquals(13, labels.size());
+            assertTrue(labels.toString(), Collections.min(labels) >= 12);
+            // The user drags the months bar to 6 and lets go.
             months.setProgress(6);
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
             SignedInShell.idle();
