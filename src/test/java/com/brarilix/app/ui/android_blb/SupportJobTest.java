@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +19,10 @@ import android.widget.TextView;
 import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -60,6 +66,25 @@ public class SupportJobTest {
             assertTrue(run.shows("How do I repay my loan?"));
             assertTrue(run.shows("How is my loan limit set?"));
             assertFalse(run.shows("How do I buy gold?"));
+        }
+    }
+
+    @Test
+    public void aScrolledHelpPageScrollsBackUpByAFingerAndOnlyItsTopPullsTheRefresh() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openHelp(run);
+            View scroll = (View) run.shown("PAGE_TITLE").getParent().getParent();
+            View refresh = scroll;
+            while (!(refresh instanceof SmartRefreshLayout)) {
+                refresh = (View) refresh.getParent();
+            }
+            drag(run, -200);
+            assertTrue(scroll.getScrollY() > 0);
+            drag(run, 200);
+            assertEquals(0, scroll.getScrollY());
+            assertEquals(RefreshState.None, ((SmartRefreshLayout) refresh).getState());
+            drag(run, 400);
+            assertEquals(RefreshState.Refreshing, ((SmartRefreshLayout) refresh).getState());
         }
     }
 
@@ -124,5 +149,17 @@ public class SupportJobTest {
             assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
             assertEquals("", SignedInShell.unreadable((View) run.shown("more_language").getParent()));
         }
+    }
+
+    /** A finger put on the page's middle, moved by dy down (up if negative), held still and lifted. */
+    private static void drag(SignedInShell run, int dy) {
+        long now = SystemClock.uptimeMillis();
+        run.tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 240 - dy / 2, 0));
+        for (int i = 1; i <= 20; i++) {
+            run.tab.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 160, 240 - dy / 2 + dy * i / 20, 0));
+        }
+        run.tab.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_MOVE, 160, 240 + dy / 2, 0));
+        run.tab.dispatchTouchEvent(MotionEvent.obtain(now, now + 620, MotionEvent.ACTION_UP, 160, 240 + dy / 2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
