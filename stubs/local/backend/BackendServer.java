@@ -726,7 +726,7 @@ public class BackendServer implements AutoCloseable {
         response.addProperty("id", payRef);
         txn.addProperty("status", "CAPTURED");
         for (JsonObject order : new ArrayList<>(goldOrders.getOrDefault(user.userId, new ArrayList<>()))) {
-            if (txn.has("customerOrderId") && txn.get("customerOrderId").getAsLong() == order.get("customer_order_id").getAsLong()) {
+            if (txn.has("customerOrderId") && txn.get("customerOrderId").getAsString().equals(order.get("customer_order_id").getAsString())) {
                 order.addProperty("customer_order_status", "PAID");
             }
         }

@@ -111,4 +111,35 @@ public class GoldWithdrawFragmentTest {
             assertTrue(shell.tab.getCurrentSubFragment() != page);
         }
     }
+    @Test
+    public void aPaidBuyAfterFreeGoldIsCapturedAndSellCountsBoth() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.user.rewardPoints = 50;
+            shell.startSignedIn();
+            // 50 points buy 8.33 mg of free gold, then 100 rupees buy 16.18 mg by UPI.
+            shell.tapTab(3);
+            shell.tapText("Get free gold");
+            shell.tap("gold_bought_continue");
+            shell.tap("gold_buy");
+            shell.tap("buy_gold_pay");
+            InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
+            assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
+            String merchantOrderId = transactions.findLastTransaction().getMerchantTransactionId();
+            shell.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> shell.backend.records.getOrDefault(shell.user.userId, List.of()).stream()
+                    .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
+            shell.backend.paidPayments.add("pay_G2");
+            shell.tab.onPaymentSuccess("pay_G2");
+            shell.tap("gold_bought_continue");
+            assertEquals("PAID", shell.backend.goldOrders.get(shell.user.userId).get(1).get("customer_order_status").getAsString());
+
+            shell.tapText("Gold details");
+            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
+                    && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
+            View sell = goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4);
+            assertTrue(SignedInShell.await(() -> sell.getWidth() > 0));
+            SignedInShell.touch(sell);
+            assertTrue(SignedInShell.await(() -> shell.shows("24.51 mg")));
+        }
+    }
 }
