@@ -600,7 +600,10 @@ public class BackendServer implements AutoCloseable {
         return parts.length > 1 ? parts[1] : "";
     }
 
-    /** CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record and echoes it with its remoteId. */
+    /**
+     * CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record and echoes it with its remoteId. A CREATE
+     * naming a merchant transaction id already kept updates that record: one transaction per merchant transaction id.
+     */
     private String store(User user, String sub, String text) {
         JsonObject json = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         if (!text.trim().startsWith("{")) {
@@ -612,7 +615,9 @@ public class BackendServer implements AutoCloseable {
         String resource = parts[1];
         List<Record> list = records.computeIfAbsent(user.userId, k -> new ArrayList<>());
         synchronized (list) {
-            long remoteId = parts.length > 2 ? Long.parseLong(parts[2]) : ids.incrementAndGet();
+            String mid = string(json, "merchantTransactionId");
+            long remoteId = parts.length > 2 ? Long.parseLong(parts[2]) : list.stream().filter(r -> mid != null && r.resource.equals(resource)
+                    && mid.equals(string(r.json, "merchantTransactionId"))).mapToLong(r -> r.json.get("remoteId").getAsLong()).findFirst().orElseGet(ids::incrementAndGet);
             list.removeIf(r -> r.resource.equals(resource) && r.json.has("remoteId")
                     && r.json.get("remoteId").getAsLong() == remoteId);
             json.addProperty("remoteId", remoteId);

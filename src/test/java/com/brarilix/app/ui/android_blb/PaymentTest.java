@@ -11,9 +11,15 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.brarilix.app.datasync.DataSyncActiveRecord;
+import com.brarilix.app.datasync.DataSyncRequestType;
+import com.brarilix.app.datasync.SyncableDbRecordData;
+import com.brarilix.app.db.InappTransaction;
+import com.brarilix.app.interactor.InappTransactionActiveRecord;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
+import com.brarilix.common.RazorPayTransactionStatus;
 import com.fenbelix.core.fragment.SubFragment;
 
 import in.rebase.app.R;
@@ -111,6 +117,14 @@ public class PaymentTest {
             run.backend.paidPayments.add("pay_L2");
             run.tab.onPaymentSuccess("pay_L2");
             assertTrue(SignedInShell.await(() -> run.backend.records.get(run.user.userId).stream().anyMatch(r -> r.json.toString().contains("\"CAPTURED\""))));
+            // The captured row sent again as a new one, as when the payment's report beats the row's server id back.
+            InappTransactionActiveRecord transactions = run.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
+            assertTrue(SignedInShell.await(() -> transactions.findLastTransaction().getStatus() == RazorPayTransactionStatus.CAPTURED));
+            InappTransaction row = transactions.findLastTransaction();
+            DataSyncActiveRecord syncs = run.tab.dataSyncServiceHandler.dataSyncActiveRecord;
+            long again = syncs.logRequest(new SyncableDbRecordData(row, DataSyncRequestType.CREATE));
+            run.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> syncs.findById(again) == null));
 
             run.tapTab(1);
             run.tap("loans_current");
