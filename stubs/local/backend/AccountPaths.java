@@ -2,8 +2,9 @@
 // keeps. The current loan (frag/current_loan) and its payment page (frag/payments_web, its "Pay now"): the latest loan
 // applied for (BlbActions.posts), what the credit line's repayments captured here took off all the loans (the user's
 // loc_payment in-app transactions), and the next due (the latest loan's monthly share), paid by the payment page's UPI
-// button; the documents page (frag/documents) with the latest loan's agreement, a PDF under /agreements/ at a link
-// made for it (a PDF viewer sends no user headers); and the savings goal page (frag/savings_goal), which starts today.
+// button; Help's Loan details (frag/blb_details), the current loan with its due; the documents page (frag/documents)
+// with the latest loan's agreement, a PDF under /agreements/ at a link made for it (a PDF viewer sends no user headers);
+// and the savings goal page (frag/savings_goal), which starts today.
 package local.backend;
 
 import com.google.gson.JsonArray;
@@ -46,7 +47,7 @@ class AccountPaths {
             return true;
         }
         String page = sub.startsWith("/frag/current_loan") ? "current_loan" : sub.startsWith("/frag/payments_web") ? "payments_web"
-                : sub.equals("/frag/documents") ? "documents" : null;
+                : sub.equals("/frag/documents") ? "documents" : sub.startsWith("/frag/blb_details") ? "blb_details" : null;
         if (page == null) {
             return false;
         }
@@ -72,10 +73,11 @@ class AccountPaths {
                     : "You have no loan to repay yet."));
         } else if (page.equals("documents")) {
             views.add(button("agreement", "Loan agreement", "/download_pdf?uri=" + server.url() + "/agreements/" + key(user, number) + ".pdf"));
-        } else if (page.equals("current_loan")) {
-            views.add(text("current_loan_amount", "Loan " + number + ": Rs " + amount + " over " + months + (months == 1 ? " month" : " months")));
-            views.add(text("current_loan_owed", "Repaid Rs " + repaid + ", Rs " + owed + " to repay"));
-            views.add(owed == 0 ? null : button("current_loan_pay", "Pay now", "/open_payment_page/true"));
+        } else if (page.equals("current_loan") || page.equals("blb_details")) {
+            views.add(text(page + "_amount", "Loan " + number + ": Rs " + amount + " over " + months + (months == 1 ? " month" : " months")));
+            views.add(text(page + "_owed", "Repaid Rs " + repaid + ", Rs " + owed + " to repay"));
+            views.add(owed == 0 ? null : page.equals("blb_details") ? text("blb_details_due", "Amount due: Rs " + due)
+                    : button("current_loan_pay", "Pay now", "/open_payment_page/true"));
         } else if (owed == 0) {
             views.add(text("payments_web_none", "You have nothing to pay now."));
         } else {

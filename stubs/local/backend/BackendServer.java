@@ -123,7 +123,7 @@ public class BackendServer implements AutoCloseable {
     /** The bank-statement loan flow's paths (BankStatementPaths): aggregator checks and consents, statement checks, bank account. */
     public final BankStatementPaths bankStatements = new BankStatementPaths(this);
     private final LoanOfferPaths loanOfferPaths = new LoanOfferPaths(this);
-    /** The user's own pages (AccountPaths): current loan and its payment page, documents and agreement, savings goal. */
+    /** The user's own pages (AccountPaths): current loan and its payment page, loan details, documents and agreement, savings goal. */
     private final AccountPaths accountPaths = new AccountPaths(this);
 
     public BackendServer(int port, File screens, File uploads) throws IOException {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.rebase.app.R;
 
-/** The help page (More's Help and FAQ, the side drawer's Help): FAQ search, mail, call and a chat about an issue; and the More page's privacy policy. */
+/** The help page (More's Help and FAQ, the side drawer's Help): FAQ search, mail, call, a chat about an issue and Your account's loan details; and the More page's privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 
@@ -123,6 +123,31 @@ public class SupportJobTest {
             run.tap("privacy_back");
             assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
             assertEquals("", SignedInShell.unreadable((View) run.shown("more_language").getParent()));
+        }
+    }
+
+    @Test
+    public void yourAccountsLoanDetailsSayThereIsNoLoanThenShowTheLoanAppliedFor() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openHelp(run);
+            run.tap("help_account");
+            run.tap("to_details");
+            assertTrue(SignedInShell.await(() -> run.shows("You have no loan to repay yet.")));
+
+            // The offer's Rs 5000 over 3 months applied for from the Loans tab: a third of it is due.
+            run.tapTab(1);
+            assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
+            run.tap("loans_apply");
+            run.tap("application_offer");
+            run.tap("loan_apply");
+            assertTrue(run.page(), run.awaitPage("/frag/myLoans/section/loansList"));
+            run.tapTab(4);
+            run.tapText("Help and FAQ");
+            run.tap("help_account");
+            run.tap("to_details");
+            assertTrue(SignedInShell.await(() -> run.shows("Amount due: Rs 1667")));
+            assertTrue(run.shows("Loan 1: Rs 5000 over 3 months") && !run.shows("no loan"));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
         }
     }
 }
