@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.KycCaptureStartTest;
+import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.kyc.aadhaar.AadhaarOtpFragment;
@@ -155,6 +158,40 @@ public class OkycFlowTest {
             assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_aadhaar_xml") && activity.isFinishing());
             assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("XXXXXXXX9012"));
         }
+    }
+
+    @Test
+    public void aSecondSessionsQuitClosesThatSessionOnly() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            ActivityController<OKYCActivity> first = Robolectric.buildActivity(OKYCActivity.class,
+                    KycCaptureStartTest.tapField(shell, "kyc_aadhaar_xml")).setup();
+            AadhaarEntryFragment entry = openEntryScreen(first.get());
+            fill(entry, "ab12");
+            SignedInShell.touch(entry.proceedButton);
+            AadhaarOtpFragment otp = await(() -> screen(first.get(), AadhaarOtpFragment.class));
+            typeOtp(otp, "123456");
+            SignedInShell.touch(otp.submitButton);
+            assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_aadhaar_xml") && first.get().isFinishing());
+            first.pause().stop().destroy(); // as the system ends a finished activity
+
+            BlbFileInputField field = (BlbFileInputField) shell.view("kyc_aadhaar_xml");
+            SignedInShell.touch(field.getReTakeButton());
+            FragmentActivity second = Robolectric.buildActivity(OKYCActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
+            openEntryScreen(second);
+            back(second);
+            SignedInShell.touch(sheet(second).closeDialog.findViewById(R.id.cancel_button));
+            back(second);
+            SignedInShell.touch(sheet(second).closeDialog.findViewById(R.id.quit_button));
+            assertTrue(second.isFinishing() && SignedInShell.await(() -> !field.hvWaitDialog.isShowing()));
+        }
+    }
+
+    /** The Back key, as the sheet's window gets it. */
+    private static void back(FragmentActivity activity) {
+        View window = sheet(activity).getDialog().getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

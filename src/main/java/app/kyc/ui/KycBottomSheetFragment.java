@@ -157,6 +157,12 @@ public class KycBottomSheetFragment extends BottomSheetDialogFragment
         cancel.setOnClickListener(new CancelClickListener(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(closeReceiver);
+    }
+
     public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
