@@ -77,6 +77,7 @@ public class HVDocsActivity extends a_2 {
         f = g.getDocument();
         FrameLayout root = new FrameLayout(this);
         W = new HVMagicView(this);
+        W.setBackgroundColor(Color.BLACK); // no camera picture: a dark preview, as a camera's is, under the white arrow and texts
         e1 = new View(this);
         d1 = new FocusRing(this);
         V0 = new ProgressBar(this);
@@ -88,18 +89,23 @@ public class HVDocsActivity extends a_2 {
         backButton.setOnClickListener(new DocsBackClickListener(this));
         exitButton = new TextView(this);
         exitButton.setText("Exit");
+        exitButton.setTextColor(Color.WHITE);
         exitButton.setOnClickListener(new ExitClickListener(this));
         TextView title = new TextView(this);
         title.setText(g.getDocCaptureTitle());
+        title.setTextColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
         int size = Math.round(64 * getResources().getDisplayMetrics().density);
+        exitButton.setPadding(size / 4, 0, size / 4, 0);
         bar.addView(backButton, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
-        bar.addView(title);
+        // the title takes the bar's middle, Exit its end
+        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(exitButton);
         root.addView(W);
         root.addView(e1);
         root.addView(d1);
-        root.addView(bar);
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         root.addView(a1, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.addView(V0);
         root.setOnTouchListener(new DocsTouchListener(this));

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import remote.KycService;
 
@@ -55,6 +62,28 @@ public class KycCaptureStartTest {
             Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().a1.performClick();
             assertTrue(retakeShown(shell, "kyc_pan") && sent.length() > 0);
             assertFalse(((BlbFileInputField) shell.view("kyc_aadhaar_back")).getReTakeButton().isShown());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCaptureScreensBackArrowShowsOnItsPreviewAndItsTitleReadsApartFromExit() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, tapField(shell, "kyc_pan")).setup().get();
+            View screen = capture.getWindow().getDecorView();
+            Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(drawn));
+            int[] arrow = new int[2];
+            capture.backButton.getLocationInWindow(arrow);
+            int preview = drawn.getPixel(screen.getWidth() / 2, screen.getHeight() / 2);
+            assertTrue(ColorUtils.calculateContrast(drawn.getPixel(arrow[0] + capture.backButton.getWidth() / 2, arrow[1] + capture.backButton.getHeight() / 2), preview) >= 3);
+            TextView title = SignedInShell.find(screen, "PAN card");
+            assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), preview) >= 4.5
+                    && ColorUtils.calculateContrast(capture.exitButton.getCurrentTextColor(), preview) >= 4.5);
+            // between the title's last letter and Exit's first, more than a word's space
+            float gap = capture.exitButton.getLeft() + capture.exitButton.getLayout().getLineLeft(0) + capture.exitButton.getTotalPaddingLeft()
+                    - title.getLeft() - title.getTotalPaddingLeft() - title.getLayout().getLineRight(0);
+            assertTrue(gap > 3 * title.getPaint().measureText(" "));
         }
     }
 
