@@ -49,6 +49,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 import com.fenbelix.core.adapter.TabAdapter;
 import com.fenbelix.core.fragment.PagedFragment;
 import com.fenbelix.core.fragment.SubFragment;
@@ -833,7 +834,10 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
             }
 
             // Every denial path for request code 200 ends with this snackbar, including when the
-            // dialog was shown.
+            // dialog was shown. A file field's wait, shown before it asked for the camera, ends here.
+            if (pH.listener instanceof BlbFileInputField) {
+                ((BlbFileInputField) pH.listener).dismissDialog();
+            }
             pH.activity.showSnackBar(R.string.permission_denied_msg);
         }
 

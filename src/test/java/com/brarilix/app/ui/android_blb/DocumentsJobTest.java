@@ -2,12 +2,14 @@ package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.brarilix.app.ui.SignedInShell;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -77,6 +80,26 @@ public class DocumentsJobTest {
 
             assertTrue(SignedInShell.await(() -> run.shows("PAN card received")));
             assertTrue(uploaded.isFile());
+        }
+    }
+
+    @Test
+    public void aRefusedCameraLeavesTheDocumentsPageUsable() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(1);
+            run.tap("loans_documents");
+            shadowOf(run.tab.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+            BlbFileInputField pan = (BlbFileInputField) run.shown("pan_card");
+            SignedInShell.touch(pan.getUploadButton());
+            ShadowActivity.PermissionsRequest asked = shadowOf(run.tab).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+            // The user refuses on the system's dialog: told so, the wait closes, and Upload asks again.
+            run.tab.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            SignedInShell.idle();
+            assertTrue(run.shows("Permission denied") && !pan.hvWaitDialog.isShowing());
+            SignedInShell.touch(pan.getUploadButton());
+            assertNotSame(asked, shadowOf(run.tab).getLastRequestedPermission());
         }
     }
 }
