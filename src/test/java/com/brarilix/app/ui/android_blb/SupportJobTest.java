@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import in.rebase.app.R;
 
@@ -85,6 +87,7 @@ public class SupportJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDrawersHelpOpensTheHelpPageWhoseQuestionsAreTheFaq() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
@@ -93,8 +96,21 @@ public class SupportJobTest {
             run.tapText("Language");
             assertTrue(run.page(), run.awaitPage("/form_locale_selector"));
             ArrayList<View> menu = new ArrayList<>();
-            run.tab.findViewById(R.id.toolbar).findViewsWithText(menu, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            SignedInShell.touch(menu.get(0));
+            View toolbar = run.tab.findViewById(R.id.toolbar);
+            toolbar.findViewsWithText(menu, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            // The button's drawn drawable stands out from the bar (3:1 at least against the bar's colour at its corner).
+            Bitmap bar = Bitmap.createBitmap(toolbar.getWidth(), toolbar.getHeight(), Bitmap.Config.ARGB_8888);
+            toolbar.draw(new Canvas(bar));
+            View button = menu.get(0);
+            float barLight = Color.luminance(bar.getPixel(button.getLeft(), button.getTop())) + 0.05f, most = 1;
+            for (int x = button.getLeft(); x < button.getRight(); x++) {
+                for (int y = button.getTop(); y < button.getBottom(); y++) {
+                    float light = Color.luminance(bar.getPixel(x, y)) + 0.05f;
+                    most = Math.max(most, Math.max(light / barLight, barLight / light));
+                }
+            }
+            assertTrue("drawer button contrast " + most, most >= 3);
+            SignedInShell.touch(button);
             // The drawer slides open as the window is drawn.
             Bitmap frame = Bitmap.createBitmap(run.tab.mDrawerLayout.getWidth(), run.tab.mDrawerLayout.getHeight(), Bitmap.Config.ARGB_8888);
             assertTrue(SignedInShell.await(() -> {
