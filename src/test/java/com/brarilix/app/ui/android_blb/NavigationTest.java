@@ -2,6 +2,7 @@ package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.brarilix.app.ui.SignedInShell;
 
@@ -9,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A tapped link replaces the page, back returns to its parent, a moved page redirects. */
+import in.rebase.app.R;
+
+/** A tapped link replaces the page, back returns through the pages before it, a moved page redirects. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
     @Test
-    public void aLinkOpensItsPageAndBackReturnsToTheParent() throws Exception {
+    public void aLinkOpensItsPageAndBackLeadsOutThroughThePagesBeforeIt() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             SupportJobTest.openHelp(run);
             run.tap("help_account");
@@ -25,6 +28,14 @@ public class NavigationTest {
             run.tab.onBackPressed();
             assertNotNull(run.shown("to_details"));
             assertEquals("/frag/blb_links", run.page());
+            // Back goes on out through Help to More, where the bottom navigation shows again.
+            run.tab.onBackPressed();
+            assertNotNull(run.shown("help_account"));
+            assertEquals("/frag/help", run.page());
+            run.tab.onBackPressed();
+            assertNotNull(run.shown("more_language"));
+            assertEquals("/frag/userMore/section/bottomNav", run.page());
+            assertTrue(run.tab.findViewById(R.id.bottom_navigation).isShown());
         }
     }
 
