@@ -55,26 +55,13 @@ public class GoldWithdrawFragmentTest {
             assertEquals("", SignedInShell.unreadable((View) shell.shown("gold_buy").getParent()));
             shell.tap("gold_buy");
             assertEquals("", SignedInShell.unreadable((View) shell.shown("buy_gold_pay").getParent()));
-            shell.tap("buy_gold_pay");
-            InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
-            assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
-            String merchantOrderId = transactions.findLastTransaction().getMerchantTransactionId();
-            shell.tab.dataSyncServiceHandler.startSyncService();
-            assertTrue(SignedInShell.await(() -> shell.backend.records.getOrDefault(shell.user.userId, List.of()).stream()
-                    .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
-            shell.backend.paidPayments.add("pay_G1");
-            shell.tab.onPaymentSuccess("pay_G1");
+            payByUpi(shell, "pay_G1");
             assertEquals("", SignedInShell.unreadable((View) shell.shown("gold_bought_continue").getParent()));
             shell.tap("gold_bought_continue");
 
             // Gold details → Sell (on a narrow screen the five pictures share the row): the sell page at the locked
             // price, for at most the gold the user has.
-            shell.tapText("Gold details");
-            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
-                    && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
-            View sell = goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4);
-            assertTrue(SignedInShell.await(() -> sell.getWidth() > 0));
-            SignedInShell.touch(sell);
+            openSell(shell);
             assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldWithdrawFragment));
             GoldWithdrawFragment page = (GoldWithdrawFragment) shell.tab.getCurrentSubFragment();
             assertTrue(SignedInShell.await(() -> page.getView() != null && ((TextView) page.getView().findViewById(R.id.gold_withdraw_info_header_text)).length() > 0));
@@ -111,6 +98,7 @@ public class GoldWithdrawFragmentTest {
             assertTrue(shell.tab.getCurrentSubFragment() != page);
         }
     }
+
     @Test
     public void aPaidBuyAfterFreeGoldIsCapturedAndSellCountsBoth() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
@@ -121,25 +109,35 @@ public class GoldWithdrawFragmentTest {
             shell.tapText("Get free gold");
             shell.tap("gold_bought_continue");
             shell.tap("gold_buy");
-            shell.tap("buy_gold_pay");
-            InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
-            assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
-            String merchantOrderId = transactions.findLastTransaction().getMerchantTransactionId();
-            shell.tab.dataSyncServiceHandler.startSyncService();
-            assertTrue(SignedInShell.await(() -> shell.backend.records.getOrDefault(shell.user.userId, List.of()).stream()
-                    .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
-            shell.backend.paidPayments.add("pay_G2");
-            shell.tab.onPaymentSuccess("pay_G2");
+            payByUpi(shell, "pay_G2");
             shell.tap("gold_bought_continue");
             assertEquals("PAID", shell.backend.goldOrders.get(shell.user.userId).get(1).get("customer_order_status").getAsString());
 
-            shell.tapText("Gold details");
-            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
-                    && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
-            View sell = goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4);
-            assertTrue(SignedInShell.await(() -> sell.getWidth() > 0));
-            SignedInShell.touch(sell);
+            openSell(shell);
             assertTrue(SignedInShell.await(() -> shell.shows("24.51 mg")));
         }
+    }
+
+    /** Buy's Pay by UPI: the transaction synced to the back end, then paid and reported back. */
+    private static void payByUpi(SignedInShell shell, String paymentId) {
+        shell.tap("buy_gold_pay");
+        InappTransactionActiveRecord transactions = shell.tab.mPaymentRequestHandler.inappTransactionActiveRecord;
+        assertTrue(SignedInShell.await(() -> transactions.findLastTransaction() != null));
+        String merchantOrderId = transactions.findLastTransaction().getMerchantTransactionId();
+        shell.tab.dataSyncServiceHandler.startSyncService();
+        assertTrue(SignedInShell.await(() -> shell.backend.records.getOrDefault(shell.user.userId, List.of()).stream()
+                .anyMatch(r -> r.json.toString().contains(merchantOrderId))));
+        shell.backend.paidPayments.add(paymentId);
+        shell.tab.onPaymentSuccess(paymentId);
+    }
+
+    /** Gold details → Sell, touched by a finger. */
+    private static void openSell(SignedInShell shell) {
+        shell.tapText("Gold details");
+        assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment
+                && goldButtons(shell.tab.getCurrentSubFragment().getView()) != null));
+        View sell = goldButtons(shell.tab.getCurrentSubFragment().getView()).getChildAt(4);
+        assertTrue(SignedInShell.await(() -> sell.getWidth() > 0));
+        SignedInShell.touch(sell);
     }
 }
