@@ -80,7 +80,7 @@ public class LoanActionsTest {
             run.tap("amount_10000");
             assertFalse(run.view("loanDetailsCard_5000_3").isShown());
             run.tap("loan_apply"); // no duration picked, so no card shown: no loan, the offer again
-            assertTrue(SignedInShell.await(() -> run.view("loanDetailsCard_5000_3").isShown()));
+            assertNotNull(run.shown("loanDetailsCard_5000_3")); // once the offer is served again
             assertTrue(run.posts().isEmpty());
             run.tap("amount_10000");
             run.tap("10000_6_monthCard");
@@ -133,7 +133,7 @@ public class LoanActionsTest {
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
             assertEquals("", SignedInShell.unreadable(run.view("couponCodeView"))); // the coupon's two lines beside Remove
             run.tap("coupon_remove");
-            assertTrue(SignedInShell.await(() -> "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
+            assertTrue(SignedInShell.await(() -> run.view("fee_5000_3") != null && "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
             // Applying for another card then sends that card alone, not the cards the coupon's views replaced.
             run.tap("amount_10000");
             run.tap("10000_6_monthCard");
