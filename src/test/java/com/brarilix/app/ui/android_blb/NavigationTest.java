@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
+
 import com.brarilix.app.ui.SignedInShell;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,35 @@ public class NavigationTest {
             assertEquals("/frag/userMore/section/bottomNav", run.page());
             assertTrue(run.tab.findViewById(R.id.bottom_navigation).isShown());
         }
+    }
+
+    @Test
+    public void theBottomNavigationChecksTheTabShownAfterEachTapAndBack() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            Menu menu = ((BottomNavigationView) run.tab.findViewById(R.id.bottom_navigation)).getMenu();
+            for (int tab : new int[]{1, 2, 3, 0, 4}) {
+                run.tapTab(tab);
+                SignedInShell.await(() -> checked(menu).equals("" + tab));
+                assertEquals(run.page(), "" + tab, checked(menu));
+            }
+            // Back from a page opened on More (which hides the navigation) checks More again.
+            run.tapText("Help and FAQ");
+            assertTrue(run.awaitPage("/frag/help"));
+            run.tab.onBackPressed();
+            assertTrue(run.awaitPage("/frag/userMore/section/bottomNav"));
+            SignedInShell.await(() -> checked(menu).equals("4"));
+            assertEquals("4", checked(menu));
+        }
+    }
+
+    /** The indexes of the checked tabs. */
+    private static String checked(Menu menu) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            out.append(menu.getItem(i).isChecked() ? "" + i : "");
+        }
+        return out.toString();
     }
 
     @Test
