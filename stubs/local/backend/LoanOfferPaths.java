@@ -272,7 +272,7 @@ class LoanOfferPaths {
         field.addProperty("layout_width", "0");
         field.addProperty("weight", "1");
         field.addProperty("hint", "Coupon code");
-        field.addProperty("hintTextColor", "#9E9E9E");
+        field.addProperty("hintTextColor", "#757575");
         field.addProperty("textSize", "16");
         field.addProperty("hintTextSize", "16");
         field.addProperty("fontFamily", "font/poppins_regular");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -128,6 +129,8 @@ public class LoanActionsTest {
             run.backend.blb.coupons.put("SAVE50", 50L);
             run.tap("coupon_check"); // no coupon typed: nothing is sent
             assertTrue(run.posts().isEmpty());
+            // The field's hint, all that says what it is for, stands out from the white page (3:1 at least).
+            assertTrue(ColorUtils.calculateContrast(((TextView) run.view("discountCodeText")).getCurrentHintTextColor(), Color.WHITE) >= 3);
             ((TextView) run.view("discountCodeText")).setText("SAVE50");
             run.tap("coupon_check");
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));

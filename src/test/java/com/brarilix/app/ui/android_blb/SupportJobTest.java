@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.SignedInShell;
@@ -58,6 +60,8 @@ public class SupportJobTest {
             assertEquals(Intent.ACTION_DIAL, call.getAction());
             assertEquals("tel:18001234567", call.getDataString());
 
+            // The search field's hint, all that says what it is for, stands out from the white page (3:1 at least).
+            assertTrue(ColorUtils.calculateContrast(((EditText) run.view("FAQ_QUERY_INPUT")).getCurrentHintTextColor(), Color.WHITE) >= 3);
             // An empty search is not sent: the help page stays.
             run.tap("search");
             assertEquals("/frag/help", run.page());
