@@ -159,8 +159,8 @@ class LoanOfferPaths {
         return row;
     }
 
-    /** Each amount's durations to pick (the picked amount's shown). */
-    private static JsonArray durationRows(int pickedAmount) {
+    /** Each amount's durations to pick (the picked amount's shown, the shown card's marked as the app marks a pick). */
+    private static JsonArray durationRows(int pickedAmount, String shown) {
         JsonArray rows = new JsonArray();
         for (int amount : AMOUNTS) {
             JsonObject row = view("LINEAR_LAYOUT", "months_" + amount);
@@ -179,7 +179,11 @@ class LoanOfferPaths {
                 card.addProperty("strokeWidth", 1);
                 card.addProperty("strokeColor", "#E7EBFF");
                 action(card, "/change_duration_selection");
-                card.add("child", children(text(null, months + " months")));
+                boolean picked = (amount + "_" + months).equals(shown);
+                card.add("background", color(picked ? "#F26B1D" : "#FFFFFF"));
+                JsonObject label = text(null, months + " months");
+                label.addProperty("textColor", picked ? "#FFFFFF" : "#757575");
+                card.add("child", children(label));
                 cards.add(card);
             }
             row.add("child", cards);
@@ -197,7 +201,7 @@ class LoanOfferPaths {
         int pickedAmount = Integer.parseInt(shown.substring(0, shown.indexOf('_')));
         JsonArray cards = new JsonArray();
         cards.add(amountCards(pickedAmount, coupon));
-        cards.addAll(durationRows(pickedAmount));
+        cards.addAll(durationRows(pickedAmount, shown));
         for (int amount : AMOUNTS) {
             for (int months : MONTHS) {
                 cards.add(card(amount + "_" + months, (amount + "_" + months).equals(shown), coupon));

@@ -87,8 +87,8 @@ public class LoanActionsTest {
             run.tap("10000_6_monthCard");
             assertEquals("Processing fee: Rs 600", ((TextView) run.shown("fee_10000_6")).getText().toString());
             // The duration not picked reads on its card (4.5:1 or more), in another colour than the picked one's.
-            TextView other = (TextView) ((ViewGroup) run.view("10000_3_monthCard")).getChildAt(0);
-            TextView picked = (TextView) ((ViewGroup) run.view("10000_6_monthCard")).getChildAt(0);
+            TextView other = label(run, "10000_3_monthCard");
+            TextView picked = label(run, "10000_6_monthCard");
             assertTrue(ColorUtils.calculateContrast(other.getCurrentTextColor(), ((GradientDrawable) ((LayerDrawable) other.getBackground()).getDrawable(0)).getColor().getDefaultColor()) >= 4.5);
             assertNotEquals(picked.getCurrentTextColor(), other.getCurrentTextColor());
             run.tap("loan_apply"); // the loan applied for is the one picked
@@ -134,6 +134,8 @@ public class LoanActionsTest {
             ((TextView) run.view("discountCodeText")).setText("SAVE50");
             run.tap("coupon_check");
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
+            // The offer served again still shows the duration of the card shown picked, apart from the other.
+            assertNotEquals(label(run, "5000_6_monthCard").getCurrentTextColor(), label(run, "5000_3_monthCard").getCurrentTextColor());
             assertEquals("", SignedInShell.unreadable(run.view("couponCodeView"))); // the coupon's two lines beside Remove
             run.tap("coupon_remove");
             assertTrue(SignedInShell.await(() -> run.view("fee_5000_3") != null && "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));
@@ -226,6 +228,11 @@ public class LoanActionsTest {
         run.tap("loans_application");
         run.tap("loan_confirm_tranche");
         assertTrue(run.page(), run.awaitPage("/cls/frag/confirm_loan_application/section/trancheId_1"));
+    }
+
+    /** The words on the duration's card. */
+    private static TextView label(SignedInShell run, String card) {
+        return (TextView) ((ViewGroup) run.view(card)).getChildAt(0);
     }
 
     /** Each view is scrolled to, drawn whole with its words, and a finger's tap at its centre reaches it. */
