@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.brarilix.app.ui.SignedInShell;
 
+import in.rebase.app.R;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +36,24 @@ public class RatingJobTest {
             run.tapText("Rate us");
             assertTrue(run.page(), run.awaitPage("/frag/rating"));
             assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
-            SignedInShell.touch(run.shown("unratedStar2"));
-            assertEquals(View.VISIBLE, run.view("ratedStar2").getVisibility());
-            assertEquals(View.VISIBLE, run.view("unratedStar3").getVisibility());
-            assertTrue(run.shows("Okay"));
+            SignedInShell.touch(run.shown("unratedStar3"));
+            // The row shows five stars apart, the first four picked.
+            ViewGroup row = (ViewGroup) run.view("star_layout");
+            List<Integer> stars = new ArrayList<>();
+            for (int i = 0, right = -1; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i).isShown()) {
+                    assertTrue(row.getChildAt(i).getLeft() > right);
+                    right = row.getChildAt(i).getRight();
+                    stars.add(shadowOf(((ImageView) row.getChildAt(i)).getDrawable()).getCreatedFromResId());
+                }
+            }
+            int picked = R.drawable.rating_star_selected;
+            assertEquals(Arrays.asList(picked, picked, picked, picked, R.drawable.rating_star), stars);
+            assertTrue(run.shows("Good"));
 
             run.tap("rating_button_submit");
             SignedInShell.await(() -> !run.backend.ratings.isEmpty());
-            assertEquals(Collections.singletonList("3"), run.backend.ratings);
+            assertEquals(Collections.singletonList("4"), run.backend.ratings);
             assertTrue(run.shows("Thank you for your feedback"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(View.GONE, run.view("user_rating_layout").getVisibility());
