@@ -21,12 +21,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The savings goal page (from Home) works out the contribution from frequency and months; a subscription card is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsGoalJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // labels measured as drawn
     public void frequencyAndMonthsSetTheContributionAndACardIsSelected() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
@@ -36,15 +38,22 @@ public class SavingsGoalJobTest {
             assertEquals("₹4000", ((TextView) run.view("dynamicContribution")).getText().toString());
 
             SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
-            // The months bar's step labels, 0 to 12, are drawn at 12 sp or more.
+            // The months bar's step labels, 0 to 12, are drawn at 12 sp or more, at least a space apart.
             List<Float> labels = new ArrayList<>();
+            List<String> crowded = new ArrayList<>();
+            float[] end = {Float.NEGATIVE_INFINITY};
             months.draw(new Canvas(Bitmap.createBitmap(months.getWidth(), months.getHeight(), Bitmap.Config.ARGB_8888)) {
                 @Override
                 public void drawText(String text, float x, float y, Paint paint) {
                     labels.add(paint.getTextSize() / months.getResources().getDisplayMetrics().scaledDensity);
+                    if (x - paint.measureText(text) / 2 - end[0] < paint.measureText(" ")) {
+                        crowded.add(text);
+                    }
+                    end[0] = x + paint.measureText(text) / 2;
                 }
             });
             assertEquals(13, labels.size());
+            assertEquals(Collections.emptyList(), crowded);
             assertTrue(labels.toString(), Collections.min(labels) >= 12);
             // The user drags the months bar to 6 and lets go.
             months.setProgress(6);
