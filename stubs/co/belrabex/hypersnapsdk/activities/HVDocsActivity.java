@@ -106,7 +106,7 @@ public class HVDocsActivity extends a_2 {
         root.addView(e1);
         root.addView(d1);
         root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(a1, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(worded(a1, "Capture", Color.BLACK), new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.addView(V0);
         root.setOnTouchListener(new DocsTouchListener(this));
         setContentView(root);
@@ -137,6 +137,18 @@ public class HVDocsActivity extends a_2 {
         F1.setImageURI(file.getAbsolutePath());
         F1.setRetakeAttemptResponses(G1);
         y(null, F1);
+    }
+
+    /** The button with its word over its art, in a colour that reads on it; a tap on the word reaches the button. */
+    public static View worded(ImageView button, String word, int color) {
+        FrameLayout frame = new FrameLayout(button.getContext());
+        frame.addView(button);
+        TextView label = new TextView(button.getContext());
+        label.setText(word);
+        label.setTextColor(color);
+        label.setGravity(Gravity.CENTER);
+        frame.addView(label);
+        return frame;
     }
 
     /** Hides the progress shown while a capture is processed. */

@@ -6,6 +6,7 @@ package co.belrabex.hypersnapsdk.d.a.a;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.ImageViewCompat;
@@ -65,6 +67,7 @@ public class c_2 extends Fragment {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
         P = new HVMagicView(context);
+        P.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
         C = new Overlay(context);
         X0 = new HVDocsActivity.FocusRing(context);
         U = new View(context);
@@ -80,18 +83,24 @@ public class c_2 extends Fragment {
         ImageViewCompat.setImageTintList(shutter, ColorStateList.valueOf(context.getResources().getColor(R.color.camera_button_color)));
         shutter.setImageResource(R.drawable.ic_camera_button_svg);
         switchCamera.setImageResource(R.drawable.ic_camera_alt_black_24dp);
+        ImageViewCompat.setImageTintList(switchCamera, ColorStateList.valueOf(Color.WHITE)); // shows on the dark preview
         stop.setImageResource(R.drawable.ic_cross);
         int size = Math.round(64 * context.getResources().getDisplayMetrics().density);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
-        buttons.addView(stop, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
-        buttons.addView(shutter, new LinearLayout.LayoutParams(size, size));
-        buttons.addView(switchCamera, new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
+        buttons.addView(HVDocsActivity.worded(stop, "Stop", Color.BLACK), new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
+        buttons.addView(HVDocsActivity.worded(shutter, "Capture", Color.BLACK), new LinearLayout.LayoutParams(size, size));
+        buttons.addView(HVDocsActivity.worded(switchCamera, "Switch", Color.BLACK), new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
+        TextView title = new TextView(context);
+        title.setText(c1.getFaceCaptureTitle());
+        title.setTextColor(Color.WHITE);
+        title.setPadding(size / 4, size / 4, size / 4, size / 4);
         root.addView(P);
         root.addView(C);
         root.addView(X0);
         root.addView(U);
         root.addView(T);
+        root.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         P.setOnTouchListener(new TouchFocusListener(this));
         root.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
@@ -85,6 +87,33 @@ public class KycCaptureStartTest {
                     - title.getLeft() - title.getTotalPaddingLeft() - title.getLayout().getLineRight(0);
             assertTrue(gap > 3 * title.getPaint().measureText(" "));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSelfieAndPanScreensButtonsSayWhatTheyDoAndTheSelfieScreenItsTitle() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            HVFaceActivity selfie = Robolectric.buildActivity(HVFaceActivity.class, tapField(shell, "kyc_selfie")).setup().get();
+            assertTrue(readable(selfie, "Selfie", "Stop", "Capture", "Switch"));
+            SignedInShell.touch(SignedInShell.find(selfie.getWindow().getDecorView(), "Stop"));
+            SignedInShell.touch(((BlbFileInputField) shell.shown("kyc_pan")).getUploadButton());
+            assertTrue(readable(Robolectric.buildActivity(HVDocsActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get(), "PAN card", "Capture"));
+        }
+    }
+
+    /** Whether each word shows, whole, in a colour that reads (4.5:1) on what is drawn at its corner. */
+    private static boolean readable(Activity screen, String... words) {
+        View window = screen.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        for (String word : words) {
+            TextView text = SignedInShell.find(window, word);
+            if (text == null) return false;
+            text.getLocationInWindow(at);
+            if (ColorUtils.calculateContrast(text.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + 1)) < 4.5) return false;
+        }
+        return SignedInShell.unreadable(window).isEmpty();
     }
 
     @Test
