@@ -180,7 +180,7 @@ class LoanOfferPaths {
                 card.addProperty("strokeColor", "#E7EBFF");
                 action(card, "/change_duration_selection");
                 boolean picked = (amount + "_" + months).equals(shown);
-                card.add("background", color(picked ? "#F26B1D" : "#FFFFFF"));
+                card.add("background", color(picked ? "#5F6368" : "#FFFFFF"));
                 JsonObject label = text(null, months + " months");
                 label.addProperty("textColor", picked ? "#FFFFFF" : "#757575");
                 card.add("child", children(label));

@@ -134,8 +134,9 @@ public class LoanActionsTest {
             ((TextView) run.view("discountCodeText")).setText("SAVE50");
             run.tap("coupon_check");
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
-            // The offer served again still shows the duration of the card shown picked, apart from the other.
+            // The offer served again still shows the duration of the card shown picked, apart from the other, as a tap picks it.
             assertNotEquals(label(run, "5000_6_monthCard").getCurrentTextColor(), label(run, "5000_3_monthCard").getCurrentTextColor());
+            assertTrue(ColorUtils.calculateContrast(label(run, "5000_3_monthCard").getCurrentTextColor(), ((GradientDrawable) ((LayerDrawable) label(run, "5000_3_monthCard").getBackground()).getDrawable(0)).getColor().getDefaultColor()) >= 4.5);
             assertEquals("", SignedInShell.unreadable(run.view("couponCodeView"))); // the coupon's two lines beside Remove
             run.tap("coupon_remove");
             assertTrue(SignedInShell.await(() -> run.view("fee_5000_3") != null && "Processing fee: Rs 150".equals(((TextView) run.view("fee_5000_3")).getText().toString())));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
+import android.view.View;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -55,6 +56,11 @@ public class NavigationTest {
             // Back from a page opened on More (which hides the navigation) checks More again.
             run.tapText("Help and FAQ");
             assertTrue(run.awaitPage("/frag/help"));
+            SignedInShell.idle(); // the page takes the navigation's room: it reaches the window's bottom
+            View pager = run.tab.findViewById(R.id.viewpager);
+            int[] at = new int[2];
+            pager.getLocationInWindow(at);
+            assertEquals(run.tab.findViewById(R.id.drawer_layout).getHeight(), at[1] + pager.getHeight());
             run.tab.onBackPressed();
             assertTrue(run.awaitPage("/frag/userMore/section/bottomNav"));
             SignedInShell.await(() -> checked(menu).equals("4"));
