@@ -1,4 +1,4 @@
-// Stand-in for the camera library's host callbacks: flash state and every preview frame.
+// Stand-in for the camera library's host callbacks: flash state, every preview frame and the switched camera's opening.
 package co.belrabex.hvcamera;
 
 public interface HVCamHost {
@@ -13,4 +13,7 @@ public interface HVCamHost {
     void onFlashOff();
 
     void onNewPreviewFrame(byte[] luma, int width, int height, int orientation, int rotation, float luminance);
+
+    /** Told when the camera switched to is open. */
+    void onCameraFlipCallback();
 }

@@ -26,6 +26,7 @@ public class HVMagicView extends FrameLayout {
         public void a() {
             co.belrabex.hvcamera.magicfilter.camera.CameraEngine.cameraFacing =
                     co.belrabex.hvcamera.magicfilter.camera.CameraEngine.cameraFacing == 1 ? 0 : 1;
+            if (camHost != null) camHost.onCameraFlipCallback();
         }
     }
 

@@ -31,6 +31,7 @@ public class CameraPlumbingTest {
         public void onNewPreviewFrame(byte[] luma, int width, int height, int orientation, int rotation, float luminance) {
             calls.add(width + "x" + height + " rot " + rotation + " lum " + luminance + " first " + luma[0]);
         }
+        public void onCameraFlipCallback() { }
     };
 
     @Test

@@ -27,6 +27,7 @@ import app.capture.SelfieCaptureClickListener;
 import app.capture.StopClickListener;
 import app.capture.TouchFocusListener;
 import app.capture.ZoomVisibilityUpdater;
+import co.belrabex.hvcamera.HVCamHost;
 import co.belrabex.hvcamera.HVMagicView;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
@@ -67,6 +68,7 @@ public class c_2 extends Fragment {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
         P = new HVMagicView(context);
+        HVMagicView.camHost = new b(this);
         P.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
         C = new Overlay(context);
         X0 = new HVDocsActivity.FocusRing(context);
@@ -133,12 +135,24 @@ public class c_2 extends Fragment {
         }
     }
 
-    /** Camera callbacks of the fragment. */
-    public static class b {
+    /** Camera callbacks of the fragment, the camera's host (no device camera: no flash states or frames come). */
+    public static class b implements HVCamHost {
         public final c_2 fragment;
 
         public b(c_2 fragment) {
             this.fragment = fragment;
+        }
+
+        public void onFlashUnsupported() { }
+        public void onFlashTorch() { }
+        public void onFlashAuto() { }
+        public void onFlashOn() { }
+        public void onFlashOff() { }
+        public void onNewPreviewFrame(byte[] luma, int width, int height, int orientation, int rotation, float luminance) { }
+
+        /** The switched camera is open: the wait is over. */
+        public void onCameraFlipCallback() {
+            if (fragment.d1 != null) fragment.d1.dismiss();
         }
     }
 }

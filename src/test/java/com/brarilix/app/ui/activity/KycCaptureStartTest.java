@@ -19,6 +19,7 @@ import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.d.a.a.c_2;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
@@ -98,6 +99,20 @@ public class KycCaptureStartTest {
             SignedInShell.touch(SignedInShell.find(selfie.getWindow().getDecorView(), "Stop"));
             SignedInShell.touch(((BlbFileInputField) shell.shown("kyc_pan")).getUploadButton());
             assertTrue(readable(Robolectric.buildActivity(HVDocsActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get(), "PAN card", "Capture"));
+        }
+    }
+
+    @Test
+    public void afterSwitchTheWaitIsOverAndTheSelfieIsSent() throws Exception {
+        File sent = new File("target/backend-uploads/4711/user_photo.jpg");
+        sent.delete();
+        try (SignedInShell shell = new SignedInShell()) {
+            HVFaceActivity selfie = Robolectric.buildActivity(HVFaceActivity.class, tapField(shell, "kyc_selfie")).setup().get();
+            c_2 capture = (c_2) selfie.getSupportFragmentManager().getFragments().get(0);
+            SignedInShell.touch(capture.switchCamera);
+            assertFalse(capture.d1.isShowing());
+            SignedInShell.touch(capture.shutter);
+            assertTrue(retakeShown(shell, "kyc_selfie") && sent.length() > 0);
         }
     }
 
