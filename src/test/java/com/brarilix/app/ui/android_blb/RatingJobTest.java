@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,24 @@ public class RatingJobTest {
             Intent store = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertTrue(store.getDataString().endsWith(run.tab.getPackageName()));
+        }
+    }
+
+    @Test
+    public void submitBeforeAnyStarSendsNothingThenAStarSendsIt() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(3);
+            run.tapText("Rate us");
+            assertTrue(run.page(), run.awaitPage("/frag/rating"));
+            // A finger on Submit before any star does nothing; only the starred rating is sent.
+            SignedInShell.touch(run.shown("rating_button_submit"));
+            assertFalse(run.shows("Thank you for your feedback"));
+
+            SignedInShell.touch(run.shown("unratedStar1"));
+            SignedInShell.touch(run.shown("rating_button_submit"));
+            SignedInShell.await(() -> !run.backend.ratings.isEmpty());
+            assertEquals(Collections.singletonList("2"), run.backend.ratings);
         }
     }
 }
