@@ -33,7 +33,7 @@ class BlbJobPaths {
 
     /** The FAQ page: every entry, or those whose question holds the searched words. */
     private static String faq(String search) {
-        StringBuilder page = new StringBuilder("[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":[");
+        StringBuilder page = new StringBuilder("[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"paddingLeft\":\"16\",\"paddingRight\":\"16\",\"paddingTop\":\"16\",\"child\":[");
         page.append(text("faq_title", search == null ? "FAQ" : "Results for " + search));
         List<String[]> found = new ArrayList<>();
         for (String[] entry : FAQ) {

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -13,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import in.rebase.app.R;
 
@@ -65,6 +73,31 @@ public class NavigationTest {
             assertTrue(run.awaitPage("/frag/userMore/section/bottomNav"));
             SignedInShell.await(() -> checked(menu).equals("4"));
             assertEquals("4", checked(menu));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyTabShowsItsWordWholeAndReadableAndTheCheckedOneApart() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(1);
+            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+            SignedInShell.await(() -> nav.getMenu().getItem(1).isChecked());
+            SignedInShell.idle();
+            Bitmap drawn = Bitmap.createBitmap(nav.getWidth(), nav.getHeight(), Bitmap.Config.ARGB_8888);
+            nav.draw(new Canvas(drawn));
+            int[] colours = new int[5];
+            for (int i = 0; i < 5; i++) {
+                MenuItem item = nav.getMenu().getItem(i);
+                TextView label = SignedInShell.find(nav.findViewById(item.getItemId()), item.getTitle().toString());
+                assertNotNull(item.getTitle() + " shows no word", label);
+                assertTrue(item.getTitle() + " cut", label.getLayout().getEllipsisCount(0) == 0 && label.getLayout().getLineWidth(0) <= label.getWidth());
+                colours[i] = label.getCurrentTextColor();
+                assertTrue(item.getTitle() + " unreadable", ColorUtils.calculateContrast(colours[i], drawn.getPixel(2, 2)) >= 4.5);
+            }
+            assertTrue(colours[1] != colours[0] && colours[0] == colours[2]);
+            assertEquals("", SignedInShell.unreadable(nav));
         }
     }
 

@@ -51,6 +51,7 @@ public class SupportJobTest {
     public void helpOpensMailAndDiallerAndSearchesTheFaqOnlyForWords() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             openHelp(run);
+            int helpTitleAt = leftInWindow(run.shown("PAGE_TITLE"));
             run.tap("mail");
             Intent mail = shadowOf(run.tab).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -72,6 +73,9 @@ public class SupportJobTest {
             assertTrue(run.shows("How do I repay my loan?"));
             assertTrue(run.shows("How is my loan limit set?"));
             assertFalse(run.shows("How do I buy gold?"));
+            // The results start as far from the window's edge as the help page's title does (its side padding).
+            assertEquals(helpTitleAt, leftInWindow(run.view("faq_title")));
+            assertEquals(helpTitleAt, leftInWindow(run.view("faq_q0")));
         }
     }
 
@@ -194,6 +198,12 @@ public class SupportJobTest {
             assertTrue(run.shows("Loan 1: Rs 5000 over 3 months") && !run.shows("no loan"));
             assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
         }
+    }
+
+    private static int leftInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 
     /** A finger put on the page's middle, moved by dy down (up if negative), held still and lifted. */
