@@ -4,7 +4,7 @@
 // loc_payment in-app transactions), and the next due (the latest loan's monthly share), paid by the payment page's UPI
 // button; Help's Loan details (frag/blb_details), the current loan with its due; the documents page (frag/documents)
 // with the latest loan's agreement, a PDF under /agreements/ at a link made for it (a PDF viewer sends no user headers);
-// and the savings goal page (frag/savings_goal), which starts today.
+// and the savings goal page (frag/savings_goal), which starts today, and the goal its Activate goal posts there.
 package local.backend;
 
 import com.google.gson.JsonArray;
@@ -36,8 +36,19 @@ class AccountPaths {
         this.server = server;
     }
 
-    /** Answers a signed-in user's GET of one of these pages; false leaves it to the server. */
-    boolean handle(HttpExchange ex, String method, BackendServer.User user, String sub) throws IOException {
+    /** Answers a signed-in user's GET of one of these pages, or the goal set; false leaves it to the server. */
+    boolean handle(HttpExchange ex, String method, BackendServer.User user, String sub, String text) throws IOException {
+        if ("POST".equals(method) && sub.equals("/frag/savings_goal")) {
+            // The goal set (the page's form: months, frequency and plan picked), kept with the user's posts; Home opens.
+            JsonObject form = JsonParser.parseString(text).getAsJsonObject(), goal = new JsonObject();
+            goal.add("months", form.get("goal_months_bar"));
+            goal.add("frequency", form.get("frequency"));
+            goal.add("plan", form.get("subscription_selected"));
+            server.blb.keep(user, sub, goal.toString());
+            send(ex, "application/json", "{\"uri\":\"app://reward/native/botNavPos=Home\",\"dataUri\":\"/frag/userHome/section/bottomNav\"}"
+                    .getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
         if (!"GET".equals(method)) {
             return false;
         }

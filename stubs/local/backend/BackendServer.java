@@ -292,7 +292,7 @@ public class BackendServer implements AutoCloseable {
                              byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.UTF_8);
         if (blb.handle(ex, method, user, sub, text) || bankStatements.handle(ex, method, user, sub, body)
-                || LoanStepPaths.handle(blb, ex, method, user, sub, text) || accountPaths.handle(ex, method, user, sub)
+                || LoanStepPaths.handle(blb, ex, method, user, sub, text) || accountPaths.handle(ex, method, user, sub, text)
                 || RewardPaths.handle(this, ex, method, user, sub, text)) {
             return;
         }

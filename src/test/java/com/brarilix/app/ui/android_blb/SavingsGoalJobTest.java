@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The savings goal page (from Home) works out the contribution from frequency and months; a subscription card is picked. */
+/** The savings goal page (from Home) works out the contribution from frequency and months; a subscription card is picked; the goal is set. */
 @RunWith(RobolectricTestRunner.class)
 public class SavingsGoalJobTest {
 
@@ -72,6 +72,25 @@ public class SavingsGoalJobTest {
             assertEquals("Plus", ((TextView) run.view("subscription_selected")).getText().toString());
             assertEquals(Color.parseColor("#FD9801"), ((MaterialCardView) run.view("subscription_card_plus")).getStrokeColor());
             assertEquals(Color.TRANSPARENT, ((MaterialCardView) run.view("subscription_card_basic")).getStrokeColor());
+        }
+    }
+
+    @Test
+    public void activateGoalKeepsTheMonthsFrequencyAndPlanAndHomeOpens() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tap("home_goal");
+            run.tap("Weekly");
+            SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
+            months.setProgress(6);
+            shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
+            SignedInShell.idle();
+            run.tap("subscription_card_plus");
+            // The page ends with the button, scrolled to at 320x470 and tapped by finger.
+            LoanActionsTest.reached(run, "ACTIVATE_GOAL");
+            SignedInShell.touch(run.view("ACTIVATE_GOAL"));
+            assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
+            assertEquals(List.of("/frag/savings_goal {\"months\":\"6\",\"frequency\":\"Weekly\",\"plan\":\"Plus\"}"), run.posts());
         }
     }
 }

@@ -1233,6 +1233,8 @@ public class ActionUtilities {
         View value = view("subscription_selected");
         if (value instanceof TextView) {
             ((TextView) value).setText(params.getOrDefault("value", selectedId));
+            DynamicViewFragment.formListeners.removeIf(l -> "subscription_selected".equals(l.getId()));
+            DynamicViewFragment.formListeners.add(new FormListener(value, "subscription_selected"));
         }
     }
 
