@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,8 +54,9 @@ class AccountPaths {
             return false;
         }
         if (sub.equals("/frag/savings_goal")) {
-            send(ex, "application/json", screen("frag/savings_goal").replace("{today}", LocalDate.now().toString())
-                    .getBytes(StandardCharsets.UTF_8));
+            LocalDate today = LocalDate.now(); // the page's Rs 12000 over its 3 months, a week's share as the app works it out
+            send(ex, "application/json", screen("frag/savings_goal").replace("{today}", today.toString())
+                    .replace("{weekly}", "₹" + 12000 / ChronoUnit.WEEKS.between(today, today.plusMonths(3))).getBytes(StandardCharsets.UTF_8));
             return true;
         }
         String page = sub.startsWith("/frag/current_loan") ? "current_loan" : sub.startsWith("/frag/payments_web") ? "payments_web"

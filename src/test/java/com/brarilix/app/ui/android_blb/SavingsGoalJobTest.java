@@ -80,7 +80,10 @@ public class SavingsGoalJobTest {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.tap("home_goal");
+            // Served with the app's first frequency picked, what the form posts when no other is: Weekly, its share.
+            String served = ((TextView) run.shown("goal_contribution")).getText() + " " + ((TextView) run.view("dynamicContribution")).getText();
             run.tap("Weekly");
+            assertEquals(served, ((TextView) run.view("goal_contribution")).getText() + " " + ((TextView) run.view("dynamicContribution")).getText());
             SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
             months.setProgress(6);
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
