@@ -53,7 +53,7 @@ class LoanStepPaths {
             send(ex, page(text("confirm_title", "Confirm loan " + loan + ": Rs " + loans.get(loan - 1)),
                     button("confirm_agreement", "Read the loan agreement", "/loan_agreement"),
                     "{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"0\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":[{\"component_view_type\":\"CHECK_BOX\","
-                            + "\"id\":\"confirm_accept\",\"isCheckedMandatory\":true,\"isNonEmptyMessage\":\"Please accept the loan agreement\"}," + text("confirm_accept_text", "I accept the loan agreement") + "]}",
+                            + "\"id\":\"confirm_accept\",\"isCheckedMandatory\":true,\"isNonEmptyMessage\":\"Please accept the loan agreement\"},{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"confirm_accept_text\",\"text\":\"I accept the loan agreement\",\"textSize\":\"16\",\"textColor\":\"#222222\"}]}",
                     button("confirm_otp", "Check my OTP", "/verify_otp_before_loan"),
                     button("confirm_submit", "Confirm", "/submit_loan_form_data" + CONFIRM + "trancheId_" + loan)));
         } else if ("POST".equals(method) && sub.matches(CONFIRM + "trancheId_[1-9]\\d*") && number(sub) <= latest) {

@@ -198,6 +198,23 @@ public class LoanActionsTest {
     }
 
     @Test
+    public void theAgreementsLabelIsDrawnWholeAndConfirmUntickedAsksForIt() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTrancheConfirmation(run);
+            reached(run, "confirm_accept", "confirm_accept_text", "confirm_submit");
+            SignedInShell.touch(run.view("confirm_submit"));
+            assertEquals("Please accept the loan agreement", String.valueOf(((CheckBox) run.view("confirm_accept")).getError()));
+            assertEquals(1, run.posts().size()); // the loan applied for only
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theAgreementsLabelIsDrawnWholeOnAPhone() throws Exception {
+        theAgreementsLabelIsDrawnWholeAndConfirmUntickedAsksForIt();
+    }
+
+    @Test
     public void aConfirmedTrancheIsKeptAndItsApplicationShowsItConfirmed() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTrancheConfirmation(run);
