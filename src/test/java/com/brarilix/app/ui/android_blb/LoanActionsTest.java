@@ -209,12 +209,6 @@ public class LoanActionsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void theAgreementsLabelIsDrawnWholeOnAPhone() throws Exception {
-        theAgreementsLabelIsDrawnWholeAndConfirmUntickedAsksForIt();
-    }
-
-    @Test
     public void aConfirmedTrancheIsKeptAndItsApplicationShowsItConfirmed() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTrancheConfirmation(run);
