@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -94,6 +96,31 @@ public class SavingsGoalJobTest {
             SignedInShell.touch(run.view("ACTIVATE_GOAL"));
             assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
             assertEquals(List.of("/frag/savings_goal {\"months\":\"6\",\"frequency\":\"Weekly\",\"plan\":\"Plus\"}"), run.posts());
+        }
+    }
+
+    @Test
+    public void openedAgainTheBarWorksOutTheShareOfTheFrequencyShownPicked() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tap("home_goal");
+            run.tap("Monthly");
+            LoanActionsTest.reached(run, "ACTIVATE_GOAL");
+            SignedInShell.touch(run.view("ACTIVATE_GOAL"));
+            assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
+            // Opened again: served with Weekly picked; the bar moved to 4 months shows a week's share of those months.
+            run.tap("home_goal");
+            assertEquals("Weekly contribution", ((TextView) run.shown("goal_contribution")).getText().toString());
+            SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
+            months.setProgress(4);
+            shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
+            SignedInShell.idle();
+            LocalDate today = LocalDate.now();
+            assertEquals("₹" + 12000 / ChronoUnit.WEEKS.between(today, today.plusMonths(4)), ((TextView) run.view("dynamicContribution")).getText().toString());
+            LoanActionsTest.reached(run, "ACTIVATE_GOAL");
+            SignedInShell.touch(run.view("ACTIVATE_GOAL"));
+            assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
+            assertTrue(run.posts().toString(), run.posts().get(1).contains("{\"months\":\"4\",\"frequency\":\"Weekly\""));
         }
     }
 }

@@ -240,7 +240,7 @@ public class DynamicViewHelper {
      */
     public int createGoalSeekBarValue;
     /**
-     * The default frequency is used until a frequency button is tapped.
+     * Each build of the page's Weekly button sets it back to Weekly; a tapped frequency button sets it.
      */
     public String createGoalSelectedButton = "WEEKLY";
     public InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {

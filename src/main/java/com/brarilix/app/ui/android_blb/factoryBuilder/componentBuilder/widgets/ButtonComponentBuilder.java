@@ -230,8 +230,9 @@ public class ButtonComponentBuilder extends BaseComponentBuilder {
             DynamicViewFragment.formListeners.add(formListener);
         }
         // Constant-first equals tolerates a null id. This listener carries no validations and is
-        // keyed as "frequency", not by the id.
+        // keyed as "frequency", not by the id; the share is worked out for the same button.
         if ("Weekly".equals(btn.getId())) {
+            helper.createGoalSelectedButton = btn.getId();
             FormListener formListener = new FormListener(button, "frequency");
             DynamicViewFragment.formListeners.add(formListener);
         }
