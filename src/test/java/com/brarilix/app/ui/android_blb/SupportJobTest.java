@@ -160,6 +160,19 @@ public class SupportJobTest {
     }
 
     @Test
+    public void allQuestionsHidesTheBottomNavigationAndBackReturnsToHelp() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openHelp(run);
+            SignedInShell.touch(run.shown("help_faq"));
+            assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
+            assertFalse(run.tab.findViewById(R.id.bottom_navigation).isShown());
+            run.tab.onBackPressed();
+            assertTrue(run.page(), run.awaitPage("/frag/help"));
+            assertTrue(SignedInShell.await(() -> run.shows("All questions")));
+        }
+    }
+
+    @Test
     public void theMorePagesPrivacyPolicyOpensThePolicyPage() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
