@@ -56,7 +56,7 @@ public class BackendServer implements AutoCloseable {
         public final JsonObject json;
         final long updatedAt;
 
-        Record(String resource, JsonObject json, long updatedAt) {
+        public Record(String resource, JsonObject json, long updatedAt) {
             this.resource = resource;
             this.json = json;
             this.updatedAt = updatedAt;
@@ -601,18 +601,19 @@ public class BackendServer implements AutoCloseable {
     }
 
     /**
-     * CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record and echoes it with its remoteId. A CREATE
+     * CREATE (POST /resource/) or UPDATE (PUT /resource/remoteId): keeps the record (a form's fields in the types its
+     * class declares) and echoes it with its remoteId. A CREATE
      * naming a merchant transaction id already kept updates that record: one transaction per merchant transaction id.
      */
-    private String store(User user, String sub, String text) {
+    private String store(User user, String sub, String text) throws IOException {
+        String[] parts = sub.split("/");
+        String resource = parts[1];
         JsonObject json = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         if (!text.trim().startsWith("{")) {
             for (Map.Entry<String, String> e : parseForm(text).entrySet()) {
-                json.addProperty(e.getKey(), e.getValue());
+                json.add(e.getKey(), typed(resource, e.getKey(), e.getValue()));
             }
         }
-        String[] parts = sub.split("/");
-        String resource = parts[1];
         List<Record> list = records.computeIfAbsent(user.userId, k -> new ArrayList<>());
         synchronized (list) {
             String mid = string(json, "merchantTransactionId");
@@ -624,6 +625,27 @@ public class BackendServer implements AutoCloseable {
             list.add(new Record(resource, json, System.currentTimeMillis()));
         }
         return json.toString();
+    }
+
+    /**
+     * A form field (the app sends each as text) in the type the resource's record class declares for it, as the app's Gson
+     * reads the record back: a String, date or enum field, or one the class lacks, stays text; a number, flag or object
+     * field becomes that JSON.
+     */
+    private static JsonElement typed(String resource, String key, String value) throws IOException {
+        try {
+            for (java.lang.reflect.Field field : Class.forName("com.brarilix.app.db." + RECORD_CLASSES.get(resource)).getDeclaredFields()) {
+                com.google.gson.annotations.SerializedName name = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
+                Class<?> type = field.getType();
+                if ((name != null ? name.value() : field.getName()).equals(key) && type != String.class
+                        && type != java.util.Date.class && !type.isEnum()) {
+                    return JsonParser.parseString(value);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IOException(e);
+        }
+        return new com.google.gson.JsonPrimitive(value);
     }
 
     /** GET /sync?last_sync_timestamp=ms: every record written since then and the client settings, as a BulkDataWrapper. */

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import local.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +72,38 @@ public class CurrentLoanModelTest {
             assertEquals(Long.valueOf(42L), sent.getRemoteId());
             assertSame(PaymentStatus.PROCESSING, sent.getStatus());
             assertEquals("UTR77", sent.getRefNumber());
+        }
+    }
+
+    @Test
+    public void aPaymentAddedThenCorrectedIsOneBackEndRecordUpdatedInPlace() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.start();
+            CurrentLoanModel model = ((DynamicViewFragment) shell.tab.getCurrentSubFragment()).getCurrentLoanModel();
+            LoanProduct product = new LoanProduct(11L, 5000, 3, DurationUnit.MONTH, 2.5, null, 3,
+                    new Date(0), new Date(4102444800000L), null, DataSyncStatus.SYNCED);
+            shell.tab.loanProductListModel.destroy();
+            shell.tab.loanProductListModel.mLoanProductActiveRecord.createOrUpdate(product);
+            Loan loan = new Loan(null, 5000, "shop", LoanType.PERSONAL, LoanStatus.DISBURSED, DataSyncStatus.SYNCED, null,
+                    new Date(), 31L, 5, new Date(), false, product.getId(), null);
+            model.mActiveRecord.createOrUpdate(loan);
+            model.mPaymentActiveRecord.createOrUpdate(new Payment(null, 1700, null, null, null, PaymentStatus.PENDING, null,
+                    null, "0012345678", new Date(), null, null, DataSyncStatus.SYNCED, loan.getRemoteId()));
+            SignedInShell.idle();
+
+            model.addPayment("UTR77", PaymentMode.NEFT);
+            shell.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> model.getNextPayment().getRemoteId() != null));
+            model.addPayment("UTR78", PaymentMode.NEFT);
+            shell.tab.dataSyncServiceHandler.startSyncService();
+            assertTrue(SignedInShell.await(() -> shell.tab.dataSyncServiceHandler.dataSyncActiveRecord.findNextOrderedRequest() == null));
+
+            List<BackendServer.Record> kept = new ArrayList<>(shell.backend.records.get(shell.user.userId));
+            kept.removeIf(r -> !r.resource.equals("payments"));
+            assertEquals(1, kept.size());
+            assertEquals("UTR78", kept.get(0).json.get("refNumber").getAsString());
+            assertEquals("0012345678", kept.get(0).json.get("fromBankAcNumber").getAsString());
+            assertEquals(kept.get(0).json.get("remoteId").getAsLong(), (long) model.getNextPayment().getRemoteId());
         }
     }
 }
