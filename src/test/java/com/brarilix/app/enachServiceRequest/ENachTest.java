@@ -1,12 +1,14 @@
 package com.brarilix.app.enachServiceRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.Profile;
@@ -91,5 +93,21 @@ public class ENachTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.negative_button));
+    }
+
+    @Test
+    public void theSignedMandatesDialogSaysSoAndItsButtonClosesItAndTheMandatePage() throws Exception {
+        // The current loan, whose auto-pay leads to the mandate, from the Loans tab.
+        shell.open("app://reward/native/botNavPos=Loans", "/frag/current_loan", "current_loan_autopay");
+        tab.onSigningSuccess("doc_1");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = SignedInShell.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(tab.getString(R.string.emandate_sign_success)));
+        TextView button = dialog.findViewById(R.id.negative_button);
+        assertTrue(button.isShown());
+        assertEquals(tab.getString(R.string.ok), button.getText().toString());
+        SignedInShell.touch(button);
+        assertFalse(dialog.isShowing());
+        assertTrue(SignedInShell.await(() -> !"/frag/current_loan".equals(shell.page())));
     }
 }
