@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.rebase.app.R;
 
@@ -186,6 +188,26 @@ public class SupportJobTest {
             assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
             assertEquals("", SignedInShell.unreadable((View) run.shown("more_language").getParent()));
         }
+    }
+
+    /** The activity's own terms and privacy dialogs (no served page opens them): each closes by its button. */
+    @Test
+    public void theTermsAndPrivacyDialogsCloseByTheirButton() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tab.showTermsAndCondition(run.tab.getDialogManager());
+            closesByItsPositiveButton();
+            run.tab.showPrivacyPolicy(run.tab.getDialogManager());
+            closesByItsPositiveButton();
+        }
+    }
+
+    private static void closesByItsPositiveButton() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView button = dialog.findViewById(R.id.positive_button);
+        assertTrue(button.isShown());
+        SignedInShell.touch(button);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
