@@ -1,12 +1,14 @@
 package com.brarilix.app.enachServiceRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.Profile;
@@ -14,6 +16,9 @@ import com.brarilix.app.db.UserFile;
 import com.brarilix.app.interactor.ProfileActiveRecord;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.BlockingFlowTest;
+import com.brarilix.app.ui.blockingflows.ENachRegistrationFlow;
+import com.brarilix.common.LoanStatus;
 import com.brarilix.common.UserFileStatus;
 import com.brarilix.common.UserFileType;
 import com.smartcoin.enach.services.ENachServicesImpl;
@@ -91,5 +96,22 @@ public class ENachTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.negative_button));
+    }
+
+    @Test
+    public void theRegistrationFlowsDialogButtonStartsTheMandatesESign() throws Exception {
+        ENachRegistrationFlow flow = new ENachRegistrationFlow();
+        flow.setDataProvider(BlockingFlowTest.withLoan(shell, LoanStatus.DISBURSED));
+        flow.tabActivity = tab;
+        flow.show();
+        SignedInShell.idle();
+        TextView button = flow.mFlowDialog.findViewById(R.id.positive_button);
+        assertTrue(button.isShown());
+        assertEquals(tab.getString(R.string.enach_registration), button.getText().toString());
+        SignedInShell.touch(button);
+        assertFalse(flow.mFlowDialog.isShowing());
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(SignedInShell.await(() -> (started[0] = shadowOf(tab).getNextStartedActivityForResult()) != null
+                && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName())));
     }
 }
