@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,11 +23,13 @@ import androidx.core.graphics.ColorUtils;
 import co.weldania.ui.chat.ChatActivity;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +159,43 @@ public class SupportJobTest {
             assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
             assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
             assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backFromAllQuestionsToTheDrawersHelpLeavesNoNavigationWithNoTabChecked() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tapTab(4);
+            run.tapText("Language");
+            assertTrue(run.page(), run.awaitPage("/form_locale_selector"));
+            ArrayList<View> menu = new ArrayList<>();
+            run.tab.findViewById(R.id.toolbar).findViewsWithText(menu, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            SignedInShell.touch(menu.get(0));
+            // The drawer slides open and shut as the window is drawn.
+            Bitmap frame = Bitmap.createBitmap(run.tab.mDrawerLayout.getWidth(), run.tab.mDrawerLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            BooleanSupplier open = () -> {
+                run.tab.getWindow().getDecorView().draw(new Canvas(frame));
+                return run.tab.mDrawerLayout.isDrawerOpen(Gravity.START);
+            };
+            assertTrue(SignedInShell.await(open));
+            SignedInShell.touch((View) SignedInShell.find(run.tab.mNavigationView, "Help").getParent());
+            assertTrue(run.page(), run.awaitPage("/frag/help"));
+            assertTrue(SignedInShell.await(() -> !open.getAsBoolean()));
+            SignedInShell.touch(run.shown("help_faq"));
+            assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
+            run.tab.onBackPressed();
+            assertTrue(SignedInShell.await(() -> run.shows("All questions")));
+            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+            Menu tabs = nav.getMenu();
+            assertTrue(!nav.isShown() || tabs.getItem(0).isChecked() || tabs.getItem(1).isChecked() || tabs.getItem(2).isChecked()
+                    || tabs.getItem(3).isChecked() || tabs.getItem(4).isChecked());
+            run.tab.onBackPressed();
+            assertTrue(run.page(), run.awaitPage("/form_locale_selector"));
+            run.tab.onBackPressed();
+            assertTrue(run.page(), run.awaitPage("/frag/userMore/section/bottomNav"));
+            assertTrue(SignedInShell.await(() -> nav.isShown() && tabs.getItem(4).isChecked()));
         }
     }
 
