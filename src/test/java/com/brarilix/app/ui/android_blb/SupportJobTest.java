@@ -126,7 +126,7 @@ public class SupportJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theDrawersHelpOpensTheHelpPageWhoseQuestionsAreTheFaq() throws Exception {
+    public void theDrawersHelpOpensTheHelpPageWhoseQuestionsAreTheFaqAndBackLeavesNoNavigationWithNoTabChecked() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             // Locked closed at the start, the drawer is let open by a page with a page configuration (More's Language).
@@ -149,32 +149,6 @@ public class SupportJobTest {
             }
             assertTrue("drawer button contrast " + most, most >= 3);
             SignedInShell.touch(button);
-            // The drawer slides open as the window is drawn.
-            Bitmap frame = Bitmap.createBitmap(run.tab.mDrawerLayout.getWidth(), run.tab.mDrawerLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            assertTrue(SignedInShell.await(() -> {
-                run.tab.getWindow().getDecorView().draw(new Canvas(frame));
-                return run.tab.mDrawerLayout.isDrawerOpen(Gravity.START);
-            }));
-            SignedInShell.touch((View) SignedInShell.find(run.tab.mNavigationView, "Help").getParent());
-            assertTrue(run.page(), run.awaitPage("/frag/help"));
-            run.tap("help_faq");
-            assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
-            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
-            assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
-        }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void backFromAllQuestionsToTheDrawersHelpLeavesNoNavigationWithNoTabChecked() throws Exception {
-        try (SignedInShell run = new SignedInShell()) {
-            run.startSignedIn();
-            run.tapTab(4);
-            run.tapText("Language");
-            assertTrue(run.page(), run.awaitPage("/form_locale_selector"));
-            ArrayList<View> menu = new ArrayList<>();
-            run.tab.findViewById(R.id.toolbar).findViewsWithText(menu, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            SignedInShell.touch(menu.get(0));
             // The drawer slides open and shut as the window is drawn.
             Bitmap frame = Bitmap.createBitmap(run.tab.mDrawerLayout.getWidth(), run.tab.mDrawerLayout.getHeight(), Bitmap.Config.ARGB_8888);
             BooleanSupplier open = () -> {
@@ -185,8 +159,11 @@ public class SupportJobTest {
             SignedInShell.touch((View) SignedInShell.find(run.tab.mNavigationView, "Help").getParent());
             assertTrue(run.page(), run.awaitPage("/frag/help"));
             assertTrue(SignedInShell.await(() -> !open.getAsBoolean()));
-            SignedInShell.touch(run.shown("help_faq"));
+            run.tap("help_faq");
             assertTrue(SignedInShell.await(() -> run.shows("How do I buy gold?")));
+            assertEquals("", SignedInShell.unreadable(run.tab.getCurrentSubFragment().getView()));
+            assertTrue(run.page(), run.page().startsWith("/FAQ/frag/faq/section/faq?type=MAIN"));
+            // Back from the questions: Help shows no navigation or one with a tab checked; Back twice, More is checked.
             run.tab.onBackPressed();
             assertTrue(SignedInShell.await(() -> run.shows("All questions")));
             BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
