@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,10 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.fragment.LanguageSelectorFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,27 @@ public class NavigationTest {
             assertTrue(run.awaitPage("/frag/userMore/section/bottomNav"));
             SignedInShell.await(() -> checked(menu).equals("4"));
             assertEquals("4", checked(menu));
+        }
+    }
+
+    @Test
+    public void whenTheServerSendsNoNavigationEachDefaultTabOpensItsServedPageChecked() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            new File(run.screens, "frag/bottomNav.json").delete(); // the back end answers /frag/bottomNav 404
+            run.startSignedIn();
+            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5));
+            String[] pages = {"/frag/userHome/section/bottomNav", "/frag/myLoans/section/loansList",
+                    "/frag/goldPage/section/goldDetails", "/reward_details/", "/frag/userMore/section/bottomNav"};
+            for (int tab : new int[]{1, 2, 3, 0, 4}) {
+                SignedInShell.touch(nav.findViewById(nav.getMenu().getItem(tab).getItemId()));
+                assertTrue(run.page(), run.awaitPage(pages[tab]));
+                SignedInShell.await(() -> checked(nav.getMenu()).equals("" + tab));
+                assertEquals(run.page(), "" + tab, checked(nav.getMenu()));
+                assertFalse(run.page(), run.shows("Page Not Found"));
+            }
+            run.tapText("Language");
+            assertTrue(SignedInShell.await(() -> run.tab.getCurrentSubFragment() instanceof LanguageSelectorFragment));
         }
     }
 
