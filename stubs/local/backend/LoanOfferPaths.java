@@ -57,12 +57,14 @@ class LoanOfferPaths {
             return page.toString();
         } else if ("GET".equals(method) && sub.startsWith("/frag/close_offer_zone/section/") && section.matches()
                 && section.group(3) != null) {
-            // The card with the coupon taken off its fee, and what the coupon takes off.
+            // The card with the coupon taken off its fee, its cover box as the offer's (ticked, as the cards start: the
+            // path names no cover), and what the coupon takes off.
             JsonArray page = screen("frag/close_offer_zone");
             String coupon = section.group(3);
             JsonArray card = new JsonArray();
             card.add(card(section.group(1) + "_" + section.group(2), true, coupon));
             fill(page, "loanDetailsParentLayout", card);
+            fill(page, "scroll_to_view_insurance", insurance(section.group(1) + "_" + section.group(2)));
             find(page, "offer_applied").addProperty("text", "Coupon " + coupon + " takes Rs " + rupees(off(coupon))
                     + " off your processing fee");
             return page.toString();

@@ -1,6 +1,7 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
@@ -31,9 +33,13 @@ public class OfferZoneTest {
         try (SignedInShell run = new SignedInShell()) {
             LoanActionsTest.toTheOffer(run);
             run.backend.blb.coupons.put("SAVE50", 50L);
+            run.tap("insuranceNeeded_5000_3"); // the cover left out on the offer
             run.tapText("Have a coupon?");
             assertTrue(run.page(), run.awaitPage(OFFER_ZONE));
             LoanActionsTest.reached(run, "applyOfferCoupon", "coupon_apply");
+            ((TextView) run.shown("applyOfferCoupon")).setText("FREE200"); // a wrong coupon first
+            run.tap("coupon_apply");
+            assertTrue(run.shown("wrongCouponError") != null);
             ((TextView) run.shown("applyOfferCoupon")).setText("SAVE50");
             run.tap("coupon_apply");
 
@@ -45,15 +51,21 @@ public class OfferZoneTest {
             assertTrue(run.shows("Coupon SAVE50 takes Rs 50 off") && run.shows("Processing fee: Rs 100"));
             assertTrue(SignedInShell.await(() -> run.tab.getDynamicDialog() != null && run.tab.getDynamicDialog().isShowing()
                     && "/frag/discount_congratulations/section/loanDetailsCard_5000_3_SAVE50".equals(run.tab.getDynamicDialog().dataUri)));
-            assertEquals("/frag/check_discount {\"discountCode\":\"SAVE50\"}", run.posts().get(0));
+            assertEquals("/frag/check_discount {\"discountCode\":\"SAVE50\"}", run.posts().get(1));
             // The congratulations read on a white panel of their own (the dialog's window is clear).
             assertTrue(SignedInShell.await(() -> SignedInShell.find(run.tab.getDynamicDialog().getWindow().getDecorView(), "Congratulations") != null));
             View panel = (View) SignedInShell.find(run.tab.getDynamicDialog().getWindow().getDecorView(), "Congratulations").getParent();
             assertEquals(Color.WHITE, ((GradientDrawable) ((LayerDrawable) panel.getBackground()).getDrawable(0)).getColor().getDefaultColor());
-            // The loan applied for from it carries the coupon.
+            // The card's cover box shows as on the offer (ticked, as the cards start); the loan applied for from it
+            // carries the coupon, and the cover as the box is left.
+            LoanActionsTest.reached(run, "insuranceNeeded_5000_3");
+            assertTrue(((CheckBox) run.view("insuranceNeeded_5000_3")).isChecked());
+            run.tap("insuranceNeeded_5000_3");
+            assertFalse(run.view("insuranceCoverLayout_5000_3").isShown());
             run.tap("loan_apply");
             assertTrue(run.awaitPage("/frag/myLoans/section/loansList"));
-            assertTrue(run.posts().get(1), run.posts().get(1).contains("\"loanDetailsCard_5000_3_SAVE50\""));
+            assertTrue(run.posts().get(2), run.posts().get(2).contains("\"loanDetailsCard_5000_3_SAVE50\"")
+                    && run.posts().get(2).contains("\"insuranceNeeded_5000_3\":\"false\""));
         }
     }
 
