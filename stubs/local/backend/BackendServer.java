@@ -90,6 +90,8 @@ public class BackendServer implements AutoCloseable {
             java.util.regex.Pattern.compile("^/(report/add|device/add|device/authorize|config|logs|inapp)/");
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** The paths (under /users/{uid}) of user requests refused for a bad checksum. */
+    public final List<String> refused = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** When each device last opened the app before any user signed in on it (check_login's device_id). */
     public final Map<String, Long> deviceLogins = new ConcurrentHashMap<>();
     public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
@@ -227,6 +229,7 @@ public class BackendServer implements AutoCloseable {
                     }
                     send(ex, 401, error("unknown user"));
                 } else if (!signed(ex, user)) {
+                    refused.add(sub);
                     send(ex, 401, error("bad checksum"));
                 } else {
                     userRequest(ex, method, user, sub, query, body);
@@ -274,9 +277,12 @@ public class BackendServer implements AutoCloseable {
         if (q.containsKey("phone_number")) {
             user.phone = q.get("phone_number");
         }
-        user.authToken = token();
-        user.refreshKey = token();
-        user.accessKey = token();
+        // A user's tokens are kept once issued: the app may sign in twice at once and sign with either answer.
+        if (user.authToken == null) {
+            user.authToken = token();
+            user.refreshKey = token();
+            user.accessKey = token();
+        }
         JsonObject u = new JsonObject();
         u.addProperty("user_id", user.userId);
         u.addProperty("access_token", user.authToken);

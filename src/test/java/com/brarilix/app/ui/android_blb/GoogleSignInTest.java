@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.fenbelix.core.utils.PermissionHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -130,6 +132,8 @@ public class GoogleSignInTest {
     public void aReturningUserSignsInWithGoogleAndReachesHome() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.user.socialId = "google:g-4711";
+            // With the permissions it asks for granted, the app's start also waits to sign the user in (AuthManager.init).
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.Constants.requiredPermissions);
             run.start();
             run.tapText("I already have an account");
             run.tapText("Sign in with Google");
@@ -141,6 +145,13 @@ public class GoogleSignInTest {
             // The server knows the account and its verified phone: no new user, straight home.
             assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
             assertEquals(1, run.backend.users.size());
+            // The app asks to sign in twice (AuthManager.init's wait and the button); after both answers, no request
+            // was refused for its token and the served navigation shows.
+            long answered = System.currentTimeMillis() + 3000;
+            SignedInShell.await(() -> System.currentTimeMillis() > answered);
+            BottomNavigationView nav = run.tab.findViewById(R.id.bottom_navigation);
+            assertTrue(SignedInShell.await(() -> nav.getMenu().size() == 5 && "Gold".equals(nav.getMenu().getItem(2).getTitle().toString())));
+            assertEquals("[]", run.backend.refused.toString());
         }
     }
 
