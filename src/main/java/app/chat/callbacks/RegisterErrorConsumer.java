@@ -22,7 +22,9 @@ public final class RegisterErrorConsumer implements Consumer<Throwable> {
         // registration rather than an error.
         if (throwable instanceof FirebaseAuthUserCollisionException) {
             // user already exist
-            chatHandler.listener.onRegisterComplete();
+            if (chatHandler.listener != null) {
+                chatHandler.listener.onRegisterComplete();
+            }
         } else if (chatHandler.listener != null) {
             chatHandler.listener.onRegisterError(throwable);
         }
