@@ -59,10 +59,10 @@ public final class BitmapSaver implements Consumer {
         // Any exception while writing leaves imagePath null, so the Single fails instead of
         // emitting a Uri for a partial file.
         try {
-            OutputStream out = new FileOutputStream(file);
-            it.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (OutputStream out = new FileOutputStream(file)) {
+                it.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             imagePath = file;
             Log.e("file", "" + imagePath);
         } catch (Exception e) {
