@@ -22,17 +22,19 @@ public final class PdfRenderRunnable implements Runnable {
     public final void run() {
         HVDocReviewActivity that = activity;
         File file = this.file;
-        PdfRenderer pdfRenderer;
+        PdfRenderer pdfRenderer = null;
+        ParcelFileDescriptor open = null;
+        PdfRenderer.Page openPage = null;
 
         ArrayList bitmaps = new ArrayList();
         try {
-            ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
+            open = ParcelFileDescriptor.open(file, 268435456);
             pdfRenderer = new PdfRenderer(open);
             int count = pdfRenderer.getPageCount();
             // Each page is closed before the next opens, since PdfRenderer allows one open page at
             // a time.
             for (int i = 0; i < count; i++) {
-                PdfRenderer.Page openPage = pdfRenderer.openPage(i);
+                openPage = pdfRenderer.openPage(i);
                 // ARGB_8888 takes 4 bytes a pixel; a 612 x 792 page is about 1.9 MB.
                 Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
                 openPage.render(createBitmap, null, null, 1);
@@ -42,8 +44,21 @@ public final class PdfRenderRunnable implements Runnable {
             pdfRenderer.close();
         } catch (OutOfMemoryError | Exception e) {
             Log.e("co.belrabex.hypersnapsdk.f.e", ErrorUtils.getErrorMessage(e));
+            closeQuietly(openPage);
+            closeQuietly(pdfRenderer);
+            closeQuietly(open);
         }
         that.runOnUiThread(new PageListUpdater(that, bitmaps));
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 
     public PdfRenderRunnable(HVDocReviewActivity activity, File file) {
