@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -205,6 +209,24 @@ public class OkycFlowTest {
 
         await(() -> entry.shareCodeErrorView.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(activity.getString(R.string.hv_security_code_error), entry.shareCodeErrorView.getText().toString());
+    }
+
+    /** A link (no text) on the clipboard, as a browser's "copy link" leaves it. */
+    private static void copyLink(FragmentActivity activity) {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/aadhaar")));
+    }
+
+    @Test
+    public void aPasteOfALinkIntoTheOtpLeavesItsBoxesEmpty() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        fill(entry, "ab12");
+        entry.proceedButton.performClick();
+        AadhaarOtpFragment otp = await(() -> screen(activity, AadhaarOtpFragment.class));
+        copyLink(activity);
+        otp.otpField1.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("", otp.otpField1.getText().toString());
     }
 
     /** Reached from the signed-in start: the KYC page's Aadhaar by OTP field opens the offline-KYC flow. */

@@ -1,6 +1,7 @@
 package app.kyc.aadhaar;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -385,7 +386,9 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
      * fields. Any other text leaves the fields unchanged.
      */
     public static void pasteOtp(AadhaarOtpFragment aadhaarOtpFragment) {
-        String data = aadhaarOtpFragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = aadhaarOtpFragment.clipboard.getPrimaryClip();
+        CharSequence clipText = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        String data = clipText == null ? "" : clipText.toString();
         if (data.length() == 6 && TextUtils.isDigitsOnly(data)) {
             // Splits into one-character strings. The capacity (6 + 1 - 1) / 1 is 6.
             ArrayList<String> splitList = new ArrayList<String>( (data.length() + 1 - 1) / 1); for (int i = 0; i < data.length(); i+=1) splitList.add( data.substring( i, Math.min( data.length(), i + 1 ) ) );
