@@ -229,6 +229,15 @@ public class OkycFlowTest {
         assertEquals("", otp.otpField1.getText().toString());
     }
 
+    @Test
+    public void aPasteOfALinkIntoTheNumberLeavesItsBoxesEmpty() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        copyLink(activity);
+        entry.aadhaarBlock1.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("", entry.aadhaarBlock1.getText().toString());
+    }
+
     /** Reached from the signed-in start: the KYC page's Aadhaar by OTP field opens the offline-KYC flow. */
     private static FragmentActivity startFromAadhaarField(SignedInShell shell) {
         return Robolectric.buildActivity(OKYCActivity.class, KycCaptureStartTest.tapField(shell, "kyc_aadhaar_xml")).setup().get();

@@ -121,7 +121,8 @@ public class AadhaarEntryFragment extends Fragment {
      */
     public static void fillFromClipboard(AadhaarEntryFragment $this) {
         ClipData cd = $this.clipboardManager.getPrimaryClip();
-        String s = cd.getItemAt(0).getText().toString();
+        CharSequence clipText = cd == null || cd.getItemCount() == 0 ? null : cd.getItemAt(0).getText();
+        String s = clipText == null ? "" : clipText.toString();
         if (s.length() == 12 && TextUtils.isDigitsOnly(s)) {
 
             int chunkSize = 4;
@@ -181,7 +182,8 @@ public class AadhaarEntryFragment extends Fragment {
     }
 
     /**
-     * Registered in onViewCreated, so it resizes the layout as the keyboard appears or hides.
+     * Registered while the fragment is started, so it resizes the layout as the keyboard appears or
+     * hides.
      */
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> resetOTPView(AadhaarEntryFragment.this);
 
@@ -323,8 +325,6 @@ public class AadhaarEntryFragment extends Fragment {
         aadhaarBlock2.setOnCutCopyPasteListener(new SecondBlockPasteListener(this));
         aadhaarBlock3.setOnCutCopyPasteListener(new ThirdBlockPasteListener(this));
 
-        aadhaarLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-
         // A missing captcha argument fails when its image is decoded below.
         captcha = (Captcha) getArguments().getSerializable("captcha");
         okycConfig = (KycConfig) getArguments().getSerializable("okycConfig");
@@ -367,6 +367,22 @@ public class AadhaarEntryFragment extends Fragment {
 
         // fillFromClipboard reads through this manager.
         clipboardManager = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        aadhaarLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    /**
+     * Removed here, while the layout is still attached: by onDestroyView it is detached, and its
+     * observer is no longer the window's.
+     */
+    @Override
+    public void onStop() {
+        aadhaarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onStop();
     }
 
     /**
