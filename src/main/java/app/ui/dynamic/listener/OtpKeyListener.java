@@ -73,7 +73,7 @@ public final class OtpKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 // A digit typed into a filled box goes into the next box.
-                if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_6 && box.hasFocus() && index <= 3
+                if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9 && box.hasFocus() && index <= 3
                         && box.getText() != null && !TextHelper.isEditTextEmpty(box)) {
                     EditText next = otpBoxes.get(index + 1);
                     next.setFocusableInTouchMode(true);
