@@ -86,7 +86,7 @@ internal class UpdateCampaignsForEvaluationTask(
                     RemoveNonActiveCampaignTask(handler, latestCampaignIds)
                 )
             )
-            handler.cacheManager.updateEvaluationPathAvailableStatus(CampaignModule.IN_APP, true)
+            handler.cacheManager.updateEvaluationPathAvailableStatus(handler.module, true)
             handler.evaluatePendingEventsAndCampaigns()
         } catch (e: Throwable) {
             handler.sdkInstance.logger.log(1, e) { "CampaignHandler updateCampaignsForEvaluation() : " }
