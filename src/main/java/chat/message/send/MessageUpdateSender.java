@@ -80,6 +80,6 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
         sb.append(message.g());
         sb.append("entity id ");
         sb.append(message.b);
-        Timber.d("sendMessageUpdate", sb.toString());
+        Timber.tag("sendMessageUpdate").d(sb.toString());
     }
 }
