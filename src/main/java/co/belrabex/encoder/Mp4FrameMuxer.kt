@@ -25,6 +25,7 @@ internal class Mp4FrameMuxer(
          */
         private val frameDurationUs: Long = (TimeUnit.SECONDS.toMicros(1) / frameRate).toLong()
         private var lastPresentationTimeUs = 0L
+        private var audioExtractor: MediaExtractor? = null
 
 	override fun isStarted(): Boolean {
 		return started
@@ -40,6 +41,7 @@ internal class Mp4FrameMuxer(
 		videoTrackIndex = mediaMuxer.addTrack(videoFormat)
 		audioFormat?.let {
 			audioTrackIndex = mediaMuxer.addTrack(audioFormat)
+			audioExtractor = audioSource
 		}
 		mediaMuxer.start()
 		started = true
@@ -56,7 +58,23 @@ internal class Mp4FrameMuxer(
         }
 
 	override fun release() {
+		audioExtractor?.let { copyAudio(it) }
 		mediaMuxer.stop()
 		mediaMuxer.release()
+	}
+
+	private fun copyAudio(extractor: MediaExtractor) {
+		val format = extractor.getTrackFormat(0)
+		val maxSize = if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE))
+			format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) else 1024 * 1024
+		val buffer = ByteBuffer.allocate(maxSize)
+		val info = MediaCodec.BufferInfo()
+		while (true) {
+			val size = extractor.readSampleData(buffer, 0)
+			if (size < 0) break
+			info.set(0, size, extractor.sampleTime, extractor.sampleFlags)
+			mediaMuxer.writeSampleData(audioTrackIndex, buffer, info)
+			extractor.advance()
+		}
 	}
 }
