@@ -176,6 +176,8 @@ public class FaceCropTask implements Runnable {
                 if (ErrorReporter.getInstance().errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(e);
                 }
+                fileOutputStream.close();
+                return;
             }
             faceCrop.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.close();
@@ -194,7 +196,7 @@ public class FaceCropTask implements Runnable {
         // Orientation is read from the raw JPEG bytes because BitmapFactory decodes pixels without
         // applying EXIF orientation.
         int orientation = ImageFrames.exifOrientation(this.imageBytes);
-        if (this.faceConfig.getShouldUseBackCamera()) {
+        if (!this.faceConfig.getShouldUseBackCamera()) {
             orientation = ErrorUtils.mirrorOrientation(orientation);
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(this.imageBytes, 0, this.imageBytes.length);
@@ -203,6 +205,9 @@ public class FaceCropTask implements Runnable {
         boolean needsTransform = true;
         // EXIF orientation values
         switch (orientation) {
+            case 2:
+                matrix.setScale(-1.0f, 1.0f);
+                break;
             case 3:
                 matrix.setRotate(180.0f);
                 break;
