@@ -233,10 +233,12 @@ public class ImageHelper {
             if (newImage != null) {
                 for (int x = 0; x < sourceDominantImage.getWidth(); x += AREA_OF_IMAGE) {
                     for (int y = 0; y < sourceDominantImage.getHeight(); y += AREA_OF_IMAGE) {
+                        int blockWidth = Math.min(AREA_OF_IMAGE, sourceDominantImage.getWidth() - x);
+                        int blockHeight = Math.min(AREA_OF_IMAGE, sourceDominantImage.getHeight() - y);
                         int[] pixels = new int[sourceDominantImage.getWidth() * sourceDominantImage.getHeight()];
                         try {
                             int s_width = sourceDominantImage.getWidth();
-                            sourceDominantImage.getPixels(pixels, 0, s_width, x, y, AREA_OF_IMAGE, AREA_OF_IMAGE);
+                            sourceDominantImage.getPixels(pixels, 0, s_width, x, y, blockWidth, blockHeight);
                         } catch (Exception e) {
                             Log.e("exception", ErrorUtils.getStackTraceString(e));
                         }
@@ -262,7 +264,7 @@ public class ImageHelper {
                         }
                         int[] dominantColor = new int[sourceDominantImage.getWidth() * sourceDominantImage.getHeight()];
                         Arrays.fill(dominantColor, dominantColorS);
-                        newImage.setPixels(dominantColor, 0, newImage.getWidth(), x, y, AREA_OF_IMAGE, AREA_OF_IMAGE);
+                        newImage.setPixels(dominantColor, 0, newImage.getWidth(), x, y, blockWidth, blockHeight);
                     }
                 }
                 return newImage;
@@ -336,7 +338,7 @@ public class ImageHelper {
         }
         // This is integer division, so the percentage is truncated to a whole number, e.g. 7 of 9
         // matched gives 700 / 9 = 77.
-        float result = (matchedCount * 100) / (totalIterations);
+        float result = (matchedCount * 100) / Math.max(totalIterations, 1);
         comparisonResult.similarityScore = result;
         return result;
     }
