@@ -24,8 +24,10 @@ public class PdfExporter {
      */
     public static String saveBitmapAsPdf(final Bitmap bitmap, final String outputPath) {
         final File pdfFile = new File(outputPath);
+        PDDocument pdfDocument = null;
+        PDPageContentStream contentStream = null;
         try {
-            PDDocument pdfDocument = new PDDocument();
+            pdfDocument = new PDDocument();
 
             // The page size in points equals the bitmap size in pixels. This lets the image, drawn
             // at the origin at its natural size, fill the page exactly.
@@ -33,7 +35,7 @@ public class PdfExporter {
             PDPage page = new PDPage(mediaBox);
             pdfDocument.addPage(page);
 
-            PDPageContentStream contentStream = new PDPageContentStream(pdfDocument, page);
+            contentStream = new PDPageContentStream(pdfDocument, page);
 
             ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
             // JPEG at quality 80 keeps the PDF small. Any alpha channel is lost.
@@ -47,6 +49,7 @@ public class PdfExporter {
 
             // The content stream must be closed before save, or the page content is not written.
             contentStream.close();
+            contentStream = null;
 
             pdfDocument.save(pdfFile);
             pdfDocument.close();
@@ -57,6 +60,19 @@ public class PdfExporter {
                 ErrorReporter.getInstance().errorMonitor.reportException(e);
             }
             return null;
+        } finally {
+            try {
+                if (contentStream != null) {
+                    contentStream.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (pdfDocument != null) {
+                    pdfDocument.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
