@@ -48,9 +48,9 @@ public class WatermarkWriter {
     }
 
     /**
-     * Returns the path of the new JPEG under filesDir/hv. Returns null only when an
-     * OutOfMemoryError is caught; other exceptions, such as an undecodable imagePath, propagate to
-     * the caller.
+     * Returns the path of the new JPEG under filesDir/hv. Returns null when an OutOfMemoryError is
+     * caught or the JPEG cannot be written; other exceptions, such as an undecodable imagePath,
+     * propagate to the caller.
      */
     public String saveWatermarkedImage(Context context, HVFaceConfig hvFaceConfig, String companyName,
                                        String imagePath, boolean isCrop) {
@@ -95,19 +95,24 @@ public class WatermarkWriter {
                     System.currentTimeMillis() + ".jpg");
 
             FileOutputStream fOut = null;
+            boolean written = false;
             try {
                 fOut = new FileOutputStream(imageFile);
                 int jpegQuality = ErrorUtils.jpegQuality;
-                bitmapDest.compress(Bitmap.CompressFormat.JPEG, 95, fOut);
+                written = bitmapDest.compress(Bitmap.CompressFormat.JPEG, 95, fOut);
             } catch (Exception e) {
                 Log.e(tag, ErrorUtils.getErrorMessage(e));
             }
             try {
-                fOut.close();
+                if (fOut != null) {
+                    fOut.close();
+                }
             } catch (IOException e) {
                 Log.e(tag, ErrorUtils.getErrorMessage(e));
             }
-            filePath = imageFile.getAbsolutePath();
+            if (written) {
+                filePath = imageFile.getAbsolutePath();
+            }
         } catch (OutOfMemoryError e) {
             Log.e(tag, ErrorUtils.getErrorMessage(e));
             ErrorReporter errorReporter = ErrorReporter.getInstance();
