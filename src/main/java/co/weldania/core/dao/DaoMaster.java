@@ -71,7 +71,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, null);
+            super(context, name, factory);
         }
 
         /**
