@@ -230,7 +230,7 @@ public class FirestoreMessageWrapper {
                         }
                         user = (User) userCoreEntity;
                         FirestoreUserWrapper wrapper = new FirestoreUserWrapper(user);
-                        Completable.create(new UserAuthSource(wrapper)).subscribeOn(Schedulers.io());
+                        Completable.create(new UserAuthSource(wrapper)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
                     }
                     message.q(user);
                 }
