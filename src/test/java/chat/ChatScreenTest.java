@@ -1,6 +1,8 @@
 package chat;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,11 +16,15 @@ import co.weldania.firebase.FirebasePaths;
 import co.weldania.ui.chat.ChatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.Timestamp;
 
 import in.rebase.app.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +120,30 @@ public class ChatScreenTest extends ChatTestSupport {
         View row = activity.list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.pdf).getVisibility());
         assertEquals("Document", ((TextView) row.findViewById(R.id.filename)).getText().toString());
+    }
+
+    @Test
+    public void aDocumentWhoseLinkHasNoQueryIsShownAndDownloadedUnderItsName() {
+        String uid = signIn();
+        ChatSyncTest.serverThread(uid, "T4", "Documents");
+        Map<String, Object> message = new HashMap<>();
+        message.put("JSON", "{\"image-url\":\"https://files.example.com/docs/12_statement.pdf\"}");
+        message.put("type", 1L); // a file
+        message.put("date", new Timestamp(new Date(1_000_000L)));
+        message.put("user-firebase-id", "agent");
+        message.put("agent_resolution_status", "OPEN");
+        FirebasePaths.threadMessagesRef("T4").document("m0").set(message);
+        idle();
+        Fresco.initialize(context);
+        chat.openChat(context, "T4", 77L);
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+
+        View row = activity.list.getChildAt(0);
+        assertEquals("Document", ((TextView) row.findViewById(R.id.filename)).getText().toString());
+        row.findViewById(R.id.pdf).performClick();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("statement.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
     }
 }

@@ -10,6 +10,7 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      * recently, not any single message.
      */
     public boolean resolved = false;
+
+    private TextWatcher likeWatcher;
+    private TextWatcher dislikeWatcher;
 
 
     /**
@@ -212,7 +216,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
             // resolvedBound is kept per holder, and the panel views are shared. Each holder that
             // binds the last row sets the click listeners again, and the newest holder's listeners
-            // win. Text watchers are added, not replaced, so each such holder adds another pair.
+            // win. Text watchers from the previous holder are removed before the new pair is added.
             if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")) {
                 Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")));
                 messageHolder.ratingCard.setVisibility(View.VISIBLE);
@@ -235,8 +239,12 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.continueButton.setOnClickListener(new ContinueClickListener(messageHolder));
                 messageHolder.likeRadioGroup.setOnCheckedChangeListener(new LikeReasonListener(messageHolder));
                 messageHolder.dislikeRadioGroup.setOnCheckedChangeListener(new DislikeReasonListener(messageHolder));
-                messageHolder.feedback1Text.addTextChangedListener(new LikeFeedbackWatcher(messageHolder));
-                messageHolder.feedback2Text.addTextChangedListener(new DislikeFeedbackWatcher(messageHolder));
+                if (likeWatcher != null) messageHolder.feedback1Text.removeTextChangedListener(likeWatcher);
+                if (dislikeWatcher != null) messageHolder.feedback2Text.removeTextChangedListener(dislikeWatcher);
+                likeWatcher = new LikeFeedbackWatcher(messageHolder);
+                dislikeWatcher = new DislikeFeedbackWatcher(messageHolder);
+                messageHolder.feedback1Text.addTextChangedListener(likeWatcher);
+                messageHolder.feedback2Text.addTextChangedListener(dislikeWatcher);
                 messageHolder.submitLikeButton.setOnClickListener(new LikeSubmitListener(messageHolder));
                 messageHolder.submitDislikeButton.setOnClickListener(new DislikeSubmitListener(messageHolder));
                 Objects.requireNonNull(messageHolder.getAdapter());
@@ -263,9 +271,11 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                             ((ChatActivity) messageHolder.getAdapter().activity).s(m);
                         }
                     }
-                    // This runs on every bind of a rated last row. It rewrites m.m and m.i and
-                    // passes the message to ChatActivity.s again each time.
-                    messageHolder.submitFeedback("Feedback", "RESOLVED");
+                    // This runs only while the message has no feedback yet. It writes m.m and m.i
+                    // and passes the message to ChatActivity.s.
+                    if (m != null && StringUtils.isEmpty(m.m)) {
+                        messageHolder.submitFeedback("Feedback", "RESOLVED");
+                    }
 
                     switch (rating) {
                         case 5:
@@ -321,10 +331,11 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 if(url != null && url.length() > 0) {
 
                     messageHolder.setDocumentLayout(false);
-                    // If the URL has no "_", the name starts at index 0. A missing "?", or a "?"
-                    // that comes before the first "_", throws StringIndexOutOfBoundsException. For
+                    // If the URL has no "_", the name starts at index 0. A missing "?" takes the
+                    // name to the end of the URL; a "?" that comes before the first "_" throws
+                    // StringIndexOutOfBoundsException. For
                     // example, "x/12_report.pdf?t=1" gives "report.pdf".
-                    String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?"));
+                    String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                     messageHolder.fileName.setText("Document");
                 }
             }
@@ -572,8 +583,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
             // The name is cut from the URL with the same rule used in binding, then reduced to its
             // last path segment. If StringUtils.f rejects it, the name falls back to "document".
-            // ".pdf" is always appended, so "report.pdf" is saved as "report.pdf.pdf" in the
-            // public Downloads folder.
+            // ".pdf" is appended unless the name already ends with it, and the file is saved in
+            // the public Downloads folder.
             pdfLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -585,7 +596,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                     if (MessageViewHolder.this.item.b.f() == MessageType.File) {
                         {
                             String url = MessageViewHolder.this.item.a();
-                            String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?"));
+                            String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                             fileName = new File(fileName).getName();
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                             if (!StringUtils.isNotBlank(fileName)) {
@@ -594,14 +605,16 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                             request.setTitle(fileName);
                             request.allowScanningByMediaScanner();
                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);// to notify when download is complete
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName + ".pdf");// to set the local destination fileName);
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName.endsWith(".pdf") ? fileName : fileName + ".pdf");// to set the local destination fileName);
                             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                             // The receiver does not check the download id, so it reacts to every
-                            // DOWNLOAD_COMPLETE broadcast. Each click registers one more receiver.
+                            // DOWNLOAD_COMPLETE broadcast. Each click registers one receiver, which
+                            // unregisters itself on the first broadcast it gets.
                             BroadcastReceiver receiver = new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context context, Intent intent) {
                                     Toast.makeText(context.getApplicationContext(), "Download Finish", Toast.LENGTH_SHORT).show();
+                                    activity.unregisterReceiver(this);
 
                                 }
                             };
