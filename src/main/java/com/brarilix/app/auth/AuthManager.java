@@ -591,7 +591,7 @@ public class AuthManager implements Response.Listener<JSONObject>, Response.Erro
                 }
             };
 
-            task.executeOnExecutor(Executors.newSingleThreadExecutor());
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         return mAdId;
