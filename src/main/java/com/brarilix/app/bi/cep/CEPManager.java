@@ -135,7 +135,7 @@ public class CEPManager {
      * The stored set is cleared before replaying. onEvent may re-add names while the handler is
      * still uninitialised, and clearing afterwards would drop them.
      */
-    private void checkAndFirePendingEvents() {
+    private synchronized void checkAndFirePendingEvents() {
         Set<String> eventSet = getEventSet();
         if(!eventSet.isEmpty()) {
             clearEventSet();
@@ -226,7 +226,7 @@ public class CEPManager {
     /**
      * Before init, the name goes into the persistent pending set instead of being sent.
      */
-    private void onEvent(String eventName) {
+    private synchronized void onEvent(String eventName) {
         if(!handlerInitialised) {
             initBeforeEvent(eventName);
             return;
