@@ -161,8 +161,9 @@ public class SCDataAdapter implements ICEPDataAdapter {
                     case GENDER:
                         data.put(defaultAttrType.name(), profile.getGender());
                         break;
-                    // Both names receive the same full profile name.
+                    // All three names receive the same full profile name.
                     case FIRST_NAME:
+                    case LAST_NAME:
                     case FULL_NAME:
                         data.put(defaultAttrType.name(), profile.getName());
                 }
