@@ -119,7 +119,7 @@ public class LithoFormDataParser {
     private String getLocalizedValue(String option) {
         // Only the part after the first separator is returned, so "a||b||c" gives "b".
         if (option.contains(LOCALE_SEPARATOR_VALUE)) {
-            String[] localized = option.split(LOCALE_SEPARATOR);
+            String[] localized = option.split(LOCALE_SEPARATOR, -1);
             return localized[1];
         }
         return option;
@@ -600,6 +600,8 @@ public class LithoFormDataParser {
                         // are added, so their entries come first in titles and listeners.
                         View childView = getView(childJsonArray.get(j).toString(), context, linearLayout, formHandler);
                         childListViews.add(childView);
+                        // The box starts unchecked, so only child 0 shows until it is toggled.
+                        if (childView != null && j > 0) childView.setVisibility(View.GONE);
                     }
                     formFieldsListener = new FormFieldsListener(defaultValue) {
                         @Override
@@ -629,6 +631,7 @@ public class LithoFormDataParser {
                     checkbox.checkedChangeListener(formFieldsListener);
                 } else {
                     formFieldsListener = new FormFieldsListener(defaultValue);
+                    checkbox.checkedChangeListener(formFieldsListener);
                     childListViews = null;
                 }
 

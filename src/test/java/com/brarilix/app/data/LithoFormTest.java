@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,5 +68,37 @@ public class LithoFormTest {
         texts(view, shown);
         assertTrue(shown.toString(), shown.contains("Tell us about your work"));
         assertTrue(shown.toString(), shown.contains("Wöchentlich"));
+    }
+
+    private static CheckBox checkBox(View view) {
+        if (view instanceof CheckBox) {
+            return (CheckBox) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCheckBoxWithAnUntranslatedLabelIsBuiltAndAnswersAsTicked() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.SmartCoinTheme);
+        LinearLayout container = new LinearLayout(activity);
+        activity.setContentView(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        String form = "[{\"type\":\"CheckBox\",\"data\":{\"title\":\"consent\",\"text\":\"I agree to the terms||\"}}]";
+
+        LithoFormDataParser parser = new LithoFormDataParser();
+        View view = parser.getView(form, new ComponentContext(activity), container, null);
+        container.addView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("false", parser.getListeners().get(0).getOutput());
+        checkBox(view).performClick();
+        assertEquals("true", parser.getListeners().get(0).getOutput());
     }
 }
