@@ -109,8 +109,9 @@ public class BiSyncHandler {
 
   private BiSyncHandler(Context context) {
     this.mContext = context;
-    // mClientConfig is injected only at the end of this constructor, so here it is still null and
-    // both timeouts take the 3*60*1000 = 180000 ms fallback.
+    ((BaseApplication)mContext.getApplicationContext()).applicationComponent.inject(this);
+    // mClientConfig is injected above; if it is still null, both timeouts take the
+    // 3*60*1000 = 180000 ms fallback.
     int timeout = mClientConfig == null ? 3*60*1000 : mClientConfig.getValue(ClientConfigurationActiveRecord.VOLLEY_TIMEOUT_IN_MS).intValue();
     // A retry count of 0 means Volley makes exactly one attempt per request.
     defaultRetryPolicy = new DefaultRetryPolicy(timeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -119,7 +120,6 @@ public class BiSyncHandler {
     mScheduler = Executors.newSingleThreadScheduledExecutor();
     // A single thread runs all success and error handling in arrival order, one result at a time.
     mExecutor = Executors.newSingleThreadExecutor();
-    ((BaseApplication)mContext.getApplicationContext()).applicationComponent.inject(this);
   }
 
   /**
@@ -234,7 +234,9 @@ public class BiSyncHandler {
   private void onDataSyncComplete(DataSyncRecord dataSyncRecord, String response) {
 
     // The finished record is deleted before sync(-1), so the next lookup cannot pick it again.
-    requestCount--;
+    synchronized (this) {
+      requestCount--;
+    }
     mCurrentTimeOut = DEFAULT_TIMEOUT_IN_MS;
     Object event = getEventForRequest(dataSyncRecord, response, DataSyncStatus.SYNCED);
     if(event != null) {
@@ -247,7 +249,9 @@ public class BiSyncHandler {
   private void onDataSyncFailure(DataSyncRecord dataSyncRecord, String errorMessage) {
     // Unlike success, failure does not start the next sync. Nothing further is queued until sync
     // is called again.
-    requestCount--;
+    synchronized (this) {
+      requestCount--;
+    }
     if(dataSyncRecord != null) {
       dataSyncActiveRecord.updateStatus(dataSyncRecord, DataSyncStatus.FAILED);
       Object event = getEventForRequest(dataSyncRecord, errorMessage, DataSyncStatus.FAILED);
@@ -266,7 +270,7 @@ public class BiSyncHandler {
    * requests are running. BI records are picked only when requestCount is 0. An explicit id is
    * always enqueued.
    */
-  public void sync(long syncRecordId) {
+  public synchronized void sync(long syncRecordId) {
     if(syncRecordId == -1) {
       DbRecord dbRecord = dataSyncActiveRecord.findFirstByType(DataSyncRequestType.PRE_AUTH);
       if(dbRecord != null) {
