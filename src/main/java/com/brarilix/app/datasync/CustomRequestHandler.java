@@ -47,8 +47,8 @@ public class CustomRequestHandler {
 	private Handler requestHandler;
 
 	/**
-	 * Ensures only the first parked request starts a token fetch. It is set back to true only
-	 * after a token response has been parsed.
+	 * Ensures only the first parked request starts a token fetch. It is set back to true once
+	 * a token fetch has finished, whether or not it succeeded.
 	 */
 	private boolean accessRequest = true;
 
@@ -99,7 +99,7 @@ public class CustomRequestHandler {
 	public void scheduleCustomRequest(String url, int method, Response.Listener<String> responseListener,
 									Response.ErrorListener errorListener) {
 
-		StringRequest stringRequest = new StringRequest(url, responseListener, errorListener);
+		StringRequest stringRequest = new StringRequest(method, url, responseListener, errorListener);
 		requestQueue.addRequest(stringRequest);
 	}
 
@@ -228,12 +228,14 @@ public class CustomRequestHandler {
 							accessRequest = true;
 						} catch (JSONException e) {
 							e.printStackTrace();
+							failParkedRequests(new VolleyError(e));
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						// Errors without a network response are neither logged nor acted on.
+						// Errors without a network response are not logged; either way the parked
+						// requests fail below.
 						if (error != null && error.networkResponse != null) {
 							if (error.getMessage() != null) {
 								// clearAppData runs only for this exact status code, and only when
@@ -253,8 +255,20 @@ public class CustomRequestHandler {
 							} catch (UnsupportedEncodingException e) {
 							}
 						}
+						failParkedRequests(error);
 					}
 				});
+	}
+
+	private void failParkedRequests(VolleyError error) {
+		List<ScheduleRequestWrapper> parked = new ArrayList<>();
+		scheduleRequestBlockingQueue.drainTo(parked);
+		accessRequest = true;
+		for (ScheduleRequestWrapper scheduleRequestWrapper : parked) {
+			if (scheduleRequestWrapper.getErrorListener() != null) {
+				scheduleRequestWrapper.getErrorListener().onErrorResponse(error);
+			}
+		}
 	}
 
 	public void schedulePostRequest(final StringRequest stringRequest) {

@@ -93,4 +93,48 @@ public class CustomRequestHandlerTest {
         assertEquals(List.of("/users/42/loans access_key=A1", "/users/42/profile access_key=A1"), sent);
         assertEquals("R1", prefs.getString("refresh_key", null));
     }
+
+    @Test
+    public void aFailedTokenFetchFailsTheParkedRequestAndTheNextRequestFetchesAgain() throws IOException, InterruptedException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        int[] tokenCalls = {0};
+        server.createContext("/users/42/get_oauth_tokens", (HttpExchange exchange) -> {
+            byte[] bytes = (tokenCalls[0]++ == 0 ? "{}" : "{\"access_key\":\"A1\",\"refresh_key\":\"R1\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(tokenCalls[0] == 1 ? 503 : 200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        answer("/users/42/loans", "[]");
+        server.start();
+        prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, "http://localhost:" + server.getAddress().getPort())
+                .putString(AuthManager.USER_ID_KEY, "42").putString(AuthManager.AUTH_TOKEN_KEY, "token").commit();
+        Config.loadConfig(context, new LocalPropertiesReader(), prefs);
+
+        AuthManager authManager = new AuthManager(new FCMTokenService(prefs));
+        authManager.mSharedPreferences = prefs;
+        CustomRequestHandler handler = new CustomRequestHandler();
+        handler.authManager = authManager;
+        handler.sharedPreferences = prefs;
+        handler.requestQueue = new BoltRequestQueue(context);
+
+        List<String> responses = new ArrayList<>();
+        CustomRequestHandler.UserRequest request = new CustomRequestHandler.UserRequest(5000);
+        request.uri = "/loans";
+        handler.scheduleGetRequest(request, responses::add, error -> responses.add("error"));
+        for (int i = 0; i < 200 && responses.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        // The token server was down: the parked request is told so.
+        assertEquals(List.of("error"), responses);
+
+        // The next request asks for the tokens again and goes with them.
+        handler.scheduleGetRequest(request, responses::add, error -> responses.add("error"));
+        for (int i = 0; i < 200 && responses.size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("error", "[]"), responses);
+        assertEquals(List.of("/users/42/loans access_key=A1"), served);
+    }
 }
