@@ -12,7 +12,9 @@ import com.google.gson.internal.LinkedTreeMap;
 import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -43,7 +45,7 @@ public class SerializerUtility {
         // iterated.
         for (Object key : jsonMap.keySet()) {
             Object jsonValue = jsonMap.get(key);
-            if (jsonValue instanceof LinkedTreeMap) {
+            if (jsonValue instanceof LinkedTreeMap || jsonValue instanceof List) {
                 jsonMap.put(key, gson.toJson(jsonValue));
             } else if (jsonValue instanceof Double) {
                 /* whole numbers are written without a decimal part */
@@ -58,15 +60,17 @@ public class SerializerUtility {
                 } else {
                     jsonMap.put(key, num.toString());
                 }
-            } else {
+            } else if (jsonValue != null) {
                 jsonMap.put(key, jsonValue.toString());
             }
         }
+        // A null value is left out, since Volley refuses null params.
+        jsonMap.values().removeAll(Collections.singleton(null));
         return jsonMap;
     }
 
     /**
-     * Keeps its formats between calls. Dates without a '+' are read as GMT.
+     * Keeps its formats between calls. Dates without a '+' or '-' offset are read as GMT.
      */
     public static class DateDeserializer implements JsonDeserializer<Date> {
 
@@ -89,7 +93,8 @@ public class SerializerUtility {
             // An unparseable date is logged and returned as null instead of failing the whole
             // object.
             try {
-                if (dateString.indexOf("+") == -1) {
+                if (dateString.indexOf("+") == -1
+                        && dateString.lastIndexOf('-') <= dateString.indexOf('T')) {
                     date = mDateFormatWithoutTimeZone.parse(dateString);
                 } else {
                     date = mDateFormat.parse(dateString);
