@@ -104,12 +104,12 @@ public class UserDataSyncHandler {
     public UserDataSyncHandler(final Context context) {
 
         mContext = context;
+        ((BaseApplication) mContext.getApplicationContext()).applicationComponent.inject(this);
         defaultRetryPolicy = new DefaultRetryPolicy(mClientConfig == null ? 3 * 60 * 1000 : mClientConfig.getValue(ClientConfigurationActiveRecord.VOLLEY_TIMEOUT_IN_MS).intValue(), 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         multipartRequestRetryPolicy = new DefaultRetryPolicy(mClientConfig == null ? 3 * 60 * 1000 : mClientConfig.getValue(ClientConfigurationActiveRecord.VOLLEY_BIG_TIMEOUT_IN_MS).intValue(),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        ((BaseApplication) mContext.getApplicationContext()).applicationComponent.inject(this);
     }
 
     /**
@@ -204,7 +204,7 @@ public class UserDataSyncHandler {
     private void onDataSyncFailure(DataSyncRecord record, String s) {
         if (record != null)
             dataSyncActiveRecord.updateStatus(record, DataSyncStatus.FAILED);
-        scheduleRetry();
+        stateTransition(WorkerEvent.REQUEST_FAILED);
     }
 
     private void scheduleRetry() {
@@ -262,7 +262,7 @@ public class UserDataSyncHandler {
 
     private void sync(long delay) {
         DataSyncRecord record = findNext();
-        // Nothing is sent and the state is left unchanged unless all optional permissions are
+        // Nothing is sent and the chain is stopped unless all optional permissions are
         // granted and auth is ready.
         if (PermissionHelper.hasAllPermissionsStatic(mContext, PermissionHelper.Constants.optionalPermissions) && mAuthManager.isReady()) {
             if (record != null) {
@@ -276,6 +276,8 @@ public class UserDataSyncHandler {
             } else {
                 stateTransition(WorkerEvent.REQUEST_LIST_EMPTY);
             }
+        } else {
+            stateTransition(WorkerEvent.REQUEST_LIST_EMPTY);
         }
     }
 

@@ -32,4 +32,20 @@ public class UserDataSendTest extends SyncTestSupport {
         String sent = URLDecoder.decode(backend.userData.get(0), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("Pixel 7") && sent.contains("DEVICE"));
     }
+
+    @Test
+    public void aBatchQueuedBeforeThePermissionsIsSentWithTheNextOnceTheyAreGranted() throws Exception {
+        signIn(true);
+        DataSyncActiveRecord queue = component.provideDataSyncActiveRecord();
+        component.bus().post(new UserDataUploadEvent("{\"model\":\"Pixel 7\"}", UserDataType.DEVICE));
+        // Without them nothing goes.
+        assertTrue(backend.userData.isEmpty());
+
+        shadowOf(app).grantPermissions(PermissionHelper.Constants.optionalPermissions);
+        component.bus().post(new UserDataUploadEvent("{\"model\":\"Pixel 8\"}", UserDataType.DEVICE));
+        await(() -> queue.findFirstByType(DataSyncRequestType.USER_DATA) == null);
+
+        String sent = URLDecoder.decode(String.join(" ", backend.userData), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("Pixel 7") && sent.contains("Pixel 8"));
+    }
 }
