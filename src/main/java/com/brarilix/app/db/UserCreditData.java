@@ -83,7 +83,7 @@ public class UserCreditData implements UserCreditDataRecord {
 				// Any other Duration gives null, so callers must handle a missing rate.
 				return null;
 			}
-			// Computed on the first yearly request and reused after that.
+			// Computed on the first yearly request and reused until the monthly rate is set again.
 			if (yearlyInterestRate == -1.0) {
 				// Compounds the monthly percent over twelve months, then rounds to a whole
 				// percent. A rate of 1.5 gives (1.015^12 - 1) x 100, about 19.56, which is stored
@@ -159,6 +159,7 @@ public class UserCreditData implements UserCreditDataRecord {
 
 	public void setInterestRate(double interestRate) {
 		this.interestRate = interestRate;
+		this.yearlyInterestRate = -1.0;
 	}
 
 	public void setLenderId(long lenderId) {
