@@ -41,9 +41,10 @@ public class BankStatementActiveRecordImpl implements BankStatementActiveRecord 
         final SimpleDateFormat format = new SimpleDateFormat(dateFormat);
         try{
             if(Objects.isNull(records)){
-                // Returns the shared cache list itself, not a copy, and reads it without taking
-                // the lock.
-                return cachedRecords;
+                // Returns a copy of the shared cache list, taken under the lock.
+                synchronized (cachedRecords) {
+                    return new ArrayList<BankStatementRecord>(cachedRecords);
+                }
             }
             else{
                 synchronized (cachedRecords) {
