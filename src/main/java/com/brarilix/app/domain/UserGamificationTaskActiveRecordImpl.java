@@ -57,10 +57,11 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
 
             // Runs only for more than two tasks. With one or two, the rank-sorted list is returned
             // unchanged.
+            boolean eMandateFirst = false;
             for (UserGamificationTaskRecord userGamificationTaskRecord : activeGamificationTaskList) {
                 try {
 
-                   // Only tasks whose GamificationTask has a non-empty extra are copied. Without
+                   // Tasks without a non-empty GamificationTask extra are appended in rank order. Without
                    // task_name, taskName stays "" and the task is appended in rank order.
                    if(userGamificationTaskRecord.getGamificationTask()!=null && userGamificationTaskRecord.getGamificationTask().getExtra()!=null && !userGamificationTaskRecord.getGamificationTask().getExtra().isEmpty())
                    {
@@ -77,6 +78,10 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
                            // Inserts at min(1, size), which is index 0 while the new list is empty
                            // and 1 after that. E.g. [A, B] then e-mandate gives [A, E, B], and
                            // later tasks append after B.
+                           if(sortedGamificationTaskList.isEmpty())
+                           {
+                               eMandateFirst = true;
+                           }
                            sortedGamificationTaskList.add(Math.min(1, sortedGamificationTaskList.size()),userGamificationTaskRecord);
                        }
                        else
@@ -84,13 +89,22 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
                            sortedGamificationTaskList.add(userGamificationTaskRecord);
                        }
                    }
+                   else
+                   {
+                       sortedGamificationTaskList.add(userGamificationTaskRecord);
+                   }
 
                     } catch (JSONException e)
                                 {
-                                    // Invalid extra JSON leaves that task out of the new list, and
+                                    // Invalid extra JSON appends that task in rank order, and
                                     // the loop goes on.
+                                    sortedGamificationTaskList.add(userGamificationTaskRecord);
                                     e.printStackTrace();
                                 }
+                            }
+                            if(eMandateFirst && sortedGamificationTaskList.size()>1)
+                            {
+                                Collections.swap(sortedGamificationTaskList, 0, 1);
                             }
                         }
 
@@ -113,8 +127,7 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
         public int compare(Object g, Object l)
         {
 
-            // Stays 1 for an equal-rank pair when g is not the referral task, and also when
-            // parsing fails.
+            // Stays 1 when parsing fails.
             int isLesser = 1;
 
             JSONObject jsonLessExtraObject = null;
@@ -144,6 +157,7 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
 
                 if(iGTaskRank == jGTaskRank)
                 {
+                    isLesser = 0;
 
                     JSONObject jsonExtraObject = null;
                     GamificationTaskRecord gamificationTask = ((UserGamificationTaskRecord)g).getGamificationTask();
@@ -157,6 +171,12 @@ public class UserGamificationTaskActiveRecordImpl extends BaseActiveRecordImpl<U
                         {
                             isLesser = -1;
                         }
+                    }
+
+                    JSONObject jsonLessTaskExtraObject = new JSONObject(((UserGamificationTaskRecord)l).getGamificationTask().getExtra());
+                    if(jsonLessTaskExtraObject.has("task_name") && jsonLessTaskExtraObject.getString("task_name").equalsIgnoreCase("referral"))
+                    {
+                        isLesser += 1;
                     }
 
                 }
