@@ -197,21 +197,24 @@ public class ENachManager {
                                 listener.hideWaitingDialog();
                                 showErrorDialog(tabActivity, "");
                             }
+                        } else {
+                            listener.hideWaitingDialog();
+                            showErrorDialog(tabActivity, "");
                         }
                     } else {
+                        String message = "";
                         if (jsonObject.has("response")) {
                             final JSONObject object = jsonObject
                                     .getJSONObject("response");
 
-                            // The user is told of a failure only when "response" carries a
-                            // "message".
+                            // A toast is shown only when "response" carries a "message".
                             if (object.has("message")) {
-                                String message = object.getString("message");
+                                message = object.getString("message");
                                 DefaultActionUpdaterKt.showToast(message, fragment.getContext());
-                                listener.hideWaitingDialog();
-                                showErrorDialog(tabActivity, message);
                             }
                         }
+                        listener.hideWaitingDialog();
+                        showErrorDialog(tabActivity, message);
                     }
                 } catch (JSONException e) {
                     Log.e(ENachManager.this.TAG,

@@ -21,6 +21,7 @@ import com.brarilix.app.ui.blockingflows.ENachRegistrationFlow;
 import com.brarilix.common.LoanStatus;
 import com.brarilix.common.UserFileStatus;
 import com.brarilix.common.UserFileType;
+import com.fenbelix.core.activity.BaseDialogManager;
 import com.smartcoin.enach.services.ENachServicesImpl;
 import com.torvenor.in.esign2sdk.Torvenor;
 import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
@@ -129,5 +130,34 @@ public class ENachTest {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue(SignedInShell.await(() -> (started[0] = shadowOf(tab).getNextStartedActivityForResult()) != null
                 && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName())));
+    }
+
+    @Test
+    public void aReplyWithoutADocumentClosesTheWaitAndSaysTheRegistrationFailed() throws Exception {
+        ENachManager manager = tab.eNachManager;
+        boolean[] waiting = new boolean[1];
+        manager.setListener(new ENachManager.ENachListner() {
+            @Override
+            public void showWaitingDialog() {
+                waiting[0] = true;
+            }
+
+            @Override
+            public void hideWaitingDialog() {
+                waiting[0] = false;
+            }
+        });
+        // Replies to create_document without a document id: a refusal without a message, a success without a response.
+        for (String reply : new String[]{"{\"success\":false}", "{\"success\":true}"}) {
+            waiting[0] = true;
+            int shownBefore = ShadowDialog.getShownDialogs().size();
+            manager.new ENachRequest("/payments/create_document/88", 88L, tab.getCurrentSubFragment(), tab).onResponse(reply);
+            SignedInShell.idle();
+            assertFalse(reply, waiting[0]);
+            assertEquals(reply, shownBefore + 1, ShadowDialog.getShownDialogs().size());
+            String shown = SignedInShell.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(shown, shown.contains(tab.getString(R.string.e_nach_registration_failed)));
+            ((BaseDialogManager) tab.getDialogManager()).dismissTopDialog();
+        }
     }
 }
