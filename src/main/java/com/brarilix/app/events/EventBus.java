@@ -45,10 +45,14 @@ public class EventBus extends Bus {
         try {
             // Check if to cache sync events; an event that asks not to be held (a record's sync
             // request) goes out at once, so the bulk sync sees the record as pending.
-            if (!cacheEvents || (event instanceof BaseEvent && !((BaseEvent) event).cacheOnBulkSync()))
+            boolean cached;
+            synchronized (this) {
+                cached = cacheEvents && !(event instanceof BaseEvent && !((BaseEvent) event).cacheOnBulkSync());
+                if (cached)
+                    eventCache.add(event);
+            }
+            if (!cached)
                 super.post(event);
-            else
-                eventCache.add(event);
         } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             postOnMainThread(event);
@@ -56,7 +60,13 @@ public class EventBus extends Bus {
     }
 
     public void postOnMainThread(Object event) {
-        if (!cacheEvents) {
+        boolean cached;
+        synchronized (this) {
+            cached = cacheEvents;
+            if (cached)
+                eventCache.add(event);
+        }
+        if (!cached) {
             // Check if to cache sync events.
             if (Looper.myLooper() == Looper.getMainLooper())
                 super.post(event);
@@ -69,8 +79,6 @@ public class EventBus extends Bus {
                             }
                         });
             }
-        } else {
-            eventCache.add(event);
         }
     }
 
