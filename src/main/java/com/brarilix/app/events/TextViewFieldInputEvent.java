@@ -324,7 +324,7 @@ public void logFormSubmitEvent() {
 
                 if(count > before){
                     //Several characters inserted at once start a new chunk
-                    if(start > 1 && before == 0 && count > 1 || start == 0 && before == 0 && count > 1){
+                    if(start >= 1 && before == 0 && count > 1 || start == 0 && before == 0 && count > 1){
                         encodeAttributes();
                         int actualCount = count - before;
 
@@ -396,7 +396,7 @@ public void logFormSubmitEvent() {
                     int backspaceSequentialInputPos = insertPosition[0];
                     currentString[0] = BACK_SPACE;
                     //Several characters removed at once start a new chunk
-                    if(start > 1 && before > 1 && count == 0 || start == 0 && before > 0 && count == 0){
+                    if(start >= 1 && before > 1 && count == 0 || start == 0 && before > 0 && count == 0){
                         encodeAttributes();
                         currentString[0] = BACK_SPACE;
                         int actualDeletion = before - count;
