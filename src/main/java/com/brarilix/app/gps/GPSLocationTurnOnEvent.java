@@ -50,6 +50,8 @@ public class GPSLocationTurnOnEvent implements GoogleApiClient.ConnectionCallbac
 
         return new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .build();
     }
 
@@ -103,6 +105,7 @@ public class GPSLocationTurnOnEvent implements GoogleApiClient.ConnectionCallbac
                             status.startResolutionForResult(context, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             String val = e.toString();
+                            Log.e(TAG, val, e);
 
                         }
                         break;
@@ -120,6 +123,9 @@ public class GPSLocationTurnOnEvent implements GoogleApiClient.ConnectionCallbac
      */
     public void startLocationAlert(Activity context) {
         this.context=context;
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient=getInstance();
 
         if (googleApiClient != null) {
