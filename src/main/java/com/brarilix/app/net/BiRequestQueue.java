@@ -22,11 +22,12 @@ public class BiRequestQueue {
         mContext = applicationContext;
 
         File file = mContext.getExternalFilesDir(null);
-        if (file != null)
-            file.getAbsolutePath();
+        if (file == null)
+            file = mContext.getCacheDir();
+        file = new File(file, "volley");
 
-        // 10 * 1024 * 1024 gives a 10 MiB disk cache in the app's external files dir.
-        DiskBasedCache cache = new DiskBasedCache(mContext.getExternalFilesDir(null), 10 * 1024 * 1024);
+        // 10 * 1024 * 1024 gives a 10 MiB disk cache in its own folder under the app's external files dir (or the internal cache dir).
+        DiskBasedCache cache = new DiskBasedCache(file, 10 * 1024 * 1024);
         BasicNetwork network = new BasicNetwork(new OkHttpStack());
 
         int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
