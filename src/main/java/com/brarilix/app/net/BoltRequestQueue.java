@@ -30,11 +30,11 @@ public class BoltRequestQueue {
         mHandler = new Handler();
 
         File file = mContext.getExternalFilesDir(null);
-        if (file != null)
-            file.getAbsolutePath();
+        if (file == null)
+            file = mContext.getCacheDir();
 
-        // 10 * 1024 * 1024 gives a 10 MiB disk cache in the app's external files dir.
-        DiskBasedCache cache = new DiskBasedCache(mContext.getExternalFilesDir(null), 10 * 1024 * 1024);
+        // 10 * 1024 * 1024 gives a 10 MiB disk cache in its own subdirectory of the app's external files dir, or of the internal cache dir when external storage is unavailable.
+        DiskBasedCache cache = new DiskBasedCache(new File(file, "bolt_volley_cache"), 10 * 1024 * 1024);
         BasicNetwork network = new BasicNetwork(new OkHttpStack());
 
         mRequestQueue = new RequestQueue(cache, network, DEFAULT_NETWORK_THREAD_POOL_SIZE);
