@@ -149,6 +149,7 @@ public class FileUploadService
                             e.printStackTrace();
                         }
                     }
+                    responseObject.body().close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
