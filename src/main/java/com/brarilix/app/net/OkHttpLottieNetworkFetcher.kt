@@ -46,6 +46,7 @@ class OkHttpLottieNetworkFetcher private constructor() : LottieNetworkFetcher {
             }
             // For example "Error: 404 Not Found".
             val error = "Error: ${response.code} ${response.message}"
+            response.close()
             return OkHttpLottieFetchResult(error)
         } catch (e: IOException) {
             // e.message can be null.
