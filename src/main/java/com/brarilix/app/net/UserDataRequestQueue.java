@@ -12,7 +12,8 @@ import com.android.volley.toolbox.DiskBasedCache;
 import java.io.File;
 
 /**
- * Volley queue with a disk cache in the app's external files directory, network through
+ * Volley queue with a disk cache in the app's external files directory (or its cache directory
+ * when that is unavailable), network through
  * OkHttpStack, and 4 network dispatcher threads.
  */
 public class UserDataRequestQueue {
@@ -27,11 +28,11 @@ public class UserDataRequestQueue {
 
         mHandler = new Handler(Looper.getMainLooper());
         File file =null;
-        if((file = context.getExternalFilesDir(null))!=null) {
-            file.getAbsolutePath();
+        if((file = context.getExternalFilesDir(null))==null) {
+            file = context.getCacheDir();
         }
         // 10 * 1024 * 1024 = 10,485,760 bytes of cache.
-        DiskBasedCache diskBasedCache = new DiskBasedCache(mContext.getExternalFilesDir(null), 10 * 1024 * 1024);
+        DiskBasedCache diskBasedCache = new DiskBasedCache(file, 10 * 1024 * 1024);
         BasicNetwork basicNetwork = new BasicNetwork(new OkHttpStack());
         this.mRequestQueue = new RequestQueue(diskBasedCache, basicNetwork, 4);
         this.mRequestQueue.start();
