@@ -140,7 +140,7 @@ public class PaymentRequestHandler {
         } catch (AuthManager.AuthFieldMissingException e) {
             Log.e(TAG, "error while getting email from AuthManager.getEmail()", e);
         }
-        if (email == null || email.length() < 0) {
+        if (email == null || email.length() <= 0) {
             return clientConfigurationActiveRecord.getValue(ClientConfigurationActiveRecord.PAYMENT_EMAIL);
         }
         return email;
@@ -278,7 +278,7 @@ public class PaymentRequestHandler {
      * Shared with getLongToTimestamp's round trip. This pattern and the one used there must stay
      * identical, or the parse there can return null.
      */
-    public static DateFormat YYYY_MM_DD_HH_MM_HYPHEN_TIME = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    public static DateFormat YYYY_MM_DD_HH_MM_HYPHEN_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
      * Returns null for null input or text not matching the pattern; ParseException never escapes.
      */
@@ -301,7 +301,7 @@ public class PaymentRequestHandler {
     public static Date getLongToTimestamp(long timeStamp) {
         if (timeStamp > 0) {
             Date dt = new Date(timeStamp * 1000L);
-            String timeStampTemp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(dt);
+            String timeStampTemp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dt);
             return PaymentRequestHandler.stringWithTimeToTimestamp(timeStampTemp);
         } else {
             return null;
