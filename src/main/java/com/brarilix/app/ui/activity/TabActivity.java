@@ -695,7 +695,8 @@ public class TabActivity extends BaseViewPagerActivity
 
 	/**
 	 * Sends the token request every 180000 ms (3 minutes), the first one after a full period.
-	 * authHandler is never reset, so later calls start no second loop.
+	 * authHandler is reset only in onDestroy, so later calls on the same instance start no second
+	 * loop.
 	 */
 	public void backgroundAuthTokenRequest()
 	{
@@ -1177,7 +1178,13 @@ public class TabActivity extends BaseViewPagerActivity
 		}
 
 		prefs.edit().putBoolean("pin_suceess", false).apply();
-		prefs.edit().putBoolean("activity_destroyed", true);
+		prefs.edit().putBoolean("activity_destroyed", true).apply();
+
+		if (authHandler != null)
+		{
+			authHandler.removeCallbacksAndMessages(null);
+			authHandler = null;
+		}
 
 	}
 
@@ -1210,6 +1217,7 @@ public class TabActivity extends BaseViewPagerActivity
 	public void showWaitingDialog(int phrase)
 	{
 		String simpleName = getClass().getSimpleName();
+		hideWaitingDialog();
 		this.mLoadingDialog = ((BaseDialogManager) (getDialogManager())).createWaitDialog();
 		mLoadingDialog.getWindow()
 				.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
@@ -1397,6 +1405,7 @@ public class TabActivity extends BaseViewPagerActivity
 					permissions.add(permission.trim());
 				}
 			}
+			scanner.close();
 			String text = "required => list " + permissions;
 			if (!permissions.isEmpty())
 			{
@@ -1423,6 +1432,7 @@ public class TabActivity extends BaseViewPagerActivity
 					permissions.add(permission.trim());
 				}
 			}
+			scanner.close();
 			String text = "mandatory => list " + permissions;
 			if (!permissions.isEmpty())
 			{
@@ -2572,6 +2582,9 @@ public class TabActivity extends BaseViewPagerActivity
 					{
 						e.printStackTrace();
 					}
+				} else
+				{
+					responses.body().close();
 				}
 			} catch (Exception e)
 			{
@@ -3264,7 +3277,7 @@ public class TabActivity extends BaseViewPagerActivity
 		{
 			button.setEnabled(true);
 
-			if (editText.getText() != null)
+			if (editText.getText() != null && deleteIcon != null)
 			{
 				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
 				deleteIcon.setColorFilter(dynamicViewHelper.getColorValue(this, R.attr.colorAccent));
@@ -3273,13 +3286,19 @@ public class TabActivity extends BaseViewPagerActivity
 			if (editText.getText() == null)
 			{
 				button.setEnabled(false);
-				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
-				deleteIcon.setColorFilter(null);
+				if (deleteIcon != null)
+				{
+					dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
+					deleteIcon.setColorFilter(null);
+				}
 			} else if (editText.getText().length() == 0)
 			{
 				button.setEnabled(false);
-				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
-				deleteIcon.setColorFilter(null);
+				if (deleteIcon != null)
+				{
+					dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
+					deleteIcon.setColorFilter(null);
+				}
 			}
 
 
