@@ -250,6 +250,12 @@ public class SplashScreenActivity extends com.fenbelix.core.activity.SplashScree
         recreate();
     }
 
+    @Override
+    protected void onDestroy() {
+        ThemeManager.unregisterThemeChangeListener(this);
+        super.onDestroy();
+    }
+
     public void setFooterText(int textContentResourceId) {
         // Posts to the UI thread, so it can be called from a background thread.
         runOnUiThread(SplashTagLogger.runnable);

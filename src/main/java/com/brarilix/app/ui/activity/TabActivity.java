@@ -1171,6 +1171,7 @@ public class TabActivity extends BaseViewPagerActivity
 		if (mUpgradeDialog != null)
 			mUpgradeDialog.dismiss();
 		hideWaitingDialog();
+		ThemeManager.unregisterThemeChangeListener(this);
 
 		if (prefs == null)
 		{

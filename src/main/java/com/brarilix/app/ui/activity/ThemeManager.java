@@ -17,4 +17,8 @@ public class ThemeManager {
     public static void registerThemeChangeListener(ThemeChangeListener listener) {
         themeChangeListeners.add(listener);
     }
+
+    public static void unregisterThemeChangeListener(ThemeChangeListener listener) {
+        themeChangeListeners.remove(listener);
+    }
 }
