@@ -40,6 +40,7 @@ public class LazyScrollAdapter extends RecyclerView.Adapter<LazyScrollAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull LazyScrollAdapter.ViewHolder holder, int position) {
         try {
+            holder.root.removeAllViews();
             JSONObject curObject = this.courseModalArrayList.getJSONObject(position);
             // The builder is chosen by component_view_type. A missing key, an unknown type or a
             // null helper is caught below and leaves the row empty.
@@ -78,6 +79,7 @@ public class LazyScrollAdapter extends RecyclerView.Adapter<LazyScrollAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            ((ViewGroup) itemView).addView(root);
         }
     }
 
