@@ -1,5 +1,6 @@
 package com.brarilix.app.ui.android_blb.dataModel;
 
+import android.graphics.Color;
 import android.view.ViewGroup.LayoutParams;
 
 import com.google.gson.Gson;
@@ -91,7 +92,7 @@ public class ViewData {
      * result is never cached.
      */
     public int getBackgroundTint() {
-        return DynamicViewHelper.convertStringToPx(backgroundTint);
+        return backgroundTint == null ? 0 : Color.parseColor(backgroundTint);
     }
 
     public int getBackgroundTintMode() {
