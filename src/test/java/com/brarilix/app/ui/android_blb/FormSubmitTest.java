@@ -82,4 +82,21 @@ public class FormSubmitTest {
             assertEquals("Goa", sent.get("Select City").getAsString());
         }
     }
+
+    @Test
+    public void anAmountHoldingOnlyAPointIsRefusedInWordsAndNotPosted() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/frag/loan_amount", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"AUTO_COMPLETE_EDIT_TEXT_VIEW\",\"id\":\"amount\",\"hint\":\"Amount\",\"inputType\":8194,\"maxIntValueValidation\":50000,"
+                    + "\"hintTextSize\":\"16\",\"textSize\":\"16\",\"fontFamily\":\"font/poppins_regular\",\"textFontWeight\":\"400\",\"hintFontFamily\":\"font/poppins_regular\",\"hintFontWeight\":\"400\",\"layout_width\":\"-1\"},"
+                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"form_submit\",\"text\":\"Save\",\"uri\":\"app://reward/action/\",\"dataUri\":\"/submit_form_data/frag/submit_details\","
+                    + "\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},\"layout_width\":\"-1\"}]}]");
+            EditText amount = (EditText) run.open("app://reward/native/botNavPos=Hidden", "/frag/loan_amount", "amount");
+            amount.setText(".");
+            run.tap("form_submit");
+            assertTrue(run.shows("Value should be smaller than 50000"));
+            assertTrue(run.posts().isEmpty());
+        }
+    }
 }

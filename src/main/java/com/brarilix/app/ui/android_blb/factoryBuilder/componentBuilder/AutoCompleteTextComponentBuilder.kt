@@ -181,7 +181,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
             editText.setHintTextColor(Color.parseColor(autoCompleteTextData.hintTextColor))
         }
         if (autoCompleteTextData.isTextArea) {
-            editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             editText.isSingleLine = false
             editText.maxLines = autoCompleteTextData.maxLineLimit
             editText.isVerticalScrollBarEnabled = true
@@ -526,7 +526,7 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                         // Empty text becomes 0 and 0 always fails, so a value of zero is rejected
                         // even when it lies within the limit. With limit 50000, "Rs 60000" fails
                         // and "Rs 500" passes.
-                        val answer = if (text.length > 0) text.toFloat() else 0f
+                        val answer = if (text.length > 0) text.toFloatOrNull() ?: 0f else 0f
                         return (!text.equals("") && answer != 0f && answer <= autoCompleteTextData.maxIntValueValidation)
                     }
 
