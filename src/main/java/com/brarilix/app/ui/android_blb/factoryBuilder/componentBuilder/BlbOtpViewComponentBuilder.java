@@ -252,7 +252,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
             backgroundColor = "#FFFFFF";
         }
         cardView.setBackgroundColor(Color.parseColor(backgroundColor));
-        cardView.setStrokeColor(Color.parseColor(data.getStrokeColor()));
+        cardView.setStrokeColor(originalStrokeColor);
         cardView.setStrokeWidth(data.getStrokeWidth());
         cardView.setRadius(data.getBoxCornerRadius());
         if (data.getPadding() != 0) {
@@ -281,7 +281,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         // The font family name must match a font resource in the app package. An unknown name
         // gives identifier 0.
         int fontFamilyId = context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName());
-        Typeface fontFamily = ResourcesCompat.getFont(context, fontFamilyId);
+        Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
         // The weighted Typeface.create(Typeface, int, boolean) exists only from API 28, so older
         // devices keep the default weight.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -291,7 +291,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         // the red error stroke.
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (v.getParent() instanceof MaterialCardView) {
-                ((MaterialCardView) v.getParent()).setStrokeColor(Color.parseColor(data.getStrokeColor()));
+                ((MaterialCardView) v.getParent()).setStrokeColor(originalStrokeColor);
             }
         });
         if (!filterArray.isEmpty()) {
@@ -312,7 +312,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         valError.setTextColor(Color.parseColor("#E43529"));
         valError.setTextSize(12);
         int fontFamilyId = context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName());
-        Typeface fontFamily = ResourcesCompat.getFont(context, fontFamilyId);
+        Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
         if (Build.VERSION.SDK_INT >= 28) {
             valError.setTypeface(Typeface.create(fontFamily, 500, false));
         }
