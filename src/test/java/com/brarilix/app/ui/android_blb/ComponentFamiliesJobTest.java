@@ -191,4 +191,16 @@ public class ComponentFamiliesJobTest {
         }
         return null;
     }
+
+    @Test
+    public void aHeaderCardsButtonWithoutATextColourStillShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/header_button", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Cards\"},"
+                    + "{\"component_view_type\":\"HEADER_CARD\",\"data\":{\"cardTitle\":\"Your gold\",\"cardSubtext\":\"0.75 g\",\"buttonDataArrayList\":[{\"text\":\"Buy more\",\"textSize\":14}]}}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/header_button", "PAGE_TITLE");
+            assertTrue(run.shows("Buy more"));
+        }
+    }
 }

@@ -46,11 +46,21 @@ public class ButtonCompositeBuilder extends BaseComponentBuilder {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // Size, margins and text size are declared outside the loop. A button that omits them
-        // keeps the previous button's values rather than the defaults.
+        // Size, margins and text size are declared outside the loop but reset to the defaults
+        // for every button, so a button that omits them does not keep the previous button's values.
+        final int defaultHorizontalMargins = mHorizontalMargins;
+        final int defaultVerticalMargins = mVerticalMargins;
+        final int defaultTextSize = textSize;
         int customHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
         int customWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
         for (DynamicButtonData buttonData : buttonDataArrayList) {
+            customHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+            customWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
+            mHorizontalMargins = defaultHorizontalMargins;
+            mVerticalMargins = defaultVerticalMargins;
+            textSize = defaultTextSize;
+            int verticalPadding = 0;
+            int horizontalPadding = 0;
             if (DynamicDataHelper.isNotNull(String.valueOf(buttonData.getButtonHeight())) && DynamicDataHelper.isNotNull(String.valueOf(buttonData.getButtonWidth()))) {
                 customHeight = dynamicViewHelper.getDimensions(context, buttonData.getButtonHeight());
                 customWidth = dynamicViewHelper.getDimensions(context, buttonData.getButtonWidth());
@@ -58,9 +68,9 @@ public class ButtonCompositeBuilder extends BaseComponentBuilder {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(customWidth, customHeight);
             layoutParams.gravity = Gravity.CENTER;
             if (DynamicDataHelper.isNotNull(String.valueOf(buttonData.getVerticalPadding())))
-                dynamicViewHelper.getDimensions(context, buttonData.getVerticalPadding());
+                verticalPadding = dynamicViewHelper.getDimensions(context, buttonData.getVerticalPadding());
             if (DynamicDataHelper.isNotNull(String.valueOf(buttonData.getHorizontalPadding())))
-                dynamicViewHelper.getDimensions(context, buttonData.getHorizontalPadding());
+                horizontalPadding = dynamicViewHelper.getDimensions(context, buttonData.getHorizontalPadding());
             if (DynamicDataHelper.isNotNull(String.valueOf(buttonData.getVerticalMargin())))
                 mVerticalMargins = dynamicViewHelper.getDimensions(context, buttonData.getVerticalMargin());
             if (DynamicDataHelper.isNotNull(String.valueOf(buttonData.getHorizontalMargin())))
@@ -87,8 +97,9 @@ public class ButtonCompositeBuilder extends BaseComponentBuilder {
             btn.setMaxLines(1);
             btn.setTypeface(ResourcesCompat.getFont(context, dynamicViewHelper.isOlyvApp() ? R.font.roboto_regular : R.font.notosans_regular));
             btn.setTextSize((textSize));
-            // The text color must be a color string that parseColor accepts; otherwise it throws.
-            btn.setTextColor(Color.parseColor(buttonData.getTextColor()));
+            // When present, the text color must be a color string that parseColor accepts; otherwise it throws.
+            if (DynamicDataHelper.isNotNull(buttonData.getTextColor()))
+                btn.setTextColor(Color.parseColor(buttonData.getTextColor()));
             btn.setGravity(Gravity.CENTER);
             materialCardView.addView(btn);
             // Disabled buttons get no click handling.
@@ -96,6 +107,7 @@ public class ButtonCompositeBuilder extends BaseComponentBuilder {
                 dynamicViewHelper.performButtonClick(materialCardView,buttonData,context);
 
             dynamicViewHelper.cardBackground(context, buttonData.getCustomBackground(), btn);
+            btn.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             // A custom background of fully transparent white (alpha 00) gets an outline instead.
             // The fill is transparent, the corners match, and a 2 px stroke uses the text color,
             // so the button stays visible.
