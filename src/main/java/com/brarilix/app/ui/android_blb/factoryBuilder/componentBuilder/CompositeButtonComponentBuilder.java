@@ -31,7 +31,7 @@ public class CompositeButtonComponentBuilder extends BaseComponentBuilder {
 
     /**
      * These six fields are static, so all instances share them. Each buildView overwrites them,
-     * and the click path reads whatever was written last.
+     * and the click path sets them to its own component's colors before reading them.
      */
     private static String selectedBgColor;
     private static String unselectedBgColor;
@@ -225,6 +225,12 @@ public class CompositeButtonComponentBuilder extends BaseComponentBuilder {
                     TextView tv = (TextView) v;
                     // Restyles all recorded views first, then reports the chosen text to the
                     // listener.
+                    CompositeButtonComponentBuilder.selectedBgColor = selectedBgColor;
+                    CompositeButtonComponentBuilder.unselectedBgColor = unselectedBgColor;
+                    CompositeButtonComponentBuilder.selectedStrokeColor = selectedStrokeColor;
+                    CompositeButtonComponentBuilder.unselectedStrokeColor = unselectedStrokeColor;
+                    CompositeButtonComponentBuilder.selectedTextColor = selectedTextColor;
+                    CompositeButtonComponentBuilder.unselectedTextColor = unselectedTextColor;
                     CompositeButtonComponentBuilder.setItemSelected(index, durationViewList);
                     onSelectListener.onSelect(duration);
                 }
