@@ -99,4 +99,21 @@ public class FormSubmitTest {
             assertTrue(run.posts().isEmpty());
         }
     }
+
+    @Test
+    public void theDateTheCalendarOpensOnIsPostedWhenNoneIsTapped() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/frag/pay_date", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"CUSTOMISED_CALENDAR\",\"id\":\"pay_date\",\"dateFormat\":\"dd-MM-yyyy\",\"minDate\":\"01-06-2026\",\"maxDate\":\"30-06-2026\","
+                    + "\"selectedDate\":\"15-06-2026\",\"selectedDateColor\":\"#2E7D32\",\"calendarDatePropertiesList\":[],\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"BUTTON_VIEW\",\"id\":\"form_submit\",\"text\":\"Save\",\"uri\":\"app://reward/action/\",\"dataUri\":\"/submit_form_data/frag/submit_details\","
+                    + "\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#2E7D32\"},\"layout_width\":\"-1\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/frag/pay_date", "pay_date");
+            run.tap("form_submit");
+            assertTrue(SignedInShell.await(() -> run.posts().size() == 1));
+            JsonObject sent = JsonParser.parseString(run.posts().get(0).split(" ", 2)[1]).getAsJsonObject();
+            assertEquals("15-06-2026", sent.get("pay_date").getAsString());
+        }
+    }
 }

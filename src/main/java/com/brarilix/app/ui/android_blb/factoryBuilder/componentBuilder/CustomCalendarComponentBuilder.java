@@ -114,6 +114,9 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
         builder.commit();
         materialCalendarView.setAllowClickDaysOutsideCurrentMonth(customisedCalenderData.isShowOutOfRangeDates());
         materialCalendarView.setDateSelected(CalendarDay.from(customisedCalenderData.getSelectedDate()), true);
+        if (customisedCalenderData.getSelectedDate() != null) {
+            selectedDate = simpleDateFormat.format(customisedCalenderData.getSelectedDate());
+        }
         materialCalendarView.setSelectionColor(Color.parseColor(customisedCalenderData.getSelectedDateColor()));
         // Disable the days of the first month before the minimum date
         Date stDate = firstDateMonth;
@@ -187,7 +190,7 @@ public class CustomCalendarComponentBuilder extends BaseComponentBuilder {
 
             if (text != null && text.length() > 0) {
                 p.measureText(text);
-                float x = (top + bottom) / 2;
+                float x = (left + right) / 2;
                 float y = baseline + p.getFontMetrics().bottom;
                 float scale = context.getResources().getDisplayMetrics().density;
                 // Converts 12 dp to px, rounded to nearest. At density 2.0 this gives 24.5, which
