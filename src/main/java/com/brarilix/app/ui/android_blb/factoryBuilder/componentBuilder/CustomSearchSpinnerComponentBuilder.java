@@ -154,16 +154,16 @@ public class CustomSearchSpinnerComponentBuilder extends BaseComponentBuilder {
             }
 
 
+            final String baseDataUri = data.getDataUri();
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view,
                                            int pos, long id) {
-                    if (data.getActionUri() != null && data.getDataUri() != null) {
+                    if (data.getActionUri() != null && baseDataUri != null) {
                         String selectedItem = parent.getItemAtPosition(pos).toString();
-                        // The result is stored back into data, so each selection appends to the
-                        // URI left by the previous one. Picking "Gold" at position 2 adds
-                        // "?item=Gold?position=2".
-                        data.setDataUri(data.getDataUri() + "?item=" + selectedItem + "?position=" + pos);
+                        // The result is stored back into data, built each time from the original
+                        // URI. Picking "Gold" at position 2 adds "?item=Gold&position=2".
+                        data.setDataUri(baseDataUri + "?item=" + selectedItem + "&position=" + pos);
                         dynamicViewHelper.urlRedirection(context, data.getActionUri(),
                                 data.getDataUri(), null, null, null, null, null);
                     }
