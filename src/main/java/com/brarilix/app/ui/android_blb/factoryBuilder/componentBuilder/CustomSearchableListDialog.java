@@ -40,10 +40,10 @@ public class CustomSearchableListDialog extends DialogFragment implements Search
     public final OkHttpClient client = new OkHttpClient();
     /**
      * These statics are set by newInstance and shared by every instance, so the most recent call
-     * decides height, context and redirection for all dialogs.
+     * decides height and redirection for all dialogs.
      */
     private static int height = 0;
-    private static Context _context;
+    private Context _context;
     private static UrlRedirectionParam onSelectUrlRedirectionParam;
     public List itemsClone = new ArrayList();
     private static DynamicViewHelper dynamicViewHelper;
@@ -59,7 +59,7 @@ public class CustomSearchableListDialog extends DialogFragment implements Search
         CustomSearchableListDialog multiSelectExpandableFragment = new CustomSearchableListDialog();
         Bundle args = new Bundle();
         height = Height;
-        _context = context;
+        multiSelectExpandableFragment._context = context;
         CustomSearchableListDialog.onSelectUrlRedirectionParam = onSelectUrlRedirectionParam;
         dynamicViewHelper = dynamicViewHelperRec;
         // The list must be Serializable to go into the arguments bundle.
@@ -97,13 +97,14 @@ public class CustomSearchableListDialog extends DialogFragment implements Search
                 if (position >= 0) {
                     // position refers to the adapter's current, possibly filtered, contents. The
                     // listener is notified before the dialog closes.
+                    int itemPosition = itemsClone.indexOf(listAdapter.getItem(position)) - 1;
                     _searchableItem.onSearchableItemClicked(listAdapter.getItem(position), position);
                     getDialog().dismiss();
                     if (onSelectUrlRedirectionParam != null) {
                         UrlRedirectionParam urlRedirectionParam = new UrlRedirectionParam(onSelectUrlRedirectionParam.getUri(), onSelectUrlRedirectionParam.getDataUri());
-                        // Appends the list position and the item text to the data URI. Position 3
-                        // with "Gold" adds "3::Gold".
-                        urlRedirectionParam.setDataUri(onSelectUrlRedirectionParam.getDataUri() + position + "::" + listAdapter.getItem(position).getMainText());
+                        // Appends the item's position in the unfiltered list and the item text to
+                        // the data URI. Position 3 with "Gold" adds "3::Gold".
+                        urlRedirectionParam.setDataUri(onSelectUrlRedirectionParam.getDataUri() + itemPosition + "::" + listAdapter.getItem(position).getMainText());
                         dynamicViewHelper.urlRedirection(_context, urlRedirectionParam);
                     } else {
 
