@@ -116,4 +116,30 @@ public class FormSubmitTest {
             assertEquals("15-06-2026", sent.get("pay_date").getAsString());
         }
     }
+
+    @Test
+    public void theIssuePickedFromASearchedListShowsItsOwnAnswer() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/frag/pick_issue", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"CUSTOM_SEARCH_SPINNER\",\"id\":\"issue\",\"title\":\"Please Choose your Issue\",\"items\":\"Late fee,Refund\","
+                    + "\"bundle\":{\"Late fee\":\"Pay by the 5th to avoid it\",\"Refund\":\"Refunds reach you in 7 days\"},\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"LINEAR_LAYOUT\",\"id\":\"AnswerBox\",\"visibility\":8,\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"AnswerTextBox\",\"text\":\"\"}]},"
+                    + "{\"component_view_type\":\"LINEAR_LAYOUT\",\"id\":\"resolutionCard\",\"visibility\":8,\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"LINEAR_LAYOUT\",\"id\":\"chat_bottom_layout\",\"visibility\":8,\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            View issue = run.open("app://reward/native/botNavPos=Hidden", "/frag/pick_issue", "issue");
+            long now = SystemClock.uptimeMillis();
+            issue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+            SignedInShell.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog.findViewById(R.id.listItems);
+            ((EditText) dialog.findViewById(R.id.edit_text_dropbox)).setText("Ref");
+            assertTrue(SignedInShell.await(() -> list.getAdapter().getCount() == 1));
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            SignedInShell.idle();
+
+            assertEquals("Refunds reach you in 7 days", ((TextView) run.shown("AnswerTextBox")).getText().toString());
+        }
+    }
 }

@@ -232,6 +232,11 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
     public void setSelection(int position) {
         dynamicUploadButton = new DynamicUploadButton(_context, "");
         if (position >= 0) {
+            // Maps the row at position in the dialog's list adapter to its index in the
+            // unfiltered itemsClone, which matches _arrayAdapter.
+            if (itemsClone.size() > 0) {
+                position = itemsClone.indexOf(_searchableListDialog.listAdapter.getItem(position));
+            }
             // A matching first row of the unfiltered list reveals the follow-up field registered
             // in viewMap.
             if (itemsClone.size() > 0 && ((FormSpinnerData) itemsClone.get(0)).getMainText()
@@ -348,16 +353,16 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                     }
                 }
             }
-            // Takes the row at position in the dialog's list adapter and selects its index in the
-            // unfiltered itemsClone. If that row sits at index 5 of itemsClone, index 5 is
-            // selected; a missing row gives -1.
+            // position already holds the row's index in the unfiltered itemsClone, mapped above.
+            // If that row sits at index 5 of itemsClone, index 5 is selected; a missing row
+            // gives -1.
             if (itemsClone.size() > 0) {
-                super.setSelection(itemsClone.indexOf(_searchableListDialog.listAdapter.getItem(position)));
+                super.setSelection(position);
             } else {
                 super.setSelection(position);
             }
         } else {
-            super.setSelection(itemsClone.indexOf(_searchableListDialog.listAdapter.getItem(position)));
+            super.setSelection(position);
         }
     }
 
