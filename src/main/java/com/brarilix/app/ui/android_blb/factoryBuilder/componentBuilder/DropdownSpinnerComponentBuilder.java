@@ -71,12 +71,13 @@ public class DropdownSpinnerComponentBuilder extends BaseComponentBuilder {
 
                     // The default analytics text, "FAQ_LANG " plus the item text, is filled only
                     // when none was given, whether null or empty.
+                    String analyticsText = spinnerViewData.getAnalyticsComponentText();
                     if (spinnerViewData.getAnalyticsComponentText() == null || spinnerViewData.getAnalyticsComponentText().equals("")) {
-                        spinnerViewData.setAnalyticsComponentText("FAQ_LANG " + spinnerData.getText());
+                        analyticsText = "FAQ_LANG " + spinnerData.getText();
                     }
 
                     viewHelper.getTabActivity(context).onButtonClick(viewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(),
-                            spinnerViewData.getAnalyticsComponentText(), spinnerViewData.getAnalyticsComponentTitle());
+                            analyticsText, spinnerViewData.getAnalyticsComponentTitle());
 
                 }
             }
