@@ -203,4 +203,16 @@ public class ComponentFamiliesJobTest {
             assertTrue(run.shows("Buy more"));
         }
     }
+
+    @Test
+    public void anEmptyCardsButtonWithoutATextColourStillShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/empty_button", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Cards\"},"
+                    + "{\"component_view_type\":\"EMPTY_CONTAINER\",\"data\":{\"cardTitle\":\"No loans yet\",\"cardSubtext\":\"Apply in two minutes\",\"buttonDataArrayList\":[{\"text\":\"Apply now\"}]}}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/empty_button", "PAGE_TITLE");
+            assertTrue(run.shows("Apply now"));
+        }
+    }
 }

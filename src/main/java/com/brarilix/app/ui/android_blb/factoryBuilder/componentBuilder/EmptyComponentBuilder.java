@@ -39,7 +39,7 @@ public class EmptyComponentBuilder extends BaseComponentBuilder {
     @Override
     public View buildView(Context context, String jsonDataView, JSONObject item, DynamicViewHelper dynamicViewHelper) throws JSONException {
         final float density = context.getResources().getDisplayMetrics().density;
-        int totalWidth = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_DIP, 135 * density);
+        int totalWidth = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_DIP, 135);
         // BlbConfig spacings are multiplied by density here and passed as pixel units, so a value
         // of 8 at density 2.0 is passed as 16.
         int spacing = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, BlbConfig.spacing_xxlarge * density);
@@ -185,8 +185,8 @@ public class EmptyComponentBuilder extends BaseComponentBuilder {
                     materialCardView.setBackgroundDrawable(gradientDrawable);
                 }
 
-                int PaddingSpace = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen.spacing_small_2));
-                int PaddingSpace1 = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen.spacing_small_2));
+                int PaddingSpace = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.spacing_small_2));
+                int PaddingSpace1 = TextHelper.dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.spacing_small_2));
 
                 TextView btnText = new TextView(context);
                 btnText.setText(buttonData.getText());
@@ -196,7 +196,9 @@ public class EmptyComponentBuilder extends BaseComponentBuilder {
                 float xtextsize = context.getResources().getDimension(R.dimen.text_large);
 
                 btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xtextsize);
-                btnText.setTextColor(Color.parseColor(buttonData.getTextColor()));
+                if (DynamicDataHelper.isNotNull(buttonData.getTextColor())) {
+                    btnText.setTextColor(Color.parseColor(buttonData.getTextColor()));
+                }
                 btnText.setPadding(PaddingSpace, PaddingSpace1, PaddingSpace, PaddingSpace1);
                 // Without a background colour, the label itself falls back to black, while the
                 // card behind it falls back to white_trans.
