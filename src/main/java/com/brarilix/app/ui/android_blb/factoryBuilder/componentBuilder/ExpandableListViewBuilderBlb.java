@@ -70,10 +70,10 @@ public class ExpandableListViewBuilderBlb extends BaseComponentBuilder {
 
                         ExpandableListViewParentData expandableListViewParentData = SerializerUtility.fromJson(itemArrayList.get(groupPosition).toString(), ExpandableListViewParentData.class);
 
-                        // The analytics call is made only when the text is null and the title is
-                        // present, and it passes the group's title field.
-                        if (expandableListViewParentData.getAnalyticsComponentText() == null && expandableListViewParentData.getAnalyticsComponentTitle() != null) {
-                            dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), expandableListViewParentData.getAnalyticsComponentText(), expandableListViewParentData.getTitle());
+                        // The analytics call is made only when the text and the title are both
+                        // present, and it passes the group's analytics title field.
+                        if (expandableListViewParentData.getAnalyticsComponentText() != null && expandableListViewParentData.getAnalyticsComponentTitle() != null) {
+                            dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), expandableListViewParentData.getAnalyticsComponentText(), expandableListViewParentData.getAnalyticsComponentTitle());
                             String TAG = ExpandableListViewBuilderBlb.this.TAG;
                             expandableListViewParentData.getAnalyticsComponentText();
                             String TAG2 = ExpandableListViewBuilderBlb.this.TAG;
@@ -115,7 +115,7 @@ public class ExpandableListViewBuilderBlb extends BaseComponentBuilder {
                     if (expandableListViewAdapter.getChild(groupPosition, childPosition) != null) {
                         ExpandableListViewChildData expandableListViewChildData = SerializerUtility.fromJson(expandableListViewAdapter.getChild(groupPosition, childPosition).toString(), ExpandableListViewChildData.class);
 
-                        if (expandableListViewChildData.getAnalyticsComponentText() == null && expandableListViewChildData.getAnalyticsComponentTitle() != null) {
+                        if (expandableListViewChildData.getAnalyticsComponentText() != null && expandableListViewChildData.getAnalyticsComponentTitle() != null) {
                             dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), expandableListViewChildData.getAnalyticsComponentText(), expandableListViewChildData.getAnalyticsComponentTitle());
 
                         }
