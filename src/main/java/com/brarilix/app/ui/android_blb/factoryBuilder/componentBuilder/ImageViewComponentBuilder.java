@@ -74,7 +74,7 @@ public class ImageViewComponentBuilder extends BaseComponentBuilder {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image);
-            imageViewData.setAdjustViewBounds(true);
+            image.setAdjustViewBounds(true);
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
