@@ -38,15 +38,15 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
     public final OkHttpClient client = new OkHttpClient();
     private static final String ITEMS = "items";
    /**
-    * height and _context are static, so they hold the values from the latest newInstance call and
-    * are shared by every open instance.
+    * height is static, so it holds the value from the latest newInstance call and is shared by
+    * every open instance.
     */
    private static int height = 0;
     private ListView _listViewItems;
     private FormSpinnerAdapter listAdapter;
     private SearchableItem _searchableItem;
     private OnSearchTextChanged _onSearchTextChanged;
-    private static Context _context;
+    private Context _context;
 
     /**
      * items must be a Serializable List, or the cast on the next-but-three line throws
@@ -56,7 +56,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         SearchableListDialog multiSelectExpandableFragment = new SearchableListDialog();
         Bundle args = new Bundle();
         height=listViewHeight;
-        _context=context;
+        multiSelectExpandableFragment._context=context;
         args.putSerializable(ITEMS, (Serializable) items);
         multiSelectExpandableFragment.setArguments(args);
         return multiSelectExpandableFragment;
@@ -191,6 +191,9 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+        if (_context == null) {
+            _context = getActivity();
+        }
 
         if (savedInstanceState != null) {
             // The click listener is Serializable, so it is restored here after recreation. It is
