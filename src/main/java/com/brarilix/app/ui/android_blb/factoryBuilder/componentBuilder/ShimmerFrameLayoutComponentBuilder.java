@@ -68,7 +68,7 @@ public class ShimmerFrameLayoutComponentBuilder extends BaseComponentBuilder {
                 builder.setDropoff(alphaHighlight.getDropOff());
             }
             if (alphaHighlight.getIntensity() != null) {
-                builder.setIntensity(2.0f);
+                builder.setIntensity(alphaHighlight.getIntensity());
             }
             shimmerFrameLayout.setShimmer(builder.build());
         }
