@@ -155,6 +155,20 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void spinnersWithNoItemsOrAnItemEndingInAnUnderscoreStillShow() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/spinners_plain", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Spinners\"},"
+                    + "{\"component_view_type\":\"SPINNER_VIEW\",\"id\":\"s_empty\",\"title\":\"Branch\",\"items\":\"\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"SPINNER_VIEW\",\"id\":\"s_edge\",\"title\":\"Scheme\",\"items\":\"[\\\"Gold_Saver\\\",\\\"Gold_\\\"]\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/spinners_plain", "PAGE_TITLE");
+            assertEquals(1, ((Spinner) run.view("s_empty")).getAdapter().getCount());
+            assertEquals(3, ((Spinner) run.view("s_edge")).getAdapter().getCount());
+        }
+    }
+
+    @Test
     public void listsAndCards() throws Exception {
         try (SignedInShell run = open("components_lists")) {
             ListView activity = find(run.view("c_list_holder"), ListView.class);

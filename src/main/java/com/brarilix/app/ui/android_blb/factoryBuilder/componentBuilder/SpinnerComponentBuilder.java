@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class SpinnerComponentBuilder extends BaseComponentBuilder {
     /**
      * Assigned when the class loads and reassigned in each showError, so it holds whichever error
-     * view was looked up last; the selection listener hides that one.
+     * view was looked up last; the selection listener looks up and hides its own spinner's view.
      */
     public static TextView errorText = (TextView) DynamicViewFragment.viewMap.get("spinner_validation_error");
 
@@ -67,6 +67,9 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
                 Log.e(getClass().getSimpleName(), "Error while parsing items : " + listName, exc);
                 values = Arrays.asList(listName.split(","));
             }
+            if (values == null) {
+                values = new ArrayList<>();
+            }
         } else {
             values = new ArrayList<>();
         }
@@ -90,10 +93,10 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
             simSpinner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             simSpinner.setMinimumHeight(20);
             simSpinner.setPrompt(data.getTitle());
+            simSpinner.setBackgroundResource(R.drawable.searchable_spinner);
             if (data.getBackground()!=null && data.getBackground().getSingleColor()!=null) {
                 simSpinner.setBackgroundColor(Color.parseColor(data.getBackground().getSingleColor()));
             }
-            simSpinner.setBackgroundResource(R.drawable.searchable_spinner);
 
             ArrayList<FormSpinnerData> subListNames = new ArrayList<>();
             FormSpinnerData test = new FormSpinnerData(data.getTitle());
@@ -152,12 +155,13 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
                     }
                 });
             }
+            final String baseDataUri = data.getDataUri();
             simSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     if (data.getActionUri() != null && data.getDataUri() != null) {
-                        data.setDataUri(data.getDataUri() + "?position=" + i);
+                        data.setDataUri(baseDataUri + "?position=" + i);
                         helper.urlRedirection(context, data.getActionUri(), data.getDataUri(), null, null, null, null, null);
                     }
                 }
@@ -190,11 +194,11 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
             FormSpinnerData test = new FormSpinnerData(data.getTitle());
 
             subListNames.add(test);
-            // An item containing '_' supplies elements [0] and [1] of StringUtils.g as the label
-            // and subtext. Other items are used whole as the label.
+            // An item splitting on '_' into two or more parts supplies elements [0] and [1] of
+            // StringUtils.g as the label and subtext. Other items are used whole as the label.
             for (int i = 0; i < values.size(); i++) {
 
-                if (values.get(i).contains("_")) {
+                if (StringUtils.split(values.get(i), '_').length >= 2) {
                     FormSpinnerData test1 = new FormSpinnerData(StringUtils.split(values.get(i), '_')[0],
                             StringUtils.split(values.get(i), '_')[1]);
                     subListNames.add(test1);
@@ -270,6 +274,7 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
                     ll.addView(childView);
                 }
             }
+            final String baseDataUri = data.getDataUri();
             simSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -291,14 +296,16 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
 
                     // Any selection, including the placeholder, clears the error text and restores
                     // the normal border.
-                    if (errorText != null) {
-                        errorText.setVisibility(View.GONE);
+                    TextView ownErrorText = (TextView) DynamicViewFragment.viewMap.get(
+                            data.getErrorTextId() != null ? data.getErrorTextId() : "spinner_validation_error");
+                    if (ownErrorText != null) {
+                        ownErrorText.setVisibility(View.GONE);
                     }
                     simSpinner.setBackground(ContextCompat.getDrawable(context, R.drawable.searchable_spinner));
 
                     if (data.getActionUri() != null && data.getDataUri() != null) {
                         String selectedItem = parent.getItemAtPosition(position).toString();
-                        data.setDataUri(data.getDataUri() + "?item=" + selectedItem + "?position=" + position);
+                        data.setDataUri(baseDataUri + "?item=" + selectedItem + "&position=" + position);
                         helper.urlRedirection(context, data.getActionUri(), data.getDataUri(), null, null, null, null, null);
                     }
 
