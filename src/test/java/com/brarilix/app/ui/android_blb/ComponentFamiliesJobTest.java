@@ -229,4 +229,19 @@ public class ComponentFamiliesJobTest {
             assertTrue(run.shows("Apply now"));
         }
     }
+
+    @Test
+    public void anInputThatOpensAPageWhenTappedOpensIt() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/input_opens", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Branch\"},"
+                    + "{\"component_view_type\":\"TEXT_INPUT_EDIT_TEXT_VIEW\",\"id\":\"c_branch\",\"hint\":\"Choose a branch\",\"textSize\":\"14\",\"textColor\":\"#222222\",\"hintTextColor\":\"#888888\","
+                    + "\"fontFamily\":\"notosans_regular\",\"textFontWeight\":\"400\",\"onClick\":\"open\",\"uri\":\"app://reward/native/botNavPos=Hidden\",\"dataUri\":\"/blb_jobs/components_pickers\","
+                    + "\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/input_opens", "PAGE_TITLE");
+            run.tap("c_branch");
+            assertTrue(run.awaitPage("/blb_jobs/components_pickers"));
+        }
+    }
 }

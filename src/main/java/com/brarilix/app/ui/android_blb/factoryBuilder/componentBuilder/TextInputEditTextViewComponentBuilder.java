@@ -56,6 +56,7 @@ public class TextInputEditTextViewComponentBuilder extends BaseComponentBuilder 
 
         TextInputEditTextViewData data = SerializerUtility.fromJson(dataSource.toString(), TextInputEditTextViewData.class);
 
+        this.context = context;
         TextInputEditText textInputEditText = new TextInputEditText(context, null);
 
         dynamicViewHelper.setViewDataValues(context, textInputEditText, data);
