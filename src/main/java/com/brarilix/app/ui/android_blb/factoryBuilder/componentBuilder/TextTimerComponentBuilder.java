@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -123,11 +124,11 @@ public class TextTimerComponentBuilder extends BaseComponentBuilder {
                     textView.setText(timerText.toString());
 
                     // Schedule the update for the next second
-                    countdownHandler.post(() -> {
-                        // Each tick reparses and recomputes from the current clock, so scheduling
-                        // delay does not accumulate. The chain stops once the end time is reached.
-                        countdownHandler.postDelayed(() -> startCountDownTimer(textView), 1000);
-                    });
+                    // Each tick reparses and recomputes from the current clock, so scheduling
+                    // delay does not accumulate. The chain stops once the end time is reached,
+                    // or while the view is detached from its window.
+                    countdownHandler.postAtTime(() -> startCountDownTimer(textView), textView,
+                            SystemClock.uptimeMillis() + 1000);
                 } else {
                     // Remove callbacks from the countdown handler
                     countdownHandler.removeCallbacks(runnable);
@@ -155,7 +156,27 @@ public class TextTimerComponentBuilder extends BaseComponentBuilder {
         DynamicViewFragment.viewMap.put(textTimerData.getId() != null ? textTimerData.getId() : "text_timer_view", textTimer);
         // Handler() binds to the calling thread's Looper, so buildView must run on a thread that
         // has one, normally the main thread.
-        countdownHandler = new Handler();
+        if (countdownHandler == null) {
+            countdownHandler = new Handler();
+        }
+        final boolean[] pausedOnDetach = {false};
+        textTimer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (pausedOnDetach[0]) {
+                    pausedOnDetach[0] = false;
+                    startCountDownTimer((TextView) v);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countdownHandler.hasMessages(0, v)) {
+                    pausedOnDetach[0] = true;
+                    countdownHandler.removeCallbacksAndMessages(v);
+                }
+            }
+        });
         // The first tick runs synchronously, so before the view is returned it already shows the
         // remaining time, or onFinish has already run.
         startCountDownTimer(textTimer);
