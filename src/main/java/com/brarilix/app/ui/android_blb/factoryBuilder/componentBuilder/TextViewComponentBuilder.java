@@ -167,7 +167,10 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
         Typeface typeface = null;
         // The font is looked up by resource name. getIdentifier returns 0 when no font of that
         // name exists.
-        typeface = ResourcesCompat.getFont(context, context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName()));
+        int fontId = data.getFontFamily() == null ? 0 : context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName());
+        if (fontId != 0) {
+            typeface = ResourcesCompat.getFont(context, fontId);
+        }
         // Typeface.create with a numeric weight exists only from API 28. Below that, no typeface
         // is set at all. The weight string must parse as an int, or this throws
         // NumberFormatException.
@@ -227,7 +230,8 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
                 e.printStackTrace();
             }
             if (uri != null) {
-                dynamicViewHelper.getTabActivity(context).getFragmentFromUri(uri);
+                if (dynamicViewHelper.getTabActivity(context) != null)
+                    dynamicViewHelper.getTabActivity(context).getFragmentFromUri(uri);
                 {
                     final String finalUri = uri;
                     final String finalDataUri = dataUri;
