@@ -40,7 +40,7 @@ public class TypeFaceCreator {
         int font = ta.getResourceId(0,0);
         ta.recycle();
         Typeface typeface = ResourcesCompat.getFont(context, font);
-        typeface = Typeface.create(typeface, weight);
+        typeface = Typeface.create(typeface, weight, false);
         return typeface;
     }
 }
