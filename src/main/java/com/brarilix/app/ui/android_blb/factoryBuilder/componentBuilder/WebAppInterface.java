@@ -64,7 +64,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void postMessage(String jsonString) {
-        synchronized (this) {
+        synchronized (WebAppInterface.class) {
             if (count == 1) {
                 return;
             }
@@ -129,7 +129,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void responseFromEkyc(String jsonString) {
-        synchronized (count) {
+        synchronized (WebAppInterface.class) {
             if (count == 0) {
                 count = 1;
 
