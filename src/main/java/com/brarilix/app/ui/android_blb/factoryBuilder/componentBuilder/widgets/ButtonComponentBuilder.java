@@ -71,8 +71,8 @@ public class ButtonComponentBuilder extends BaseComponentBuilder {
         helper.cardBackground(context, componentAttributes.getBg(), cardBg);
 
         //converting dimen res to pixel
-        int padLeft = TextHelper.dimensionToPixels(context, 1, context.getResources().getDimension(R.dimen.spacing_small));
-        int padTop = TextHelper.dimensionToPixels(context, 1, context.getResources().getDimension(R.dimen.spacing_xsmall));
+        int padLeft = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
+        int padTop = context.getResources().getDimensionPixelSize(R.dimen.spacing_xsmall);
         //loading font to be used inside button
         Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto_regular);
 
@@ -90,6 +90,7 @@ public class ButtonComponentBuilder extends BaseComponentBuilder {
         label.setPadding(padLeft, padTop, padLeft, padTop);
         label.setBackgroundColor(DynamicDataHelper.isNotNull(componentAttributes.getColor()) ? Color.parseColor(componentAttributes.getColor()) : context.getResources().getColor(R.color.black));
         label.setGravity(Gravity.CENTER);
+        cardBg.addView(label);
         return cardBg;
     }
 
