@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -76,6 +77,19 @@ public class PaymentTest {
             run.tab.onPaymentSuccess("pay_G1");
             assertTrue(run.page(), SignedInShell.await(() -> String.valueOf(run.page()).startsWith("/frag/gold_bought/section/")));
             assertTrue(SignedInShell.await(() -> run.shows("Your gold is bought")));
+        }
+    }
+
+    @Test
+    public void anAmountClearedFromTheBuyFieldStartsNoOrder() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.open("app://reward/native/botNavPos=Gold", "/frag/goldPage/section/goldDetails", "gold_buy");
+            run.tap("gold_buy");
+            ((TextView) run.shown("gold_amount")).setText("");
+            SignedInShell.touch(run.view("buy_gold_pay"));
+            assertTrue(!run.shows("Buying your gold"));
+            assertTrue(run.posts().isEmpty());
         }
     }
 

@@ -290,6 +290,11 @@ public class BuyGoldComponentBuilder extends BaseComponentBuilder {
                 textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                 if (s.length() == 0) {
                     textInputEditText.setHint(textInputEditTextViewData.getPlaceHolderText());
+                    protoButton.setEnabled(false);
+                    protoButton.setText("PROCEED");
+                    protoButton.setBackground(context.getDrawable(R.drawable.button_grey_rounded_12dp));
+                    goldAmount = "0";
+                    textViewToChange.setVisibility(View.INVISIBLE);
                 } else if (StringUtils.isNotEmpty(s.toString())) {
                     // true only for non-empty input made up of digits alone
                     boolean digitCheck = false;
