@@ -110,6 +110,19 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void aCreditMeterInAFontTheAppLacksShowsItsScore() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.page("/blb_jobs/credit_meter", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Credit\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"CIRCLE_ANIMATION_PROGRESS_BAR\",\"id\":\"c_meter\",\"src\":\"ghost_image\",\"sweepAngle\":120,"
+                    + "\"creditScoreText\":\"742\",\"creditScoreFont\":\"font/inter_bold\",\"creditInfoText\":\"Good\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.startSignedIn();
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/credit_meter", "PAGE_TITLE");
+            assertTrue(SignedInShell.find(run.view("c_meter"), "742") != null);
+        }
+    }
+
+    @Test
     public void cardLists() throws Exception {
         try (SignedInShell run = open("components_cards")) {
             ViewGroup vertical = (ViewGroup) ((ViewGroup) run.view("c_vertical_holder")).getChildAt(0);

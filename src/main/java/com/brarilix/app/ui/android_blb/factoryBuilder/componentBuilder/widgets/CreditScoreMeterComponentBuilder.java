@@ -61,8 +61,8 @@ public class CreditScoreMeterComponentBuilder extends BaseComponentBuilder {
         creditScoreTextTV.setTextColor(data.getCreditScoreFontColor());
         creditScoreTextTV.setTextSize(data.getCreditScoreFontSize());
         // The font is looked up by resource name, so the JSON value must match a file in the font
-        // resources. An unknown name gives id 0.
-        final Typeface creditScoreTextFont = ResourcesCompat.getFont(context, context.getResources().getIdentifier(data.getCreditScoreFont(), "font", context.getPackageName()));
+        // resources. An unknown or absent name falls back to the default typeface.
+        final Typeface creditScoreTextFont = loadFontByName(context, data.getCreditScoreFont());
        // Typeface.create with a numeric weight exists only from API 28. Below that, neither the
        // loaded font nor the weight is applied.
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -75,7 +75,7 @@ public class CreditScoreMeterComponentBuilder extends BaseComponentBuilder {
        creditInfoTextTV.setText(data.getCreditInfoText());
        creditInfoTextTV.setTextColor(data.getCreditInfoFontColor());
        creditInfoTextTV.setTextSize(data.getCreditInfoFontSize());
-       final Typeface creditInfoTextFont = ResourcesCompat.getFont(context, context.getResources().getIdentifier(data.getCreditInfoFont(), "font", context.getPackageName()));
+       final Typeface creditInfoTextFont = loadFontByName(context, data.getCreditInfoFont());
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
            creditInfoTextTV.setTypeface(Typeface.create(creditInfoTextFont, Integer.parseInt(data.getCreditInfoFontWeight()),false));
        }
@@ -160,5 +160,13 @@ public class CreditScoreMeterComponentBuilder extends BaseComponentBuilder {
         }
 
         return linearLayout;
+    }
+
+    private static Typeface loadFontByName(Context context, String fontName) {
+        if (fontName == null) {
+            return null;
+        }
+        int fontId = context.getResources().getIdentifier(fontName, "font", context.getPackageName());
+        return fontId != 0 ? ResourcesCompat.getFont(context, fontId) : null;
     }
 }
