@@ -78,6 +78,20 @@ public class SavingsGoalJobTest {
     }
 
     @Test
+    public void theMonthsBarLetGoWithoutMovingKeepsTheMonthsItShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.tap("home_goal");
+            run.shown("goalMonths");
+            SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
+            shadowOf(months).getOnSeekBarChangeListener().onStartTrackingTouch(months);
+            shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
+            SignedInShell.idle();
+            assertEquals("3 months", ((TextView) run.view("goalMonths")).getText().toString());
+        }
+    }
+
+    @Test
     public void activateGoalKeepsTheMonthsFrequencyAndPlanAndHomeOpens() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();

@@ -79,9 +79,9 @@ public class DiscreteSeekBarComponentBuilder extends BaseComponentBuilder {
         divider_seek_bar_test.setProgress(discreteSeekBarData.getProgress());
         uiHelper.createGoalSeekBarValue = discreteSeekBarData.getProgress();
         divider_seek_bar_test.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Holds the last value reported by onProgressChanged. It stays 0 until the first
-            // change.
-            int progress = 0;
+            // Holds the last value reported by onProgressChanged. It starts at the bar's initial
+            // progress.
+            int progress = divider_seek_bar_test.getProgress();
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progresLeft, boolean fromUser) {
