@@ -106,6 +106,20 @@ public class FreeGoldComponentBuilder extends BaseComponentBuilder  {
             }
             // Started after all children are built, so the timer fields are already assigned.
             countDownStart(freeGoldData.getWeeklyLimitEndDate());
+            final Handler handler = timerHandler;
+            final Runnable tick = runnable;
+            linearLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(tick);
+                    handler.post(tick);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(tick);
+                }
+            });
             return linearLayout;
         }else{
             final LinearLayoutData data = SerializerUtility.fromJson(jsonObject.toString(), LinearLayoutData.class);
@@ -138,8 +152,8 @@ public class FreeGoldComponentBuilder extends BaseComponentBuilder  {
         runnable = new Runnable() {
             @Override
             public void run() {
-                // Rescheduled before the work, so a parse error or null view does not stop the
-                // ticking. Only the deadline check below removes it.
+                // Rescheduled before the work. The deadline check below, or a parse error or
+                // null view, removes it.
                 timerHandler.postDelayed(this, 1000);
                 try {
                     // Time fields are separated by hyphens, not colons. The date is read in the
@@ -176,6 +190,7 @@ public class FreeGoldComponentBuilder extends BaseComponentBuilder  {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    timerHandler.removeCallbacks(runnable);
                 }
             }
         };
