@@ -72,6 +72,9 @@ public class GraphComponentBuilder extends BaseComponentBuilder {
 
     private void setupChart(LineChart chart, LineData data, GraphData model) {
         chart.setData(data);
+        // At most 5 x units are in view at once. With 12 items the chart scrolls horizontally.
+        chart.setVisibleXRangeMaximum(5f);
+        chart.setVisibleYRangeMaximum(5f, YAxis.AxisDependency.LEFT);
         // Selects the last point so the marker shows the newest value on first draw. There is one
         // entry per item, so the last index is items.size() - 1. An empty item list fails here.
         chart.highlightValue(((LineData)chart.getData()).getDataSets().get(0).getEntryForIndex(items.size() - 1).getX(), ((LineData)chart.getData()).getDataSets().get(0).getEntryForIndex(items.size() - 1).getY(),0,true);
@@ -149,7 +152,6 @@ public class GraphComponentBuilder extends BaseComponentBuilder {
         d1.setDrawVerticalHighlightIndicator(lineDataProperties.isDrawVerticalHighlightIndicator());
         d1.setDrawCircleHole(lineDataProperties.isDrawCircleHole());
         d1.setCircleRadius(lineDataProperties.getCircleRadius());
-        d1.setCircleColors(new int[]{Color.parseColor(lineDataProperties.getCircleColor())});
         d1.setCircleHoleRadius(lineDataProperties.getCircleHoleRadius());
         d1.setCircleHoleColor(Color.parseColor(lineDataProperties.getCircleHoleColor()));
         d1.setDrawFilled(lineDataProperties.isDrawFilled());
@@ -191,9 +193,6 @@ public class GraphComponentBuilder extends BaseComponentBuilder {
         chart.getAxisLeft().setSpaceBottom(properties.getAxisLeftSpaceBottom());
         chart.getAxisRight().setEnabled(properties.isAxisRightEnabled());
         chart.getXAxis().setAvoidFirstLastClipping(true);
-        // At most 5 x units are in view at once. With 12 items the chart scrolls horizontally.
-        chart.setVisibleXRangeMaximum(5f);
-        chart.setVisibleYRangeMaximum(5f, YAxis.AxisDependency.LEFT);
         chart.getXAxis().setEnabled(true);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         chart.getXAxis().setGridColor(Color.parseColor(properties.getxAxisGridColor()));
