@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -120,6 +121,46 @@ public class ComponentFamiliesJobTest {
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/credit_meter", "PAGE_TITLE");
             assertTrue(SignedInShell.find(run.view("c_meter"), "742") != null);
         }
+    }
+
+    @Test
+    public void aPageOfAScrolledListThatFailedComesWithTheNextScroll() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.page("/blb_jobs/feed_page", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Activity\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"NESTED_SCROLL_VIEW\",\"id\":\"c_feed\",\"dataUri\":\"/blb_jobs/feed/\",\"pageSize\":2,\"layout_width\":\"-1\",\"layout_height\":\"200\"}]}]");
+            run.page("/blb_jobs/feed/" + window(0, 2), rows("Paid rent", "Paid gas"));
+            run.startSignedIn();
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/feed_page", "PAGE_TITLE");
+            NestedScrollView feed = (NestedScrollView) run.view("c_feed");
+            View loading = ((ViewGroup) feed.getChildAt(0)).getChildAt(1);
+            assertTrue(SignedInShell.await(() -> run.shows("Paid gas")));
+            // The next page fails (the server has none yet); scrolled to the bottom again, it is there.
+            toBottom(feed);
+            assertTrue(SignedInShell.await(() -> loading.getVisibility() == View.GONE));
+            run.page("/blb_jobs/feed/" + window(2, 4), rows("Paid water", "Paid phone"));
+            toBottom(feed);
+            assertTrue(SignedInShell.await(() -> run.shows("Paid water")));
+        }
+    }
+
+    private static String window(int start, int end) throws Exception {
+        return java.net.URLEncoder.encode("{\"startLimit\":" + start + ",\"endLimit\":" + end + ",\"lastId\":0}", "UTF-8");
+    }
+
+    private static String rows(String... texts) {
+        StringBuilder rows = new StringBuilder();
+        for (String text : texts) {
+            rows.append(rows.length() == 0 ? "[" : ",").append("{\"component_view_type\":\"TEXT_VIEW\",\"text\":\"").append(text)
+                    .append("\",\"layout_width\":\"-1\",\"layout_height\":\"150\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    private static void toBottom(NestedScrollView feed) {
+        feed.scrollTo(0, 0);
+        feed.scrollTo(0, feed.getChildAt(0).getMeasuredHeight() - feed.getMeasuredHeight());
+        SignedInShell.idle();
     }
 
     @Test

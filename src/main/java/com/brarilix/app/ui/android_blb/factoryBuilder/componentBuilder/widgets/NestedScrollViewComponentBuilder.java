@@ -97,8 +97,11 @@ public class NestedScrollViewComponentBuilder extends BaseComponentBuilder imple
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Re-enables loading so the next bottom scroll sends another request.
+        // Moves the window back and re-enables loading so the next bottom scroll requests the same page again.
         loadingPB.setVisibility(View.GONE);
+        int pageSize = newEnd - newStart;
+        newStart = newStart - pageSize;
+        newEnd = newEnd - pageSize;
         refreshEnable = true;
     }
 
@@ -107,17 +110,21 @@ public class NestedScrollViewComponentBuilder extends BaseComponentBuilder imple
         loadingPB.setVisibility(View.GONE);
 
         try {
-            // Each array element needs "component_view_type". After a scroll-triggered request,
-            // any parse or build failure leaves refreshEnable false, so paging stops.
+            // Each array element needs "component_view_type". An item that fails to build is
+            // skipped, and a parse failure re-enables loading so paging continues.
             JSONArray localDataArray = new JSONArray(response);
             dataArray = localDataArray;
             if (dataArray != null && dataArray.length() > 0) {
                 for (int i = 0; i < dataArray.length(); i++) {
+                    try {
                     JSONObject component = dataArray.getJSONObject(i);
                     String viewType = component.getString("component_view_type");
 
                     View view = dynamicViewHelper.getFactory().getBuilder(component.getString("component_view_type")).buildView(c, component.getString("component_view_type"), component, dynamicViewHelper);
                     linearLayout.addView(view);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The last item's "tag" becomes lastId for the next request. Without a tag, the
                 // previous lastId is kept.
@@ -131,6 +138,7 @@ public class NestedScrollViewComponentBuilder extends BaseComponentBuilder imple
             }
         } catch (Exception e) {
             e.printStackTrace();
+            refreshEnable = true;
         }
     }
 
