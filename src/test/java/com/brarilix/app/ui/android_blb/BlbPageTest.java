@@ -97,6 +97,20 @@ public class BlbPageTest {
         }
     }
 
+    /** A web link whose title is left empty still loads the user's page. */
+    @Test
+    public void aWebPageLinkWithAnEmptyTitleLoadsTheUsersPage() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/gold_rates", "[]");
+            run.tab.getDynamicViewHelper().urlRedirection(run.tab, new UrlRedirectionParam(
+                    "app://reward/web/title:", "/blb_jobs/gold_rates"));
+            String url = run.backend.url() + "/users/" + run.user.userId + "/blb_jobs/gold_rates";
+            assertTrue(SignedInShell.await(() -> webView(run.tab.getWindow().getDecorView()) != null
+                    && url.equals(shadowOf(webView(run.tab.getWindow().getDecorView()).getWebView()).getLastLoadedUrl())));
+        }
+    }
+
     /** A res_web link loads its data uri as the address, with the app's JavaScript bridge. */
     @Test
     public void aResourceWebPageLoadsItsAddressWithTheAppsBridge() throws Exception {

@@ -49,7 +49,7 @@ public class CompositeComponentBuilder extends BaseComponentBuilder {
 
         // A uri without "/" gives one section, so nothing is built and the empty container is
         // returned.
-        String[] sections = uri.split("/");
+        String[] sections = uri == null ? new String[0] : uri.split("/");
 
         ComponentBuilderFactory componentBuilderFactory = new ComponentBuilderFactory();
         int sectionSize = sections.length;
@@ -65,7 +65,7 @@ public class CompositeComponentBuilder extends BaseComponentBuilder {
             // its last value.
             for (int i = 2; i < sectionSize; i++) {
                 if (sections[i].contains(":")) {
-                    String config[] = sections[i].split(":");
+                    String config[] = sections[i].split(":", -1);
                     configs.put(config[0], config[1]);
                 }
             }
