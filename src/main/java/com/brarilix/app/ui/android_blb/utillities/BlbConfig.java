@@ -191,21 +191,14 @@ public class BlbConfig {
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
-            // connect() is only posted to the UI thread here. getInputStream below runs on the
-            // calling thread and connects on its own if the posted call has not run yet.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        connection.connect();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            // connect() runs on the calling thread, the same thread that reads the stream below.
+            connection.connect();
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             TextHelper.describeException("Exc=>", e);
             return null;
@@ -229,8 +222,9 @@ public class BlbConfig {
             // Any string starting with "http" counts as a remote URL, so https is included.
             // Anything else is taken as a drawable resource name in this app's package.
             if (url.startsWith("http")) {
-                InputStream is = (InputStream) new URL(url).getContent();
-                d = Drawable.createFromStream(is, "background_imge");
+                try (InputStream is = (InputStream) new URL(url).getContent()) {
+                    d = Drawable.createFromStream(is, "background_imge");
+                }
             } else {
                 // getIdentifier returns 0 for an unknown name. getDrawable then throws, and the
                 // catch below leaves d as null.
