@@ -198,6 +198,18 @@ public class LoanActionsTest {
     }
 
     @Test
+    public void theOtpCheckBeforeTheLoanClosesItsWaitWhenTheServerCannotBeReached() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            toTrancheConfirmation(run);
+            run.tap("confirm_accept");
+            run.backend.close();
+            run.tap("confirm_otp");
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(SignedInShell.await(() -> !wait.isShowing()));
+        }
+    }
+
+    @Test
     public void theAgreementsLabelIsDrawnWholeAndConfirmUntickedAsksForIt() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             toTrancheConfirmation(run);

@@ -863,6 +863,7 @@ public class ClickUtilities {
                     ThreadUtils.runOnUiThread(() -> dynamicViewHelper.urlRedirection(context, uri, redirectData, null, null, null, null, null));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ThreadUtils.runOnUiThread(() -> actionUtilities.hideDialog());
                 }
 
             }
@@ -905,8 +906,8 @@ public class ClickUtilities {
         ActionUtilities actionUtilities = new ActionUtilities(context);
         actionUtilities.showWaitDialog(context);
 
-        // The wait dialog is hidden on success. The error lambda does nothing.
-        dynamicViewHelper.getTabActivity(context).sendPostRequest("/checkOtpDuration/", new HashMap(), response -> actionUtilities.hideDialog(), error -> { });
+        // The wait dialog is hidden on success and on error.
+        dynamicViewHelper.getTabActivity(context).sendPostRequest("/checkOtpDuration/", new HashMap(), response -> actionUtilities.hideDialog(), error -> actionUtilities.hideDialog());
 
     }
 
