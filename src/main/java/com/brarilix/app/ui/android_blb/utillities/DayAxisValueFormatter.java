@@ -37,7 +37,7 @@ public class DayAxisValueFormatter extends ValueFormatter {
             Date oneWayTripDate = inputFormat.parse(items.get(intValue).getDate());
             return outputFormat.format(oneWayTripDate);
         } catch (Exception e) {
-            return items.get(intValue).getDate();
+            return intValue >= 0 && intValue < items.size() ? items.get(intValue).getDate() : "";
         }
     }
 }
