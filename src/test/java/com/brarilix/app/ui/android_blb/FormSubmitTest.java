@@ -58,6 +58,23 @@ public class FormSubmitTest {
     }
 
     @Test
+    public void aPostThatFailsClosesItsWaitAndTheFormCanBeSentAgain() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            SupportJobTest.openHelp(run);
+            run.tap("help_account");
+            run.tap("to_form");
+            ((EditText) run.shown("full_name")).setText("Asha Rao");
+            ((CheckBox) run.shown("agree_terms")).setChecked(true);
+            // the server cannot be reached
+            run.backend.close();
+            run.tap("form_submit");
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(SignedInShell.await(() -> !wait.isShowing()));
+            assertTrue(run.view("form_submit").isEnabled());
+        }
+    }
+
+    @Test
     public void theItemPickedFromASearchedListIsPosted() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();

@@ -1,11 +1,13 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -164,11 +166,10 @@ public class GoogleSignInTest {
             run.tapText("Sign up with Google");
             assertTrue(SignedInShell.await(() -> ShadowDialog.getLatestDialog() != null
                     && SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please wait") != null));
-            boolean asked = false;
-            for (Intent next; (next = shadowOf(run.tab).getNextStartedActivity()) != null; ) {
-                asked |= "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(next.getAction());
-            }
-            assertTrue(asked);
+            Dialog wait = ShadowDialog.getLatestDialog();
+            // The try again asks for Google's sign-in screen, and the words close.
+            assertNotNull(signInAsked(run));
+            assertFalse(wait.isShowing());
         }
     }
 }

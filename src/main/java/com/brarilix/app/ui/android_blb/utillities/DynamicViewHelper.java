@@ -775,12 +775,10 @@ public class DynamicViewHelper {
             // Any exception re-creates the API client and retries after 500 ms on the current
             // thread's looper. The retry repeats for as long as the call keeps throwing.
             initGoogleApi(mActivity, fragment);
-            new Handler().postDelayed(() -> {
-                startGoogleLoginClient(mActivity);
-                if (!mLoadingDialog.isShowing()) {
-                    mLoadingDialog.show();
-                }
-            }, 500);
+            if (!mLoadingDialog.isShowing()) {
+                mLoadingDialog.show();
+            }
+            new Handler().postDelayed(() -> startGoogleLoginClient(mActivity), 500);
             return;
         }
 
@@ -879,12 +877,8 @@ public class DynamicViewHelper {
                             button.getTextColor()));
             cardView.setStrokeWidth(1);
 
-            int paddingSmall = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    context.getResources().getDimension(R.dimen.spacing_small),
-                    context.getResources().getDisplayMetrics());
-            int paddingXSmall = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    context.getResources().getDimension(R.dimen.spacing_xsmall),
-                    context.getResources().getDisplayMetrics());
+            int paddingSmall = (int) context.getResources().getDimension(R.dimen.spacing_small);
+            int paddingXSmall = (int) context.getResources().getDimension(R.dimen.spacing_xsmall);
             // Create TextView and add to MaterialCardView
             TextView textView = new TextView(context);
             textView.setText(button.getText());
@@ -1086,29 +1080,28 @@ public class DynamicViewHelper {
 
 
     /**
-     * Registers listeners and then asks for update info twice. Each answer is checked by a
-     * different starter method.
+     * Registers listeners on the first call and then asks for update info twice. Each answer is
+     * checked by a different starter method.
      */
     public void checkAppUpdate() {
-        mAppUpdateManager = AppUpdateManagerFactory.create(tabActivity);
-        mAppUpdateManager.registerListener(installStateUpdatedListener);
+        if (mAppUpdateManager == null) {
+            mAppUpdateManager = AppUpdateManagerFactory.create(tabActivity);
+            mAppUpdateManager.registerListener(installStateUpdatedListener);
 
-
+            mAppUpdateManager.registerListener(state -> {
+                // Once a flexible update has finished downloading, completeUpdate installs it.
+                if (state.installStatus() != InstallStatus.DOWNLOADING) {
+                    if (state.installStatus() ==
+                            InstallStatus.DOWNLOADED) {
+                        mAppUpdateManager.completeUpdate();
+                    }
+                }
+            });
+        }
 
         mAppUpdateManager
                 .getAppUpdateInfo()
                 .addOnSuccessListener(this::startImmediateUpdate);
-
-
-         mAppUpdateManager.registerListener(state -> {
-             // Once a flexible update has finished downloading, completeUpdate installs it.
-             if (state.installStatus() != InstallStatus.DOWNLOADING) {
-                 if (state.installStatus() ==
-                         InstallStatus.DOWNLOADED) {
-                     mAppUpdateManager.completeUpdate();
-                 }
-             }
-         });
 
         mAppUpdateManager
                 .getAppUpdateInfo()
@@ -1135,7 +1128,7 @@ public class DynamicViewHelper {
                     if (now.after(futureDate)) {
                         // Past the deadline, this removes the tick that was just posted, which
                         // ends the loop.
-                        sellGoldTimerHandlerPrice.removeCallbacks(sellGoldRunnablePrice);
+                        sellGoldTimerHandlerPrice.removeCallbacks(this);
                         return;
                     }
 
@@ -1961,7 +1954,6 @@ public class DynamicViewHelper {
             }
             // Analytics are reported before the redirect, as for buttons.
             if (DynamicDataHelper.isNotNull(cardData.getUri())) {
-                view.performHapticFeedback(8);
                 String title = cardData.getCardTitle();
                 String data_UrI = cardData.getData_uri();
 
@@ -2074,6 +2066,7 @@ public class DynamicViewHelper {
 
             // MediaPlayer.create returns an already prepared player, replacing the fresh one made
             // above. It returns null on failure, which is checked below.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(
                     getTabActivity(context).getApplicationContext(), rawResId);
 
@@ -2089,6 +2082,7 @@ public class DynamicViewHelper {
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getTabActivity(context), rawResId);
 
 
@@ -2220,8 +2214,10 @@ public class DynamicViewHelper {
                 bundle.putString("data_uri", textViewData.getDataUri());
                 bundle.putString("REJECT_LOAN", "reject");
                 ((TabActivity) context).getDynamicDialog().dismiss();
-                bundle.putLong("user_loan_product_id", Long.parseLong(textViewData.getBundle().get("user_loan_product_id").toString()));
-                bundle.putString("loan_offer_url", textViewData.getBundle().get("loan_offer_url").toString());
+                if (null != textViewData.getBundle()) {
+                    bundle.putLong("user_loan_product_id", Long.parseLong(textViewData.getBundle().get("user_loan_product_id").toString()));
+                    bundle.putString("loan_offer_url", textViewData.getBundle().get("loan_offer_url").toString());
+                }
                 break;
             }
             case 11: {
@@ -2518,8 +2514,8 @@ public class DynamicViewHelper {
                 } catch (WindowManager.BadTokenException bte) {
                     Log.e("WindowManagerBad ", bte.toString());
                 }
-                // The tapped view is disabled until 500 ms after a successful redirect, so
-                // repeated taps do not post the form again.
+                // The tapped view is disabled until 500 ms after a successful redirect, or until
+                // the post fails, so repeated taps do not post the form again.
                 View disabledView = null;
                 if (null != textViewData && null != textViewData.getId() && DynamicViewFragment.viewMap.get(textViewData.getId()) != null) {
                     disabledView = DynamicViewFragment.viewMap.get(textViewData.getId());
@@ -2578,7 +2574,16 @@ public class DynamicViewHelper {
                                 }
                             }
                         }
-                    }, error -> Log.e(TAG, "error while submitting request ", error), Request.Priority.HIGH);
+                    }, error -> {
+                        Log.e(TAG, "error while submitting request ", error);
+                        if (waitDialog != null && waitDialog.isShowing() && isActivityRunning(context)) {
+                            waitDialog.dismiss();
+                            tabActivity.mBottomNavigationView.setVisibility(tabVisibility);
+                        }
+                        if (null != finalDisabledView) {
+                            finalDisabledView.setEnabled(true);
+                        }
+                    }, Request.Priority.HIGH);
                 } else {
                     getTabActivity(context).sendPostRequest(postUri, dataMap, new Response.Listener<String>() {
                         @Override
@@ -2611,7 +2616,16 @@ public class DynamicViewHelper {
                                 }
                             }
                         }
-                    }, error -> Log.e(TAG, "error while submitting request ", error), Request.Priority.HIGH);
+                    }, error -> {
+                        Log.e(TAG, "error while submitting request ", error);
+                        if (waitDialog != null && waitDialog.isShowing() && isActivityRunning(context)) {
+                            waitDialog.dismiss();
+                            tabActivity.mBottomNavigationView.setVisibility(tabVisibility);
+                        }
+                        if (null != finalDisabledView) {
+                            finalDisabledView.setEnabled(true);
+                        }
+                    }, Request.Priority.HIGH);
                 }
                 break;
             }
