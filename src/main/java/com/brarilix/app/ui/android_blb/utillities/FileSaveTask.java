@@ -59,7 +59,9 @@ public class FileSaveTask extends AsyncTask<File, Void, Void> {
                 if (result) {
                     // The bitmap is compressed into memory first, so the target file is written
                     // only when compression succeeded.
-                    bos.writeTo(new FileOutputStream(mUserFile));
+                    try (FileOutputStream fos = new FileOutputStream(mUserFile)) {
+                        bos.writeTo(fos);
+                    }
                 } else {
                     onFileSaveTaskException(new IOException("unable to compress bitmap : " + picture_file_name));
                     return false;
@@ -100,7 +102,10 @@ public class FileSaveTask extends AsyncTask<File, Void, Void> {
         File file = picture_file_array[0];
         try {
             if(Utility.isValidImage(file)){
-                compressAndCopy(file);
+                if (!compressAndCopy(file)) {
+                    blbFileInputField.dismissDialog();
+                    return null;
+                }
             }else{
                 Utility.copyFile(file, mUserFile);
             }
