@@ -73,9 +73,9 @@ public class FormListener {
             } else if (view instanceof DividerSeekBar) {
                 return String.valueOf(((DividerSeekBar) view).getProgress());
             } else if (view instanceof ProtoButton) {
-                return (String) ((ProtoButton) view).getText();
+                return ((ProtoButton) view).getText().toString();
             } else if (view instanceof TextView) {
-                return (String) ((TextView) view).getText();
+                return ((TextView) view).getText().toString();
             }
         }
         // Null when no branch matched, including an unchecked radio button.
@@ -92,10 +92,12 @@ public class FormListener {
                 // Only shown views, or entries that have a component builder, are checked. It
                 // stops at the first failing validation, shows its error and moves focus to the
                 // view.
-                if((view != null && view.isShown()) || (view != null && componentBuilder != null)){
+                if((view != null && view.isShown()) || (componentBuilder != null)){
                     if (!validation.isValid()) {
                         validation.showError();
-                        view.requestFocus();
+                        if (view != null) {
+                            view.requestFocus();
+                        }
                         return false;
                     }
                 }
