@@ -53,9 +53,10 @@ public class LoadingViewDataFromUrl extends AsyncTask<Void, Void, String> {
 
         // Download JSON data from URL
 
+        DefaultHttpClient httpclient = new DefaultHttpClient();
+
         try {
 
-            DefaultHttpClient httpclient = new DefaultHttpClient();
 
             HttpPost httppost = new HttpPost(getUrl);
 
@@ -84,9 +85,9 @@ public class LoadingViewDataFromUrl extends AsyncTask<Void, Void, String> {
 
         try {
 
-            // The body is decoded as ISO-8859-1 and read line by line, with a newline appended
+            // The body is decoded as UTF-8 and read line by line, with a newline appended
             // after each line.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 
             StringBuilder sb = new StringBuilder();
 
@@ -105,6 +106,18 @@ public class LoadingViewDataFromUrl extends AsyncTask<Void, Void, String> {
         } catch (Exception e) {
 
             Log.e("Buffer Error", new StringBuilder("Error converting result ").append(e.toString()).toString());
+
+        } finally {
+
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            httpclient.getConnectionManager().shutdown();
 
         }
 
