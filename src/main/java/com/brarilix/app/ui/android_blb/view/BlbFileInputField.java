@@ -289,11 +289,11 @@ public class BlbFileInputField extends LinearLayout implements PermissionHelper.
     }
 
     /**
-     * Any upload error starts the upload again with the same temp file.
+     * Any upload error closes the wait dialog.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        startFileUpload();
+        dismissDialog();
     }
 
     @Override
@@ -311,7 +311,9 @@ public class BlbFileInputField extends LinearLayout implements PermissionHelper.
         if (extractedData != null) {
             setExtractedData(extractedData.toString());
         }
-        saveFile(getBytes(new FileInputStream(filePath)));
+        try (InputStream is = new FileInputStream(filePath)) {
+            saveFile(getBytes(is));
+        }
     }
 
     /**
@@ -322,13 +324,12 @@ public class BlbFileInputField extends LinearLayout implements PermissionHelper.
 
         byte[] bytes = json.toString().getBytes();
 
-        try {
-            FileOutputStream fos = new FileOutputStream(mTmpFile);
+        try (FileOutputStream fos = new FileOutputStream(mTmpFile)) {
             fos.write(bytes);
-            fos.close();
             mDocumentChanged = true;
         } catch (IOException e) {
-            // Ignore
+            dismissDialog();
+            return;
         }
         startFileUpload();
     }
@@ -414,19 +415,17 @@ public class BlbFileInputField extends LinearLayout implements PermissionHelper.
     }
 
     /**
-     * The flag is set before writing. A write IOException is swallowed, and setFile and the upload
-     * still run.
+     * The flag is set only after a successful write. A write IOException closes the wait dialog,
+     * and setFile and the upload are skipped.
      */
     public void saveFile(byte[] byteArray) {
-        mDocumentChanged = true;
-
-        try {
-            FileOutputStream fos = new FileOutputStream(mTmpFile);
+        try (FileOutputStream fos = new FileOutputStream(mTmpFile)) {
             fos.write(byteArray);
-            fos.close();
         } catch (IOException e) {
-            // Ignore
+            dismissDialog();
+            return;
         }
+        mDocumentChanged = true;
 
         setFile(mTmpFile);
         startFileUpload();
