@@ -49,6 +49,14 @@ public class SheetAndDialogTest {
     }
 
     @Test
+    public void aSheetLinkWithAnEmptyIsTransparentShowsTheSheet() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            assertNotNull(run.open("app://reward/bottom_sheet/height:300/isTransparent:", "/frag/blb_sheet", "sheet_title"));
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDialogShowsTheServersPageAndClosesByItsAction() throws Exception {
         try (SignedInShell run = new SignedInShell()) {

@@ -159,7 +159,7 @@ public class DynamicBottomSheetDialog extends BottomSheetDialog implements Respo
             if (uriParts.length > 2) {
                 for (int i = 2; i < uriParts.length; i++) {
                     if (uriParts[i].contains(":")) {
-                        String[] keyValueList = uriParts[i].split(":");
+                        String[] keyValueList = uriParts[i].split(":", -1);
                         pathMap.put(keyValueList[0], keyValueList[1]);
                     }
                 }
