@@ -141,7 +141,7 @@ public class DynamicDialog extends IDialogManager.WaitDialog{
     /**
      * Nothing happens unless path is non-empty. data is the request URI; when it is null, the wait
      * layout stays and no request is made. The timeout defaults to 180000 ms (180 s) when
-     * mClientConfig is null. Exceptions during setup are swallowed and leave the dialog as it was.
+     * mClientConfig is null. An exception during setup dismisses the dialog.
      */
     public void loadContent(String path, String data){
         dataUri = data;
@@ -156,6 +156,7 @@ public class DynamicDialog extends IDialogManager.WaitDialog{
                     customRequestHandler.scheduleGetRequest(request, dynamicWarningDialogListener, dynamicWarningDialogListener);
                 }
             } catch (Exception e) {
+                dismiss();
             }
         }
     }
@@ -222,6 +223,7 @@ public class DynamicDialog extends IDialogManager.WaitDialog{
                     customRequestHandler.scheduleGetRequest(request, dynamicWarningDialogListener, dynamicWarningDialogListener);
                 }
             } catch (Exception e) {
+                dismiss();
             }
         }
     }
