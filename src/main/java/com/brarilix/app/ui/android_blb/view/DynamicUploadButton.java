@@ -365,12 +365,10 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
         if (this.setFile(mTmpFile)) {
             this.mDocumentChanged = true;
 
-            try {
-                FileOutputStream outputStream = new FileOutputStream(mTmpFile);
+            try (FileOutputStream outputStream = new FileOutputStream(mTmpFile)) {
                 outputStream.write(bytes);
-                outputStream.close();
             } catch (IOException e) {
-                ;
+                this.mDocumentChanged = false;
             }
 
         }
@@ -428,7 +426,7 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
      */
     public boolean loadUserFile(File file , String password) {
         try {
-            PDDocument.load(file , password);
+            PDDocument.load(file , password).close();
 
         } catch (InvalidPasswordException e) {
             return false;
@@ -450,10 +448,13 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
             if (index != -1) {
                 DynamicUploadButton.fileName = path.substring(index + 1);
             }
-            InputStream is = this.mFragment.getActivity().getContentResolver().openInputStream(uri);
-            IOUtils.copyStream(is, new FileOutputStream(mTmpFile));
+            try (InputStream is = this.mFragment.getActivity().getContentResolver().openInputStream(uri);
+                 FileOutputStream os = new FileOutputStream(mTmpFile)) {
+                IOUtils.copyStream(is, os);
+            }
 
         }catch (Exception e){
+            this.mDocumentChanged = false;
             ((BaseViewPagerActivity)Utility.getMainActivity(this.getContext())).showSnackBar("Error while uploading pdf",null,null);
         }
     }
@@ -598,6 +599,7 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
                 this.client = new OkHttpClient();
                 Response response1 = this.client.newCall(request1).execute();
                 Log.wtf("bank statement", "uploadFile: " + response1);
+                response1.body().close();
                 if (response1.isSuccessful()) {
                     dynamicViewHelper.urlRedirection(context, "app://dynamic_dialog/action/", "/close_bottom_sheet_dialog/1", null, null, null, null, null);
                 }
