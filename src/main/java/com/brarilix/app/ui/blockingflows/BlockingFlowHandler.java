@@ -114,7 +114,7 @@ public class BlockingFlowHandler implements DataProvider {
 			else
 			{
 				flow.complete();
-				mCurrentFlowIndex = flowIndex + 1;
+				if (mCurrentFlowIndex == flowIndex) mCurrentFlowIndex = flowIndex + 1;
 			}
 		}
 		
