@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.brarilix.app.ui.SignedInShell;
@@ -69,5 +70,33 @@ public class GpsTurnOnTest {
         SignedInShell.await(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
         assertFalse(flow.isPending());
+    }
+
+    private static Location fix(double latitude, long minutesOn) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(77.5946);
+        fix.setTime(System.currentTimeMillis() + minutesOn * 60 * 1000L);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + minutesOn * 60 * 1000_000_000L);
+        return fix;
+    }
+
+    @Test
+    public void aFixMoreThanTenMinutesAfterTheLastKeptOneIsKeptToo() throws Exception {
+        TabActivity tab = shell.tab;
+        LocationManager locationManager = (LocationManager) tab.getSystemService(Context.LOCATION_SERVICE);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tab);
+        GPSTurnOnFlow flow = new GPSTurnOnFlow(prefs, tab, tab.eventBus, tab.mClientConfigurationActiveRecord);
+        flow.requestLocationUpdates();
+
+        shadowOf(locationManager).simulateLocation(fix(12.9716, 0));
+        SignedInShell.await(() -> prefs.getString("gps_last_enabled_time_set", "").contains("12.9716"));
+        // Eleven minutes on (location_read_frequency is 10 minutes by default).
+        prefs.edit().putLong("gps_last_enabled_time", System.currentTimeMillis() - 11 * 60 * 1000L).commit();
+        shadowOf(locationManager).simulateLocation(fix(13.0827, 11));
+        SignedInShell.await(() -> prefs.getString("gps_last_enabled_time_set", "").contains("13.0827"));
+
+        String kept = prefs.getString("gps_last_enabled_time_set", "");
+        assertTrue(kept, kept.contains("12.9716") && kept.contains("13.0827"));
     }
 }

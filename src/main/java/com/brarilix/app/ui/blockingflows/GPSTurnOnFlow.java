@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -137,10 +138,10 @@ public class GPSTurnOnFlow extends BaseBlockingFlow  implements LocationListener
     Date date = new Date();
     // location_read_frequency is treated as minutes: a value of 10 gives 10*60*1000 = 600000 ms
     // between logged fixes.
-    GPS_CHECK_TIME_IN_MILLIS = clientConfigurationActiveRecord.getLongValue("location_read_frequency",GPS_CHECK_TIME_IN_MILLIS);
-    GPS_CHECK_TIME_IN_MILLIS =GPS_CHECK_TIME_IN_MILLIS*60*1000L;
+    long checkTimeInMillis = clientConfigurationActiveRecord.getLongValue("location_read_frequency",GPS_CHECK_TIME_IN_MILLIS);
+    checkTimeInMillis = checkTimeInMillis*60*1000L;
     gpsLastEnabledTimestamp = mSharedPreferences.getLong("gps_last_enabled_time", 0);
-    if(date.getTime() - gpsLastEnabledTimestamp > GPS_CHECK_TIME_IN_MILLIS) {
+    if(date.getTime() - gpsLastEnabledTimestamp > checkTimeInMillis) {
       logLocation(location);
     }
   }
@@ -172,7 +173,7 @@ public class GPSTurnOnFlow extends BaseBlockingFlow  implements LocationListener
           !=  PackageManager.PERMISSION_GRANTED
           &&
           ContextCompat.checkSelfPermission(mActivity,
-              Manifest.permission.ACCESS_COARSE_LOCATION)
+              Manifest.permission.ACCESS_FINE_LOCATION)
               !=  PackageManager.PERMISSION_GRANTED) {
         return;
       }
@@ -180,9 +181,14 @@ public class GPSTurnOnFlow extends BaseBlockingFlow  implements LocationListener
         // Network and GPS fixes both feed this listener, with a 35000 ms minimum interval and 10 m
         // minimum distance, delivered on the main thread.
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 35000, 10, this, Looper.getMainLooper());
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 35000, 10, this, Looper.getMainLooper());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            || ContextCompat.checkSelfPermission(mActivity,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+            ==  PackageManager.PERMISSION_GRANTED) {
+          locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 35000, 10, this, Looper.getMainLooper());
+        }
       }catch(Exception e){
-
+        Log.e("GPSTurnOnFlow", "requestLocationUpdates failed", e);
       }
     }
   }
