@@ -48,6 +48,11 @@ public class B2F2CreditV2ProductDetailFragment extends GenericLithoFragment {
 
         if (cards == null) {
             LithoView loadingComponent = LithoView.create(getContext(), Loading.create(viewContext).build());
+            if (mMainLayout == null) {
+                mMainLayout = (LinearLayout) findViewById(R.id.credit_product_detail_layout);
+            }
+            mMainLayout.addView(loadingComponent);
+            return;
         }
         // Only HeaderCardData entries are kept and the first is rendered. cards must hold at least
         // one such entry here.
