@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -178,10 +179,9 @@ public class B2f2FormFragment extends GenericFormFragment {
         Map<String, String> pathMap = new HashMap<>();
         for (int i = 2; i < uriSize; i++) {
           // Only the text up to a second colon is kept, e.g. "title:A:B" gives title → A. A
-          // repeated key keeps its last value. A segment such as "title:" splits to one element,
-          // so index 1 throws.
+          // repeated key keeps its last value. A segment such as "title:" gives an empty value.
           if (uriValues[i].contains(":")) {
-            String[] uriVal = uriValues[i].split(":");
+            String[] uriVal = uriValues[i].split(":", -1);
             pathMap.put(uriVal[0], uriVal[1]);
           }
         }
@@ -225,7 +225,7 @@ public class B2f2FormFragment extends GenericFormFragment {
           loadingWebView.loadUrlWithDescription(url, description);
         }
       }
-    } else {
+    } else if (b2f2FeatureRecord != null) {
       activity.setTitle(b2f2FeatureRecord.getTitle());
       String remoteIdText = "initForm: remoteId:  " + b2f2FeatureRecord.getRemoteId();
         // Remote id 1 always takes the Litho path, even when the configured list leaves it out.
@@ -329,14 +329,18 @@ public class B2f2FormFragment extends GenericFormFragment {
 
 
   /**
-   * One object serves both success and error. On an error or a parse exception the views are not
-   * touched, so the loading spinner stays.
+   * One object serves both success and error. On an error the spinner is cleared and a message is
+   * shown. On a parse exception the views are not touched, so the loading spinner stays.
    */
   public class LithoListener implements Response.Listener<String>, Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
       String errorMsg = "error Occurred" + volleyError.networkResponse + volleyError.getCause() + volleyError.getMessage();
+      if (getContext() != null) {
+        mMainLayout.removeAllViews();
+        Toast.makeText(getContext(), "Unable to load. Please try again.", Toast.LENGTH_SHORT).show();
+      }
     }
 
     @Override

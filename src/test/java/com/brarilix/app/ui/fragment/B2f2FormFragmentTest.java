@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,17 @@ public class B2f2FormFragmentTest {
                     && SignedInShell.texts(shell.tab.getCurrentSubFragment().getView()).contains("Pay on time")));
             assertEquals("Credit tips", shell.tab.getTitle().toString());
             assertEquals("", SignedInShell.unreadable(shell.tab.getCurrentSubFragment().getView()));
+        }
+    }
+
+    @Test
+    public void aFeatureLinkWithAnOptionLeftEmptyOpensItsPage() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.startSignedIn();
+            shell.tab.getDynamicViewHelper().urlRedirection(shell.tab,
+                    new UrlRedirectionParam("app://b2f2_feature/litho/title:Credit tips/waiting_desc:", "/credit/tips"));
+            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof B2f2FormFragment
+                    && SignedInShell.texts(shell.tab.getCurrentSubFragment().getView()).contains("Pay on time")));
         }
     }
 }
