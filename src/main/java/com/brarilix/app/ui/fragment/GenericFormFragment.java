@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -91,6 +92,9 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
 
     private IDialogManager.WaitDialog mLoadingDialog;
 
+    private View mKeyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener;
+
     private NoticeView noticeView;
     private List<BaseViewModel> mUnderlyingViewModels;
 
@@ -124,13 +128,19 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
 
     /**
      * Walks this fragment's view tree and passes every EditText and every IFormField to the
-     * matching recorder. It runs on mExecutor, which onViewCreated sets up, so it needs the view
-     * to exist first.
+     * matching recorder. The walk happens on the main thread once the task queued on mExecutor
+     * finishes; onViewCreated sets that executor up, so it needs the view to exist first.
      */
     private void callRecordInputFieldEvent() {
         @SuppressLint("StaticFieldLeak") AsyncTask<Integer, Void, String> asyncTask = new AsyncTask<Integer, Void, String>() {
             @Override
             protected String doInBackground(Integer... integers) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(String s) {
+                super.onPostExecute(s);
                 Fragment fragment = getCurrentFragment();
                 ViewGroup fragmentView = (ViewGroup) fragment.getView();
                 List<View> subviews = getAllChildrenViews(fragmentView);
@@ -156,12 +166,6 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
                         }
                     }
                 }
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
             }
         };
         asyncTask.executeOnExecutor(mExecutor);
@@ -231,11 +235,13 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
     private void hideTextFloatingActionOnKeybordShow() {
 
         final View rootView = this.getView().getRootView();
+        removeKeyboardLayoutListener();
+        mKeyboardRootView = rootView;
         // Records which sub-fragment was current when the listener was added.
         currentFrag = mTabActivity.getCurrentSubFragment();
         // A one-element array, so the anonymous listener can change the flag.
         final boolean[] isKeyboardShown = {false};
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mKeyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -258,7 +264,16 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
                     }
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
+    }
+
+    private void removeKeyboardLayoutListener() {
+        if (mKeyboardLayoutListener != null && mKeyboardRootView != null) {
+            mKeyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardLayoutListener);
+        }
+        mKeyboardLayoutListener = null;
+        mKeyboardRootView = null;
     }
 
     /**
@@ -326,8 +341,17 @@ public abstract class GenericFormFragment extends SubFragment implements FormHan
     }
 
     @Override
+    public void onDestroyView() {
+        if (mExecutor != null) {
+            ((ExecutorService) mExecutor).shutdown();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         hideWaitingDialog();
+        removeKeyboardLayoutListener();
         super.onDestroy();
     }
 
