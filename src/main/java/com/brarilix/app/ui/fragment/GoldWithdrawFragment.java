@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
@@ -325,6 +326,9 @@ public class GoldWithdrawFragment extends SubFragment {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
             String str1 = " error = " + volleyError.networkResponse + volleyError.getCause() + volleyError.getMessage();
+            loaderLayout.removeAllViews();
+            if (getContext() != null)
+                Toast.makeText(getContext(), "Unable to load gold price. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -356,6 +360,10 @@ public class GoldWithdrawFragment extends SubFragment {
                         String temp = data.getString("goldLockPriceSell");
                         if (!temp.isEmpty()) {
                             goldLockPriceSell = Double.parseDouble(temp);
+                        }
+                        // An entered amount is re-applied so the quantity follows the new price.
+                        if (editTextAmount != null && editTextAmount.length() > 0) {
+                            editTextAmount.setText(editTextAmount.getText().toString());
                         }
                         // blockId and expiryTime are only echoed back in the sell request. Only
                         // the client countdown limits the time the price is shown.
@@ -564,6 +572,7 @@ public class GoldWithdrawFragment extends SubFragment {
                 showSellResult(getContext(), mSuccessDialog, "PAID".equals(customerOrderStatus), this::close);
             } catch (Exception e) {
                 String str = "exception" + e;
+                showSellResult(getContext(), mSuccessDialog, false, this::close);
             }
         }
 
@@ -777,6 +786,13 @@ public class GoldWithdrawFragment extends SubFragment {
         super.onStop();
         if (this.timerHandlerPrice != null && this.runnablePrice != null)
             this.timerHandlerPrice.removeCallbacks(runnablePrice); // stop the countdown when not visible
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.timerHandlerPrice != null && this.runnablePrice != null)
+            this.timerHandlerPrice.post(runnablePrice);
     }
 
     @Override
