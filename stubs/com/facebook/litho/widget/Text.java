@@ -21,6 +21,7 @@ public final class Text extends Component {
   float textSizePx = -1;
   Integer textColor;
   Typeface typeface;
+  int textStyle = Typeface.NORMAL;
   Layout.Alignment alignment;
   TextAlignment textAlignment;
   float lineHeightPx = -1;
@@ -52,8 +53,8 @@ public final class Text extends Component {
     if (textColor != null) {
       view.setTextColor(textColor);
     }
-    if (typeface != null) {
-      view.setTypeface(typeface);
+    if (typeface != null || textStyle != Typeface.NORMAL) {
+      view.setTypeface(typeface, textStyle);
     }
     if (lineHeightPx >= 0) {
       view.setLineHeight(Math.round(lineHeightPx));
@@ -123,6 +124,11 @@ public final class Text extends Component {
 
     public Builder typeface(Typeface typeface) {
       mText.typeface = typeface;
+      return this;
+    }
+
+    public Builder textStyle(int textStyle) {
+      mText.textStyle = textStyle;
       return this;
     }
 

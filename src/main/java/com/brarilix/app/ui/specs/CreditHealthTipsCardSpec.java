@@ -78,7 +78,7 @@ public class CreditHealthTipsCardSpec {
                                     .textColor(Color.WHITE)
                                     .text(title)
                                     .typeface(ResourcesCompat.getFont(c.getAndroidContext(), R.font.poppins))
-                                    .typeface(Typeface.DEFAULT_BOLD)
+                                    .textStyle(Typeface.BOLD)
                                     .extraSpacingDip(16)
                     )
                     .child(
