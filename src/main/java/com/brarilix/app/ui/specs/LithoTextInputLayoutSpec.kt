@@ -155,6 +155,10 @@ object LithoTextInputLayoutSpec {
                 )
         }
         var validationTextView = editText
+        (editText.getTag(R.id.residence_address) as? TextWatcher)?.let {
+            editText.removeTextChangedListener(it)
+            editText.setTag(R.id.residence_address, null)
+        }
         // searchEndpoint must be non-empty, because its last character is read. Example: "idx"
         // with searchSize 0 becomes "idx/_search?default_operator=AND&size=5&q=". AND means
         // Elasticsearch must match every term.
@@ -176,7 +180,7 @@ object LithoTextInputLayoutSpec {
             val c = Pattern.compile("[^a-zA-Z0-9\\s,]")
             val searchBar = editText
             validationTextView = editText
-            searchBar.addTextChangedListener(object : TextWatcher {
+            val searchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -319,7 +323,9 @@ object LithoTextInputLayoutSpec {
                         }
                     })
                 }
-            })
+            }
+            searchBar.addTextChangedListener(searchWatcher)
+            searchBar.setTag(R.id.residence_address, searchWatcher)
             editText.setOnItemClickListener(object : AdapterView.OnItemClickListener {
                 override fun onItemClick(
                     adapterView: AdapterView<*>?,
