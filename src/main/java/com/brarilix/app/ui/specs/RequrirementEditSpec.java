@@ -167,9 +167,9 @@ public class RequrirementEditSpec {
             @Prop LinearLayout bottomContainer,
             @Prop LinearLayout parent,
             @Prop OTPInputFieldSpec.TextWatcherProvider textWatcherProvider,
-            PhoneNumberEditData phoneNumberEditData,
-            OTPEditData otpEditData,
-            RequirementEditData requirementEditData
+            @Prop PhoneNumberEditData phoneNumberEditData,
+            @Prop OTPEditData otpEditData,
+            @Prop RequirementEditData requirementEditData
     ) {
         // Runs on every layout pass, not only on real transitions, so the host sees the same state
         // again after unrelated state updates.
