@@ -2,11 +2,15 @@ package com.brarilix.app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,8 @@ import com.facebook.drawee.view.GenericDraweeView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import in.rebase.app.R;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoldDetailFragmentTest {
@@ -79,6 +86,50 @@ public class GoldDetailFragmentTest {
             assertEquals(0xFFD4AF37, drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2));
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
+    }
+
+    /** The image under the view that shows the drawable resource. */
+    private static ImageView image(View view, int drawable) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = image(((ViewGroup) view).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theViewAllOfMoreThanThreeOrdersOpensTheirHistory() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
+            for (int id = 901; id <= 904; id++) {
+                orders.add(JsonParser.parseString("{\"type\":\"SELL\",\"goldLockPriceSell\":\"5000\",\"amount\":\"500\",\"customer_order_id\":"
+                        + id + ",\"customer_order_status\":\"PAID\"}").getAsJsonObject());
+            }
+            shell.backend.goldOrders.put(shell.user.userId, orders);
+            shell.startSignedIn();
+            shell.tapTab(2);
+            shell.tapText("Gold details");
+            assertTrue(SignedInShell.await(() -> shell.tab.getCurrentSubFragment() instanceof GoldDetailFragment));
+            GoldDetailFragment page = (GoldDetailFragment) shell.tab.getCurrentSubFragment();
+            assertTrue(SignedInShell.await(() -> SignedInShell.find(page.getView(), "24K gold price") != null));
+            RecyclerView cards = (RecyclerView) SignedInShell.find(page.getView(), "24K gold price").getParent().getParent().getParent().getParent().getParent().getParent();
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            assertTrue(SignedInShell.await(() -> image(page.getView(), R.drawable.gold_view_all) != null));
+
+            image(page.getView(), R.drawable.gold_view_all).performClick();
+            SignedInShell.idle();
+            Dialog history = ShadowDialog.getLatestDialog();
+            assertTrue(history.isShowing());
+            for (int id = 901; id <= 904; id++) {
+                assertTrue(SignedInShell.find(history.getWindow().getDecorView(), "Order " + id) != null);
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.brarilix.app.ui.specs.gold_rewards;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -183,6 +184,9 @@ public class GoldTransactionRowSpec {
         layout.setScrollBarSize(10);
         layout.setScrollbarFadingEnabled(false);
         layout.setVerticalScrollBarEnabled(true);
+        if (layout.getParent() != null) {
+            ((ViewGroup) layout.getParent()).removeView(layout);
+        }
         dialog.setContentView(layout);
         dialog.show();
     }
