@@ -104,15 +104,17 @@ public class CurrencyTextFormatter implements TextWatcher {
                     } else
                     { // split into billions, millions, thousands and the rest
                         String inputStr = Long.toString(mNumericValue);
-                        // Pads to 12 digits so each 3-digit group has a fixed position, e.g.
-                        // 1234567 gives "000001234567", so l=0, m=1, th=234, h=567.
+                        // Pads to at least 12 digits and takes the groups from the right, e.g.
+                        // 1234567 gives "000001234567", so l=0, m=1, th=234, h=567; any digits
+                        // before the last 9 make up l.
                         DecimalFormat df = new DecimalFormat("000000000000");
                         inputStr = df.format(mNumericValue);
-                        int l = Integer.parseInt(inputStr.substring(0,3)),
-                                m = Integer.parseInt(inputStr.substring(3,6)),
-                                th = Integer.parseInt(inputStr.substring(6,9)),
-                                h = Integer.parseInt(inputStr.substring(9,12));
-                        asString =  ((l==0)?"":(l==1)?EnglishNumberToWords.toWords(l)+" Billion ":EnglishNumberToWords.toWords(l)+" Billion ")
+                        int n = inputStr.length();
+                        long l = Long.parseLong(inputStr.substring(0,n-9));
+                        int m = Integer.parseInt(inputStr.substring(n-9,n-6)),
+                                th = Integer.parseInt(inputStr.substring(n-6,n-3)),
+                                h = Integer.parseInt(inputStr.substring(n-3,n));
+                        asString =  ((l==0)?"":(l==1)?countInWords(l)+" Billion ":countInWords(l)+" Billion ")
                                 + ((m==0)?"":(m==1)?EnglishNumberToWords.toWords(m)+" Million ":EnglishNumberToWords.toWords(m)+" Million ")
                                 + ((th==0)?"":(th==1)?"One Thousand ":EnglishNumberToWords.toWords(th)+" Thousand ")
                                 + EnglishNumberToWords.toWords(h);
@@ -132,6 +134,16 @@ public class CurrencyTextFormatter implements TextWatcher {
             // ignored.
             mEditing = false;
         }
+    }
+
+    private static String countInWords(long count) {
+        String[] names = {" Billion ", " Million ", " Thousand "};
+        long[] sizes = {1000000000L, 1000000L, 1000L};
+        for (int i = 0; i < sizes.length; i++)
+            if (count >= sizes[i])
+                return (countInWords(count / sizes[i]) + names[i]
+                        + ((count % sizes[i] == 0) ? "" : countInWords(count % sizes[i]))).trim();
+        return EnglishNumberToWords.toWords((int) count);
     }
 
 }
