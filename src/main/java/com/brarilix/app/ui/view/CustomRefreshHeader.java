@@ -151,6 +151,7 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
+                lottieView.removeAnimatorListener(this);
                 AnimationUtility.setVisibilityWithAnimation(lottieView, View.GONE, R.anim.fade_out);
             }
         };
