@@ -75,26 +75,33 @@ public class DocumentUploadStatusDialog extends HeaderDialog implements FixedLis
                     Thread.sleep(sleepTime);
                 } catch (InterruptedException e) {}
 
-                randomNumber1 = Math.random();
-                rand = (int) Math.ceil(listSize * randomNumber1)-1;
+                synchronized (DocumentUploadStatusDialog.this) {
+                    if(isCancelled()) return null;
 
-                // Stops the task if the list shrank after listSize was read, e.g. when onStop
-                // clears it.
-                if(rand >= mAdapter.getCount()) return null;
+                    randomNumber1 = Math.random();
+                    rand = (int) Math.ceil(listSize * randomNumber1)-1;
 
-                data = mAdapter.getItem(rand);
-                progress = data.currentProgress;
+                    // Skips the pass when no row was picked, e.g. when the list is empty.
+                    if(rand < 0) continue;
 
-                // Simulated progress never goes beyond 80, so only real events or the final-dialog
-                // rule reach 100.
-                if (progress < 80) {
-                    updateProgress(data.fileType, progress + 1);
-                }
+                    // Stops the task if the list shrank after listSize was read, e.g. when onStop
+                    // clears it.
+                    if(rand >= mAdapter.getCount()) return null;
 
-                // isUpdating holds names recorded by the event handlers. Rows listed there are not
-                // forced to 100.
-                if(progress > 5 && isFinalDialog && !isUpdating.contains(data.fileType.getName())) {
-                    updateProgress(data.fileType, 100);
+                    data = mAdapter.getItem(rand);
+                    progress = data.currentProgress;
+
+                    // Simulated progress never goes beyond 80, so only real events or the final-dialog
+                    // rule reach 100.
+                    if (progress < 80) {
+                        updateProgress(data.fileType, progress + 1);
+                    }
+
+                    // isUpdating holds names recorded by the event handlers. Rows listed there are not
+                    // forced to 100.
+                    if(progress > 5 && isFinalDialog && !isUpdating.contains(data.fileType.getName())) {
+                        updateProgress(data.fileType, 100);
+                    }
                 }
             }
 
@@ -195,17 +202,18 @@ public class DocumentUploadStatusDialog extends HeaderDialog implements FixedLis
     @Override
     public void onStop() {
         super.onStop();
-        // Clearing the list makes name lookups find nothing and the updater's bounds check stop
-        // it.
-        fileUploadDataList.clear();
+        // The updater is cancelled and the list cleared under the same lock the updater uses, so
+        // name lookups find nothing and no row is added back.
+        synchronized (this) {
+            periodicUpdater.cancel(true);
+            fileUploadDataList.clear();
+        }
         mListView.clearAnimation();
 
         // Shown and posted on every stop, whatever the per-file results were.
         tabActivity.showSnackBar(R.string.success_docs_upload);
         eventBus.post(new DocumentUploadCompletedEvent());
         eventBus.unregister(this);
-
-        periodicUpdater.cancel(true);
     }
 
     /**
