@@ -26,6 +26,10 @@ public class FullScreenBottomSheetDialog extends BottomSheetDialogFragment {
     public View root;
     public LinearLayout linearLayout;
 
+    public FullScreenBottomSheetDialog() {
+        super();
+    }
+
     public FullScreenBottomSheetDialog(TabActivity tabActivity) {
         super();
         this.tabActivity = tabActivity;
@@ -34,7 +38,7 @@ public class FullScreenBottomSheetDialog extends BottomSheetDialogFragment {
     private int getWindowHeight() {
         // Calculate window height for fullscreen use
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        // Needs a non-null tabActivity from the constructor.
+        // Needs a non-null tabActivity, from the constructor or the host activity.
         tabActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         return height;
@@ -60,6 +64,9 @@ public class FullScreenBottomSheetDialog extends BottomSheetDialogFragment {
         // The order matters here. root only gets a parent once setContentView attaches it, and
         // both the behavior lookup and the height setup use that parent.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (tabActivity == null && getActivity() instanceof TabActivity) {
+            tabActivity = (TabActivity) getActivity();
+        }
         //the content
         root = View.inflate(getContext(), R.layout.loan_unlock_education_popup, null);
         linearLayout = root.findViewById(R.id.layout);
