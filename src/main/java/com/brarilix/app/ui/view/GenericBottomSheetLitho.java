@@ -3,6 +3,7 @@ package com.brarilix.app.ui.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -77,7 +78,7 @@ public class GenericBottomSheetLitho extends BottomSheetDialog implements Respon
                 for (int i = 2; i < pathPartsArrayLength; i++) {
                     String elementKey = pathPartsArray[i];
                     if (pathPartsArray[i].contains(":")) {
-                        String[] valueArray = pathPartsArray[i].split(":");
+                        String[] valueArray = pathPartsArray[i].split(":", -1);
                         // Only the text between the first and second colon is kept as the value.
                         pathMap.put(valueArray[0], valueArray[1]);
                     }
@@ -108,6 +109,7 @@ public class GenericBottomSheetLitho extends BottomSheetDialog implements Respon
     @Override
     public void onErrorResponse(VolleyError error) {
         String message = "error Occurred" + error.networkResponse + error.getCause() + error.getMessage();
+        Log.e("GenericBottomSheetLitho", message, error);
     }
 
     @Override
