@@ -126,8 +126,8 @@ public class InappTransactionDetailDiloge extends HeaderDialog
 
 			case 18:
 				mPaymentMode.setValue("Bank Transfer");
-				// Sets only the label, so the value row keeps what it had before.
-				mPaymentModeValue.setKey(R.string.payment_card);
+				mPaymentModeValue.setKey(R.string.payment_bank);
+				mPaymentModeValue.setValue(payment.getBank());
 				break;
 
 			default:
