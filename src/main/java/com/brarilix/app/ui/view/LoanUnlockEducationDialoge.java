@@ -395,6 +395,9 @@ public class LoanUnlockEducationDialoge extends FullScreenBottomSheetDialog impl
                 .append(error.networkResponse)
                 .append(error.getCause())
                 .append(error.getMessage()).toString();
+        // Close the empty sheet without switching off the loan-increased dialog, so it can open
+        // again later. The error may come while the app is in the background.
+        dismissAllowingStateLoss();
     }
 
     @Override
