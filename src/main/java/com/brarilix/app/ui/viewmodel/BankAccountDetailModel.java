@@ -107,7 +107,9 @@ public class BankAccountDetailModel extends BaseViewModel {
           return false;
         } else {
           mAccount.setAccountNumber(accountNumber);
-          mAccount.setIfscCode(ifscCode);
+          if (ifscCode != null) {
+            mAccount.setIfscCode(ifscCode);
+          }
 
           // Any change clears the bank name and address and marks the account unverified, so
           // values tied to the old details are not kept.
