@@ -211,10 +211,10 @@ public class LoanDetailModel extends DbRecordDetailModel<LoanRecord, LoanActiveR
                     && DateUtility.daysBetween(disburseDate, dueDate) == 0)) {
                 dueDate.add(Calendar.MONTH, 1);
             }
-            // The calendar is lenient, so a day past the month's end rolls over. For example, on
-            // 31 January with emiDate 30, adding a month gives late February, and setting day 30
-            // gives early March.
-            dueDate.set(Calendar.DAY_OF_MONTH, loan.getEmiDate());
+            // A day past the month's end is limited to the month's last day. For example, on
+            // 31 January with emiDate 30, adding a month gives late February, and the day stays
+            // the last day of February.
+            dueDate.set(Calendar.DAY_OF_MONTH, Math.min(loan.getEmiDate(), dueDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
             return dueDate.getTime();
         }
         return null;
