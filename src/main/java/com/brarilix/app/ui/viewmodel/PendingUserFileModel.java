@@ -61,6 +61,9 @@ public class PendingUserFileModel extends BaseViewModel {
       // "PHOTO"; the name is expected to carry an extension.
       name = name.substring(0, name.lastIndexOf(".")).toUpperCase();
       Requirement requirement = (Requirement) mRequirementActiveRecord.findOne(RequirementDao.Properties.Value.name, name);
+      if (requirement == null) {
+        return null;
+      }
       RequirementFileType requirementFileType = new RequirementFileType();
       fileType = requirementFileType;
       // The type counts as an upload only for INPUT_UPLOAD and INPUT_UPLOAD_OPTIONAL requirements.
