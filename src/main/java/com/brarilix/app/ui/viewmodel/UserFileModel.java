@@ -513,9 +513,9 @@ public class UserFileModel
                 // file is copied byte for byte.
                 if (Utility.isValidImage(inputFile))
                 {
-                    // A false return has already recorded the error; the sync event below is still
-                    // posted.
-                    compressToTarget(inputFile);
+                    // A false return has already recorded the error; no sync event is posted.
+                    if (!compressToTarget(inputFile))
+                        return null;
                 }
                 else
                 {
