@@ -139,14 +139,14 @@ public class DocumentUploadHelper extends GenericUploadHelper<IUserFileType> {
         return null;
     }
 
-    // Looks up the counterpart in the opposite proof list; Aadhaar types pair only with Aadhaar types
+    // Looks up the counterpart in the opposite proof list; Aadhaar types pair only with non-Aadhaar types
     private IUserFileType toBeToggleWithFileType(IUserFileType fileType) {
         boolean isAadhaar = fileType.getName().startsWith("AADHAAR");
         // Any type not in the ID list is matched against the ID proofs, including a type in
         // neither list. List order decides which candidate is returned.
         List<IUserFileType> candidates = isIdProof(fileType) ? mAddressProofIUserFileTypes : mIdProofIUserFileTypes;
         for (IUserFileType candidate : candidates) {
-            if (candidate.getName().startsWith("AADHAAR") == isAadhaar) {
+            if (candidate.getName().startsWith("AADHAAR") != isAadhaar) {
                 return candidate;
             }
         }
