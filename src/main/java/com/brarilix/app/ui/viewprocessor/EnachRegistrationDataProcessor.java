@@ -55,6 +55,7 @@ public class EnachRegistrationDataProcessor {
         if (mEnachRegistrationData == null) {
             mEnachRegistrationData = new EnachRegistrationData();
         }
+        mEnachRegistrationData.clear();
 
         ExtendedProfile extendedProfile = profile.getExtended();
         if (extendedProfile == null) {
