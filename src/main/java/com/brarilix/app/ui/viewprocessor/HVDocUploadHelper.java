@@ -126,7 +126,8 @@ public class HVDocUploadHelper {
         DocCaptureCompletionHandler handler = (hvError, hvResponse) -> {
             if (hvError == null) {
                 try {
-                    makeOCRCall(hvResponse.getImageURI(), fileType.getFileName(), imageUri);
+                    makeOCRCall(hvResponse.getImageURI(), fileType.getFileName(), imageUri,
+                            () -> startDocCapture(fileType, imageUri));
                 } catch (Exception e) {
                     startDocCapture(fileType, imageUri);
                 }
@@ -253,8 +254,8 @@ public class HVDocUploadHelper {
                         else
                             mFileInputField.loadFile(webResult, apiResponse);
                     } catch (Exception e) {
-                        // A failure while saving the file is dropped here, so no retry happens.
-                        e.getMessage();
+                        // A failure while saving the file restarts capture.
+                        startSelfieCapture(title, imageuri);
                     }
                 } else {
 
@@ -348,6 +349,10 @@ public class HVDocUploadHelper {
      * that isCorrectDoc checks.
      */
     public void makeOCRCall(String selectedImagePath, String s, String imageUri) throws JSONException {
+        makeOCRCall(selectedImagePath, s, imageUri, () -> startDocCapture(s, imageUri));
+    }
+
+    private void makeOCRCall(String selectedImagePath, String s, String imageUri, Runnable recapture) throws JSONException {
 
         APICompletionCallback callback = (hvError, hvResponse) -> {
             try {
@@ -360,13 +365,13 @@ public class HVDocUploadHelper {
                             blbFileInputField.saveFile(selectedImagePath, result);
                         else mFileInputField.loadFile(selectedImagePath, result);
                     } else {
-                        startDocCapture(s, imageUri);
+                        recapture.run();
                     }
                 } else {
-                    startDocCapture(s, imageUri);
+                    recapture.run();
                 }
             } catch (Exception e) {
-                startDocCapture(s, imageUri);
+                recapture.run();
             }
         };
 

@@ -93,6 +93,18 @@ public class HVDocUploadHelperTest {
     }
 
     @Test
+    public void aDocumentWhoseOcrCallFailsIsCapturedAgain() throws Exception {
+        KycService.baseUrl = "http://127.0.0.1:1/"; // the OCR service cannot be reached
+        helper.startDocCapture(UserFileType.PAN, "crn-10");
+        Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().a1.performClick();
+
+        assertTrue(SignedInShell.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HVDocsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(null, field.getChangedFile());
+    }
+
+    @Test
     public void aSelfieReachesTheField() throws Exception {
         helper.startSelfieCapture(UserFileType.USER_PHOTO, "crn-9");
         Intent started = shadowOf(activity).getNextStartedActivity();
