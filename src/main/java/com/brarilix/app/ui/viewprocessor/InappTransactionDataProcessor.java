@@ -92,8 +92,8 @@ public class InappTransactionDataProcessor {
     }
 
     /**
-     * The result is in hundredths of a rupee: amount plus fee, times 100. The cast truncates
-     * toward zero instead of rounding. For example, 1000 by wallet with a fee of 23.6 gives about
+     * The result is in hundredths of a rupee: amount plus fee, times 100. The product is rounded
+     * to the nearest whole number. For example, 1000 by wallet with a fee of 23.6 gives
      * 102360.
      */
     public long getTotalAmount(Long totalAmount, PaymentMode paymentMode, JSONObject mTransactionFeeConfig) throws JSONException {
@@ -113,7 +113,7 @@ public class InappTransactionDataProcessor {
                 total = totalAmount;
                 break;
         }
-        return (long) (total * 100);
+        return Math.round(total * 100);
     }
 
     /**
