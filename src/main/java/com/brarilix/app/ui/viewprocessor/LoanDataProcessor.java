@@ -451,7 +451,7 @@ public class LoanDataProcessor {
                 break;
             case UPSIDE:
                 doubleValue = roundOffAmount(
-                        provider.getDouble("max_charge") * settlementAmount / 100.0d
+                        provider.getDouble("charge") * settlementAmount / 100.0d
                         + settlementAmount);
                 break;
             default:
@@ -494,7 +494,10 @@ public class LoanDataProcessor {
                     profile.getAadhaar_name(),
                     profile.getVisionAadhaarUid());
             addAgreementData(LoanAgreementField.BORROWER_AADHAAR_NUMBER,
-                    extendedProfile.getIdReqId() + "(" + extendedProfile.getIdReqNumber() + ")",
+                    extendedProfile.getIdReqNumber() != null
+                            && !extendedProfile.getIdReqNumber().trim().isEmpty()
+                            ? extendedProfile.getIdReqId() + "(" + extendedProfile.getIdReqNumber() + ")"
+                            : null,
                     profile.getAadhaar_uid());
         } catch (IllegalArgumentException e) {
             return null;
