@@ -223,8 +223,8 @@ public class BiConstants {
     public static final String PULL_TO_REFRESH_STATE = "pull_to_refresh_state";
 
     public static final String SUBSEGMENT_UPDATE_EVENT_NAME = "subsegment_update";
-    public static final String CURRENT_SUBSEGMENT_KEY = "new_subsegment";
-    public static final String NEW_SUBSEGMENT_KEY = "current_subsegment";
+    public static final String CURRENT_SUBSEGMENT_KEY = "current_subsegment";
+    public static final String NEW_SUBSEGMENT_KEY = "new_subsegment";
 
     //Ad partner client fields
 
