@@ -467,7 +467,7 @@ public class CommonPaymentService {
 
             // Without a stored overdue, paid stays 0.
             if (doc.getOverdue() != null) {
-                result.paid = doc.getAmount() + doc.getPenalty() - doc.getOverdue();
+                result.paid = doc.getAmount() + (doc.getPenalty() == null ? 0 : doc.getPenalty()) - doc.getOverdue();
             }
 
             // Overdue is only reported once the deadline has passed.
