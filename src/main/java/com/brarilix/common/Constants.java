@@ -1,6 +1,9 @@
 package com.brarilix.common;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class Constants {
     public static final String DOC_EXTENSION = "doc";
@@ -14,12 +17,22 @@ public class Constants {
      * The static block below must follow this field, because static initializers run in textual
      * order. The zone is set before any use.
      */
-    public static final SimpleDateFormat IST_DATE_FORMAT_WITHOUT_TIME = new SimpleDateFormat(DATE_WITHOUT_TIME_FORMAT);
+    public static final SimpleDateFormat IST_DATE_FORMAT_WITHOUT_TIME = new SimpleDateFormat(DATE_WITHOUT_TIME_FORMAT) {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+
+        @Override
+        public synchronized Date parse(String text, ParsePosition pos) {
+            return super.parse(text, pos);
+        }
+    };
     static {
         IST_DATE_FORMAT_WITHOUT_TIME.setTimeZone(DateUtility.istTimeZone());
     }
     public static final String JQUERY_DATE_FORMAT = "YYYY-MM-DDTHH:mm:ssZZ";
-    public static final String DATE_NO_TIME_FORMAT = "DD MMMMM, yyyy Z";
+    public static final String DATE_NO_TIME_FORMAT = "dd MMMMM, yyyy Z";
     public static final String DATE_MONTH_FORMAT = "MMMMM yyyy Z";
     public static final String JQUERY_DATE_NO_TIME_FORMAT = "DD MMMM, YYYY ZZ";
     public static final String JQUERY_DATE_MONTH_FORMAT = "MMMM YYYY ZZ";
