@@ -41,13 +41,16 @@ public class DateUtility
      * </pre>
      */
     public static DateFormat		 YYYY_MM_ddTHH_mm_ss_Z = new SimpleDateFormat(
-	    "yyyy-MM-dd'T'hh:mm:ssZ");
+	    "yyyy-MM-dd'T'HH:mm:ssZ");
 
     public static DateFormat		 yyyy_mm_ddThh_mm_ss_fffZ = new java.text.SimpleDateFormat(
 	    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+	yyyy_mm_ddThh_mm_ss_fffZ.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static DateFormat		 YYYY_MM_ddTHH_mm_ss = new SimpleDateFormat(
-	    "yyyy-MM-dd hh:mm:ss");
+	    "yyyy-MM-dd HH:mm:ss");
 
     public static DateFormat		 yyyy_MM_ddTHH_mm_ss_Z = new SimpleDateFormat(
 	    "yyyy-MM-dd'T'HH:mm:ssZ");
@@ -85,7 +88,7 @@ public class DateUtility
     private static final List<String> STR_DATE_FORMATS = Arrays.asList("dd/MM/yyyy hh:mm:ss aaaa",
 																	   "dd-MM-yyyy hh:mm:ss aaaa",
 																	   "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm",
-																	   "dd-MM-yyyy hh:mm:ss",
+																	   "dd-MM-yyyy HH:mm:ss",
 																	   "dd/MM/yyyy", "dd-MM-yyyy");
 
     /**
@@ -526,8 +529,7 @@ public class DateUtility
 	Timestamp tp = new Timestamp(cal.getTimeInMillis());
 	String str = null;
 	try {
-	    YYYY_MM_ddTHH_mm_ss_Z.setTimeZone(TimeZone.getTimeZone("IST"));
-	    str = YYYY_MM_ddTHH_mm_ss_Z.format(tp.getTime());
+	    str = getDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(tp.getTime());
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
