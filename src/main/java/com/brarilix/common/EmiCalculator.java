@@ -53,6 +53,9 @@ public class EmiCalculator
     public static double calcEmi(double loanAmount, double numOfMonth, double apr)
     {
 	double monthlyInterest = apr / 100;
+	if (monthlyInterest == 0) {
+	    return Math.round(loanAmount / numOfMonth);
+	}
 	double factor = Math.pow(1 + monthlyInterest, numOfMonth);
 	return Math.round((loanAmount * monthlyInterest * factor) / (factor - 1));
     }

@@ -16,4 +16,8 @@ public class EmiCalculatorTest {
         assertEquals(12 * 946 - 10000, EmiCalculator.calcInterest(10000, 12, 2, 1, DurationUnit.MONTH), 0);
     }
 
+    @Test
+    public void anInterestFreeLoanIsRepaidInEqualParts() {
+        assertEquals(1000, EmiCalculator.calcEmi(12000, 12, 0, 1, DurationUnit.MONTH), 0);
+    }
 }
