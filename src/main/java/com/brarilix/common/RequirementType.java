@@ -80,7 +80,7 @@ public enum RequirementType {
     }
 
     public boolean isWait() {
-        return name().startsWith("WAIT_");
+        return this == WAIT;
     }
 
 }
