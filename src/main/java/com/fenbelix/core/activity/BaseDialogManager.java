@@ -114,13 +114,13 @@ public class BaseDialogManager implements IDialogManager {
 
     public DialogSubFragment createDialogSubFragment(int layout, Bundle args) {
         DialogSubFragment dialogSubFragment = new DialogSubFragment();
-        dialogSubFragment.setArguments(new Bundle());
+        dialogSubFragment.setArguments(args != null ? args : new Bundle());
         dialogSubFragment.setLayoutResId(layout);
         return dialogSubFragment;
     }
 
     public DialogSubFragment showDialogSubFragment(int layout, Bundle args) {
-        DialogSubFragment dialogSubFragment = createDialogSubFragment(layout, null);
+        DialogSubFragment dialogSubFragment = createDialogSubFragment(layout, args);
         // Needs a current sub fragment, whose child manager hosts the dialog. The push happens
         // only after show() returns.
         dialogSubFragment.show(activity.getSubFragmentManager().getCurrentSubFragment().getChildFragmentManager(), "child_dialog");
