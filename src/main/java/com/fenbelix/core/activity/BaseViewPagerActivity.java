@@ -395,12 +395,13 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
     }
 
     /**
-     * The helper is a shared singleton. Each activity binds it to itself on its first call,
-     * replacing the activity and context set by any earlier one.
+     * The helper is a shared singleton. Each activity binds it to itself on its first call, and
+     * again once a destroyed activity has let it go, replacing the activity and context set by any
+     * earlier one.
      */
     @Override
     public PermissionHelper getPermissionHelper() {
-        if (permissionHelper == null) {
+        if (permissionHelper == null || permissionHelper.activity == null) {
             PermissionHelper helper = PermissionHelper.INSTANCE;
             permissionHelper = helper;
             helper.activity = this;
@@ -648,6 +649,17 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
         mNavigationView.setNavigationItemSelectedListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        PermissionHelper helper = PermissionHelper.INSTANCE;
+        if (helper.activity == this) {
+            helper.activity = null;
+            helper.context = null;
+        }
+        permissionHelper = null;
+        super.onDestroy();
+    }
+
     public abstract void getBottomNavData();
 
     @Override
@@ -738,7 +750,9 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
                     // The loop stops at the first denial that counts.
                     if ((grants == PackageManager.PERMISSION_DENIED) && !(Arrays.asList("android.permission.POST_NOTIFICATIONS").contains(permissions[index]))) {
                         allGrant = PermissionHelper.isLocationPermission(permissions[index]) ? PermissionHelper.hasLocationPermission(pH.activity) : false;
-                        break;
+                        if (!allGrant) {
+                            break;
+                        }
                     }
                     ++index;
                 }
