@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import in.rebase.app.R;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,7 +58,8 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
     public void startLoadingActivity() {
         // A single-thread executor runs the work off the main thread, while onPostExecute still
         // runs on the main thread.
-        mExecutor = Executors.newSingleThreadScheduledExecutor();
+        final ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        mExecutor = executor;
         // The minimum display time is always 3000 ms, whatever the constants above name.
         final int finalSPLASH_TIME_OUT = DEFAULT_SPLASH_TIME_OUT;
 
@@ -89,6 +91,7 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onPostExecute(String result) {
                 super.onPostExecute(result);
+                executor.shutdown();
                 // Start the next activity
 
                 Intent intent = new Intent(SplashScreenActivity.this,
