@@ -123,9 +123,9 @@ public class AutoCompleteAdapter<T> extends ArrayAdapter implements Filterable{
         @Override
         public FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
-            // Cleared before the prefix is checked, so a null or empty prefix leaves no rows and
+            // Built empty before the prefix is checked, so a null or empty prefix leaves no rows and
             // publishResults invalidates the list.
-            items.clear();
+            ArrayList<String> newItems = new ArrayList<>();
 
             if (prefix != null && prefix.length()>0) {
                 String query = prefix.toString().toLowerCase();
@@ -174,17 +174,18 @@ public class AutoCompleteAdapter<T> extends ArrayAdapter implements Filterable{
                 }
 
                 for (T obj : candidates) {
-                    items.add((String) obj);
+                    newItems.add((String) obj);
                 }
             }
 
-            results.values = items;
-            results.count = items.size();
+            results.values = newItems;
+            results.count = newItems.size();
             return results;
         }
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
+            items = (ArrayList<String>) results.values;
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {
