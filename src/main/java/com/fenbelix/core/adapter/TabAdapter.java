@@ -59,6 +59,14 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
         return fragments[pos];
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The fragment manager may hand back a restored page without calling getItem, so cache it.
+        PagedFragment fragment = (PagedFragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        return fragment;
+    }
+
     /**
      * Before any page has been made primary, this returns page 0 and creates it if needed.
      */
@@ -85,15 +93,15 @@ public class TabAdapter extends FragmentPagerAdapter implements ViewPager.OnPage
         super.setPrimaryItem(container, position, object);
 
         // getCurrentFragment is read before selectedPosition changes, so it yields the previous
-        // page. On the first call the previous page is page 0, so selecting page 0 toggles
-        // nothing.
+        // page. On the first call the previous page is page 0, so selecting page 0 only marks
+        // it in front.
         if(selectedPosition!= position){
             PagedFragment prevFragment = getCurrentFragment();
             PagedFragment currFragment = (PagedFragment) getItem(position);
             if(prevFragment!=currFragment){
                 prevFragment.setInFront(false);
-                currFragment.setInFront(true);
             }
+            currFragment.setInFront(true);
             selectedPosition = position;
         }
     }
