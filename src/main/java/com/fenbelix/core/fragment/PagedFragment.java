@@ -55,8 +55,9 @@ public class PagedFragment extends Fragment {
         // bundles and both "data_uri" values are non-null and differ, for example "a" on top and
         // "b" new. A null on either side counts as a duplicate.
         showFragment(data, true);
-        // Only push when the top entry is a different page or carries a different "data_uri".
-        if (backStack.isEmpty() || backStack.peek().resId != resId || (backStack.peek().arguments != null && data.arguments != null ? (!(backStack.peek().arguments.getString("data_uri") == null || data.arguments.getString("data_uri") == null) ? !(backStack.peek().arguments.getString("data_uri").equals(data.arguments.getString("data_uri"))) : false) : false)) {
+        // Only push once an activity exists, and when the top entry is a different page or carries
+        // a different "data_uri". Without an activity the replay in onActivityCreated pushes it.
+        if (getActivity() != null && (backStack.isEmpty() || backStack.peek().resId != resId || (backStack.peek().arguments != null && data.arguments != null ? (!(backStack.peek().arguments.getString("data_uri") == null || data.arguments.getString("data_uri") == null) ? !(backStack.peek().arguments.getString("data_uri").equals(data.arguments.getString("data_uri"))) : false) : false))) {
             backStack.push(data);
         }
 
@@ -85,7 +86,7 @@ public class PagedFragment extends Fragment {
 
             backStackRecord.replace(R.id.child_fragment, subFragment);
             try {
-                backStackRecord.commit();
+                backStackRecord.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
 
             }
