@@ -461,7 +461,9 @@ public class SubFragment extends Fragment implements LoaderManager.LoaderCallbac
                 getLoaderManager().restartLoader(ASYNC_REFRESH_LOADER, null, this);
                 break;
             case ASYNC_REFRESH_LOADER:
-                pendingAsyncRefresh--;
+                if (pendingAsyncRefresh > 0) {
+                    pendingAsyncRefresh--;
+                }
                 if (pendingAsyncRefresh > 0) {
                     // Zeroing before asyncRefresh lets it see 0 and start exactly one follow-up
                     // load.
