@@ -47,7 +47,7 @@ public class ProtoButton extends AppCompatButton
       ProtoClickListener.NextLayoutType[] types = ProtoClickListener.NextLayoutType.values();
       ProtoClickListener.NextLayoutType layoutType = null;
       // 10 equals the number of NextLayoutType constants. Any other ordinal leaves the type null,
-      // so a click does nothing beyond the dialog-dismiss step.
+      // so a click does nothing beyond the dialog-dismiss step that dismissDialogs asks for.
       if (ordinal >= 0 && ordinal < 10) {
         layoutType = types[ordinal];
       }

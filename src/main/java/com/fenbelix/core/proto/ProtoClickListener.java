@@ -90,7 +90,7 @@ public class ProtoClickListener implements View.OnClickListener {
     IDialogManager dialogManager = mainActivity.getDialogManager();
     ISubFragmentManager subFragmentManager = mainActivity.getSubFragmentManager();
     // Dismissal runs before the type checks, so it happens even when no action follows.
-    if (!dismissDialogs) {
+    if (dismissDialogs) {
       ((BaseDialogManager) dialogManager).dismissTopDialog();
     }
     if (nextLayoutType == null)
