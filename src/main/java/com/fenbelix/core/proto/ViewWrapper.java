@@ -98,7 +98,8 @@ public class ViewWrapper extends FrameLayout {
             // id.
             if (tag.contains("id")) {
                 targetChild = findViewWithTag("id");
-                targetChild.setId(child.getId());
+                if (targetChild != null)
+                    targetChild.setId(child.getId());
             } else
                 targetChild = findViewById(child.getId());
             for (Class<? extends View> handlerClass : handlerClasses) {
