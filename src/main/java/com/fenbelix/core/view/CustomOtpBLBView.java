@@ -149,7 +149,7 @@ public class CustomOtpBLBView extends LinearLayout {
                         } else if (i == 0 && keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))) {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (keyCode >= 7 && keyCode <= 13 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                        } else if (keyCode >= 7 && keyCode <= 16 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusableInTouchMode(true);
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusable(true);
                             ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).requestFocus();
