@@ -121,7 +121,7 @@ public class CustomOtpView extends LinearLayout{
                                 return false;
                             }
                         } else
-                        if(keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_6) {
+                        if(keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
                             // i <= 3 keeps i+1 within the first five fields.
                             if(editTexts.get(i).hasFocus() && i <= 3) {
                                 if (editTexts.get(i).getText() != null && !TextHelper.isEditTextEmpty(editTexts.get(i))) {
