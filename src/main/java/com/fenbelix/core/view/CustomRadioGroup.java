@@ -134,7 +134,7 @@ public class CustomRadioGroup extends FrameLayout implements IFormField, RadioGr
             int id = radioGroup.getCheckedRadioButtonId();
             RadioButton sel = radioGroup.findViewById(id);
             if(sel != null) {
-                sel.setChecked(false);
+                radioGroup.clearCheck();
             }
             return;
         }
