@@ -122,8 +122,7 @@ public class CustomSpinner
       ) {
         List<Object> filteredList = new ArrayList<>();
 
-        // The query is upper-cased but item text is not, so only items whose text contains that
-        // upper-case run match. For example, "ab" matches "CAB" but not "cab".
+        // The query and the item text are both upper-cased, so matching ignores case.
         String input = charSequence.toString().toUpperCase();
 
         // An empty query shows every item again.
@@ -131,16 +130,18 @@ public class CustomSpinner
           filteredList.addAll(allItems);
         } else {
           for (Object item : allItems) {
-            if (item.toString().contains(input)) {
+            if (item.toString().toUpperCase().contains(input)) {
               filteredList.add(item);
             }
           }
         }
 
         // The typed text itself is offered as an entry when custom items are allowed
+        String typed = charSequence.toString();
         if (
             allowCustomEntry &&
-                !filteredList.contains(charSequence)
+                !typed.isEmpty() &&
+                !filteredList.contains(typed)
         ) {
           filteredList.add(charSequence);
         }
@@ -347,8 +348,7 @@ public class CustomSpinner
   }
 
   /**
-   * Passing null clears the text and selection but does not reset hasSelection, which is only ever
-   * set to true here.
+   * Passing null clears the text, the selection and hasSelection.
    */
   public final void selectItem(Object item, View view) {
     selectedItem = null;
@@ -361,6 +361,7 @@ public class CustomSpinner
     selectedView = null;
 
     if (item == null) {
+      hasSelection = false;
       return;
     }
 
@@ -449,13 +450,13 @@ public class CustomSpinner
   }
 
   /**
-   * filteredItems is replaced but allItems is appended to, so search covers every list passed in
-   * so far.
+   * filteredItems and allItems are both replaced, so search covers only the list passed in last.
    */
   public void setItems(List items, Object selected) {
     filteredItems.clear();
     filteredItems.addAll(items);
 
+    allItems.clear();
     allItems.addAll(items);
 
     adapter.notifyDataSetChanged();
@@ -586,7 +587,7 @@ public class CustomSpinner
 
 
   /**
-   * Passes once any item has ever been selected through selectItem.
+   * Passes while an item is selected through selectItem.
    */
   public static class SelectedDropDownRule
       extends QuickRule<CustomSpinner> {
