@@ -46,6 +46,7 @@ public class DatePickerEditText extends androidx.appcompat.widget.AppCompatEditT
         // Index 0 of the DatePickerEditText styleable. Without it, the app-wide form date format
         // is used.
         format = typedArray.getString(0);
+        typedArray.recycle();
         if (format == null) {
             format = context.getResources().getString(R.string.form_date_format);
         }
