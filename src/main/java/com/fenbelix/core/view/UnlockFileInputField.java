@@ -114,8 +114,8 @@ public class UnlockFileInputField extends RelativeLayout
                             config.q = colorArray;
                         }
                         storageChooser = new StorageChooser(activity, config);
-                        StorageChooser.c = UnlockFileInputField.this;
                     }
+                    StorageChooser.c = UnlockFileInputField.this;
                     storageChooser.a();
                 }
             }
@@ -133,6 +133,14 @@ public class UnlockFileInputField extends RelativeLayout
         fileName = uri.getName();
         fileAccepted = Utility.copyFile(uri, null);
         if (fileAccepted) setError(null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (StorageChooser.c == this) {
+            StorageChooser.c = null;
+        }
     }
 
     public String getFieldName() {
