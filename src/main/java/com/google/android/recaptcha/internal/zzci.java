@@ -53,10 +53,13 @@ public final class zzci {
             throw new zzae(4, 6, null);
         } else if (obj instanceof String) {
             String className = (String) obj;
+            if (!zzcb.zzb(className)) {
+                throw new zzae(6, 47, null);
+            }
             Class<?> resolved;
             try {
-                // Class.forName also initializes the class, and this runs before the name check,
-                // so rejected names are still loaded. A load failure is wrapped as zzae(6, 8).
+                // Class.forName also initializes the class; only names that pass the check
+                // reach it. A load failure is wrapped as zzae(6, 8).
                 resolved = Class.forName(className);
             } catch (Exception e) {
                 throw new zzae(6, 8, e);
