@@ -113,9 +113,8 @@ public final class zzck {
     }
 
     public final void zze(int i, Object obj) {
-        // Always stored under slot 173; the index argument is not used.
-        zzf(173, obj);
-        this.zzb.add(Integer.valueOf(173));
+        zzf(i, obj);
+        this.zzb.add(Integer.valueOf(i));
     }
 
     @NotNull
