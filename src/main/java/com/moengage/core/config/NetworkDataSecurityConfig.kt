@@ -13,6 +13,6 @@ internal class NetworkDataSecurityConfig constructor(
     val encryptionEncodedReleaseKey: String
 ) {
     override fun toString(): String {
-        return "NetworkDataSecurityConfig(isEncryptionEnabled=$isEncryptionEnabled, encryptionKey=$encryptionEncodedReleaseKey)"
+        return "NetworkDataSecurityConfig(isEncryptionEnabled=$isEncryptionEnabled, encryptionKey=****)"
     }
 }
