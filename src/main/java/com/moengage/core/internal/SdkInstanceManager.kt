@@ -15,7 +15,9 @@ internal object SdkInstanceManager {
         private set
 
     fun getInstance(appId: String): SdkInstance? {
-        return instances[appId]
+        synchronized(lock) {
+            return instances[appId]
+        }
     }
 
     fun addInstanceIfPossible(sdkInstance: SdkInstance): Boolean {
