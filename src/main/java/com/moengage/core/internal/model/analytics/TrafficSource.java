@@ -58,6 +58,18 @@ public class TrafficSource {
     }
 
     @Override
+    public int hashCode() {
+        int result = source != null ? source.hashCode() : 0;
+        result = 31 * result + (medium != null ? medium.hashCode() : 0);
+        result = 31 * result + (campaignName != null ? campaignName.hashCode() : 0);
+        result = 31 * result + (campaignId != null ? campaignId.hashCode() : 0);
+        result = 31 * result + (content != null ? content.hashCode() : 0);
+        result = 31 * result + (term != null ? term.hashCode() : 0);
+        result = 31 * result + (extras != null ? extras.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         final StringBuilder stringBuilder = new StringBuilder("{source : '");
 
