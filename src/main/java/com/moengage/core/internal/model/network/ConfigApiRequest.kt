@@ -7,6 +7,6 @@ import com.moengage.core.internal.model.IntegrationMeta
  */
 internal class ConfigApiRequest(
     val baseRequest: BaseRequest,
-    isInitialLaunch: Boolean,
+    val isInitialLaunch: Boolean,
     val integrations: List<IntegrationMeta>,
 ) : BaseRequest(baseRequest)
