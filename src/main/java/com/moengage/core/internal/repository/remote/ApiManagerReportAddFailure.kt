@@ -14,7 +14,7 @@ internal class ApiManagerReportAddFailure(private val response: NetworkResponse)
         return listOf(
             LogData(
                 "ResponseFailure", toJson(
-                    ResponseFailure.serializer(), response
+                    ResponseFailure.serializer(), response as ResponseFailure
                 )
             )
         )
