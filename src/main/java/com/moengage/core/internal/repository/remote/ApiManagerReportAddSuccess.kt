@@ -10,6 +10,6 @@ import com.moengage.core.internal.rest.ResponseSuccess
  */
 internal class ApiManagerReportAddSuccess(private val response: NetworkResponse) : () -> Any {
     override fun invoke(): Any {
-        return listOf(LogData("ResponseSuccess", toJson(ResponseSuccess.serializer(), response)))
+        return listOf(LogData("ResponseSuccess", toJson(ResponseSuccess.serializer(), response as ResponseSuccess)))
     }
 }
