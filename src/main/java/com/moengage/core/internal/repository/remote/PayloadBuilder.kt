@@ -112,8 +112,7 @@ internal class PayloadBuilder {
                 }
                 try {
                     objectData.put(JSONObject().put(it.key, JSONArray(it.value)))
-                } catch (e: JSONException) {
-                    sdkInstance.logger.log(1, e) { "Core__PayloadBuilder remoteLogToJson() : " }
+                } catch (_: JSONException) {
                     objectData.put(JSONObject().put(it.key, it.value))
                 }
             }
