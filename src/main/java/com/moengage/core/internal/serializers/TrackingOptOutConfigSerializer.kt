@@ -5,6 +5,7 @@ import com.moengage.core.config.TrackingOptOutConfig
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -23,7 +24,7 @@ class TrackingOptOutConfigSerializer : KSerializer<TrackingOptOutConfig> {
             element("isCarrierTrackingEnabled", Boolean.serializer().descriptor)
             element("isDeviceAttributeTrackingEnabled", Boolean.serializer().descriptor)
             element("optOutActivities", ListSerializer(String.serializer()).descriptor)
-            element("screenNameTrackingConfig", Boolean.serializer().descriptor)
+            element("screenNameTrackingConfig", ScreenNameTrackingConfig.serializer().nullable.descriptor)
         }
 
     override fun serialize(encoder: Encoder, value: TrackingOptOutConfig) {
