@@ -9,6 +9,7 @@ import com.moengage.core.internal.storage.database.DbAdapter
 import com.moengage.core.internal.storage.encrypted.EncryptedStorageManager
 import com.moengage.core.internal.storage.preference.MoESharedPreference
 import com.moengage.core.internal.storage.preference.SharedPreferenceImpl
+import java.util.concurrent.ConcurrentHashMap
 
 internal object StorageProvider {
 
@@ -18,7 +19,7 @@ internal object StorageProvider {
      * Keyed by appId, so SdkInstances with the same appId share one DataAccessor. Entries are
      * never removed here, so an accessor lasts for the whole process.
      */
-    private val accessorCache: MutableMap<String, DataAccessor> = LinkedHashMap()
+    private val accessorCache: MutableMap<String, DataAccessor> = ConcurrentHashMap()
 
     /**
      * Non App data.
