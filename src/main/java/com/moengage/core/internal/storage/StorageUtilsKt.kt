@@ -56,7 +56,7 @@ internal fun deleteSharedPreferences(context: Context, name: String) {
         // Clearing first empties the instance this process already holds, so reads after the file
         // is gone no longer return old values.
         val sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-        sharedPreferences.edit().clear().apply()
+        sharedPreferences.edit().clear().commit()
         val directory = File(context.applicationInfo.dataDir, "shared_prefs")
         val preferenceFile = File(directory, "$name.xml")
         preferenceFile.delete()
