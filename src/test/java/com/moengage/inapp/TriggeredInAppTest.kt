@@ -52,4 +52,30 @@ class TriggeredInAppTest {
             assertNotNull(activity.findViewById<ViewGroup>(android.R.id.content)!!.findViewWithTag("cmp_trg"))
         }
     }
+
+    @Test
+    fun campaignTriggeredBeforeTheCampaignListSyncsIsShownWhenItSyncs() {
+        SdkServerStub(mapOf(
+            "/inapp/meta/" to """{"campaigns":[$campaign]}""",
+            "/inapp/campaign/" to """{"html":"<p>Offer</p>"}"""
+        )).use {
+            val app = RuntimeEnvironment.getApplication()
+            val instance = MoEngageTestSupport.initialise("TRIG_PARK_APP")
+            GlobalState.isAppOnForeground = true
+            val controller = InAppInstanceProvider.getController(instance)
+            controller.syncMeta(app)
+            MoEngageTestSupport.awaitJobs(instance)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            // a new session: the trigger paths are kept, the campaign list is not fetched yet
+            controller.isMetaSynced = false
+
+            MoEAnalyticsHelper.trackEvent(app, "LOAN_APPLIED", Properties().addAttribute("amount", 5000))
+            repeat(3) { MoEngageTestSupport.awaitJobs(instance) }
+            controller.syncMeta(app)
+            repeat(3) { MoEngageTestSupport.awaitJobs(instance) }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertNotNull(activity.findViewById<ViewGroup>(android.R.id.content)!!.findViewWithTag("cmp_trg"))
+        }
+    }
 }

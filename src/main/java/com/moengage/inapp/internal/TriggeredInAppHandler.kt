@@ -77,7 +77,7 @@ internal class TriggeredInAppHandler(
                 sdkInstance.logger.log {
                     "$tag onCampaignEvaluationSuccess() : InApp meta not synced, adding campaigns to pending list"
                 }
-                pendingCampaigns.putAll(eligibleCampaigns)
+                synchronized(lock) { pendingCampaigns.putAll(eligibleCampaigns) }
                 return
             }
             // mutableMapOf keeps insertion order, so processCampaigns sees campaigns in
@@ -206,6 +206,10 @@ internal class TriggeredInAppHandler(
             sdkInstance.logger.log {
                 "$tag onMetaSyncCompleted() : "
             }
+            val parkedCampaigns = synchronized(lock) {
+                pendingCampaigns.toMap().also { pendingCampaigns.clear() }
+            }
+            if (parkedCampaigns.isNotEmpty()) onCampaignEvaluationSuccess(parkedCampaigns)
             val campaignsForPathUpdate = InAppInstanceProvider.getInAppCache(sdkInstance)
                 .shownCampaigns.mapNotNull {
                     val campaignMeta = it.campaignMeta
