@@ -224,9 +224,9 @@ internal abstract class ResizeableNudgeBuilder(
             primaryContainerLayout.layoutParams.height
         )
         originalViewDimension.apply {
-            // WRAP_CONTENT is a negative sentinel that can't be interpolated, so the measured
-            // height replaces it as the animation start.
-            if (height == WRAP_CONTENT) {
+            // WRAP_CONTENT and MATCH_PARENT are negative sentinels that can't be interpolated, so
+            // the measured height replaces them as the animation start.
+            if (height == WRAP_CONTENT || height == MATCH_PARENT) {
                 height = getLayoutDimension(primaryContainerLayout).height
             }
         }
