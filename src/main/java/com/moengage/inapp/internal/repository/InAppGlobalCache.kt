@@ -83,9 +83,12 @@ internal object InAppGlobalCache {
         }
         // List entries are added after currentConfigMeta, so for a repeated campaign id the last
         // matching list entry wins.
-        configMetaList.forEach { inAppConfigMeta ->
-            if (inAppConfigMeta.instanceId == sdkInstance.instanceMeta.instanceId) {
-                visibleCampaigns[inAppConfigMeta.campaignId] = inAppConfigMeta
+        val metaList = configMetaList
+        synchronized(metaList) {
+            metaList.forEach { inAppConfigMeta ->
+                if (inAppConfigMeta.instanceId == sdkInstance.instanceMeta.instanceId) {
+                    visibleCampaigns[inAppConfigMeta.campaignId] = inAppConfigMeta
+                }
             }
         }
         sdkInstance.logger.log {
