@@ -136,7 +136,9 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                         pushMessageListener.onNotificationReceived(context, pushPayload.pushData)
                     }
                 }
-                pushMessageListener.isNotificationRequired(context, payload)
+                if (!pushMessageListener.isNotificationRequired(context, payload)) {
+                    throw IllegalStateException("Notification not required by the client, will not show.")
+                }
 
                 val isReNotification = isReNotify(payload)
                 sdkInstance.logger.log {
