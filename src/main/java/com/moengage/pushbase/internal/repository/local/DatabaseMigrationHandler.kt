@@ -46,7 +46,7 @@ internal class DatabaseMigrationHandler(
             // unencrypted one. An exception stops the loop and leaves the rows not yet moved in
             // the unencrypted table for a later run.
             campaignBundleList.forEach {
-                val values = unencryptedMarshallingHelper.campaignListMigrationValues(it)
+                val values = encryptedMarshallingHelper.campaignListMigrationValues(it)
                 encryptedDbAdapter.insert(
                     UpdateBuilder.table(DbContract.CampaignTable.TABLE_NAME)
                         .contentValues(values)
@@ -87,7 +87,7 @@ internal class DatabaseMigrationHandler(
             // Same insert-then-delete order as the campaign table. The numeric id is turned into a
             // string for the where argument.
             pushRepostList.forEach {
-                val values = unencryptedMarshallingHelper.pushRepostCampaignsMigrationValues(it)
+                val values = encryptedMarshallingHelper.pushRepostCampaignsMigrationValues(it)
                 encryptedDbAdapter.insert(
                     UpdateBuilder.table(DbContract.PushRepostTable.TABLE_NAME)
                         .contentValues(values).build()
