@@ -209,6 +209,7 @@ internal class CampaignHandler(
      */
     fun evaluatePendingEventsAndCampaigns() = try {
         sdkInstance.logger.log { "$tag evaluatePendingEventsAndCampaigns() : $module" }
+        synchronized(lock) {
         // The pending campaigns and events are copied before iterating, because removePendingCache
         // clears the originals at the end.
         val pendingCampaigns = cacheManager.getPendingCampaigns(module).toMap()
@@ -224,6 +225,7 @@ internal class CampaignHandler(
         }
         // The pending cache is cleared only after both snapshots have been dispatched.
         cacheManager.removePendingCache(module)
+        }
         sdkInstance.logger.log { "$tag evaluatePendingEventsAndCampaigns() : pending events and campaign evaluation completed" }
     } catch (t: Throwable) {
         sdkInstance.logger.log(1, t) { "$tag evaluatePendingEventsAndCampaigns() : " }
