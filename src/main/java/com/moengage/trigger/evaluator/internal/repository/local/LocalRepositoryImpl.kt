@@ -80,14 +80,20 @@ internal class LocalRepositoryImpl(
                 )
             )
 
-            // campaigns is assigned only after the whole loop finishes. If any row fails to
-            // convert, the catch leaves it as the empty list, so one bad row drops every campaign
-            // for the module.
+            // campaigns is assigned only after the whole loop finishes. A row that fails to
+            // convert is logged and skipped, so the other campaigns of the module are still
+            // returned.
             if (cursor != null && cursor.moveToFirst()) {
                 campaigns = ArrayList<TriggerCampaignEntity>().apply {
                     do {
-                        val campaignEntity = marshallingHelper.toCampaignEntity(cursor)
-                        add(campaignEntity)
+                        try {
+                            val campaignEntity = marshallingHelper.toCampaignEntity(cursor)
+                            add(campaignEntity)
+                        } catch (e: Throwable) {
+                            sdkInstance.logger.log(LogLevel.ERROR, e) {
+                                "$tag getActiveCampaignsForModule() : "
+                            }
+                        }
                     } while (cursor.moveToNext())
                 }
             }
@@ -96,7 +102,7 @@ internal class LocalRepositoryImpl(
         } finally {
             cursor?.close()
         }
-        // An empty list is returned for no rows, a null cursor or any error alike.
+        // An empty list is returned for no rows, a null cursor or a failed query alike.
         return campaigns
     }
 
