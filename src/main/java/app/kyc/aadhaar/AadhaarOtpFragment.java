@@ -128,6 +128,22 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        otpLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    /**
+     * Removed here, while the layout is still attached: by onDestroyView it is detached, and its
+     * observer is no longer the window's.
+     */
+    @Override
+    public void onStop() {
+        otpLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onStop();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -154,8 +170,6 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
 
         shareCodeLabel = view.findViewById(R.id.share_code_text_view);
         shareCodeHelp = view.findViewById(R.id.share_code_help_text);
-
-        otpLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         if (okycConfig.askShareCode) {
             shareCodeInput.setVisibility(View.VISIBLE);
@@ -248,7 +262,8 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         }
     }
 
-    // Shrinks the layout by the keyboard height while the soft keyboard is shown.
+    // Shrinks the layout by the keyboard height while the soft keyboard is shown. Registered while
+    // the fragment is started.
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
