@@ -2191,8 +2191,8 @@ public class DynamicViewHelper {
                 DynamicDialog dynamicDialog = new DynamicDialog(context);
                 String[] url = dataUriString.split("/", 2);
                 UrlRedirectionParam urlRedirectionParam = SerializerUtility.fromJson(url[1], UrlRedirectionParam.class);
-                dynamicDialog.loadContent(urlRedirectionParam.getUri(), urlRedirectionParam.getDataUri());
                 dynamicDialog.show();
+                dynamicDialog.loadContent(urlRedirectionParam.getUri(), urlRedirectionParam.getDataUri());
                 break;
             }
             case 5: {
