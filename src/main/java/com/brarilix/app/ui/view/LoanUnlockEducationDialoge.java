@@ -78,6 +78,10 @@ public class LoanUnlockEducationDialoge extends FullScreenBottomSheetDialog impl
     public BottomSheetData bottomSheetData;
 
 
+    public LoanUnlockEducationDialoge() {
+        super();
+    }
+
     /**
      * existingLoan starts null here. shouldGiveLoan later fills it from mCurrentLoanModel on first
      * use.
@@ -379,6 +383,12 @@ public class LoanUnlockEducationDialoge extends FullScreenBottomSheetDialog impl
 
     @Override
     public void inflateView() {
+        // A sheet the framework re-created (a turned screen, a restored process) has none of its
+        // helpers, so it closes; the loan-increased dialog stays on and can open again later.
+        if (customRequestHandler == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Without a configuration record the timeout is 3*60*1000 = 180000 ms.
         CustomRequestHandler.Request request = new CustomRequestHandler.UserRequest(
                 clientConfigurationActiveRecord == null ? 3*60*1000 : clientConfigurationActiveRecord.getValue(ClientConfigurationActiveRecord.VOLLEY_TIMEOUT_IN_MS));

@@ -120,4 +120,26 @@ public class ShellPopupTest {
             assertTrue(SignedInShell.await(() -> shell.shows("Your current loan")));
         }
     }
+
+    @Test
+    public void theUnlockSheetOnScreenWhenTheScreenTurnsClosesAndTheOfferStaysOn() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.user.phone = null; // on the phone stage, not home yet
+            TabActivity tab = shell.startSignedIn();
+            DaoSession db = tab.getApplicationComponent().daoSession();
+            db.getLoanProductDao().insertOrReplace(new LoanProduct(5L, 10000, 3, DurationUnit.MONTH, 2.0, 0, 3, new Date(0), new Date(Long.MAX_VALUE / 2), null, DataSyncStatus.SYNCED));
+            tab.loanProductListModel.mUserLoanProductActiveRecord.createOrUpdate(
+                    new UserLoanProduct(50L, 5L, DataSyncStatus.SYNCED, UserLoanProductStatus.UNLOCKED, null, null));
+            SignedInShell.idle();
+            tab.setBottomNavPosition("Home");
+            assertTrue(SignedInShell.await(() -> unlockSheet(tab) != null && unlockSheet(tab).root != null
+                    && SignedInShell.texts(unlockSheet(tab).root).contains("You unlocked a bigger loan")));
+
+            // The screen turns: the page and its fragments are made anew.
+            shell.controller.recreate();
+            SignedInShell.idle();
+            assertEquals(null, unlockSheet(shell.controller.get()));
+            assertEquals(null, db.getLoanProductDao().load(5L).getIsShowLoanAmountIncreaseDialog());
+        }
+    }
 }
