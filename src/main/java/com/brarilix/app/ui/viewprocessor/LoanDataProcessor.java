@@ -422,7 +422,7 @@ public class LoanDataProcessor {
 
     /**
      * Same charge rules as getConveniencePrice, but the charge is added to the settlement amount
-     * and the result is multiplied by 100. The cast drops any fraction. Example: settlement 1000
+     * and the result is multiplied by 100 and rounded. Example: settlement 1000
      * with a 2% NET_BANKING charge gives 1020.0, which becomes 102000. paymentMode must not be
      * null, because switching on null throws NullPointerException.
      */
@@ -458,7 +458,7 @@ public class LoanDataProcessor {
                 doubleValue = 0.0d;
                 break;
         }
-        return (long) (doubleValue * 100.0d);
+        return Math.round(doubleValue * 100.0d);
     }
 
     public static class LoanAgreementData extends HashMap<LoanAgreementField, String> {
