@@ -1537,7 +1537,7 @@ public class TabActivity extends BaseViewPagerActivity
 		public DialogSubFragment createDialogSubFragment(int layoutResId, Bundle extras)
 		{
 			DialogSubFragment dialogSubFragment = new DialogSubFragment();
-			dialogSubFragment.setArguments(new Bundle());
+			dialogSubFragment.setArguments(extras != null ? extras : new Bundle());
 			dialogSubFragment.setLayoutResId(layoutResId);
 
 			return dialogSubFragment;
