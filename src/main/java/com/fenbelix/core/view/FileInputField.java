@@ -215,10 +215,17 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
                 }
 
                 storageChooser = new StorageChooser(activity, config);
-
-                StorageChooser.c = this;
             }
+            StorageChooser.c = this;
             storageChooser.a();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (StorageChooser.c == this) {
+            StorageChooser.c = null;
         }
     }
 
