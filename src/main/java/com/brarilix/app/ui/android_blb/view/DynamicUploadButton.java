@@ -299,10 +299,18 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
 
                 this.mFileChooser = new StorageChooser(activity, config);
                 Objects.requireNonNull(this.mFileChooser);
-                StorageChooser.c = this;
             }
+            StorageChooser.c = this;
 
             this.mFileChooser.a();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (StorageChooser.c == this) {
+            StorageChooser.c = null;
         }
     }
 
