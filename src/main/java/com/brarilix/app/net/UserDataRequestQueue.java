@@ -12,8 +12,8 @@ import com.android.volley.toolbox.DiskBasedCache;
 import java.io.File;
 
 /**
- * Volley queue with a disk cache in the app's external files directory (or its cache directory
- * when that is unavailable), network through
+ * Volley queue with a disk cache in its own folder under the app's external files directory (or
+ * its cache directory when that is unavailable), network through
  * OkHttpStack, and 4 network dispatcher threads.
  */
 public class UserDataRequestQueue {
@@ -32,7 +32,7 @@ public class UserDataRequestQueue {
             file = context.getCacheDir();
         }
         // 10 * 1024 * 1024 = 10,485,760 bytes of cache.
-        DiskBasedCache diskBasedCache = new DiskBasedCache(file, 10 * 1024 * 1024);
+        DiskBasedCache diskBasedCache = new DiskBasedCache(new File(file, "user_data_volley_cache"), 10 * 1024 * 1024);
         BasicNetwork basicNetwork = new BasicNetwork(new OkHttpStack());
         this.mRequestQueue = new RequestQueue(diskBasedCache, basicNetwork, 4);
         this.mRequestQueue.start();
