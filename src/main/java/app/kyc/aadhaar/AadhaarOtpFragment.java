@@ -1,6 +1,7 @@
 package app.kyc.aadhaar;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -127,6 +128,22 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        otpLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    /**
+     * Removed here, while the layout is still attached: by onDestroyView it is detached, and its
+     * observer is no longer the window's.
+     */
+    @Override
+    public void onStop() {
+        otpLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onStop();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -153,8 +170,6 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
 
         shareCodeLabel = view.findViewById(R.id.share_code_text_view);
         shareCodeHelp = view.findViewById(R.id.share_code_help_text);
-
-        otpLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         if (okycConfig.askShareCode) {
             shareCodeInput.setVisibility(View.VISIBLE);
@@ -247,7 +262,8 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         }
     }
 
-    // Shrinks the layout by the keyboard height while the soft keyboard is shown.
+    // Shrinks the layout by the keyboard height while the soft keyboard is shown. Registered while
+    // the fragment is started.
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
@@ -385,7 +401,9 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
      * fields. Any other text leaves the fields unchanged.
      */
     public static void pasteOtp(AadhaarOtpFragment aadhaarOtpFragment) {
-        String data = aadhaarOtpFragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = aadhaarOtpFragment.clipboard.getPrimaryClip();
+        CharSequence clipText = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        String data = clipText == null ? "" : clipText.toString();
         if (data.length() == 6 && TextUtils.isDigitsOnly(data)) {
             // Splits into one-character strings. The capacity (6 + 1 - 1) / 1 is 6.
             ArrayList<String> splitList = new ArrayList<String>( (data.length() + 1 - 1) / 1); for (int i = 0; i < data.length(); i+=1) splitList.add( data.substring( i, Math.min( data.length(), i + 1 ) ) );

@@ -695,7 +695,8 @@ public class TabActivity extends BaseViewPagerActivity
 
 	/**
 	 * Sends the token request every 180000 ms (3 minutes), the first one after a full period.
-	 * authHandler is never reset, so later calls start no second loop.
+	 * authHandler is reset only in onDestroy, so later calls on the same instance start no second
+	 * loop.
 	 */
 	public void backgroundAuthTokenRequest()
 	{
@@ -1170,6 +1171,7 @@ public class TabActivity extends BaseViewPagerActivity
 		if (mUpgradeDialog != null)
 			mUpgradeDialog.dismiss();
 		hideWaitingDialog();
+		ThemeManager.unregisterThemeChangeListener(this);
 
 		if (prefs == null)
 		{
@@ -1177,7 +1179,13 @@ public class TabActivity extends BaseViewPagerActivity
 		}
 
 		prefs.edit().putBoolean("pin_suceess", false).apply();
-		prefs.edit().putBoolean("activity_destroyed", true);
+		prefs.edit().putBoolean("activity_destroyed", true).apply();
+
+		if (authHandler != null)
+		{
+			authHandler.removeCallbacksAndMessages(null);
+			authHandler = null;
+		}
 
 	}
 
@@ -1210,6 +1218,7 @@ public class TabActivity extends BaseViewPagerActivity
 	public void showWaitingDialog(int phrase)
 	{
 		String simpleName = getClass().getSimpleName();
+		hideWaitingDialog();
 		this.mLoadingDialog = ((BaseDialogManager) (getDialogManager())).createWaitDialog();
 		mLoadingDialog.getWindow()
 				.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
@@ -1397,6 +1406,7 @@ public class TabActivity extends BaseViewPagerActivity
 					permissions.add(permission.trim());
 				}
 			}
+			scanner.close();
 			String text = "required => list " + permissions;
 			if (!permissions.isEmpty())
 			{
@@ -1423,6 +1433,7 @@ public class TabActivity extends BaseViewPagerActivity
 					permissions.add(permission.trim());
 				}
 			}
+			scanner.close();
 			String text = "mandatory => list " + permissions;
 			if (!permissions.isEmpty())
 			{
@@ -1526,7 +1537,7 @@ public class TabActivity extends BaseViewPagerActivity
 		public DialogSubFragment createDialogSubFragment(int layoutResId, Bundle extras)
 		{
 			DialogSubFragment dialogSubFragment = new DialogSubFragment();
-			dialogSubFragment.setArguments(new Bundle());
+			dialogSubFragment.setArguments(extras != null ? extras : new Bundle());
 			dialogSubFragment.setLayoutResId(layoutResId);
 
 			return dialogSubFragment;
@@ -2572,6 +2583,9 @@ public class TabActivity extends BaseViewPagerActivity
 					{
 						e.printStackTrace();
 					}
+				} else
+				{
+					responses.body().close();
 				}
 			} catch (Exception e)
 			{
@@ -3264,7 +3278,7 @@ public class TabActivity extends BaseViewPagerActivity
 		{
 			button.setEnabled(true);
 
-			if (editText.getText() != null)
+			if (editText.getText() != null && deleteIcon != null)
 			{
 				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
 				deleteIcon.setColorFilter(dynamicViewHelper.getColorValue(this, R.attr.colorAccent));
@@ -3273,13 +3287,19 @@ public class TabActivity extends BaseViewPagerActivity
 			if (editText.getText() == null)
 			{
 				button.setEnabled(false);
-				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
-				deleteIcon.setColorFilter(null);
+				if (deleteIcon != null)
+				{
+					dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
+					deleteIcon.setColorFilter(null);
+				}
 			} else if (editText.getText().length() == 0)
 			{
 				button.setEnabled(false);
-				dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
-				deleteIcon.setColorFilter(null);
+				if (deleteIcon != null)
+				{
+					dynamicViewHelper.loadImages(getApplicationContext(), "https://www.app.example/images/app/android_side_images/" + "faq_search.png", (deleteIcon));
+					deleteIcon.setColorFilter(null);
+				}
 			}
 
 

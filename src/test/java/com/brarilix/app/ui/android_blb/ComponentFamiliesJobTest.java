@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,6 +111,59 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void aCreditMeterInAFontTheAppLacksShowsItsScore() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.page("/blb_jobs/credit_meter", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Credit\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"CIRCLE_ANIMATION_PROGRESS_BAR\",\"id\":\"c_meter\",\"src\":\"ghost_image\",\"sweepAngle\":120,"
+                    + "\"creditScoreText\":\"742\",\"creditScoreFont\":\"font/inter_bold\",\"creditInfoText\":\"Good\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.startSignedIn();
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/credit_meter", "PAGE_TITLE");
+            assertTrue(SignedInShell.find(run.view("c_meter"), "742") != null);
+        }
+    }
+
+    @Test
+    public void aPageOfAScrolledListThatFailedComesWithTheNextScroll() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.page("/blb_jobs/feed_page", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Activity\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"NESTED_SCROLL_VIEW\",\"id\":\"c_feed\",\"dataUri\":\"/blb_jobs/feed/\",\"pageSize\":2,\"layout_width\":\"-1\",\"layout_height\":\"200\"}]}]");
+            run.page("/blb_jobs/feed/" + window(0, 2), rows("Paid rent", "Paid gas"));
+            run.startSignedIn();
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/feed_page", "PAGE_TITLE");
+            NestedScrollView feed = (NestedScrollView) run.view("c_feed");
+            View loading = ((ViewGroup) feed.getChildAt(0)).getChildAt(1);
+            assertTrue(SignedInShell.await(() -> run.shows("Paid gas")));
+            // The next page fails (the server has none yet); scrolled to the bottom again, it is there.
+            toBottom(feed);
+            assertTrue(SignedInShell.await(() -> loading.getVisibility() == View.GONE));
+            run.page("/blb_jobs/feed/" + window(2, 4), rows("Paid water", "Paid phone"));
+            toBottom(feed);
+            assertTrue(SignedInShell.await(() -> run.shows("Paid water")));
+        }
+    }
+
+    private static String window(int start, int end) throws Exception {
+        return java.net.URLEncoder.encode("{\"startLimit\":" + start + ",\"endLimit\":" + end + ",\"lastId\":0}", "UTF-8");
+    }
+
+    private static String rows(String... texts) {
+        StringBuilder rows = new StringBuilder();
+        for (String text : texts) {
+            rows.append(rows.length() == 0 ? "[" : ",").append("{\"component_view_type\":\"TEXT_VIEW\",\"text\":\"").append(text)
+                    .append("\",\"layout_width\":\"-1\",\"layout_height\":\"150\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    private static void toBottom(NestedScrollView feed) {
+        feed.scrollTo(0, 0);
+        feed.scrollTo(0, feed.getChildAt(0).getMeasuredHeight() - feed.getMeasuredHeight());
+        SignedInShell.idle();
+    }
+
+    @Test
     public void cardLists() throws Exception {
         try (SignedInShell run = open("components_cards")) {
             ViewGroup vertical = (ViewGroup) ((ViewGroup) run.view("c_vertical_holder")).getChildAt(0);
@@ -155,6 +209,20 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void spinnersWithNoItemsOrAnItemEndingInAnUnderscoreStillShow() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/spinners_plain", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Spinners\"},"
+                    + "{\"component_view_type\":\"SPINNER_VIEW\",\"id\":\"s_empty\",\"title\":\"Branch\",\"items\":\"\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"SPINNER_VIEW\",\"id\":\"s_edge\",\"title\":\"Scheme\",\"items\":\"[\\\"Gold_Saver\\\",\\\"Gold_\\\"]\",\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/spinners_plain", "PAGE_TITLE");
+            assertEquals(1, ((Spinner) run.view("s_empty")).getAdapter().getCount());
+            assertEquals(3, ((Spinner) run.view("s_edge")).getAdapter().getCount());
+        }
+    }
+
+    @Test
     public void listsAndCards() throws Exception {
         try (SignedInShell run = open("components_lists")) {
             ListView activity = find(run.view("c_list_holder"), ListView.class);
@@ -190,5 +258,44 @@ public class ComponentFamiliesJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aHeaderCardsButtonWithoutATextColourStillShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/header_button", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Cards\"},"
+                    + "{\"component_view_type\":\"HEADER_CARD\",\"data\":{\"cardTitle\":\"Your gold\",\"cardSubtext\":\"0.75 g\",\"buttonDataArrayList\":[{\"text\":\"Buy more\",\"textSize\":14}]}}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/header_button", "PAGE_TITLE");
+            assertTrue(run.shows("Buy more"));
+        }
+    }
+
+    @Test
+    public void anEmptyCardsButtonWithoutATextColourStillShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/empty_button", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Cards\"},"
+                    + "{\"component_view_type\":\"EMPTY_CONTAINER\",\"data\":{\"cardTitle\":\"No loans yet\",\"cardSubtext\":\"Apply in two minutes\",\"buttonDataArrayList\":[{\"text\":\"Apply now\"}]}}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/empty_button", "PAGE_TITLE");
+            assertTrue(run.shows("Apply now"));
+        }
+    }
+
+    @Test
+    public void anInputThatOpensAPageWhenTappedOpensIt() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/input_opens", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Branch\"},"
+                    + "{\"component_view_type\":\"TEXT_INPUT_EDIT_TEXT_VIEW\",\"id\":\"c_branch\",\"hint\":\"Choose a branch\",\"textSize\":\"14\",\"textColor\":\"#222222\",\"hintTextColor\":\"#888888\","
+                    + "\"fontFamily\":\"notosans_regular\",\"textFontWeight\":\"400\",\"onClick\":\"open\",\"uri\":\"app://reward/native/botNavPos=Hidden\",\"dataUri\":\"/blb_jobs/components_pickers\","
+                    + "\"layout_width\":\"-1\",\"layout_height\":\"-2\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/input_opens", "PAGE_TITLE");
+            run.tap("c_branch");
+            assertTrue(run.awaitPage("/blb_jobs/components_pickers"));
+        }
     }
 }
