@@ -293,6 +293,10 @@ public class SignedInShell implements AutoCloseable {
     public void close() {
         Config.webAppUrl = savedUrl;
         Config.WEB_APP_BASE_URL = savedUrl;
+        // Replies still on their way are dropped, so none lands in the next test before its app is made.
+        if (tab != null) {
+            tab.mRequestQueue.clear();
+        }
         backend.close();
     }
 }

@@ -168,9 +168,8 @@ public class LoanActionsTest {
             run.backend.blb.coupons.put("SAVE50", 50L);
             ((TextView) run.view("discountCodeText")).setText("SAVE50");
             run.tap("coupon_check");
-            // As a user does, the next amount is picked once the check's wait has closed.
-            Dialog wait = ShadowDialog.getLatestDialog();
-            assertTrue(SignedInShell.await(() -> !wait.isShowing()));
+            // As a user does, the next amount is picked once the check's reply has landed.
+            assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 100 (Rs 150 less Rs 50 with SAVE50)")));
             run.tap("amount_10000");
             run.tap("10000_6_monthCard");
             assertTrue(SignedInShell.await(() -> run.shows("Processing fee: Rs 550 (Rs 600 less Rs 50 with SAVE50)")));
