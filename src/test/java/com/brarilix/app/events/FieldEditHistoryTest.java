@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.brarilix.app.ui.fragment.AddReferenceFragment;
 import com.squareup.otto.ThreadEnforcer;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 public class FieldEditHistoryTest {
 
     @Test
-    public void typingADeletionAndARetypeAreRecordedThenClosedOnSubmit() {
+    public void typingADeletionAndARetypeAreRecordedThenClosedOnSubmit() throws Exception {
+        // As at the app's start, no field was edited last: a form of an earlier test may have left one in the shared state.
+        Field lastEdited = TextViewFieldInputEvent.class.getDeclaredField("previousAttribute");
+        lastEdited.setAccessible(true);
+        ((String[]) lastEdited.get(null))[0] = null;
         AddReferenceFragment form = new AddReferenceFragment();
         // As GenericFormFragment.callRecordInputFieldEvent attaches it to each text field of the form.
         TextViewFieldInputEvent recorder = new TextViewFieldInputEvent(new EventBus(ThreadEnforcer.ANY), form);
