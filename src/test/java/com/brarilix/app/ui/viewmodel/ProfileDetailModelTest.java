@@ -54,7 +54,8 @@ public class ProfileDetailModelTest {
             model.getProfile().getExtended().setBankAccountNumber("0012345678");
             model.update();
             shell.tab.dataSyncServiceHandler.startSyncService();
-            assertTrue(SignedInShell.await(() -> ((Profile) model.mProfileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID)).getRemoteId() != null));
+            // The profile shown takes the back end's id once the stored reply has reloaded it, as before a user edits it again.
+            assertTrue(SignedInShell.await(() -> model.getProfile().getRemoteId() != null));
             model.getProfile().setName("Leela M");
             model.update();
             shell.tab.dataSyncServiceHandler.startSyncService();
