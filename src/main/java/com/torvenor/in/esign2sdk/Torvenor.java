@@ -87,6 +87,9 @@ public final class Torvenor extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), TorvenorEsignActivity.class);
         intent.putExtra("EMAIL_ID", emailId);
         intent.putExtra("DOCUMENT_ID", documentId);
@@ -97,6 +100,12 @@ public final class Torvenor extends Fragment {
             intent.putExtra("LOGO", logo);
         }
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STARTED", true);
     }
 
 

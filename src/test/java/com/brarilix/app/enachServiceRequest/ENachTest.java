@@ -100,6 +100,30 @@ public class ENachTest {
     }
 
     @Test
+    public void whenTheScreenTurnsDuringSigningTheGatewaysAnswerStillMarksTheMandateSigned() throws Exception {
+        ENachRegistrationFlow flow = new ENachRegistrationFlow();
+        flow.setDataProvider(BlockingFlowTest.withLoan(shell, LoanStatus.DISBURSED));
+        flow.tabActivity = tab;
+        flow.show();
+        SignedInShell.idle();
+        SignedInShell.touch(flow.mFlowDialog.findViewById(R.id.positive_button));
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(SignedInShell.await(() -> (started[0] = shadowOf(tab).getNextStartedActivityForResult()) != null
+                && TorvenorEsignActivity.class.getName().equals(started[0].intent.getComponent().getClassName())));
+        Intent esign = started[0].intent;
+
+        // The screen turns while the gateway page is open: the shell and the SDK's fragment are made anew.
+        shell.controller.recreate();
+        TabActivity turned = shell.controller.get();
+        SignedInShell.idle();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(turned).getNextStartedActivityForResult()) != null; ) {
+            assertFalse(TorvenorEsignActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+        }
+        shadowOf(turned).receiveResult(esign, 1, new Intent().putExtra("DOCUMENT_ID", esign.getStringExtra("DOCUMENT_ID")));
+        assertEquals(UserFileStatus.CLOUD_SUCCESS, turned.userFileActiveRecord.getUserFile(UserFileType.ENACH.getFileName()).getStatus());
+    }
+
+    @Test
     public void theSignedMandatesDialogSaysSoAndItsButtonClosesItAndTheMandatePage() throws Exception {
         // The current loan, whose auto-pay leads to the mandate, from the Loans tab.
         shell.open("app://reward/native/botNavPos=Loans", "/frag/current_loan", "current_loan_autopay");
