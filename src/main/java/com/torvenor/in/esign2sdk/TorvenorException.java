@@ -3,10 +3,11 @@ package com.torvenor.in.esign2sdk;
 public final class TorvenorException extends Exception {
 
     public TorvenorException(TorvenorSdkErrorCode sdkErrorCode, String msg) {
+        super(msg);
     }
 
     public TorvenorException(TorvenorSdkErrorCode sdkErrorCode) {
-        sdkErrorCode.getMessage();
+        super(sdkErrorCode.getMessage());
     }
 
     public enum TorvenorSdkErrorCode {
