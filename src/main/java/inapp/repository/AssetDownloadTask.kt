@@ -22,7 +22,7 @@ internal class AssetDownloadTask(
             // "a.png" and "img/", stored under "<campaignId>/html/img/". A key with no slash keeps
             // an empty path.
             val fileName = key.substring(key.lastIndexOf("/") + 1)
-            var path = key.replace(fileName, "")
+            var path = key.substring(0, key.lastIndexOf("/") + 1)
             if (path.isNotEmpty()) {
                 path = "$campaignId/html/$path"
             }
@@ -32,12 +32,15 @@ internal class AssetDownloadTask(
                 downloadAndSaveSuccess = true
             } else {
                 val stream = URL(value).openStream()
-                val stored = fileManager.fileManager.saveFile(path, fileName, stream)
+                val stored = try {
+                    fileManager.fileManager.saveFile(path, fileName, stream)
+                } finally {
+                    stream.close()
+                }
                 downloadAndSaveSuccess = stored != null
                 fileManager.sdkInstance.logger.log {
                     "downloadAndSaveFile(): $key asset download success: $downloadAndSaveSuccess, Url: $value"
                 }
-                stream.close()
             }
         } catch (t: Throwable) {
             fileManager.sdkInstance.logger.log(1, t) { "downloadAndSaveFile()" }
@@ -45,7 +48,7 @@ internal class AssetDownloadTask(
         }
 
         // The count is updated before countDown, so it is final once the latch opens.
-        if (downloadAndSaveSuccess) successCount[0]++
+        if (downloadAndSaveSuccess) synchronized(successCount) { successCount[0]++ }
         countDownLatch.countDown()
     }
 
