@@ -30,9 +30,9 @@ class CachedImageCleanupTask(
                 }
                 return
             }
-            // With force set, payloads whose h.e is true (logged as persistent) keep their images.
-            // Without force this check is skipped.
-            if (notificationPayload.controls.isPersistent && force) {
+            // Without force set, payloads whose h.e is true (logged as persistent) keep their images.
+            // With force this check is skipped.
+            if (notificationPayload.controls.isPersistent && !force) {
                 sdkInstance.logger.log {
                     "Push_Base deleteCachedImages(): Persistent notification, not clearing images."
                 }
