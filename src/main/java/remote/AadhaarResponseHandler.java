@@ -82,6 +82,8 @@ public class AadhaarResponseHandler implements Callback<AadhaarContent> {
                 if (!TextUtils.isEmpty(e.getMessage()))
                     e.getMessage();
                 ((OtpResultCallback) this.callback).viewModel.errorMessage.setValue("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
+                KycService.logError(null, response.code());
+                return;
             }
 
         KycService.logError(apiResponse, response.code());
