@@ -63,7 +63,7 @@ public class OtpResponseHandler implements Callback<Config2> {
                 ((ConfigResultCallback) callback).onError();
         } else {
 
-            // Every unsuccessful response ends in the onError call after the parse.
+            // Every unsuccessful response ends in exactly one onError call.
             ApiResponse apiResponse = null;
 
             // Parse the error body with a freshly built client of the same configuration
@@ -87,6 +87,7 @@ public class OtpResponseHandler implements Callback<Config2> {
                     if (!TextUtils.isEmpty(e.getMessage()))
                         e.getMessage();
                     ((ConfigResultCallback) callback).onError();
+                    return;
                 }
 
             ((ConfigResultCallback) callback).onError();
