@@ -109,6 +109,8 @@ public class TransactionContractImpl implements AadhaarContract {
                         if (!TextUtils.isEmpty(e.getMessage()))
                             e.getMessage();
                         callback.onError("Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
+                        KycService.logError(apiResponse, response.code());
+                        return;
                     }
 
                 KycService.logError(apiResponse, response.code());
