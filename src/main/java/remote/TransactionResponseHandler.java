@@ -85,6 +85,8 @@ public class TransactionResponseHandler implements Callback<AadhaarOtp> {
                 ApiResponse kycErrorResponse = new ApiResponse(0, 0, "Oops, we are seeing an unexpected issue from UIDAI. Please retry.");
                 AadhaarErrorHandler kycResult = (AadhaarErrorHandler) this.callback;
                 kycResult.handleStatus(kycErrorResponse);
+                KycService.logError(null, response.code());
+                return;
             }
 
         KycService.logError(apiResponse, response.code());
