@@ -18,5 +18,5 @@ internal class CampaignRequest(
     val triggerMeta: TriggerRequestMeta?,
     val campaignContext: CampaignContext?,
     val deviceType: DeviceType,
-    type: InAppType
+    val type: InAppType
 ) : BaseRequest(baseRequest)
