@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.kyc.aadhaar.AadhaarOtpFragment;
 import app.kyc.ui.KycBottomSheetFragment;
@@ -209,6 +210,27 @@ public class OkycFlowTest {
 
         await(() -> entry.shareCodeErrorView.getVisibility() == View.VISIBLE ? true : null);
         assertEquals(activity.getString(R.string.hv_security_code_error), entry.shareCodeErrorView.getText().toString());
+    }
+
+    @Test
+    public void aCaptchaAnsweredWithAGatewayPageFailsTheFlowOnce() throws Exception {
+        answers.put("/okyc/captcha", "<html>Bad Gateway</html>");
+        codes.put("/okyc/captcha", 502);
+        Robolectric.buildActivity(OKYCActivity.class).setup();
+        await(() -> errors.isEmpty() ? null : true);
+        assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void anOtpRequestAnsweredWithAGatewayPageShowsOneMessage() throws Exception {
+        answers.put("/okyc/otp", "<html>Bad Gateway</html>");
+        codes.put("/okyc/otp", 502);
+        FragmentActivity activity = Robolectric.buildActivity(OKYCActivity.class).setup().get();
+        AadhaarEntryFragment entry = openEntryScreen(activity);
+        fill(entry, "ab12");
+        entry.proceedButton.performClick();
+        await(() -> ShadowToast.shownToastCount() == 0 ? null : true);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** A link (no text) on the clipboard, as a browser's "copy link" leaves it. */
