@@ -6,6 +6,7 @@ import com.moengage.core.MoEngageTestSupport
 import com.moengage.core.SdkServerStub
 import com.moengage.inapp.internal.InAppInstanceProvider
 import com.moengage.inapp.internal.model.enums.EvaluationStatusCode
+import com.moengage.inapp.internal.repository.InAppFileManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -69,6 +70,18 @@ class InAppShowTest {
             val asset = java.io.File(app.filesDir, "moengage/${instance.instanceMeta.instanceId}/cmp_assets/html/img/logo.png")
             assertEquals("PNG", asset.readText())
             assertNotNull(activity.findViewById<ViewGroup>(android.R.id.content)!!.findViewWithTag("cmp_assets"))
+        }
+    }
+
+    @Test
+    fun htmlInAppAssetIsStoredWhereItsPageLooksForIt() {
+        SdkServerStub(mapOf("/assets/" to "ICON")).use {
+            val app = RuntimeEnvironment.getApplication()
+            val instance = MoEngageTestSupport.initialise("ICON_APP")
+            val url = System.getProperty("moengage.server.url") + "/assets/icon"
+            val folder = InAppFileManager(app, instance).downloadHtmlAssets("cmp_icons", mapOf("icons/icon" to url))
+
+            assertEquals("ICON", java.io.File(java.net.URI(folder!! + "icons/icon")).readText())
         }
     }
 }
