@@ -6,12 +6,14 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.richpush.action.IntentActionExecutor
 import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
 import com.moengage.core.MoEngageTestSupport
 import com.moengage.core.config.NotificationConfig
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.richnotification.internal.IntentActionHandler
 import com.moengage.richnotification.internal.MoERichPushReceiver
 import com.moengage.richnotification.internal.getIntentActionPendingIntent
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RichPushActionTest {
@@ -63,6 +66,34 @@ class RichPushActionTest {
         MoERichPushReceiver().onReceive(app, Intent("action_timer_on_expiry").putExtras(payload))
         waitUntil { alarms.scheduledAlarms.isEmpty() }
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun timerExpiryKeepsTheCachedImagesOfAPersistentNotification() {
+        MoEngage.initialise(
+            MoEngage.Builder(app, "KEEP_APP", DataCenter.DATA_CENTER_3)
+                .configureNotificationMetaData(NotificationConfig(android.R.drawable.ic_dialog_info, -1, -1, false, true, false))
+                .build()
+        )
+        val instance = SdkInstanceManager.getInstance("KEEP_APP")!!
+        val appId = if (instance.instanceMeta.isBuildConfigDebugBuild) "KEEP_APP_DEBUG" else "KEEP_APP"
+        val image = "http://127.0.0.1:9/offer.png"
+        val push = mapOf(
+            "push_from" to "moengage", "moe_app_id" to appId, "gcm_campaign_id" to "cmp_keep",
+            "gcm_title" to "Offer ends soon", "gcm_alert" to "Timer running", "gcm_image_url" to image,
+            "moe_feature" to """{"isPersistent":true}"""
+        )
+        MoEFireBaseHelper.getInstance().passPushPayload(app, push)
+        MoEngageTestSupport.awaitJobs(instance)
+        MoEngageTestSupport.awaitJobs(instance)
+        val images = File(app.filesDir, "moengage/${instance.instanceMeta.instanceId}/${image.hashCode()}")
+        images.mkdirs()
+        val payload = Bundle().apply { push.forEach { (key, value) -> putString(key, value) } }
+        payload.putString("displayName", "timer")
+
+        IntentActionExecutor(instance, IntentActionHandler(app, "action_timer_on_expiry", payload)).run()
+        MoEngageTestSupport.awaitJobs(instance)
+        assertTrue(images.exists())
     }
 
     private fun waitUntil(condition: () -> Boolean) {
