@@ -61,7 +61,7 @@ public class CustomOtpBLBView extends LinearLayout {
         this.otpContainer = (ViewGroup) findViewById(R.id.otp_code);
         this.editTexts = new ArrayList();
         ViewUtility.collectViewsOfType(EditText.class, this.otpContainer, (ArrayList) this.editTexts);
-        ((EditText) this.editTexts.get(0)).requestFocus();
+        this.editTexts.get(0).requestFocus();
         for (final EditText editText : this.editTexts) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -120,40 +120,40 @@ public class CustomOtpBLBView extends LinearLayout {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent event) {
                     String s = "key event and code" + event + "  " + keyCode;
-                    // Only events with action 0 are handled. Every path returns false, so the key
+                    // Only ACTION_DOWN events are handled. Every path returns false, so the key
                     // is never consumed and normal editing still applies.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     }
                     // Boxes are checked in order, and the first matching branch returns, so each
                     // key event triggers at most one action.
                     for (int i = 0; i < CustomOtpBLBView.this.editTexts.size(); i++) {
-                        // Key 67 in a focused, non-empty box other than the first clears that box
+                        // KEYCODE_DEL in a focused, non-empty box other than the first clears that box
                         // and moves focus back one box.
-                        if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).setText(null);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                        if (!(i == 0 || keyCode != KeyEvent.KEYCODE_DEL || !CustomOtpBLBView.this.editTexts.get(i).hasFocus() || CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
+                            CustomOtpBLBView.this.editTexts.get(i).setText(null);
+                            CustomOtpBLBView.this.editTexts.get(i).clearFocus();
+                            CustomOtpBLBView.this.editTexts.get(i - 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i - 1).requestFocus();
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                        } else if (!(i == 0 || keyCode != KeyEvent.KEYCODE_DEL || !CustomOtpBLBView.this.editTexts.get(i).hasFocus() || (CustomOtpBLBView.this.editTexts.get(i).getText() != null && !TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i))))) {
+                            CustomOtpBLBView.this.editTexts.get(i).clearFocus();
+                            CustomOtpBLBView.this.editTexts.get(i - 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i - 1).requestFocus();
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DEL && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && (CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (i == 0 && keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))) {
+                        } else if (i == 0 && keyCode == KeyEvent.KEYCODE_DEL && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && CustomOtpBLBView.this.editTexts.get(i).getText() != null && !TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i))) {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (keyCode >= 7 && keyCode <= 16 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusable(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).requestFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setText(String.valueOf(keyCode - 7));
+                        } else if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9 && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && i <= 3 && !(CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setFocusable(true);
+                            CustomOtpBLBView.this.editTexts.get(i + 1).requestFocus();
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setText(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
                             return false;
                         }
                     }
