@@ -51,7 +51,7 @@ public class CustomOtpBLBView extends LinearLayout {
      * Set this before the user types, because the watchers and key listeners call the listener
      * without a null check.
      */
-    public void setOtpListenert(OTPCompleteListener listener) {
+    public void setOtpListener(OTPCompleteListener listener) {
         this.listener = listener;
     }
 

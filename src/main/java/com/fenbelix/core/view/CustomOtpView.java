@@ -146,7 +146,7 @@ public class CustomOtpView extends LinearLayout{
 
     public OTPCompleteListener listener;
 
-    public void setOtpListenert(OTPCompleteListener listener) {
+    public void setOtpListener(OTPCompleteListener listener) {
         this.listener = listener;
     }
 

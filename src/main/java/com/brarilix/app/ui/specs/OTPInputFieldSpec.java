@@ -77,7 +77,7 @@ public class OTPInputFieldSpec {
         holder.addView(phoneView);
 
         CustomOtpView otpView = new CustomOtpView(context, null);
-        otpView.setOtpListenert(new OtpFilledListener(context, otpView, otpWatcher));
+        otpView.setOtpListener(new OtpFilledListener(context, otpView, otpWatcher));
         if (Boolean.TRUE.equals(otpError)) {
             for (android.widget.EditText box : otpView.editTexts) {
                 box.setTextColor(Color.parseColor("#E43529"));

@@ -37,7 +37,7 @@ public class OTPViewComponentBuilder extends BaseComponentBuilder {
         // The redirect belongs to the completed OTP, not to a tap on the boxes.
         data.setUri(null);
         dynamicViewHelper.setViewDataValues(context, otpView, data);
-        otpView.setOtpListenert(new CustomOtpBLBView.OTPCompleteListener() {
+        otpView.setOtpListener(new CustomOtpBLBView.OTPCompleteListener() {
             @Override
             public void onOtpComplete(String otp) {
                 complete = true;
