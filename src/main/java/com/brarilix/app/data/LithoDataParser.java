@@ -143,7 +143,7 @@ public class LithoDataParser {
                 // Here data is a single object, not an array, and the meter receives only this
                 // model.
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                ViewPagerCard viewPagerCard= (ViewPagerCard) SerializerUtility.fromJson(headerCardObj.toString(), ViewPagerCard.class);
+                ViewPagerCard viewPagerCard = SerializerUtility.fromJson(headerCardObj.toString(), ViewPagerCard.class);
                 List<ViewPagerCard> list = new ArrayList<>();
 
                 list.add(viewPagerCard);
@@ -155,7 +155,7 @@ public class LithoDataParser {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                ViewPagerCard viewPagerCard= (ViewPagerCard) SerializerUtility.fromJson(headerCardObj.toString(), ViewPagerCard.class);
+                ViewPagerCard viewPagerCard = SerializerUtility.fromJson(headerCardObj.toString(), ViewPagerCard.class);
                 List<ViewPagerCard> list = new ArrayList<>();
 
                 list.add(viewPagerCard);
@@ -167,28 +167,28 @@ public class LithoDataParser {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                BasicImage viewPagerCard= (BasicImage) SerializerUtility.fromJson(headerCardObj.toString(), BasicImage.class);
-                componentList.add(CreditHealthImage.create(componentContext).cardData(viewPagerCard).mainTitle(mainTitle).build());
+                BasicImage image = SerializerUtility.fromJson(headerCardObj.toString(), BasicImage.class);
+                componentList.add(CreditHealthImage.create(componentContext).cardData(image).mainTitle(mainTitle).build());
 
             }else if (lithoDataType.equals("TEXT")) {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                BasicText viewPagerCard= (BasicText) SerializerUtility.fromJson(headerCardObj.toString(), BasicText.class);
-                componentList.add(CreditHealthText.create(componentContext).cardData(viewPagerCard).mainTitle(mainTitle).build());
+                BasicText text = SerializerUtility.fromJson(headerCardObj.toString(), BasicText.class);
+                componentList.add(CreditHealthText.create(componentContext).cardData(text).mainTitle(mainTitle).build());
 
             }else if (lithoDataType.equals("PROTO_BUTTON")) {
 
                 // Buttons need no main_title, only a data object.
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                ButtonData viewPagerCard= (ButtonData) SerializerUtility.fromJson(headerCardObj.toString(), ButtonData.class);
-                componentList.add(ProtoButtonLitho.create(componentContext).buttonData(viewPagerCard).build());
+                ButtonData buttonData = SerializerUtility.fromJson(headerCardObj.toString(), ButtonData.class);
+                componentList.add(ProtoButtonLitho.create(componentContext).buttonData(buttonData).build());
 
             }else if (lithoDataType.equals("SHIMMER_BUTTON")) {
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                ButtonData viewPagerCard= (ButtonData) SerializerUtility.fromJson(headerCardObj.toString(), ButtonData.class);
-                componentList.add(ShimmerButton.create(componentContext).buttonData(viewPagerCard).build());
+                ButtonData buttonData = SerializerUtility.fromJson(headerCardObj.toString(), ButtonData.class);
+                componentList.add(ShimmerButton.create(componentContext).buttonData(buttonData).build());
 
             } else if (lithoDataType.equals("NUDGE_CARD_LIST")) {
                 String mainTitle = compoObj.getString("main_title");
@@ -245,16 +245,16 @@ public class LithoDataParser {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                BasicImage viewPagerCard= (BasicImage) SerializerUtility.fromJson(headerCardObj.toString(), BasicImage.class);
+                BasicImage image = SerializerUtility.fromJson(headerCardObj.toString(), BasicImage.class);
                 // The top bar gets both the click and the chat callback.
-                componentList.add(GoldTopBar.create(componentContext).image(viewPagerCard).mainTitle(mainTitle).callback(clickCallback).chatCallback(chatCallback).build());
+                componentList.add(GoldTopBar.create(componentContext).image(image).mainTitle(mainTitle).callback(clickCallback).chatCallback(chatCallback).build());
 
             }else if (lithoDataType.equals("GOLD_BALANCE_CARD")) {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                TextSideImageButtonCard1 viewPagerCard= (TextSideImageButtonCard1) SerializerUtility.fromJson(headerCardObj.toString(), TextSideImageButtonCard1.class);
-                componentList.add(GoldBalanceCard.create(componentContext).cardData(viewPagerCard).mainTitle(mainTitle).callbackBuyGold(clickBuyGoldCallback).build());
+                TextSideImageButtonCard1 cardData = SerializerUtility.fromJson(headerCardObj.toString(), TextSideImageButtonCard1.class);
+                componentList.add(GoldBalanceCard.create(componentContext).cardData(cardData).mainTitle(mainTitle).callbackBuyGold(clickBuyGoldCallback).build());
 
             }else if (lithoDataType.equals("GOLD_BUTTONS")) {
                 String mainTitle = compoObj.getString("main_title");
@@ -275,8 +275,8 @@ public class LithoDataParser {
                 String mainTitle = compoObj.getString("main_title");
 
                 JSONObject headerCardObj = compoObj.getJSONObject("data");
-                TextSideImageButtonCard2 viewPagerCard= (TextSideImageButtonCard2) SerializerUtility.fromJson(headerCardObj.toString(), TextSideImageButtonCard2.class);
-                componentList.add(GoldNudgeCard.create(componentContext).cardData(viewPagerCard).mainTitle(mainTitle).callback(clickNudgeCallback).build());
+                TextSideImageButtonCard2 cardData = SerializerUtility.fromJson(headerCardObj.toString(), TextSideImageButtonCard2.class);
+                componentList.add(GoldNudgeCard.create(componentContext).cardData(cardData).mainTitle(mainTitle).callback(clickNudgeCallback).build());
 
             }else if (lithoDataType.equals("GOLD_NUDGE_CARD_LIST")) {
                 String mainTitle = compoObj.getString("main_title");
