@@ -45,7 +45,7 @@ public class LoanActiveRecordImpl extends BaseActiveRecordImpl<LoanDao, LoanReco
      */
     @Override
     public LoanRecord create(LoanProductRecord loanProduct, LoanStatus status, String referenceId, long companyId) {
-        return (LoanRecord) createOrUpdate((LoanRecord) new Loan(null, loanProduct.getAmount(), referenceId, LoanType.PERSONAL, status, DataSyncStatus.PENDING, null, null, null, null, new Date(), Boolean.valueOf(false), loanProduct.getId(), Long.valueOf(companyId)));
+        return createOrUpdate((LoanRecord) new Loan(null, loanProduct.getAmount(), referenceId, LoanType.PERSONAL, status, DataSyncStatus.PENDING, null, null, null, null, new Date(), Boolean.valueOf(false), loanProduct.getId(), Long.valueOf(companyId)));
     }
 
     /**
@@ -124,7 +124,7 @@ public class LoanActiveRecordImpl extends BaseActiveRecordImpl<LoanDao, LoanReco
      */
     @Override
     public LoanRecord create(LoanStatus status, GenericStatus genericStatus, long remoteId, String referenceId, int amount, long loanProductId, long companyId) {
-        return (LoanRecord) createOrUpdate((LoanRecord) new Loan(Long.valueOf(remoteId), Integer.valueOf(amount), referenceId, LoanType.PERSONAL, status, DataSyncStatus.PENDING, genericStatus, null, null, null, new Date(), Boolean.valueOf(false), Long.valueOf(loanProductId), Long.valueOf(companyId)));
+        return createOrUpdate((LoanRecord) new Loan(Long.valueOf(remoteId), Integer.valueOf(amount), referenceId, LoanType.PERSONAL, status, DataSyncStatus.PENDING, genericStatus, null, null, null, new Date(), Boolean.valueOf(false), Long.valueOf(loanProductId), Long.valueOf(companyId)));
     }
 
     @Override

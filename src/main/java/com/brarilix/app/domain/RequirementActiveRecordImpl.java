@@ -48,7 +48,7 @@ public class RequirementActiveRecordImpl
    @Override
     public RequirementRecord getRequirementByValue(String value){
 
-        RequirementRecord record = (RequirementRecord) findOne(RequirementDao.Properties.Value, value);
+        RequirementRecord record = findOne(RequirementDao.Properties.Value, value);
 
         return record;
    }

@@ -97,8 +97,7 @@ public abstract class SharedPreferencesActiveRecordImpl<T extends DbRecord<Long>
             return null;
         }
 
-        T record = (T) SerializerUtility.fromJson(jsonData, mRecordClass);
-        return record;
+        return SerializerUtility.fromJson(jsonData, mRecordClass);
     }
 
     @Override

@@ -45,12 +45,11 @@ public class UserB2f2FeatureActiveRecordImpl
     @Override
     public List<UserB2f2Feature> getActiveFeature() {
 
-        QueryBuilder<UserB2f2Feature> queryBuilder = (QueryBuilder<UserB2f2Feature>) dao.queryBuilder();
+        QueryBuilder<UserB2f2Feature> queryBuilder = dao.queryBuilder();
 
         // Exact, case-sensitive match on the string "ACTIVE".
         queryBuilder.where(UserB2f2FeatureDao.Properties.Status.eq("ACTIVE"));
-        List<UserB2f2Feature> activeUserNotificationRecordList = (List<UserB2f2Feature>) queryBuilder.list();
-        return activeUserNotificationRecordList;
+        return queryBuilder.list();
     }
 
     @Override

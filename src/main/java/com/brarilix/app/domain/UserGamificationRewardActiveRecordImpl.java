@@ -50,7 +50,7 @@ public class UserGamificationRewardActiveRecordImpl
     @Override
     public List<UserGamificationRewardRecord> findAllActiveGamificationRewards(){
 
-        QueryBuilder<UserGamificationReward> queryBuilder = (QueryBuilder<UserGamificationReward>) dao.queryBuilder();
+        QueryBuilder<UserGamificationReward> queryBuilder = dao.queryBuilder();
 
         queryBuilder.where(UserGamificationRewardDao.Properties.Status.eq("ACTIVE"));
         // The raw List cast reuses the query's list as records without copying it.
