@@ -76,7 +76,7 @@ public interface IDialogManager {
 
         public void setTitle(String title) {
             setText(com.razorpay.R.id.title, title);
-            setName((String)title);
+            setName(title);
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
         final ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         mExecutor = executor;
         // The minimum display time is always 3000 ms, whatever the constants above name.
-        final int finalSPLASH_TIME_OUT = DEFAULT_SPLASH_TIME_OUT;
+        final int splashTimeOut = DEFAULT_SPLASH_TIME_OUT;
 
         setContentView(R.layout.activity_splash_screen);
         AsyncTask<Integer, Integer, String> asyncTask = new AsyncTask<Integer, Integer, String>() {
@@ -69,7 +69,7 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
             @Override
             public String doInBackground(Integer... params) {
                 long startTime = System.currentTimeMillis();
-                int splashTimeOutticks = (Integer) (params[0]);
+                int minDisplayMillis = params[0];
 
                 executeInBackground();
 
@@ -77,11 +77,11 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
 
                 // Pads the time up to the minimum. Work taking 1200 ms sleeps 1800 ms for 3000 in
                 // total, and work over 3000 ms doesn't sleep.
-                if (executionTime < splashTimeOutticks) {
+                if (executionTime < minDisplayMillis) {
 
                     try {
                         // An interrupt only ends the wait early. Navigation still happens.
-                        Thread.sleep(splashTimeOutticks - executionTime);
+                        Thread.sleep(minDisplayMillis - executionTime);
 
                     } catch (InterruptedException e) { }
                 }
@@ -105,7 +105,7 @@ public abstract class SplashScreenActivity extends AppCompatActivity {
             }
         };
 
-        asyncTask.executeOnExecutor(mExecutor, finalSPLASH_TIME_OUT);
+        asyncTask.executeOnExecutor(mExecutor, splashTimeOut);
     }
 
     abstract public void executeInBackground();

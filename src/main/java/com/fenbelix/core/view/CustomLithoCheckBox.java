@@ -68,7 +68,7 @@ public class CustomLithoCheckBox extends LinearLayout implements AlertListener {
         display.getSize(size);
         // Two thirds of the display height, using integer division: 1920 gives 1280, and 1000
         // gives 666.
-        return (int) (size.y * 2) / 3;
+        return size.y * 2 / 3;
     }
 
     public CustomLithoCheckBox(Context context) {
