@@ -2,6 +2,7 @@ package com.brarilix.app.events;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarilix.app.customListeners.LogFieldInputListener;
@@ -280,7 +281,7 @@ public void logFormSubmitEvent() {
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // A view without an id (-1, View.NO_ID) is named by its tag instead, which must
                 // then be a String.
-                if (textView.getId() == -1){
+                if (textView.getId() == View.NO_ID){
                     attributeName[0] = (String) textView.getTag();
                 }
                 else {

@@ -184,7 +184,7 @@ public class PermissionHelper {
         }
         String permission = "android.permission.POST_NOTIFICATIONS";
         boolean asked = preferences != null && preferences.getBoolean(NOTIFICATION_PERMISSION_ASKED, false);
-        if (Build.VERSION.SDK_INT >= 33 && activity != null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity != null
                 && (!asked || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))) {
             if (preferences != null) {
                 preferences.edit()

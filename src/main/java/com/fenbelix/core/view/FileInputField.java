@@ -175,7 +175,7 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
     public void chooseFile() {
         // On API 30 and above the system picker is used with a PDF MIME filter. A null fragment
         // fails here.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("application/pdf");
             intent = Intent.createChooser(intent, "Choose a file");

@@ -3,6 +3,7 @@ package com.fenbelix.core.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,17 +44,17 @@ public class KeyValue extends RelativeLayout implements ICopyableView<KeyValue> 
             // Rule 14 is CENTER_HORIZONTAL, applied to both the key and the value container.
             if (ta.getBoolean(1, false)) {
                 android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) this.keyView.getLayoutParams();
-                params.addRule(14);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 this.keyView.setLayoutParams(params);
-                android.widget.RelativeLayout.LayoutParams params2 = (android.widget.RelativeLayout.LayoutParams) this.valueContainer.getLayoutParams();
-                params2.addRule(14);
-                this.valueContainer.setLayoutParams(params2);
+                android.widget.RelativeLayout.LayoutParams valueParams = (android.widget.RelativeLayout.LayoutParams) this.valueContainer.getLayoutParams();
+                valueParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                this.valueContainer.setLayoutParams(valueParams);
             }
             if (ta.getBoolean(0, false)) {
-                android.widget.RelativeLayout.LayoutParams params3 = (android.widget.RelativeLayout.LayoutParams) this.keyView.getLayoutParams();
+                android.widget.RelativeLayout.LayoutParams keyParams = (android.widget.RelativeLayout.LayoutParams) this.keyView.getLayoutParams();
                 // Rule 19 is ALIGN_END, lining the key's end up with the value container's end.
-                params3.addRule(19, this.valueContainer.getId());
-                this.keyView.setLayoutParams(params3);
+                keyParams.addRule(RelativeLayout.ALIGN_END, this.valueContainer.getId());
+                this.keyView.setLayoutParams(keyParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +151,7 @@ public class KeyValue extends RelativeLayout implements ICopyableView<KeyValue> 
         if (size > 0) {
             // Unit 0 is pixels, matching getDimensionPixelSize, so the size is not scaled a second
             // time.
-            valueView.setTextSize(0, (float) size);
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 

@@ -56,7 +56,7 @@ public class LoadingWebView extends RelativeLayout {
         this.descView = (TextView) findViewById(R.id.desc);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // Layer type 2 is LAYER_TYPE_HARDWARE.
-        this.webView.setLayerType(2, null);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.webView.setWebViewClient(new PageLoadClient());
         TypedArray values = context.getTheme().obtainStyledAttributes(attrs, R.styleable.loading_webview, 0, 0);
         try {
