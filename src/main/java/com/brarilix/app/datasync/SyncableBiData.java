@@ -23,8 +23,7 @@ public class SyncableBiData implements ISyncableData {
         // double-encoded. For example, it reads {"event_data":"{\"k\":1}"} rather than a nested
         // object.
         Map<String,Object> map = Collections.singletonMap("event_data", (Object) SerializerUtility.toJson(mEventData));
-        String payload = SerializerUtility.toJson(map);
-        return payload;
+        return SerializerUtility.toJson(map);
     }
 
     @Override

@@ -113,8 +113,7 @@ public class ENachManager {
 
     private String getPhoneNumber(){
         Profile profile = mProfileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID);
-        String phoneNumber = profile.getPhoneNumber();
-        return phoneNumber;
+        return profile.getPhoneNumber();
     }
 
     public void nextFragment(TabActivity tabActivity) {

@@ -30,28 +30,23 @@ public class BaseDialogManager implements IDialogManager {
 
     @Override
     public HeaderDialog createHeaderDialog(int themeResId) {
-        HeaderDialog headerDialog = new HeaderDialog((Context) activity, themeResId);
-        return headerDialog;
+        return new HeaderDialog((Context) activity, themeResId);
     }
 
     public HeaderDialog createDefaultHeaderDialog(){
-        HeaderDialog headerDialog = new HeaderDialog((Context) activity);
-        return headerDialog;
+        return new HeaderDialog((Context) activity);
     }
 
     public HelpDialog createHelpDialog(){
-        HelpDialog helpDialog = new HelpDialog((Context)activity);
-        return helpDialog;
+        return new HelpDialog((Context)activity);
     }
 
     public LoginDialog2 createLoginDialog2(){
-        LoginDialog2 loginDialog2 = new LoginDialog2((Context)activity);
-        return loginDialog2;
+        return new LoginDialog2((Context)activity);
     }
 
     public WaitDialog createWaitDialog(){
-        WaitDialog waitDialog = new WaitDialog((Context)activity);
-        return waitDialog;
+        return new WaitDialog((Context)activity);
     }
 
     /**
@@ -60,13 +55,13 @@ public class BaseDialogManager implements IDialogManager {
      */
     public final void dismissStaleDialogs(){
         while (dialogStack.size() > 0){
-            Object obj = dialogStack.peek();
+            Object top = dialogStack.peek();
 
-            if(obj instanceof DialogSubFragment){
-                DialogSubFragment dialogSubFragment = (DialogSubFragment) obj;
+            if(top instanceof DialogSubFragment){
+                DialogSubFragment dialogSubFragment = (DialogSubFragment) top;
                 if(dialogSubFragment.isVisible()) break;
-            } else if(obj instanceof Dialog) {
-                Dialog dialog = (Dialog) obj;
+            } else if(top instanceof Dialog) {
+                Dialog dialog = (Dialog) top;
                 if(dialog.isShowing()) break;
             }
             dialogStack.pop();
@@ -100,13 +95,13 @@ public class BaseDialogManager implements IDialogManager {
         // An empty stack does nothing.
         dismissStaleDialogs();
         if(hasDialogs()) {
-            Object obj = dialogStack.pop();
+            Object top = dialogStack.pop();
 
-            if (obj instanceof DialogSubFragment) {
-                DialogSubFragment dialogSubFragment = (DialogSubFragment) obj;
+            if (top instanceof DialogSubFragment) {
+                DialogSubFragment dialogSubFragment = (DialogSubFragment) top;
                 dialogSubFragment.dismiss();
-            } else if (obj instanceof Dialog) {
-                Dialog normalDialog = (Dialog) obj;
+            } else if (top instanceof Dialog) {
+                Dialog normalDialog = (Dialog) top;
                 normalDialog.dismiss();
             }
         }
@@ -158,8 +153,7 @@ public class BaseDialogManager implements IDialogManager {
      */
     public Object peekDialog() {
         if(hasDialogs()){
-            Object obj = dialogStack.peek();
-            return obj;
+            return dialogStack.peek();
         }
         return null;
     }

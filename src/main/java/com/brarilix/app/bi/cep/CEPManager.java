@@ -270,8 +270,7 @@ public class CEPManager {
     private Set<String> getEventSet() {
         // Copied because the set returned by getStringSet must not be modified; the copy can be
         // edited and written back.
-        Set<String> eventSet = new HashSet<>(mSharedPreferences.getStringSet(EVENT_SET_KEY, new HashSet<String>()));
-        return eventSet;
+        return new HashSet<>(mSharedPreferences.getStringSet(EVENT_SET_KEY, new HashSet<String>()));
     }
 
     private void clearEventSet() {
