@@ -415,14 +415,14 @@ public class DateUtility
      */
     public static Date getDateFromYYYYMMDDWithSlash(String dateStr)
     {
-	Date str = null;
+	Date date = null;
 	{
 	    try {
-		str = yyyyMMdd_slash.parse(dateStr);
+		date = yyyyMMdd_slash.parse(dateStr);
 	    } catch (ParseException e) {
 	    }
 	}
-	return str;
+	return date;
     }
 
     /**

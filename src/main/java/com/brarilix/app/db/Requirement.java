@@ -43,11 +43,10 @@ public class Requirement implements RequirementRecord {
             label = getTitle();
             if (Utility.isEmptyValue(label)) {
                 // Build a title-cased label from the underscore-separated value
-                String tmp = getValue();
                 // Each non-empty word is capitalised and the rest lowercased. Repeated or edge
                 // underscores give empty words and are skipped. Example: "PAN_card__front" becomes
                 // "Pan Card Front".
-                String[] words = tmp.split("_");
+                String[] words = getValue().split("_");
                 StringBuilder sb = new StringBuilder();
                 for (String word : words) {
                     if (!word.isEmpty()) {

@@ -63,8 +63,8 @@ public class NavIconHandler extends ValueAnimator {
 
         this.addUpdateListener(new AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator arg0) {
-                drawerToggle.onDrawerSlide(drawerLayout, (Float) arg0.getAnimatedValue());
+            public void onAnimationUpdate(ValueAnimator animation) {
+                drawerToggle.onDrawerSlide(drawerLayout, (Float) animation.getAnimatedValue());
             }
         });
     }

@@ -173,8 +173,8 @@ public class AutoCompleteAdapter<T> extends ArrayAdapter implements Filterable{
                     candidates.add((T) listFilter.items.get(listFilter.scores.get(i).index));
                 }
 
-                for (T obj : candidates) {
-                    newItems.add((String) obj);
+                for (T candidate : candidates) {
+                    newItems.add((String) candidate);
                 }
             }
 

@@ -40,11 +40,11 @@ public class CustomOtpBLBView extends LinearLayout {
      * "134".
      */
     public String getOtp() {
-        String str = "";
+        String otp = "";
         for (EditText editText : this.editTexts) {
-            str = TextHelper.newBuilderString(str).append(editText.getText().toString()).toString();
+            otp = TextHelper.newBuilderString(otp).append(editText.getText().toString()).toString();
         }
-        return str;
+        return otp;
     }
 
     /**
@@ -69,38 +69,38 @@ public class CustomOtpBLBView extends LinearLayout {
                     // This branch runs only when a box's text becomes exactly one character.
                     // Clearing a box or entering longer text moves no focus and sends no callback.
                     if (charSequence.length() == 1) {
-                        boolean requestFocus = false;
+                        boolean focusNext = false;
                         // Moves focus to the box after the focused one. The loop stops there, so
                         // text color is reset only on boxes up to that one.
-                        for (EditText editText : CustomOtpBLBView.this.editTexts) {
-                            editText.setTextColor(Color.parseColor("#212121"));
-                            if (requestFocus) {
-                                editText.requestFocus();
+                        for (EditText box : CustomOtpBLBView.this.editTexts) {
+                            box.setTextColor(Color.parseColor("#212121"));
+                            if (focusNext) {
+                                box.requestFocus();
                                 break;
-                            } else if (editText.hasFocus()) {
-                                requestFocus = true;
+                            } else if (box.hasFocus()) {
+                                focusNext = true;
                             }
                         }
                         // Input in the last box always reports complete with whatever the boxes
                         // hold, without the length check below. Boxes "1", "", "3", "4" report
                         // "134".
                         if (CustomOtpBLBView.this.editTexts.indexOf(editText) == CustomOtpBLBView.this.editTexts.size() - 1) {
-                            String str = "";
-                            for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
-                                str = TextHelper.newBuilderString(str).append(editText2.getText().toString()).toString();
+                            String otp = "";
+                            for (EditText box : CustomOtpBLBView.this.editTexts) {
+                                otp = TextHelper.newBuilderString(otp).append(box.getText().toString()).toString();
                             }
-                            CustomOtpBLBView.this.listener.onOtpComplete(str);
+                            CustomOtpBLBView.this.listener.onOtpComplete(otp);
                             return;
                         }
-                        String str2 = "";
-                        for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
-                            str2 = TextHelper.newBuilderString(str2).append(editText2.getText().toString()).toString();
+                        String otp = "";
+                        for (EditText box : CustomOtpBLBView.this.editTexts) {
+                            otp = TextHelper.newBuilderString(otp).append(box.getText().toString()).toString();
                         }
                         // With single characters per box, this is complete only when every box is
                         // filled. Four boxes holding 1, 2, 3, 4 give "1234"; any empty box gives
                         // incomplete.
-                        if (str2.length() == CustomOtpBLBView.this.editTexts.size()) {
-                            CustomOtpBLBView.this.listener.onOtpComplete(str2);
+                        if (otp.length() == CustomOtpBLBView.this.editTexts.size()) {
+                            CustomOtpBLBView.this.listener.onOtpComplete(otp);
 
                         } else {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();

@@ -160,9 +160,9 @@ public class CustomSeekbar extends LinearLayout implements IFormField, SeekBar.O
             }
         }
         else {
-            Object tmp = getValueAt(progress);
+            Object item = getValueAt(progress);
             // List mode needs textFormat set, or this throws.
-            val = textFormat.replace("{}", tmp.toString());
+            val = textFormat.replace("{}", item.toString());
         }
         currentValueView.setText(val);
     }
