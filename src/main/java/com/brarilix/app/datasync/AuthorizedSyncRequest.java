@@ -27,16 +27,15 @@ public class AuthorizedSyncRequest extends AuthorizedStringRequest {
   }
 
   private static int getRequestMethod(DataSyncRecord syncRequest) {
-    // request types are matched by their declaration order in DataSyncRequestType
-    switch (syncRequest.getType().ordinal()) {
-      case 1:
+    switch (syncRequest.getType()) {
+      case UPDATE:
         return Method.PUT;
-      case 0:
-      case 3:
-      case 4:
-      case 6:
+      case CREATE:
+      case BI:
+      case UPLOAD:
+      case USER_DATA:
         return Method.POST;
-      // Ordinals 2 and 5, and anything from 7 upward, are sent as GET.
+      // BULK_QUERY and PRE_AUTH are sent as GET.
       default:
         return Method.GET;
     }

@@ -216,16 +216,15 @@ public class BiSyncHandler {
   }
 
   private Object getEventForRequest (DataSyncRecord syncRecord, String response, DataSyncStatus status) {
-    // request types are matched by their declaration order in DataSyncRequestType
-    switch (syncRecord.getType().ordinal()) {
-      case 0 :
-      case 1 :
-      case 3 :
+    switch (syncRecord.getType()) {
+      case CREATE:
+      case UPDATE:
+      case BI:
         return new DataSyncResponseEvent(syncRecord.getSyncRecordClass(),
             syncRecord.getSyncRecordId(), status, response);
-      case 4 :
+      case UPLOAD:
         return new FileSyncResponseEvent(syncRecord.getPayload(), response, status);
-      case 2 :
+      case BULK_QUERY:
         return new BulkDataSyncResponseEvent(response, status);
     }
     return null;

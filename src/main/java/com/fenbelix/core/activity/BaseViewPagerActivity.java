@@ -1078,33 +1078,30 @@ public abstract class BaseViewPagerActivity extends AppCompatActivity implements
 
         mCurrentPageType = pageType;
 
-        // switch on the ordinal of the page type, 0 being the normal page
-        switch (pageType.ordinal()) {
-            // These cases follow PageType's declaration order, so reordering or inserting
-            // constants changes which branch each page type takes. Ordinal 0 falls to the default
-            // branch.
-            case 1:
-            case 2:
+        // switch on the page type, NORMAL falling to the default branch
+        switch (pageType) {
+            case FULLSCREEN:
+            case HEADER_COLLAPSED:
                 toggleViewPager(false);
                 mNavIconHandler.setNavIconState(1);
                 break;
 
-            case 3:
+            case HEADER_COLLAPSED_BLOCKING:
                 toggleViewPager(false);
                 mNavIconHandler.setNavIconState(2);
                 break;
 
-            case 4:
+            case HEADER_COLLAPSED_NAV:
                 toggleViewPager(false);
                 mNavIconHandler.setNavIconState(0);
                 break;
 
-            case 5:
+            case FULLSCREEN_BLOCKING:
                 toggleViewPager(false);
                 mNavIconHandler.setNavIconState(2);
                 break;
 
-            case 6:
+            case HEADER_COLLAPSED_NAV_BLOCKING:
                 toggleViewPager(false);
                 mNavIconHandler.setNavIconState(0);
                 break;

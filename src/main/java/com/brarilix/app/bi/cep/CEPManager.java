@@ -238,25 +238,25 @@ public class CEPManager {
             for (Target target : eventNameMap.get(eventName)) {
                 dataMap.clear();
                 cepDataAdapter.populateEventData(eventName, target, dataMap);
-                // dispatch by the position of the target's type
-                switch (target.type.ordinal()) {
-                    case 0:
+                // dispatch by the target's type
+                switch (target.type) {
+                    case EVENT:
                         cepHandler.sendEvent(target.name, dataMap);
                         break;
-                    case 1:
+                    case DEF_ATTRIBUTE:
                         cepHandler.sendDefaultUserAttribute(dataMap);
                         break;
-                    case 2:
+                    case ATTRIBUTE:
                         cepHandler.sendUserAttribute(dataMap);
                         break;
-                    case 3:
+                    case LOGIN:
                         cepHandler.onUserLogin(dataMap);
                         cepDataAdapter.setSentKey(ICEPDataAdapter.LOGIN_SENT_KEY);
                         break;
-                    case 4:
+                    case LOGOUT:
                         cepHandler.onUserLogout(dataMap);
                         break;
-                    case 5:
+                    case APP_INSTALL_UPDATE:
                         cepHandler.notifyAppInstallOrUpdate(dataMap);
                         cepDataAdapter.setSentKey(ICEPDataAdapter.APP_INSTALL_UPDATE_SENT_KEY);
                         break;
