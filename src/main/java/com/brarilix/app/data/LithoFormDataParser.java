@@ -392,8 +392,8 @@ public class LithoFormDataParser {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             super.onItemSelected(parent, view, position, id);
-                            for (View view1 : childListViews) {
-                                if (view1 != null) view1.setVisibility(View.GONE);
+                            for (View child : childListViews) {
+                                if (child != null) child.setVisibility(View.GONE);
                             }
                             if (position == 0) return;
                             // Selecting position p reveals child p - 1, and position 0 reveals
@@ -561,18 +561,18 @@ public class LithoFormDataParser {
                 // "5-03-2001" reaches the listener as "05-03-2001".
                 FormFieldsListener formFieldsListener = new FormFieldsListener(simpleDateFormat.format(todate));
 
-                DatePicker.Builder builder1 = DatePicker.create(context)
+                DatePicker.Builder datePicker = DatePicker.create(context)
                         .defaultDate(calendar)
                         .heading(getLocalizedValue(dataBean.getString("heading")))
                         .listener(formFieldsListener)
                         .formHandler(formHandler);
 
                 if (dataBean.has("errorMessage")) {
-                    builder1.errorMessage(getLocalizedValue(dataBean.getString("errorMessage")));
+                    datePicker.errorMessage(getLocalizedValue(dataBean.getString("errorMessage")));
                 }
 
                 column
-                        .child(builder1);
+                        .child(datePicker);
                 listeners.add(formFieldsListener);
                 titles.add(dataBean.getString("title"));
 

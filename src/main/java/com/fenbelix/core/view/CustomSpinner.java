@@ -107,18 +107,18 @@ public class CustomSpinner
       @Override
       public void beforeTextChanged(
           CharSequence charSequence,
-          int i,
-          int i1,
-          int i2
+          int start,
+          int count,
+          int after
       ) {
       }
 
       @Override
       public void onTextChanged(
           CharSequence charSequence,
-          int i,
-          int i1,
-          int i2
+          int start,
+          int before,
+          int count
       ) {
         List<Object> filteredList = new ArrayList<>();
 
