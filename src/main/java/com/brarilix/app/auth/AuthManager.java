@@ -569,8 +569,7 @@ public class AuthManager implements Response.Listener<JSONObject>, Response.Erro
                     try {
                         // This call blocks, so it runs in doInBackground and not on the main
                         // thread.
-                        AdvertisingIdClient.Info adversingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(mContext);
-                        adId = adversingIdInfo.getId();
+                        adId = AdvertisingIdClient.getAdvertisingIdInfo(mContext).getId();
                     }catch(Exception e){
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }

@@ -43,8 +43,7 @@ public class AdWordsTracker {
    */
   @Subscribe
   public void onRegistrationCompletion(OnboardingEvent onboardingEvent) {
-    OnboardingEvent.OnboardingStage nectarOnboardingStage = onboardingEvent.stage;
-    switch (nectarOnboardingStage) {
+    switch (onboardingEvent.stage) {
       case REGISTRATION_COMPLETE:
         //Registration complete
         AdWordsConversionReporter.reportWithConversionId(mContext,"YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_REGISTRATION", "0.00", true);

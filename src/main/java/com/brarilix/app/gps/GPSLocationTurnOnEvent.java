@@ -104,8 +104,7 @@ public class GPSLocationTurnOnEvent implements GoogleApiClient.ConnectionCallbac
                         try {
                             status.startResolutionForResult(context, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
-                            String val = e.toString();
-                            Log.e(TAG, val, e);
+                            Log.e(TAG, e.toString(), e);
 
                         }
                         break;

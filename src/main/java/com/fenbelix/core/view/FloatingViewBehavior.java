@@ -48,8 +48,7 @@ public class FloatingViewBehavior<T extends View> extends CoordinatorLayout.Beha
                 viewPropertyAnimatorCompat.scaleX(1.0f);
                 viewPropertyAnimatorCompat.scaleY(1.0f);
                 viewPropertyAnimatorCompat.alpha(1.0f);
-                Interpolator tempInterpolator = interpolator;
-                viewPropertyAnimatorCompat.setInterpolator(tempInterpolator);
+                viewPropertyAnimatorCompat.setInterpolator(interpolator);
                 viewPropertyAnimatorCompat.start();
             }
         }

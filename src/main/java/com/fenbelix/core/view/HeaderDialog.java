@@ -1,7 +1,6 @@
 package com.fenbelix.core.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +51,7 @@ public class HeaderDialog extends IDialogManager.WaitDialog {
         notCorrect.setTextColor(ContextCompat.getColor(getContext(), R.color.raised_button_text));
         notCorrect.setBackground(getContext().getResources().getDrawable(R.drawable.raised_button));
 
-        Typeface poppinsBold = ResourcesCompat.getFont(getContext(), R.font.poppins);
-        notCorrect.setTypeface(poppinsBold);
+        notCorrect.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
         notCorrect.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
