@@ -40,18 +40,18 @@ public class CustomOtpBLBView extends LinearLayout {
      * "134".
      */
     public String getOtp() {
-        String str = "";
+        String otp = "";
         for (EditText editText : this.editTexts) {
-            str = TextHelper.newBuilderString(str).append(editText.getText().toString()).toString();
+            otp = TextHelper.newBuilderString(otp).append(editText.getText().toString()).toString();
         }
-        return str;
+        return otp;
     }
 
     /**
      * Set this before the user types, because the watchers and key listeners call the listener
      * without a null check.
      */
-    public void setOtpListenert(OTPCompleteListener listener) {
+    public void setOtpListener(OTPCompleteListener listener) {
         this.listener = listener;
     }
 
@@ -61,7 +61,7 @@ public class CustomOtpBLBView extends LinearLayout {
         this.otpContainer = (ViewGroup) findViewById(R.id.otp_code);
         this.editTexts = new ArrayList();
         ViewUtility.collectViewsOfType(EditText.class, this.otpContainer, (ArrayList) this.editTexts);
-        ((EditText) this.editTexts.get(0)).requestFocus();
+        this.editTexts.get(0).requestFocus();
         for (final EditText editText : this.editTexts) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -69,38 +69,38 @@ public class CustomOtpBLBView extends LinearLayout {
                     // This branch runs only when a box's text becomes exactly one character.
                     // Clearing a box or entering longer text moves no focus and sends no callback.
                     if (charSequence.length() == 1) {
-                        boolean requestFocus = false;
+                        boolean focusNext = false;
                         // Moves focus to the box after the focused one. The loop stops there, so
                         // text color is reset only on boxes up to that one.
-                        for (EditText editText : CustomOtpBLBView.this.editTexts) {
-                            editText.setTextColor(Color.parseColor("#212121"));
-                            if (requestFocus) {
-                                editText.requestFocus();
+                        for (EditText box : CustomOtpBLBView.this.editTexts) {
+                            box.setTextColor(Color.parseColor("#212121"));
+                            if (focusNext) {
+                                box.requestFocus();
                                 break;
-                            } else if (editText.hasFocus()) {
-                                requestFocus = true;
+                            } else if (box.hasFocus()) {
+                                focusNext = true;
                             }
                         }
                         // Input in the last box always reports complete with whatever the boxes
                         // hold, without the length check below. Boxes "1", "", "3", "4" report
                         // "134".
                         if (CustomOtpBLBView.this.editTexts.indexOf(editText) == CustomOtpBLBView.this.editTexts.size() - 1) {
-                            String str = "";
-                            for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
-                                str = TextHelper.newBuilderString(str).append(editText2.getText().toString()).toString();
+                            String otp = "";
+                            for (EditText box : CustomOtpBLBView.this.editTexts) {
+                                otp = TextHelper.newBuilderString(otp).append(box.getText().toString()).toString();
                             }
-                            CustomOtpBLBView.this.listener.onOtpComplete(str);
+                            CustomOtpBLBView.this.listener.onOtpComplete(otp);
                             return;
                         }
-                        String str2 = "";
-                        for (EditText editText2 : CustomOtpBLBView.this.editTexts) {
-                            str2 = TextHelper.newBuilderString(str2).append(editText2.getText().toString()).toString();
+                        String otp = "";
+                        for (EditText box : CustomOtpBLBView.this.editTexts) {
+                            otp = TextHelper.newBuilderString(otp).append(box.getText().toString()).toString();
                         }
                         // With single characters per box, this is complete only when every box is
                         // filled. Four boxes holding 1, 2, 3, 4 give "1234"; any empty box gives
                         // incomplete.
-                        if (str2.length() == CustomOtpBLBView.this.editTexts.size()) {
-                            CustomOtpBLBView.this.listener.onOtpComplete(str2);
+                        if (otp.length() == CustomOtpBLBView.this.editTexts.size()) {
+                            CustomOtpBLBView.this.listener.onOtpComplete(otp);
 
                         } else {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
@@ -120,40 +120,40 @@ public class CustomOtpBLBView extends LinearLayout {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent event) {
                     String s = "key event and code" + event + "  " + keyCode;
-                    // Only events with action 0 are handled. Every path returns false, so the key
+                    // Only ACTION_DOWN events are handled. Every path returns false, so the key
                     // is never consumed and normal editing still applies.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     }
                     // Boxes are checked in order, and the first matching branch returns, so each
                     // key event triggers at most one action.
                     for (int i = 0; i < CustomOtpBLBView.this.editTexts.size(); i++) {
-                        // Key 67 in a focused, non-empty box other than the first clears that box
+                        // KEYCODE_DEL in a focused, non-empty box other than the first clears that box
                         // and moves focus back one box.
-                        if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).setText(null);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                        if (!(i == 0 || keyCode != KeyEvent.KEYCODE_DEL || !CustomOtpBLBView.this.editTexts.get(i).hasFocus() || CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
+                            CustomOtpBLBView.this.editTexts.get(i).setText(null);
+                            CustomOtpBLBView.this.editTexts.get(i).clearFocus();
+                            CustomOtpBLBView.this.editTexts.get(i - 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i - 1).requestFocus();
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (!(i == 0 || keyCode != 67 || !((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() || (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i)).clearFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i - 1)).requestFocus();
+                        } else if (!(i == 0 || keyCode != KeyEvent.KEYCODE_DEL || !CustomOtpBLBView.this.editTexts.get(i).hasFocus() || (CustomOtpBLBView.this.editTexts.get(i).getText() != null && !TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i))))) {
+                            CustomOtpBLBView.this.editTexts.get(i).clearFocus();
+                            CustomOtpBLBView.this.editTexts.get(i - 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i - 1).requestFocus();
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && (((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DEL && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && (CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (i == 0 && keyCode == 67 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() != null && !TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i))) {
+                        } else if (i == 0 && keyCode == KeyEvent.KEYCODE_DEL && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && CustomOtpBLBView.this.editTexts.get(i).getText() != null && !TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i))) {
                             CustomOtpBLBView.this.listener.onOtpIncomplete();
                             return false;
-                        } else if (keyCode >= 7 && keyCode <= 16 && ((EditText) CustomOtpBLBView.this.editTexts.get(i)).hasFocus() && i <= 3 && !(((EditText) CustomOtpBLBView.this.editTexts.get(i)).getText() == null || TextHelper.isEditTextEmpty((EditText) CustomOtpBLBView.this.editTexts.get(i)))) {
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusableInTouchMode(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setFocusable(true);
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).requestFocus();
-                            ((EditText) CustomOtpBLBView.this.editTexts.get(i + 1)).setText(String.valueOf(keyCode - 7));
+                        } else if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9 && CustomOtpBLBView.this.editTexts.get(i).hasFocus() && i <= 3 && !(CustomOtpBLBView.this.editTexts.get(i).getText() == null || TextHelper.isEditTextEmpty(CustomOtpBLBView.this.editTexts.get(i)))) {
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setFocusableInTouchMode(true);
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setFocusable(true);
+                            CustomOtpBLBView.this.editTexts.get(i + 1).requestFocus();
+                            CustomOtpBLBView.this.editTexts.get(i + 1).setText(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
                             return false;
                         }
                     }
