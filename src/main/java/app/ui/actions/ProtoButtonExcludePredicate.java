@@ -16,6 +16,6 @@ public final class ProtoButtonExcludePredicate implements Predicate<FormListener
     @Override
     public final boolean test(FormListener formListener) {
         String str = DynamicViewHelper.BLB_FRAG;
-        return !(((FormListener) formListener).getView() instanceof ProtoButton);
+        return !(formListener.getView() instanceof ProtoButton);
     }
 }

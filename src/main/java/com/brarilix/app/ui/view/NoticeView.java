@@ -41,7 +41,7 @@ public class NoticeView extends FrameLayout {
      */
     public static NoticeView add(SubFragment fragment) {
         NoticeView view = new NoticeView(fragment.getContext());
-        CardView cardView = (CardView) ViewUtility.findChildOfType(CardView.class, (ViewGroup) fragment.getView());
+        CardView cardView = ViewUtility.findChildOfType(CardView.class, (ViewGroup) fragment.getView());
         if(cardView != null) {
             ViewGroup parent = (ViewGroup) cardView.getParent();
             parent.addView(view, 0);

@@ -48,7 +48,7 @@ public class LoanListModel extends BaseListModel<LoanRecord> {
 
   @Subscribe
   public void updateLoanRecord(LoanRecordUpdateEvent event) {
-    LoanRecord record = (LoanRecord) event.getRecord();
+    LoanRecord record = event.getRecord();
     List<LoanRecord> loanRecords = getRecords();
     LoanRecord current_record = null;
     if (loanRecords != null) {

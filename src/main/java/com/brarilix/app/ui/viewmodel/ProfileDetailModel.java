@@ -105,7 +105,7 @@ public class ProfileDetailModel extends BaseViewModel {
         for (Long reqId : udpReq) {
             Long pairReqId = getOtherFileSide(reqId);
             if (pairReqId != null && !udpReq.contains(pairReqId)) {
-                Requirement requirement = (Requirement) requirementActiveRecord
+                Requirement requirement = requirementActiveRecord
                         .getRequirementByIdList(Arrays.asList(pairReqId)).get(0);
                 files.add(mUserFileModel.getUserFileType(requirement));
             }

@@ -371,14 +371,14 @@ public class DynamicViewHelper {
         if ("Daily".equalsIgnoreCase(daily)) {
             // For example, a start of today, 3 months and an amount of 9000 give about 91 days,
             // which shows ₹98. The (int) cast truncates the result. Below API 26 the count is 0.
-            int days = (int) Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (int) ChronoUnit.DAYS.between(formatted, oneMonthAhead) : 0;
+            int days = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (int) ChronoUnit.DAYS.between(formatted, oneMonthAhead) : 0;
             textView.setText("₹" + (int) ((amount / days)));
 
         }
         if ("Weekly".equalsIgnoreCase(daily)) {
             // For example, a start of today, 3 months and an amount of 13000 give about 13 weeks,
             // which shows ₹1000.
-            int weeks = (int) Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (int) ChronoUnit.WEEKS.between(formatted, oneMonthAhead) : 0;
+            int weeks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (int) ChronoUnit.WEEKS.between(formatted, oneMonthAhead) : 0;
             textView.setText("₹" + (int) ((amount / weeks)));
 
         }
@@ -386,7 +386,7 @@ public class DynamicViewHelper {
             // Both ends are moved to the 1st of their month, so partial months do not reduce the
             // count. For example, a start of today, 3 months and an amount of 10000 give 3 months,
             // which shows ₹3333.
-            int month = (int) Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            int month = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? (int) ChronoUnit.MONTHS.between(formatted.withDayOfMonth(1), oneMonthAhead.withDayOfMonth(1)) : 0;
             textView.setText(TextHelper.newBuilderString("₹").append(Integer.toString((int) (amount / month))).toString());
         }

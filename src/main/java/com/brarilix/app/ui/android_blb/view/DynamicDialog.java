@@ -128,7 +128,7 @@ public class DynamicDialog extends IDialogManager.WaitDialog{
      * of the current sub-fragment.
      */
     private String getScreenName() {
-        SubFragment subFragment = (SubFragment) getActivity().getSubFragmentManager().getCurrentSubFragment();
+        SubFragment subFragment = getActivity().getSubFragmentManager().getCurrentSubFragment();
         if(subFragment instanceof DynamicViewFragment) {
             return subFragment.getBlbPageAnalyticsTitle();
         }

@@ -78,7 +78,7 @@ public class DynamicNavBar extends LinearLayout implements View.OnClickListener 
         if(navBarData.getPageTitle()!=null) {
             holder.headerText.setText(navBarData.getPageTitle());
             TabActivity tabActivity = dynamicViewHelper.getTabActivity(context);
-            SubFragment subFragment = (SubFragment) tabActivity.getCurrentSubFragment();
+            SubFragment subFragment = tabActivity.getCurrentSubFragment();
             // The page title is also stored as the current sub-fragment's BLB page analytics
             // title.
             subFragment.setBlbPageAnalyticsTitle(navBarData.getPageTitle());

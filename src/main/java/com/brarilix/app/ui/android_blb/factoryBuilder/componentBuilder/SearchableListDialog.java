@@ -99,9 +99,9 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                         // AALevelValidation decides the layout. If it is true, the account-type
                         // spinner is offered and the manual-upload views are hidden; otherwise the
                         // manual process button and message are shown.
-                        if (helperClass.AALevelValidation(((FormSpinnerData) listAdapter.getItem(i)).getMainText(),"bank")){
+                        if (helperClass.AALevelValidation(listAdapter.getItem(i).getMainText(),"bank")){
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    ((FormSpinnerData) listAdapter.getItem(i)).getMainText(),
+                                    listAdapter.getItem(i).getMainText(),
                                     "Bank Name for Bank statement upload");
                             DynamicViewFragment.viewMap.get("account_Type_Spinner1").setVisibility(View.VISIBLE);
                             DynamicViewFragment.viewMap.get("educateMessage").setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                         }
                         else {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    ((FormSpinnerData) listAdapter.getItem(i)).getMainText(),
+                                    listAdapter.getItem(i).getMainText(),
                                     "Bank Name for Bank statement upload");
 
                             DynamicViewFragment.viewMap.get("account_Type_Spinner1").setVisibility(View.GONE);
@@ -144,9 +144,9 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                     // carries only one of the two prompt texts.
                     if (items.get(0).getMainText().equalsIgnoreCase("Select Account Type")) {
                         DynamicUploadButton helperClass = new DynamicUploadButton(_context, "");
-                        if (helperClass.AALevelValidation(((FormSpinnerData) listAdapter.getItem(i)).getMainText(),"account")) {
+                        if (helperClass.AALevelValidation(listAdapter.getItem(i).getMainText(),"account")) {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    ((FormSpinnerData) listAdapter.getItem(i)).getMainText(),
+                                    listAdapter.getItem(i).getMainText(),
                                     "Account type for AA");
                             // Account type passed AA validation, so the AA buttons and radio group
                             // are shown and the manual-process views are hidden.
@@ -163,7 +163,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
 
                         } else {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    ((FormSpinnerData) listAdapter.getItem(i)).getMainText(),
+                                    listAdapter.getItem(i).getMainText(),
                                     "Account type for AA");
                             DynamicViewFragment.viewMap.get("AA_BUTTON").setVisibility(View.GONE);
                             DynamicViewFragment.viewMap.get("RADIO_GROUP_AA").setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
 
-        materialCardView.setRadius((float) buttonViewData.getCornerRadius());
+        materialCardView.setRadius(buttonViewData.getCornerRadius());
 
         // -1 means no stroke color, so the card's stroke is left unset.
         if (buttonViewData.getStrokeColor() != -1) {
@@ -93,7 +93,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
                 } else {
                     shape.setColor(Color.parseColor(background.getSingleColor()));
                 }
-                shape.setCornerRadius((float) buttonViewData.getCornerRadius());
+                shape.setCornerRadius(buttonViewData.getCornerRadius());
                 shape.setStroke(buttonViewData.getStrokeWidth(), buttonViewData.getStrokeColor());
 
                 materialCardView.setBackgroundDrawable(shape);

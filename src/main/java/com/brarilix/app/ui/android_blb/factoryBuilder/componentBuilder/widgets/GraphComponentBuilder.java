@@ -77,7 +77,7 @@ public class GraphComponentBuilder extends BaseComponentBuilder {
         chart.setVisibleYRangeMaximum(5f, YAxis.AxisDependency.LEFT);
         // Selects the last point so the marker shows the newest value on first draw. There is one
         // entry per item, so the last index is items.size() - 1. An empty item list fails here.
-        chart.highlightValue(((LineData)chart.getData()).getDataSets().get(0).getEntryForIndex(items.size() - 1).getX(), ((LineData)chart.getData()).getDataSets().get(0).getEntryForIndex(items.size() - 1).getY(),0,true);
+        chart.highlightValue(chart.getData().getDataSets().get(0).getEntryForIndex(items.size() - 1).getX(), chart.getData().getDataSets().get(0).getEntryForIndex(items.size() - 1).getY(),0,true);
         chart.invalidate();
         boolean legendEnabled = model.getLegendDataProperties().isEnabled();
         chart.getLegend().setEnabled(legendEnabled);
