@@ -16,7 +16,6 @@ public final class ToastErrorListener implements Response.ErrorListener {
     }
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "Unable to update custom emi date !!", 0).show();
+        Toast.makeText(this.context, "Unable to update custom emi date !!", Toast.LENGTH_SHORT).show();
     }
 }

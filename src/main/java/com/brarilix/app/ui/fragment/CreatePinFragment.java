@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.example.screenlock.managers.AppLockActivity;
 import com.example.screenlock.managers.LockManager;
 import com.brarilix.app.androidLock.CustomPinActivity;
 import com.brarilix.app.di.HasComponent;
@@ -52,17 +53,17 @@ public class CreatePinFragment extends GenericFormFragment {
         if (pin_given) {
             closeCurrentSubfragment();
             Intent verifyPin = new Intent(getContext(), CustomPinActivity.class);
-            verifyPin.putExtra("type", 4);
+            verifyPin.putExtra("type", AppLockActivity.TYPE_UNLOCK);
             // Started from tabActivity, so the result is delivered to that activity.
-            tabActivity.startActivityForResult(verifyPin, 1111);
+            tabActivity.startActivityForResult(verifyPin, TabActivity.PIN_ACTIVITY_REQUEST_CODE);
         } else {
             closeCurrentSubfragment();
             closeCurrentSubfragment();
             LockManager.getInstance().enableAppLock(getContext(), CustomPinActivity.class);
             Intent openSetPinActivity = new Intent(getContext(), CustomPinActivity.class);
             // The "type" extra is 0 here and 4 when a PIN already exists.
-            openSetPinActivity.putExtra("type", 0);
-            tabActivity.startActivityForResult(openSetPinActivity, 1111);
+            openSetPinActivity.putExtra("type", AppLockActivity.TYPE_ENABLE);
+            tabActivity.startActivityForResult(openSetPinActivity, TabActivity.PIN_ACTIVITY_REQUEST_CODE);
         }
 
     }

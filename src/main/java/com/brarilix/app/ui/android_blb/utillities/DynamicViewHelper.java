@@ -827,7 +827,7 @@ public class DynamicViewHelper {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))){
             try {
-                mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, tabActivity, 11);
+                mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, tabActivity, RC_APP_UPDATE);
             } catch (IntentSender.SendIntentException ignored) {}
         }
     }
@@ -911,7 +911,7 @@ public class DynamicViewHelper {
     public void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS){
             try {
-                mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, tabActivity, 11);
+                mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, tabActivity, RC_APP_UPDATE);
             } catch (IntentSender.SendIntentException ignored) {}
         }
     }
@@ -1019,7 +1019,7 @@ public class DynamicViewHelper {
     public boolean checkAndRequestWriteExternalStoragePermission(Context context) {
         boolean permission = false;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(getTabActivity(context), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (result == PackageManager.PERMISSION_GRANTED) {
@@ -1032,7 +1032,7 @@ public class DynamicViewHelper {
                 // 28 (P). Older versions get a plain bullet with a 40 px gap.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     str.setSpan(new BulletSpan(40, context.getResources().getColor(R.color.dialog_bullets), 10), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (Build.VERSION.SDK_INT < 28) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     BulletSpan span = new BulletSpan(40);
                     str.setSpan(span, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -4306,7 +4306,7 @@ public class DynamicViewHelper {
 
             // Goals screens are blocked at API 23 and below with a toast.
             if (null != data_uri && data_uri.contains("/frag/goals/section/")) {
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     Toast.makeText(getTabActivity(context), "Feature not available for this current android version", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -4499,7 +4499,7 @@ public class DynamicViewHelper {
             }
 
             if (null != data_uri && data_uri.contains("/frag/goals/section/")) {
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     Toast.makeText(getTabActivity(context), "Feature not available for this current android version", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -109,7 +109,7 @@ public class ShareLinkListener
                             );
 
                             if (bmpUri != null) {
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                             }
 

@@ -292,7 +292,7 @@ public class DynamicRadioGroup extends LinearLayout {
         if (child instanceof RadioButton) {
             final RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
-                if (button.getId() == -1) {
+                if (button.getId() == View.NO_ID) {
                     button.setId(viewId);
                     viewId++;
                 }
@@ -425,7 +425,7 @@ public class DynamicRadioGroup extends LinearLayout {
         public void prepareView(View childView) {
             if (childView instanceof RadioButton) {
 
-                if (childView.getId() == -1) {
+                if (childView.getId() == View.NO_ID) {
                     childView.setId(viewId);
                     viewId++;
 
@@ -464,7 +464,7 @@ public class DynamicRadioGroup extends LinearLayout {
             // already attached child container are not prepared.
             prepareView(child);
             if (parent == DynamicRadioGroup.this && child instanceof RadioButton) {
-                if (child.getId() == -1) {
+                if (child.getId() == View.NO_ID) {
                     child.setId(viewId);
                     viewId++;
                 }

@@ -284,7 +284,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
         // The weighted Typeface.create(Typeface, int, boolean) exists only from API 28, so older
         // devices keep the default weight.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             editText.setTypeface(Typeface.create(fontFamily, Integer.parseInt(data.getFontWeight()), false));
         }
         // Gaining or losing focus resets this box's stroke to the configured colour, which clears
@@ -313,7 +313,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         valError.setTextSize(12);
         int fontFamilyId = context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName());
         Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             valError.setTypeface(Typeface.create(fontFamily, 500, false));
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

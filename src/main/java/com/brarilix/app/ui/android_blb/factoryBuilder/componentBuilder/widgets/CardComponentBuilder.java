@@ -78,7 +78,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
                 View v = componentBuilder.buildView(context, id, j, helper);
                 helper.cardBackground(context, background, v);
                 // View.setForeground on plain views exists only from API 23.
-                if (!buttonViewData.getIsDisabled() && Build.VERSION.SDK_INT >= 23) {
+                if (!buttonViewData.getIsDisabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     v.setForeground(ContextCompat.getDrawable(context, outValue.resourceId));
                 }
 
