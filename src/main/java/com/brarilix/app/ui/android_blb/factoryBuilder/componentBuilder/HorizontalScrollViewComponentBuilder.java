@@ -32,11 +32,11 @@ public class HorizontalScrollViewComponentBuilder extends BaseComponentBuilder {
             horizontalScrollView.setHorizontalScrollBarEnabled(false);
         }
         // A missing "child" key throws JSONException here rather than yielding null.
-        JSONArray jSONArray = component.getJSONArray("child");
-        if (jSONArray != null) {
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                View childView = dynamicViewHelper.getFactory().getBuilder(jSONObject.getString("component_view_type")).buildView(context,pageKey,jSONObject,dynamicViewHelper);
+        JSONArray children = component.getJSONArray("child");
+        if (children != null) {
+            for (int i = 0; i < children.length(); i++) {
+                JSONObject child = children.getJSONObject(i);
+                View childView = dynamicViewHelper.getFactory().getBuilder(child.getString("component_view_type")).buildView(context,pageKey,child,dynamicViewHelper);
                 // HorizontalScrollView can host only one direct child; a second addView throws
                 // IllegalStateException, so "child" may hold at most one entry.
                 horizontalScrollView.addView(childView);

@@ -36,12 +36,12 @@ public class LinearLayoutComponentBuilder extends BaseComponentBuilder {
         linearLayout.setAlpha(linearLayoutData.getAlpha());
         linearLayout.setClipChildren(linearLayoutData.isClipChildren());
         linearLayout.setClipToPadding(linearLayoutData.isClipToPadding());
-        JSONArray jSONArray;
+        JSONArray children;
         if(component.has("child")){
-            jSONArray = component.getJSONArray("child");
+            children = component.getJSONArray("child");
         }
         else {
-            jSONArray = null;
+            children = null;
         }
         // A weight sum of 0 keeps the LinearLayout default, where the children's own weights are
         // summed.
@@ -52,14 +52,14 @@ public class LinearLayoutComponentBuilder extends BaseComponentBuilder {
             linearLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.border_gray_2));
         }
 
-        if(jSONArray != null){
-            for(int i=0;i<jSONArray.length();i++){
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+        if(children != null){
+            for(int i=0;i<children.length();i++){
+                JSONObject child = children.getJSONObject(i);
                 // An entry carrying a non-empty "main_title" gets a SECTION_TITLE view added
                 // before its own view.
-                if(jSONObject.has("main_title")) {
+                if(child.has("main_title")) {
 
-                    String mainTitle = jSONObject.getString("main_title");
+                    String mainTitle = child.getString("main_title");
                     DynamicDataHelper.isNotNull(mainTitle);
                     mainTitle.length();
                     if (DynamicDataHelper.isNotNull(mainTitle)) {
@@ -73,8 +73,8 @@ public class LinearLayoutComponentBuilder extends BaseComponentBuilder {
                     // Every child must have "component_view_type", or getString throws
                     // JSONException; children use a fresh factory, while titles use
                     // dynamicViewHelper's.
-                    View childView = componentBuilderFactory.getBuilder(jSONObject.getString("component_view_type")).
-                            buildView(context,pageKey,jSONObject,dynamicViewHelper);
+                    View childView = componentBuilderFactory.getBuilder(child.getString("component_view_type")).
+                            buildView(context,pageKey,child,dynamicViewHelper);
                     linearLayout.addView(childView);
             }
         }

@@ -49,19 +49,19 @@ public class MonthlyCalenderView extends BaseComponentBuilder {
         List<LinearLayout> views = new ArrayList<>();
 
         for(JsonObject monthLayout : monthLayouts){
-            JSONObject jSONObject = new JSONObject(monthLayout.toString());
-            View childView = componentBuilderFactory.getBuilder(jSONObject.getString("component_view_type")).
-                    buildView(context,pageKey,jSONObject,dynamicViewHelper);
+            JSONObject monthJson = new JSONObject(monthLayout.toString());
+            View childView = componentBuilderFactory.getBuilder(monthJson.getString("component_view_type")).
+                    buildView(context,pageKey,monthJson,dynamicViewHelper);
             // Each month layout must build to a LinearLayout, or the cast throws
             // ClassCastException.
             views.add((LinearLayout) childView);
         }
 
         ViewGroup mainLinearLayout = (ViewGroup) mainView.findViewById(R.id.main_layout_monthly_calendar);
-        JSONObject jSONObject = new JSONObject(headerLayouts.toString());
+        JSONObject headerJson = new JSONObject(headerLayouts.toString());
         // Building the header registers it in the fragment's view map, from where it is taken below
-        componentBuilderFactory.getBuilder(jSONObject.getString("component_view_type")).
-                buildView(context,pageKey,jSONObject,dynamicViewHelper);
+        componentBuilderFactory.getBuilder(headerJson.getString("component_view_type")).
+                buildView(context,pageKey,headerJson,dynamicViewHelper);
         // The header JSON must produce a view registered under this key; otherwise this is null
         // and getChildAt below throws NullPointerException.
         LinearLayout newHeaderLayout = (LinearLayout) DynamicViewFragment.viewMap.get("Month_Layout_Header_Layout");
