@@ -8,8 +8,8 @@ import com.brarilix.app.ui.android_blb.utillities.BulkSyncFixUtill;
 public final class DismissSyncDialogRunnable implements Runnable {
     public final BulkSyncFixUtill utilities;
 
-    public DismissSyncDialogRunnable(BulkSyncFixUtill bulkSyncFixUtillLocal) {
-        utilities = bulkSyncFixUtillLocal;
+    public DismissSyncDialogRunnable(BulkSyncFixUtill utilities) {
+        this.utilities = utilities;
     }
 
     @Override

@@ -9,15 +9,14 @@ import com.brarilix.app.ui.android_blb.utillities.BulkSyncFixUtill;
 public final class HideSyncDialogRunnable implements Runnable {
     public final BulkSyncFixUtill utilities;
 
-    public HideSyncDialogRunnable(BulkSyncFixUtill bulkSyncFixUtillLocal) {
-        utilities = bulkSyncFixUtillLocal;
+    public HideSyncDialogRunnable(BulkSyncFixUtill utilities) {
+        this.utilities = utilities;
     }
 
     @Override
     public final void run() {
-        BulkSyncFixUtill bulkSyncFixUtill = utilities;
         // Only hide the dialog while the hosting activity is still alive.
-        if (bulkSyncFixUtill.dynamicViewHelper.getTabActivity(bulkSyncFixUtill.context) != null && !utilities.dynamicViewHelper.getTabActivity(utilities.context).isDestroyed()) {
+        if (utilities.dynamicViewHelper.getTabActivity(utilities.context) != null && !utilities.dynamicViewHelper.getTabActivity(utilities.context).isDestroyed()) {
             utilities.hideSyncWaitDialog();
         }
     }

@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.view.View;
 
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
-import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
 
 public final class HideUserRatingTask implements Runnable {
 
@@ -18,7 +17,6 @@ public final class HideUserRatingTask implements Runnable {
      */
     @Override
     public final void run() {
-        String blbFrag = DynamicViewHelper.BLB_FRAG;
         // The layout is hidden only if viewMap holds an entry under "user_rating_layout";
         // otherwise nothing happens.
         if (DynamicViewFragment.viewMap.containsKey("user_rating_layout"))

@@ -12,16 +12,15 @@ public final class KycPopupRunnable implements Runnable {
     public final ClickUtilities.KycResponseListener clickListener;
     public final ActionUtilities actionUtilities;
 
-    public KycPopupRunnable(ClickUtilities.KycResponseListener listenerLocal, ActionUtilities actionUtilitiesLocal) {
-        clickListener = listenerLocal;
-        actionUtilities = actionUtilitiesLocal;
+    public KycPopupRunnable(ClickUtilities.KycResponseListener clickListener, ActionUtilities actionUtilities) {
+        this.clickListener = clickListener;
+        this.actionUtilities = actionUtilities;
     }
 
     @Override
     public final void run() {
         ClickUtilities.KycResponseListener listener = clickListener;
-        ActionUtilities actionUtilities2 = actionUtilities;
-        actionUtilities2.hideDialog();
+        actionUtilities.hideDialog();
         // Show the KYC details popup, close the current sub fragment and open the current loan screen.
         listener.clickUtilities.dynamicViewHelper.urlRedirection(listener.clickUtilities.dynamicViewHelper.getTabActivity(listener.clickUtilities.context), "app://dynamic_dialog/dialog/", "/frag/kyc_details_popup", null, null, null, null, null);
         // This has no null check, so the context must resolve to a tab activity here.

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
 import com.brarilix.app.ui.android_blb.utillities.FormListener;
 import com.fenbelix.core.proto.ProtoButton;
 
@@ -15,7 +14,6 @@ public final class ProtoButtonFilterPredicate implements Predicate<FormListener>
 
     @Override
     public final boolean test(FormListener formListener) {
-        String str = DynamicViewHelper.BLB_FRAG;
         return !(formListener.getView() instanceof ProtoButton);
     }
 }

@@ -14,20 +14,19 @@ import org.json.JSONObject;
 public final class RedirectResponseListener2 implements Response.Listener {
     public final ActionUtilities actionUtilities;
 
-    public RedirectResponseListener2(ActionUtilities actionUtilitiesLocal) {
-        actionUtilities = actionUtilitiesLocal;
+    public RedirectResponseListener2(ActionUtilities actionUtilities) {
+        this.actionUtilities = actionUtilities;
     }
 
     @Override
-    public final void onResponse(Object str) {
-        ActionUtilities actionUtilities2 = actionUtilities;
-        System.out.println((String) str);
+    public final void onResponse(Object response) {
+        System.out.println((String) response);
         try {
             // The response carries the target "uri" and its "dataUri".
-            JSONObject jSONObject = new JSONObject((String) str);
+            JSONObject jsonObject = new JSONObject((String) response);
             // Both keys must be present. A missing one makes get throw JSONException, which is
             // rethrown unchecked.
-            actionUtilities2.dynamicViewHelper.urlRedirection(actionUtilities2.context, new UrlRedirectionParam(jSONObject.get("uri").toString(), jSONObject.get("dataUri").toString()));
+            actionUtilities.dynamicViewHelper.urlRedirection(actionUtilities.context, new UrlRedirectionParam(jsonObject.get("uri").toString(), jsonObject.get("dataUri").toString()));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -7,8 +7,8 @@ import com.brarilix.app.ui.blockingflows.RateUsFlow;
 public final class CancelRatingClickListener implements View.OnClickListener {
     public final RateUsFlow.RateUsDialog rateUsDialog;
 
-    public CancelRatingClickListener(RateUsFlow.RateUsDialog rateUsDialogLocal) {
-        rateUsDialog = rateUsDialogLocal;
+    public CancelRatingClickListener(RateUsFlow.RateUsDialog rateUsDialog) {
+        this.rateUsDialog = rateUsDialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     public final Handler handler;
     public final Runnable runnable;
 
-    public DismissCallbackListener(Handler handlerLocal, Runnable runnableLocal) {
-        handler = handlerLocal;
-        runnable = runnableLocal;
+    public DismissCallbackListener(Handler handler, Runnable runnable) {
+        this.handler = handler;
+        this.runnable = runnable;
     }
 
     @Override

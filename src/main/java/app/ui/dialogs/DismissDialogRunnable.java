@@ -5,15 +5,14 @@ import com.fenbelix.core.view.HeaderDialog;
 public final class DismissDialogRunnable implements Runnable {
     public final HeaderDialog dialog;
 
-    public DismissDialogRunnable(HeaderDialog headerDialogLocal) {
-        dialog = headerDialogLocal;
+    public DismissDialogRunnable(HeaderDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        HeaderDialog headerDialog = dialog;
         // Checking isShowing first makes a late or repeated run a no-op.
-        if (headerDialog.isShowing()) {
+        if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -14,25 +14,23 @@ public final class StarRatingClickListener implements View.OnClickListener {
     public final RateUsFlow.RateUsDialog rateUsDialog;
     public final int rating;
 
-    public StarRatingClickListener(RateUsFlow.RateUsDialog rateUsDialogLocal, int ratingLocal) {
-        rateUsDialog = rateUsDialogLocal;
-        rating = ratingLocal;
+    public StarRatingClickListener(RateUsFlow.RateUsDialog rateUsDialog, int rating) {
+        this.rateUsDialog = rateUsDialog;
+        this.rating = rating;
     }
 
     @Override
     public final void onClick(View view) {
-        RateUsFlow.RateUsDialog rateUsDialog2 = rateUsDialog;
-        int i = rating;
         // Stored on the dialog so the submit button reads the same value.
-        rateUsDialog2.rating = i;
-        int i2 = 0;
+        rateUsDialog.rating = rating;
+        int star = 0;
         // Highlight every star up to the selected rating.
         while (true) {
-            ImageButton[] imageButtonArr = rateUsDialog2.starButtons;
-            if (i2 < imageButtonArr.length) {
+            ImageButton[] starButtons = rateUsDialog.starButtons;
+            if (star < starButtons.length) {
                 // For example, rating 3 marks stars 0 to 2 selected and the rest plain.
-                imageButtonArr[i2].setBackgroundResource(i2 < i ? R.drawable.rating_star_selected : R.drawable.rating_star);
-                i2++;
+                starButtons[star].setBackgroundResource(star < rating ? R.drawable.rating_star_selected : R.drawable.rating_star);
+                star++;
             } else {
                 return;
             }

@@ -14,33 +14,31 @@ import in.rebase.app.R;
 public final class SubmitRatingClickListener implements View.OnClickListener {
     public final RateUsFlow.RateUsDialog rateUsDialog;
 
-    public SubmitRatingClickListener(RateUsFlow.RateUsDialog rateUsDialogLocal) {
-        rateUsDialog = rateUsDialogLocal;
+    public SubmitRatingClickListener(RateUsFlow.RateUsDialog rateUsDialog) {
+        this.rateUsDialog = rateUsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        RateUsFlow.RateUsDialog rateUsDialog2 = rateUsDialog;
-        int i = rateUsDialog2.rating;
+        int rating = rateUsDialog.rating;
         // A rating outside 1 to 5 only turns the prompt red. The dialog stays open for another
         // try.
-        if (i < 1 || i > 5) {
-            rateUsDialog2.tapMessageView.setTextColor(ContextCompat.getColor(rateUsDialog2.getContext(), R.color.form_error));
+        if (rating < 1 || rating > 5) {
+            rateUsDialog.tapMessageView.setTextColor(ContextCompat.getColor(rateUsDialog.getContext(), R.color.form_error));
             return;
         }
         // The rating is stored before branching, so both outcomes record it.
-        rateUsDialog2.rateUsFlow.setRating(i);
-        int i2 = rateUsDialog.rating;
+        rateUsDialog.rateUsFlow.setRating(rating);
         // High ratings go to the store page, lower ones get a thank-you dialog.
-        if (i2 >= 4) {
+        if (rateUsDialog.rating >= 4) {
             Utility.openMarketPage(rateUsDialog.getContext(), rateUsDialog.getContext().getPackageName());
         } else {
             // getDialogManager must return a BaseDialogManager, or this cast throws.
-            HeaderDialog createDefaultHeaderDialog = ((BaseDialogManager) rateUsDialog.rateUsFlow.getDialogManager()).createDefaultHeaderDialog();
-            createDefaultHeaderDialog.setTitle(R.string.thank_you);
-            createDefaultHeaderDialog.setMessage(R.string.rate_us_after_msg, new Object[0]);
-            createDefaultHeaderDialog.setNegativeButtonText(R.string.ok);
-            ((BaseDialogManager) rateUsDialog.rateUsFlow.getDialogManager()).showDialog(createDefaultHeaderDialog);
+            HeaderDialog thankYouDialog = ((BaseDialogManager) rateUsDialog.rateUsFlow.getDialogManager()).createDefaultHeaderDialog();
+            thankYouDialog.setTitle(R.string.thank_you);
+            thankYouDialog.setMessage(R.string.rate_us_after_msg, new Object[0]);
+            thankYouDialog.setNegativeButtonText(R.string.ok);
+            ((BaseDialogManager) rateUsDialog.rateUsFlow.getDialogManager()).showDialog(thankYouDialog);
         }
         // Both valid outcomes reach this dismiss. Only an invalid rating skips it.
         rateUsDialog.dismiss();

@@ -14,9 +14,9 @@ public final class ReplaceSubFragmentRunnable implements Runnable {
     public final DynamicUploadButton uploadButton;
     public final Bundle bundle;
 
-    public ReplaceSubFragmentRunnable(DynamicUploadButton dynamicUploadButtonLocal, Bundle bundleLocal) {
-        uploadButton = dynamicUploadButtonLocal;
-        bundle = bundleLocal;
+    public ReplaceSubFragmentRunnable(DynamicUploadButton uploadButton, Bundle bundle) {
+        this.uploadButton = uploadButton;
+        this.bundle = bundle;
     }
 
     @Override

@@ -14,17 +14,15 @@ public final class AddReferenceDismissClickListener implements View.OnClickListe
     public final AddReferenceFragment fragment;
     public final HeaderDialog dialog;
 
-    public AddReferenceDismissClickListener(AddReferenceFragment addReferenceFragmentLocal, HeaderDialog headerDialogLocal) {
-        fragment = addReferenceFragmentLocal;
-        dialog = headerDialogLocal;
+    public AddReferenceDismissClickListener(AddReferenceFragment fragment, HeaderDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AddReferenceFragment addReferenceFragment = fragment;
-        HeaderDialog headerDialog = dialog;
         // The dialog is dismissed before the sub fragment is replaced. No bundle is passed.
-        headerDialog.dismiss();
-        addReferenceFragment.mTabActivity.replaceCurrentSubFragment(R.layout.my_reference, null);
+        dialog.dismiss();
+        fragment.mTabActivity.replaceCurrentSubFragment(R.layout.my_reference, null);
     }
 }

@@ -14,17 +14,15 @@ public final class AddReferenceFormClickListener implements View.OnClickListener
     public final AddReferenceFragment fragment;
     public final HeaderDialog dialog;
 
-    public AddReferenceFormClickListener(AddReferenceFragment addReferenceFragmentLocal, HeaderDialog headerDialogLocal) {
-        fragment = addReferenceFragmentLocal;
-        dialog = headerDialogLocal;
+    public AddReferenceFormClickListener(AddReferenceFragment fragment, HeaderDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AddReferenceFragment addReferenceFragment = fragment;
-        HeaderDialog headerDialog = dialog;
         // The dialog is dismissed before the swap. The form is opened with no bundle.
-        headerDialog.dismiss();
-        addReferenceFragment.mTabActivity.replaceCurrentSubFragment(R.layout.add_reference_form, null);
+        dialog.dismiss();
+        fragment.mTabActivity.replaceCurrentSubFragment(R.layout.add_reference_form, null);
     }
 }

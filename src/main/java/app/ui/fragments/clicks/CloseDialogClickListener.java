@@ -2,9 +2,6 @@ package app.ui.fragments.clicks;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.brarilix.app.ui.fragment.AddReferenceFragment;
 import com.fenbelix.core.view.HeaderDialog;
 
 /**
@@ -13,14 +10,12 @@ import com.fenbelix.core.view.HeaderDialog;
 public final class CloseDialogClickListener implements View.OnClickListener {
     public final HeaderDialog dialog;
 
-    public CloseDialogClickListener(HeaderDialog headerDialogLocal) {
-        dialog = headerDialogLocal;
+    public CloseDialogClickListener(HeaderDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog appCompatDialog = dialog;
-        int i = AddReferenceFragment.defaultIndex;
-        appCompatDialog.dismiss();
+        dialog.dismiss();
     }
 }

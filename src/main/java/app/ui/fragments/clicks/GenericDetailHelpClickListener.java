@@ -10,16 +10,15 @@ import com.brarilix.app.ui.fragment.GenericDetailFragment;
 public final class GenericDetailHelpClickListener implements View.OnClickListener {
     public final GenericDetailFragment fragment;
 
-    public GenericDetailHelpClickListener(GenericDetailFragment genericDetailFragmentLocal) {
-        fragment = genericDetailFragmentLocal;
+    public GenericDetailHelpClickListener(GenericDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        GenericDetailFragment genericDetailFragment = fragment;
-        genericDetailFragment.mTabActivity.onButtonClick(genericDetailFragment, "help_and_support_icon", "help_and_support_blb");
+        fragment.mTabActivity.onButtonClick(fragment, "help_and_support_icon", "help_and_support_blb");
         // Redirects with the fragment's own context, unlike the sibling listener, which passes the
         // tab activity.
-        genericDetailFragment.dynamicViewHelper.urlRedirection(genericDetailFragment.getContext(), "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
+        fragment.dynamicViewHelper.urlRedirection(fragment.getContext(), "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
     }
 }

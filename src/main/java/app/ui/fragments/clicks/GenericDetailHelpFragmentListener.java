@@ -10,15 +10,14 @@ import com.brarilix.app.ui.fragment.GenericDetailFragment;
 public final class GenericDetailHelpFragmentListener implements View.OnClickListener {
     public final GenericDetailFragment fragment;
 
-    public GenericDetailHelpFragmentListener(GenericDetailFragment genericDetailFragmentLocal) {
-        fragment = genericDetailFragmentLocal;
+    public GenericDetailHelpFragmentListener(GenericDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        GenericDetailFragment genericDetailFragment = fragment;
-        genericDetailFragment.mTabActivity.onButtonClick(genericDetailFragment, "help_and_support_icon", "help_and_support_blb");
+        fragment.mTabActivity.onButtonClick(fragment, "help_and_support_icon", "help_and_support_blb");
         // Redirects with the tab activity as context, not the fragment's context.
-        genericDetailFragment.dynamicViewHelper.urlRedirection(genericDetailFragment.mTabActivity, "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
+        fragment.dynamicViewHelper.urlRedirection(fragment.mTabActivity, "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
     }
 }

@@ -10,15 +10,14 @@ import com.brarilix.app.ui.fragment.GenericFormFragment;
 public final class GenericFormHelpClickListener implements View.OnClickListener {
     public final GenericFormFragment fragment;
 
-    public GenericFormHelpClickListener(GenericFormFragment genericFormFragmentLocal) {
-        fragment = genericFormFragmentLocal;
+    public GenericFormHelpClickListener(GenericFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        GenericFormFragment genericFormFragment = fragment;
-        genericFormFragment.mTabActivity.onButtonClick(genericFormFragment, "help_and_support_icon", "help_and_support_blb");
+        fragment.mTabActivity.onButtonClick(fragment, "help_and_support_icon", "help_and_support_blb");
         // Uses the fragment's context, unlike the sibling listener, which passes the tab activity.
-        genericFormFragment.dynamicViewHelper.urlRedirection(genericFormFragment.getContext(), "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
+        fragment.dynamicViewHelper.urlRedirection(fragment.getContext(), "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
     }
 }

@@ -10,15 +10,14 @@ import com.brarilix.app.ui.fragment.GenericFormFragment;
 public final class GenericFormHelpFragmentListener implements View.OnClickListener {
     public final GenericFormFragment fragment;
 
-    public GenericFormHelpFragmentListener(GenericFormFragment genericFormFragmentLocal) {
-        fragment = genericFormFragmentLocal;
+    public GenericFormHelpFragmentListener(GenericFormFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        GenericFormFragment genericFormFragment = fragment;
-        genericFormFragment.mTabActivity.onButtonClick(genericFormFragment, "help_and_support_icon", "help_and_support_blb");
+        fragment.mTabActivity.onButtonClick(fragment, "help_and_support_icon", "help_and_support_blb");
         // Redirects with the tab activity as context, not the fragment's context.
-        genericFormFragment.dynamicViewHelper.urlRedirection(genericFormFragment.mTabActivity, "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
+        fragment.dynamicViewHelper.urlRedirection(fragment.mTabActivity, "app://reward/native/", "/FAQ/frag/faq/section/faq?type=MAIN", null, null, null, null, null);
     }
 }

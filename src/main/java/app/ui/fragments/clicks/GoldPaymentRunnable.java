@@ -18,31 +18,30 @@ public final class GoldPaymentRunnable implements Runnable {
     public final Long amount;
     public final Long transactionId;
 
-    public GoldPaymentRunnable(GoldDetailFragment.LithoBuyGoldListner lithoBuyGoldListnerLocal, Long orderIdLocal, Long amountLocal, Long transactionIdLocal) {
-        listener = lithoBuyGoldListnerLocal;
-        orderId = orderIdLocal;
-        amount = amountLocal;
-        transactionId = transactionIdLocal;
+    public GoldPaymentRunnable(GoldDetailFragment.LithoBuyGoldListner listener, Long orderId, Long amount, Long transactionId) {
+        this.listener = listener;
+        this.orderId = orderId;
+        this.amount = amount;
+        this.transactionId = transactionId;
     }
 
     @Override
     public final void run() {
-        GoldDetailFragment.LithoBuyGoldListner lithoBuyGoldListner = listener;
         // These three values are unboxed below, so a null one throws NullPointerException.
         Long orderIdValue = orderId;
         Long amountValue = amount;
         Long transactionIdValue = transactionId;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("customerOrderId", orderIdValue);
-            jSONObject.put("goldLockPrice", lithoBuyGoldListner.goldDetailFragment.goldLockPrice);
-            jSONObject.put("blockId", lithoBuyGoldListner.goldDetailFragment.blockId);
-            jSONObject.put("expiryTime", lithoBuyGoldListner.goldDetailFragment.expiryTime);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("customerOrderId", orderIdValue);
+            jsonObject.put("goldLockPrice", listener.goldDetailFragment.goldLockPrice);
+            jsonObject.put("blockId", listener.goldDetailFragment.blockId);
+            jsonObject.put("expiryTime", listener.goldDetailFragment.expiryTime);
             // The buy sheet closes only after the JSON is built. If a put fails, the sheet stays
             // open and no payment starts.
-            lithoBuyGoldListner.goldDetailFragment.bottomSheetDialogBuyGold.dismiss();
+            listener.goldDetailFragment.bottomSheetDialogBuyGold.dismiss();
             // The payment mode name comes from the transaction processor's mapping for UPI.
-            lithoBuyGoldListner.goldDetailFragment.mTabActivity.startPayment(orderIdValue.longValue(), lithoBuyGoldListner.goldDetailFragment.mProfileDetailModel, amountValue.longValue(), lithoBuyGoldListner.goldDetailFragment.mInappTransactionDataProcessor.getRazorpayNameFromPaymentMode(PaymentMode.UPI), transactionIdValue.longValue(), jSONObject);
+            listener.goldDetailFragment.mTabActivity.startPayment(orderIdValue.longValue(), listener.goldDetailFragment.mProfileDetailModel, amountValue.longValue(), listener.goldDetailFragment.mInappTransactionDataProcessor.getRazorpayNameFromPaymentMode(PaymentMode.UPI), transactionIdValue.longValue(), jsonObject);
         } catch (JSONException e) {
             Log.e("jsonObjectPayment", "exception in jsonObjectPayment = ", e);
             e.printStackTrace();

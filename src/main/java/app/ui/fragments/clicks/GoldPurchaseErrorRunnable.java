@@ -16,24 +16,23 @@ import in.rebase.app.R;
 public final class GoldPurchaseErrorRunnable implements Runnable {
     public final GoldDetailFragment.LithoBuyGoldListner listener;
 
-    public GoldPurchaseErrorRunnable(GoldDetailFragment.LithoBuyGoldListner lithoBuyGoldListnerLocal) {
-        listener = lithoBuyGoldListnerLocal;
+    public GoldPurchaseErrorRunnable(GoldDetailFragment.LithoBuyGoldListner listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        GoldDetailFragment.LithoBuyGoldListner lithoBuyGoldListner = listener;
         // Replace the buy-gold content with an error message and a dismiss button.
-        LithoView lithoView = LithoView.create(lithoBuyGoldListner.goldDetailFragment.getContext(), GoldFreeNoBalance.create(new ComponentContext(lithoBuyGoldListner.goldDetailFragment.getContext(), null, null, null)).title("Sorry!").text("Gold could not be purchased, Please try after some time").imageUrl(listener.goldDetailFragment.goldEarnCoinsImg).build());
+        LithoView lithoView = LithoView.create(listener.goldDetailFragment.getContext(), GoldFreeNoBalance.create(new ComponentContext(listener.goldDetailFragment.getContext(), null, null, null)).title("Sorry!").text("Gold could not be purchased, Please try after some time").imageUrl(listener.goldDetailFragment.goldEarnCoinsImg).build());
         // Inflated with no parent, so the XML root's layout attributes are dropped and the
         // LinearLayout's defaults apply on addView.
-        Button button = (Button) LayoutInflater.from(lithoBuyGoldListner.goldDetailFragment.getContext()).inflate(R.layout.gold_button, null);
+        Button button = (Button) LayoutInflater.from(listener.goldDetailFragment.getContext()).inflate(R.layout.gold_button, null);
         button.setText("Dismiss");
         // The dismiss handler receives the buy-gold listener, not the fragment.
-        button.setOnClickListener(new GoldDetailFragment.LithoBuyGoldListner.DismissClickListener(lithoBuyGoldListner));
+        button.setOnClickListener(new GoldDetailFragment.LithoBuyGoldListner.DismissClickListener(listener));
         // Old content is cleared first, so the layout holds only the message followed by the
         // button.
-        lithoBuyGoldListner.goldDetailFragment.linearLayoutBuyGold.removeAllViews();
+        listener.goldDetailFragment.linearLayoutBuyGold.removeAllViews();
         listener.goldDetailFragment.linearLayoutBuyGold.addView(lithoView);
         listener.goldDetailFragment.linearLayoutBuyGold.addView(button);
     }

@@ -11,9 +11,9 @@ public final class GoldRewardBalanceLayoutRunnable implements Runnable {
     public final GoldDetailFragment.LithoGoldRewardListner listener;
     public final LinearLayout layout;
 
-    public GoldRewardBalanceLayoutRunnable(GoldDetailFragment.LithoGoldRewardListner lithoGoldRewardListnerLocal, LinearLayout linearLayoutLocal) {
-        listener = lithoGoldRewardListnerLocal;
-        layout = linearLayoutLocal;
+    public GoldRewardBalanceLayoutRunnable(GoldDetailFragment.LithoGoldRewardListner listener, LinearLayout layout) {
+        this.listener = listener;
+        this.layout = layout;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class GoldRewardBalanceViewRunnable implements Runnable {
     public final GoldDetailFragment.LithoGoldRewardListner listener;
     public final View view;
 
-    public GoldRewardBalanceViewRunnable(GoldDetailFragment.LithoGoldRewardListner lithoGoldRewardListnerLocal, View viewLocal) {
-        listener = lithoGoldRewardListnerLocal;
-        view = viewLocal;
+    public GoldRewardBalanceViewRunnable(GoldDetailFragment.LithoGoldRewardListner listener, View view) {
+        this.listener = listener;
+        this.view = view;
     }
 
     @Override

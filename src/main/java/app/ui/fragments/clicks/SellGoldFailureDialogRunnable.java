@@ -11,9 +11,9 @@ public final class SellGoldFailureDialogRunnable implements Runnable {
     public final GoldWithdrawFragment.LithoSellGoldListner listener;
     public final LinearLayout layout;
 
-    public SellGoldFailureDialogRunnable(GoldWithdrawFragment.LithoSellGoldListner lithoSellGoldListnerLocal, LinearLayout linearLayoutLocal) {
-        listener = lithoSellGoldListnerLocal;
-        layout = linearLayoutLocal;
+    public SellGoldFailureDialogRunnable(GoldWithdrawFragment.LithoSellGoldListner listener, LinearLayout layout) {
+        this.listener = listener;
+        this.layout = layout;
     }
 
     @Override

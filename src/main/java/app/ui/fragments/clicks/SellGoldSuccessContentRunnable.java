@@ -11,9 +11,9 @@ public final class SellGoldSuccessContentRunnable implements Runnable {
     public final GoldWithdrawFragment.LithoSellGoldListner listener;
     public final LinearLayout layout;
 
-    public SellGoldSuccessContentRunnable(GoldWithdrawFragment.LithoSellGoldListner lithoSellGoldListnerLocal, LinearLayout linearLayoutLocal) {
-        listener = lithoSellGoldListnerLocal;
-        layout = linearLayoutLocal;
+    public SellGoldSuccessContentRunnable(GoldWithdrawFragment.LithoSellGoldListner listener, LinearLayout layout) {
+        this.listener = listener;
+        this.layout = layout;
     }
 
     @Override

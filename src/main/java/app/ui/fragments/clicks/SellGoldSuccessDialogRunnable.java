@@ -11,9 +11,9 @@ public final class SellGoldSuccessDialogRunnable implements Runnable {
     public final GoldWithdrawFragment.LithoSellGoldListner listener;
     public final LinearLayout layout;
 
-    public SellGoldSuccessDialogRunnable(GoldWithdrawFragment.LithoSellGoldListner lithoSellGoldListnerLocal, LinearLayout linearLayoutLocal) {
-        listener = lithoSellGoldListnerLocal;
-        layout = linearLayoutLocal;
+    public SellGoldSuccessDialogRunnable(GoldWithdrawFragment.LithoSellGoldListner listener, LinearLayout layout) {
+        this.listener = listener;
+        this.layout = layout;
     }
 
     @Override
