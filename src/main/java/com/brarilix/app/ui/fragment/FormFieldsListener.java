@@ -49,7 +49,7 @@ public class FormFieldsListener implements TextWatcher, RadioGroup.OnCheckedChan
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -95,10 +95,10 @@ public class FormFieldsListener implements TextWatcher, RadioGroup.OnCheckedChan
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         FormSpinnerData item = (FormSpinnerData) adapterView.getSelectedItem();
         // Position 0 counts as "nothing chosen" and clears the output to null.
-        if (i == 0) {
+        if (position == 0) {
             this.output = null;
             return;
         } else {
@@ -147,7 +147,7 @@ public class FormFieldsListener implements TextWatcher, RadioGroup.OnCheckedChan
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 }

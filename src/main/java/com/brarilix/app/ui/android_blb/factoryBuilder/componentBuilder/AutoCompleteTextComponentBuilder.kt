@@ -256,17 +256,17 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
         }
         editText.addTextChangedListener(object : TextWatcher {
             override
-            fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 updateHintFontProps(autoCompleteTextData, editText, charSequence)
             }
 
             override
-            fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 var charSequence = charSequence
-                // i is the start of the change, so this trims when something is inserted at the
+                // the change begins at start, so this trims when something is inserted at the
                 // front of a field that now begins with a space. The setText re-enters this
                 // watcher; the trimmed text no longer starts with a space, so the recursion ends.
-                if (i == 0 && i2 > 0 && charSequence[0] == ' ') {
+                if (start == 0 && count > 0 && charSequence[0] == ' ') {
                     charSequence = charSequence.toString().trim { it <= ' ' }
                     editText.setText(charSequence)
                     editText.setSelection(charSequence.length)
@@ -404,8 +404,8 @@ class AutoCompleteTextComponentBuilder : BaseComponentBuilder() {
                 fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override
-                fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-                    if (i == 0 && i2 > 0 && charSequence[0] == ' ') {
+                fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+                    if (start == 0 && count > 0 && charSequence[0] == ' ') {
                         val trimmed = charSequence.toString().trim { it <= ' ' }
                         editText.setText(trimmed)
                         editText.setSelection(trimmed.length)

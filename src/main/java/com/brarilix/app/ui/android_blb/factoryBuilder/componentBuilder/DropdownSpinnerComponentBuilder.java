@@ -60,8 +60,8 @@ public class DropdownSpinnerComponentBuilder extends BaseComponentBuilder {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> aroSpinner, View view, int i, long l) {
-                DropdownSpinnerData spinnerData = (DropdownSpinnerData) aroSpinner.getItemAtPosition(i);
+            public void onItemSelected(AdapterView<?> aroSpinner, View view, int position, long id) {
+                DropdownSpinnerData spinnerData = (DropdownSpinnerData) aroSpinner.getItemAtPosition(position);
                 viewHelper.urlRedirection(context, spinnerData.getAppUri(), spinnerData.getDataUri(), null, null, null, null, null);
 
                 // A data URI containing "FAQ" also stores the chosen text as the FAQ language

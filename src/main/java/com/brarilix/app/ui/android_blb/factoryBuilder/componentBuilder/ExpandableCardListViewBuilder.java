@@ -54,39 +54,39 @@ public class ExpandableCardListViewBuilder extends BaseComponentBuilder {
         expandableListView.setAdapter(new HiddenDescriptionCardListAdapter(context, dataArray, dynamicViewHelper));
         expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
-            public void onGroupExpand(int i) {
+            public void onGroupExpand(int groupPosition) {
                 // Indexes past the data array are ignored, since the lookups below would throw.
-                if (i >= dataArray.length()) {
+                if (groupPosition >= dataArray.length()) {
                     return;
                 }
 
                 // The previously opened group is collapsed only when allowSingleItemExpansion is
                 // true; null counts as false.
-                if (previousGroup[0] != -1 && i != previousGroup[0] && viewData.getAllowSingleItemExpansion() != null && viewData.getAllowSingleItemExpansion()) {
+                if (previousGroup[0] != -1 && groupPosition != previousGroup[0] && viewData.getAllowSingleItemExpansion() != null && viewData.getAllowSingleItemExpansion()) {
                     expandableListView.collapseGroup(previousGroup[0]);
                 }
-                previousGroup[0] = i;
+                previousGroup[0] = groupPosition;
 
                 try {
                     // Analytics fire only when both keys exist and both values pass the
                     // StringUtils.e check.
-                    if (dataArray.getJSONObject(i).has("analyticsComponentTitle") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("analyticsComponentTitle"))
-                            && dataArray.getJSONObject(i).has("analyticsComponentText") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("analyticsComponentText"))) {
-                        dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), dataArray.getJSONObject(i).getString("analyticsComponentText"), dataArray.getJSONObject(i).getString("analyticsComponentTitle"));
+                    if (dataArray.getJSONObject(groupPosition).has("analyticsComponentTitle") && StringUtils.isNotBlank(dataArray.getJSONObject(groupPosition).getString("analyticsComponentTitle"))
+                            && dataArray.getJSONObject(groupPosition).has("analyticsComponentText") && StringUtils.isNotBlank(dataArray.getJSONObject(groupPosition).getString("analyticsComponentText"))) {
+                        dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), dataArray.getJSONObject(groupPosition).getString("analyticsComponentText"), dataArray.getJSONObject(groupPosition).getString("analyticsComponentTitle"));
                     }
 
-                    if (dataArray.getJSONObject(i).has("dataUri") && StringUtils.isNotBlank(dataArray.getJSONObject(i).getString("dataUri"))) {
-                        final String baseUri = dataArray.getJSONObject(i).getString("dataUri");
+                    if (dataArray.getJSONObject(groupPosition).has("dataUri") && StringUtils.isNotBlank(dataArray.getJSONObject(groupPosition).getString("dataUri"))) {
+                        final String baseUri = dataArray.getJSONObject(groupPosition).getString("dataUri");
                         // Putting null removes "dataUri", so the request is sent only on the first
                         // expansion of this group.
-                        dataArray.getJSONObject(i).put("dataUri", null);
+                        dataArray.getJSONObject(groupPosition).put("dataUri", null);
                         dynamicViewHelper.getTabActivity(context).sendPostRequest(baseUri, "",
                                 new ExpandableCardResponseListener(this, baseUri),
                                 null, Request.Priority.NORMAL);
                     }
 
-                    dataArray.getJSONObject(i).getString("analyticsComponentTitle");
-                    dataArray.getJSONObject(i).getString("analyticsComponentText");
+                    dataArray.getJSONObject(groupPosition).getString("analyticsComponentTitle");
+                    dataArray.getJSONObject(groupPosition).getString("analyticsComponentText");
                 } catch (JSONException e) {
                     // JSON errors are logged and swallowed, so the group still expands.
                     Log.e(getClass().getSimpleName(), e.getMessage());

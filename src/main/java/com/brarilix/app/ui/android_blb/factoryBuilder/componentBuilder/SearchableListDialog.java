@@ -85,12 +85,12 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         _listViewItems.setTextFilterEnabled(true);
         _listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the prompt row ("Select Bank Name" / "Select Account Type"), so
                 // clicks on it are ignored.
-                if(i>0){
-                    _searchableItem.onSearchableItemClicked(listAdapter.getItem(i),
-                            i);
+                if(position>0){
+                    _searchableItem.onSearchableItemClicked(listAdapter.getItem(position),
+                            position);
                     getDialog().dismiss();
                     // The list is recognised by the text of its first item. Every viewMap key used
                     // below must be present, or get returns null and the call throws.
@@ -99,9 +99,9 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                         // AALevelValidation decides the layout. If it is true, the account-type
                         // spinner is offered and the manual-upload views are hidden; otherwise the
                         // manual process button and message are shown.
-                        if (helperClass.AALevelValidation(listAdapter.getItem(i).getMainText(),"bank")){
+                        if (helperClass.AALevelValidation(listAdapter.getItem(position).getMainText(),"bank")){
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    listAdapter.getItem(i).getMainText(),
+                                    listAdapter.getItem(position).getMainText(),
                                     "Bank Name for Bank statement upload");
                             DynamicViewFragment.viewMap.get("account_Type_Spinner1").setVisibility(View.VISIBLE);
                             DynamicViewFragment.viewMap.get("educateMessage").setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                         }
                         else {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    listAdapter.getItem(i).getMainText(),
+                                    listAdapter.getItem(position).getMainText(),
                                     "Bank Name for Bank statement upload");
 
                             DynamicViewFragment.viewMap.get("account_Type_Spinner1").setVisibility(View.GONE);
@@ -144,9 +144,9 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
                     // carries only one of the two prompt texts.
                     if (items.get(0).getMainText().equalsIgnoreCase("Select Account Type")) {
                         DynamicUploadButton helperClass = new DynamicUploadButton(_context, "");
-                        if (helperClass.AALevelValidation(listAdapter.getItem(i).getMainText(),"account")) {
+                        if (helperClass.AALevelValidation(listAdapter.getItem(position).getMainText(),"account")) {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    listAdapter.getItem(i).getMainText(),
+                                    listAdapter.getItem(position).getMainText(),
                                     "Account type for AA");
                             // Account type passed AA validation, so the AA buttons and radio group
                             // are shown and the manual-process views are hidden.
@@ -163,7 +163,7 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
 
                         } else {
                             ((TabActivity)_context).onButtonClick(((TabActivity)_context).getSubFragmentManager().getCurrentSubFragment(),
-                                    listAdapter.getItem(i).getMainText(),
+                                    listAdapter.getItem(position).getMainText(),
                                     "Account type for AA");
                             DynamicViewFragment.viewMap.get("AA_BUTTON").setVisibility(View.GONE);
                             DynamicViewFragment.viewMap.get("RADIO_GROUP_AA").setVisibility(View.GONE);

@@ -159,9 +159,9 @@ public class SpinnerComponentBuilder extends BaseComponentBuilder {
             simSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     if (data.getActionUri() != null && data.getDataUri() != null) {
-                        data.setDataUri(baseDataUri + "?position=" + i);
+                        data.setDataUri(baseDataUri + "?position=" + position);
                         helper.urlRedirection(context, data.getActionUri(), data.getDataUri(), null, null, null, null, null);
                     }
                 }

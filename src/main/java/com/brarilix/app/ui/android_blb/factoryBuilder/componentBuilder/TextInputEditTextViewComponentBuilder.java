@@ -139,12 +139,12 @@ public class TextInputEditTextViewComponentBuilder extends BaseComponentBuilder 
             // "&char=0".
             textInputEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     CharSequence textword = charSequence;
                     if (charSequence.length() == 0)
                         textword = "0";
