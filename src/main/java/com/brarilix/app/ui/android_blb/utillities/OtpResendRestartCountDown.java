@@ -19,17 +19,17 @@ public class OtpResendRestartCountDown
   public final TextView hintView;
 
   public OtpResendRestartCountDown(
-      ActionUtilities actionutilities, long l, long l1, TextView textview, TextView textview1,
-      String text, Context context1) {
-    super(l, l1);
+      ActionUtilities utilities, long millisInFuture, long countDownInterval, TextView hintView, TextView resendView,
+      String text, Context context) {
+    super(millisInFuture, countDownInterval);
 
-    utilities = actionutilities;
+    this.utilities = utilities;
 
-    context = context1;
+    this.context = context;
     // The second TextView becomes the resend view and the first the hint, so callers must pass
     // them in that order.
-    resendView = textview1;
-    hintView = textview;
+    this.resendView = resendView;
+    this.hintView = hintView;
   }
 
   @Override

@@ -22,19 +22,19 @@ public class OtpWatcherCountDown
   public final OTPInputFieldSpec.OtpWatcher watcher;
 
   public OtpWatcherCountDown(
-      CustomTextWatcherProvider customtextwatcherprovider, long l, long l1,
-      TextView textview, TextView textview1, TextView textview2, String text, Context context1,
-      OTPInputFieldSpec.OtpWatcher otpwatcher) {
-    super(l, l1);
+      CustomTextWatcherProvider customtextwatcherprovider, long millisInFuture, long countDownInterval,
+      TextView messageView, TextView secsView, TextView resendView, String text, Context context,
+      OTPInputFieldSpec.OtpWatcher watcher) {
+    super(millisInFuture, countDownInterval);
 
     // First TextView is the message, second the seconds suffix, third the resend view.
     // OtpWatcherSwappedCountDown takes the first two in the opposite order.
-    messageView = textview;
+    this.messageView = messageView;
 
-    secsView = textview1;
-    context = context1;
-    resendView = textview2;
-    watcher = otpwatcher;
+    this.secsView = secsView;
+    this.context = context;
+    this.resendView = resendView;
+    this.watcher = watcher;
   }
 
   @Override

@@ -22,18 +22,18 @@ public class OtpWatcherSwappedCountDown
   public final OTPInputFieldSpec.OtpWatcher watcher;
 
   public OtpWatcherSwappedCountDown(
-      CustomTextWatcherProvider customtextwatcherprovider, long l, long l1,
-      TextView textview, TextView textview1, TextView textview2, String text, Context context1,
-      OTPInputFieldSpec.OtpWatcher otpwatcher) {
-    super(l, l1);
+      CustomTextWatcherProvider customtextwatcherprovider, long millisInFuture, long countDownInterval,
+      TextView secsView, TextView messageView, TextView resendView, String text, Context context,
+      OTPInputFieldSpec.OtpWatcher watcher) {
+    super(millisInFuture, countDownInterval);
 
     // Here the first TextView is the seconds suffix and the second the message, the reverse of the
     // sibling timer's order.
-    secsView = textview;
-    messageView = textview1;
-    resendView = textview2;
-    context = context1;
-    watcher = otpwatcher;
+    this.secsView = secsView;
+    this.messageView = messageView;
+    this.resendView = resendView;
+    this.context = context;
+    this.watcher = watcher;
   }
 
   @Override
