@@ -352,7 +352,7 @@ public class LoanAmountIncreasePopUp extends DialogFormFragment {
         btnLimitIncrease.setVisibility(View.VISIBLE);
         btnLimitIncrease.setText(R.string.apply);
         // Apply closes the popup, then runs the same flow as picking the highest offer.
-        btnLimitIncrease.setOnClickListener(view1 -> {
+        btnLimitIncrease.setOnClickListener(v -> {
 
             dismiss();
             applyLoan(loanProductListModel.getHighestLoan());

@@ -63,18 +63,18 @@ public class AccountBookTargetListModel extends BaseListModel<AccountBookTargetL
      * B(2)] plus A'(1) gives [B(2), A'(1)]. This method always returns true.
      */
     @Override
-    public boolean add(AccountBookTargetRecord accountBookEntryRecord) {
-      AccountBookTargetRecord obj = null;
-      for (AccountBookTargetRecord accountBookEntryRecord1 : this) {
-        if (accountBookEntryRecord1.getId() == accountBookEntryRecord.getId()) {
-          obj = accountBookEntryRecord1;
+    public boolean add(AccountBookTargetRecord record) {
+      AccountBookTargetRecord existing = null;
+      for (AccountBookTargetRecord entry : this) {
+        if (entry.getId() == record.getId()) {
+          existing = entry;
           break;
         }
       }
-      if (obj != null) {
-        this.remove(obj);
+      if (existing != null) {
+        this.remove(existing);
       }
-      super.add(accountBookEntryRecord);
+      super.add(record);
       return true;
     }
   }

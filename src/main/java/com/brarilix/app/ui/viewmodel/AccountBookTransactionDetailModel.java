@@ -72,18 +72,18 @@ public class AccountBookTransactionDetailModel extends BaseListModel<AccountBook
      * entries with that id never rises above one. This method always returns true.
      */
     @Override
-    public boolean add(AccountBookEntryRecord AccountBookEntryRecord) {
-      AccountBookEntryRecord obj = null;
-      for (AccountBookEntryRecord accountBookEntryRecord1 : this) {
-        if (accountBookEntryRecord1.getId() == AccountBookEntryRecord.getId()) {
-          obj = accountBookEntryRecord1;
+    public boolean add(AccountBookEntryRecord record) {
+      AccountBookEntryRecord existing = null;
+      for (AccountBookEntryRecord entry : this) {
+        if (entry.getId() == record.getId()) {
+          existing = entry;
           break;
         }
       }
-      if (obj != null) {
-        this.remove(obj);
+      if (existing != null) {
+        this.remove(existing);
       }
-      super.add(AccountBookEntryRecord);
+      super.add(record);
       return true;
     }
   }

@@ -108,9 +108,9 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         // Spacers of weight 1 sit before the first box and after every box, which spreads the
         // fixed-size boxes evenly. For example, 4 boxes get 5 equal spacers.
         if (blbOtpViewData.getGroupLength() > 0) {
-            View view1 = new View(context);
-            view1.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-            otpLayout.addView(view1);
+            View leadingSpacer = new View(context);
+            leadingSpacer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            otpLayout.addView(leadingSpacer);
             for (int i = 0; i < blbOtpViewData.getGroupLength(); i++) {
                 MaterialCardView materialCardView = getCardView(blbOtpViewData);
                 EditText editTextView = getEditTextView(blbOtpViewData, i, filterArray);

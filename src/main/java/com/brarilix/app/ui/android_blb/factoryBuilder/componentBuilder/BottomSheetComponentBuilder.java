@@ -183,11 +183,11 @@ public class BottomSheetComponentBuilder extends BaseComponentBuilder {
         String title = jsonObject.has("title") ? jsonObject.getString("title") : "";
         // Every time the dialog appears, it reports a screen change with the current screen name
         // and the "title" value, which is empty if absent.
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             dynamicViewHelper.getTabActivity(context).onScreenChange(dialog, getScreenName(context), title);
         });
-        final JSONObject obj = jsonObject.getJSONObject("content");
-        final View view = BottomSheetComponentBuilder.factory.getBuilder(obj.getString("component_view_type")).buildView(context, keyName, obj, dynamicViewHelper);
+        final JSONObject content = jsonObject.getJSONObject("content");
+        final View view = BottomSheetComponentBuilder.factory.getBuilder(content.getString("component_view_type")).buildView(context, keyName, content, dynamicViewHelper);
         MaterialCardView materialCardView = new MaterialCardView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         materialCardView.setLayoutParams(layoutParams);
@@ -219,9 +219,9 @@ public class BottomSheetComponentBuilder extends BaseComponentBuilder {
         if (jsonObject.has("isCancellable") && jsonObject.getBoolean("isCancellable")) {
             dialog.setCancelable(true);
         }
-        View view1 = new View(context);
-        view1.setVisibility(View.GONE);
-        return view1;
+        View placeholder = new View(context);
+        placeholder.setVisibility(View.GONE);
+        return placeholder;
     }
 
 }

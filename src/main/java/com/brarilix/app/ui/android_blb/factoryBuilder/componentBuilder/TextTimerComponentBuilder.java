@@ -45,9 +45,9 @@ public class TextTimerComponentBuilder extends BaseComponentBuilder {
     private void onFinish(){
         if(!textTimerData.getHideIdList().isEmpty()){
             for(String id: textTimerData.getHideIdList()){
-                View view1 = DynamicViewFragment.viewMap.get(id);
-                if(view1 != null){
-                    view1.setVisibility(View.GONE);
+                View viewToHide = DynamicViewFragment.viewMap.get(id);
+                if(viewToHide != null){
+                    viewToHide.setVisibility(View.GONE);
                 }
             }
         }

@@ -38,16 +38,16 @@ public class DynamicRadioGroupComponentBuilder extends BaseComponentBuilder {
 
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj = jsonArray.getJSONObject(i);
-                String componentType = obj.getString("component_view_type");
+                JSONObject childJson = jsonArray.getJSONObject(i);
+                String componentType = childJson.getString("component_view_type");
 
                 if (componentType.equals("PRIME_V5_RADIO_BUTTON")) {
-                    SubscriptionV5RadioData v5RadioData = SerializerUtility.fromJson(obj.toString(), SubscriptionV5RadioData.class);
+                    SubscriptionV5RadioData v5RadioData = SerializerUtility.fromJson(childJson.toString(), SubscriptionV5RadioData.class);
                     data.addGroupProperties(v5RadioData);
                     componentType = "LINEAR_LAYOUT";
                 }
                 BaseComponentBuilder componentBuilder = factory.getBuilder(componentType);
-                radioGroup.addView(componentBuilder.buildView(context, item, obj, listener));
+                radioGroup.addView(componentBuilder.buildView(context, item, childJson, listener));
             }
         }
 

@@ -36,8 +36,8 @@ public class NativeComponentBuilder extends BaseComponentBuilder {
         int size = arr.length();
         for (int j = 0; j < size; j++) {
             // A non-object element throws and aborts the whole build, not just that child.
-            JSONObject obj = arr.getJSONObject(j);
-            View v = dynamicViewHelper.getFactory().getCompositeBuilder("ROOT_NATIVE").buildView(context, obj, dynamicViewHelper);
+            JSONObject childJson = arr.getJSONObject(j);
+            View v = dynamicViewHelper.getFactory().getCompositeBuilder("ROOT_NATIVE").buildView(context, childJson, dynamicViewHelper);
 
             compositeView.addView(v);
             // ExpandableListView is a ListView subclass, so expandable lists also go through the
