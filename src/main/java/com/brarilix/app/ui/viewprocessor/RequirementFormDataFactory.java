@@ -1,6 +1,5 @@
 package com.brarilix.app.ui.viewprocessor;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.brarilix.app.db.Requirement;
@@ -159,9 +158,6 @@ public class RequirementFormDataFactory {
             res.setButtonClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String tag = TAG;
-
-                    Bundle args = new Bundle();
                 }
             });
 

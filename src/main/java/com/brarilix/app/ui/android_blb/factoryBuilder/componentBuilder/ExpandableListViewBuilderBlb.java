@@ -74,10 +74,6 @@ public class ExpandableListViewBuilderBlb extends BaseComponentBuilder {
                         // present, and it passes the group's analytics title field.
                         if (expandableListViewParentData.getAnalyticsComponentText() != null && expandableListViewParentData.getAnalyticsComponentTitle() != null) {
                             dynamicViewHelper.getTabActivity(context).onButtonClick(dynamicViewHelper.getTabActivity(context).getSubFragmentManager().getCurrentSubFragment(), expandableListViewParentData.getAnalyticsComponentText(), expandableListViewParentData.getAnalyticsComponentTitle());
-                            String TAG = ExpandableListViewBuilderBlb.this.TAG;
-                            expandableListViewParentData.getAnalyticsComponentText();
-                            String TAG2 = ExpandableListViewBuilderBlb.this.TAG;
-                            expandableListViewParentData.getAnalyticsComponentTitle();
                         }
                         // For a non-expandable group, the first child (index 0) supplies the
                         // redirect target. Returning true consumes the click so the group does not
@@ -123,10 +119,6 @@ public class ExpandableListViewBuilderBlb extends BaseComponentBuilder {
                         // Every non-null child redirects on click, whatever its analytics fields
                         // hold.
                         dynamicViewHelper.urlRedirection(context, expandableListViewChildData.getUri(), expandableListViewChildData.getDataUri(), null, null, expandableListViewChildData.getBaseUri(), null, null);
-                        String TAG = ExpandableListViewBuilderBlb.this.TAG;
-                        expandableListViewChildData.getAnalyticsComponentText();
-                        String TAG2 = ExpandableListViewBuilderBlb.this.TAG;
-                        expandableListViewChildData.getAnalyticsComponentTitle();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
