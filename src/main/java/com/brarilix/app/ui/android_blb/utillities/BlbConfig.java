@@ -194,8 +194,7 @@ public class BlbConfig {
             // connect() runs on the calling thread, the same thread that reads the stream below.
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } finally {
                 connection.disconnect();
             }

@@ -184,8 +184,7 @@ public class CustomSearchableListDialog extends DialogFragment implements Search
         Dialog dialog = getDialog();
         dialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        return v;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -127,8 +127,7 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
         if (!CollectionUtils.isEmpty(_strHintText) && !_isDirty) {
             return null;
         } else {
-            Object item = super.getSelectedItem();
-            return item;
+            return super.getSelectedItem();
         }
     }
 

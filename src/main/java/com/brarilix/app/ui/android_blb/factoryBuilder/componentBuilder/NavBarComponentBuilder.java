@@ -22,7 +22,6 @@ public class NavBarComponentBuilder extends BaseComponentBuilder {
         // A missing "data" key throws JSONException.
         JSONObject data = component.getJSONObject("data");
         NavBarData navBarData = SerializerUtility.fromJson(data.toString(),NavBarData.class);
-        DynamicNavBar dynamicNavBar = new DynamicNavBar(context,navBarData);
-        return dynamicNavBar;
+        return new DynamicNavBar(context,navBarData);
     }
 }
