@@ -3217,12 +3217,12 @@ public class TabActivity extends BaseViewPagerActivity
 			dynamicDialogSize = 0;
 		}
 
-		Integer s = dynamicDialogSize;
+		Integer key = dynamicDialogSize;
 		dynamicDialogSize += 1;
 
-		this.dynamicDialog.put(s, dynamicDialog);
+		this.dynamicDialog.put(key, dynamicDialog);
 
-		return s;
+		return key;
 	}
 
 	public void removeDynamicDialog(final int id)

@@ -17,10 +17,10 @@ public class DialogFromUriBackKeyListener implements DialogInterface.OnKeyListen
         this.dialog = dialog;
     }
 
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is the back key. Other keys and cancelled back presses return false and get
         // the default handling.
-        if (i != 4 || keyEvent.isCanceled()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.isCanceled()) {
             return false;
         }
         if (this.dialog.isShowing()) {

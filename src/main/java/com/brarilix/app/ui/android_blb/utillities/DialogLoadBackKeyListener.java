@@ -15,10 +15,10 @@ public class DialogLoadBackKeyListener implements DialogInterface.OnKeyListener 
         this.dialog = dynamicDialog;
     }
 
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is the back key. Any other key, or a cancelled press, returns false for the
         // default handling.
-        if (i != 4 || keyEvent.isCanceled()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.isCanceled()) {
             return false;
         }
         if (this.dialog.isShowing()) {
