@@ -51,9 +51,9 @@ public final class BuyGoldPaymentTask implements Runnable {
             final Long amount = Long.parseLong(this.goldData.getAmount());
             final Long amountInPaisa = amount * 100L;
             final TabActivity activityObj = this.activity;
-            activityObj.startPayment(this.orderId, l.this$0.dynamicViewHelper.getProfileDetailModel(), amountInPaisa, "upi", amount, jsonObject, dataObject);
+            activityObj.startPayment(this.orderId, l.actionUtilities.dynamicViewHelper.getProfileDetailModel(), amountInPaisa, "upi", amount, jsonObject, dataObject);
         } catch (final JSONException e) {
-            Log.e(l.this$0.TAG, "inside buyGold: exception in jsonObjectPayment = " + e);
+            Log.e(l.actionUtilities.TAG, "inside buyGold: exception in jsonObjectPayment = " + e);
             e.printStackTrace();
         }
     }

@@ -25,6 +25,6 @@ public final class HideWaitingDialogTask implements Runnable {
         if (mTabActivity == null || mTabActivity.isDestroyed()) {
             return;
         }
-        listener.this$0.hideWaitingDial();
+        listener.actionUtilities.hideWaitingDial();
     }
 }

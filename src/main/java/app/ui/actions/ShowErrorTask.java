@@ -27,7 +27,7 @@ public final class ShowErrorTask implements Runnable {
             return;
         }
         // Hides the waiting dialog before the error message appears.
-        listener.this$0.hideWaitingDial();
+        listener.actionUtilities.hideWaitingDial();
         DefaultActionUpdaterKt.showToast(mTabActivity.getResources().getString(R.string.some_error_occurred), mTabActivity);
     }
 }

@@ -52,10 +52,10 @@ public final class StartTransactionTask implements Runnable {
             final Long amount = Long.parseLong((String)this.params.get("amount"));
             final Long amountInPaisa = amount * 100L;
             // The dialog is hidden only once the JSON is built; after a JSON error it stays shown.
-            l.this$0.hideDialog();
+            l.actionUtilities.hideDialog();
             activity.startPayment(
                     this.orderId,
-                    l.this$0.dynamicViewHelper.getProfileDetailModel(),
+                    l.actionUtilities.dynamicViewHelper.getProfileDetailModel(),
                     amountInPaisa,
                     "upi",
                     amount,
@@ -63,7 +63,7 @@ public final class StartTransactionTask implements Runnable {
                     dataObject
             );
         } catch (final JSONException e) {
-            Log.e(l.this$0.TAG, "inside startTransaction: exception in jsonObjectPayment = ", e);
+            Log.e(l.actionUtilities.TAG, "inside startTransaction: exception in jsonObjectPayment = ", e);
             e.printStackTrace();
         }
     }

@@ -1278,12 +1278,12 @@ public class ActionUtilities {
      * Answer of the Razorpay GET: hides the waiting dialog and opens {uri, dataUri}.
      */
     public static final class RazorPayResponseListener implements Response.Listener<String>, Response.ErrorListener {
-        public final ActionUtilities this$0;
+        public final ActionUtilities actionUtilities;
         public final TabActivity activity;
         public final String uri;
 
         public RazorPayResponseListener(ActionUtilities actionUtilities, TabActivity activity, String uri) {
-            this.this$0 = actionUtilities;
+            this.actionUtilities = actionUtilities;
             this.activity = activity;
             this.uri = uri;
         }
@@ -1293,9 +1293,9 @@ public class ActionUtilities {
             new Handler(Looper.getMainLooper()).post(new HideWaitingDialogTask(this, activity));
             try {
                 JSONObject object = new JSONObject(response);
-                this$0.redirect(uri != null ? uri : object.getString("uri"), object.optString("dataUri", null));
+                actionUtilities.redirect(uri != null ? uri : object.getString("uri"), object.optString("dataUri", null));
             } catch (JSONException e) {
-                Log.e(this$0.TAG, "razorpay response: " + response, e);
+                Log.e(actionUtilities.TAG, "razorpay response: " + response, e);
             }
         }
 
@@ -1309,24 +1309,24 @@ public class ActionUtilities {
      * Answer of a generic POST: hides the waiting dialog and opens {uri, dataUri}.
      */
     public static final class PostResponseListener implements Response.Listener<String>, Response.ErrorListener {
-        public final ActionUtilities this$0;
+        public final ActionUtilities actionUtilities;
         public final TabActivity activity;
 
         public PostResponseListener(ActionUtilities actionUtilities, TabActivity activity) {
-            this.this$0 = actionUtilities;
+            this.actionUtilities = actionUtilities;
             this.activity = activity;
         }
 
         @Override
         public void onResponse(String response) {
             new Handler(Looper.getMainLooper()).post(new HideWaitingTask(this, activity));
-            new RedirectResponseListener(this$0).onResponse(response);
+            new RedirectResponseListener(actionUtilities).onResponse(response);
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
             new Handler(Looper.getMainLooper()).post(new HideWaitingTask(this, activity));
-            Log.e(this$0.TAG, "post failed " + error);
+            Log.e(actionUtilities.TAG, "post failed " + error);
         }
     }
 
@@ -1334,24 +1334,24 @@ public class ActionUtilities {
      * Answer of the gold order: {orderId, lender}; the payment starts on the main thread.
      */
     public static final class BuyGoldOrderListener implements Response.Listener<String>, Response.ErrorListener {
-        public final ActionUtilities this$0;
+        public final ActionUtilities actionUtilities;
         public final BuyGoldData buyGoldData;
         public final TabActivity activity;
 
         public BuyGoldOrderListener(ActionUtilities actionUtilities, BuyGoldData buyGoldData, TabActivity activity) {
-            this.this$0 = actionUtilities;
+            this.actionUtilities = actionUtilities;
             this.buyGoldData = buyGoldData;
             this.activity = activity;
         }
 
         @Override
         public void onResponse(String response) {
-            this$0.hideDialog();
+            actionUtilities.hideDialog();
             JSONObject object;
             try {
                 object = new JSONObject(response);
             } catch (JSONException e) {
-                Log.e(this$0.TAG, "inside buyGold: bad order " + response, e);
+                Log.e(actionUtilities.TAG, "inside buyGold: bad order " + response, e);
                 return;
             }
             LenderDto lender = object.has("lender") ? SerializerUtility.fromJson(object.optString("lender"), LenderDto.class) : null;
@@ -1361,7 +1361,7 @@ public class ActionUtilities {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            this$0.hideDialog();
+            actionUtilities.hideDialog();
             Toast.makeText(activity, activity.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         }
     }
@@ -1370,12 +1370,12 @@ public class ActionUtilities {
      * Answer of the savings order: {orderId, lender}; the payment starts on the main thread.
      */
     public static final class SavingsOrderListener implements Response.Listener<String>, Response.ErrorListener {
-        public final ActionUtilities this$0;
+        public final ActionUtilities actionUtilities;
         public final Map<String, String> params;
         public final TabActivity activity;
 
         public SavingsOrderListener(ActionUtilities actionUtilities, Map<String, String> params, TabActivity activity) {
-            this.this$0 = actionUtilities;
+            this.actionUtilities = actionUtilities;
             this.params = params;
             this.activity = activity;
         }
@@ -1386,8 +1386,8 @@ public class ActionUtilities {
             try {
                 object = new JSONObject(response);
             } catch (JSONException e) {
-                this$0.hideDialog();
-                Log.e(this$0.TAG, "inside startTransaction: bad order " + response, e);
+                actionUtilities.hideDialog();
+                Log.e(actionUtilities.TAG, "inside startTransaction: bad order " + response, e);
                 return;
             }
             LenderDto lender = object.has("lender") ? SerializerUtility.fromJson(object.optString("lender"), LenderDto.class) : null;
@@ -1397,7 +1397,7 @@ public class ActionUtilities {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            this$0.hideDialog();
+            actionUtilities.hideDialog();
             Toast.makeText(activity, activity.getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
         }
     }
