@@ -267,7 +267,7 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                     // "Please Choose the Category", "A", "B", with each value trimmed.
                     String category = (String) bundle.get(_arrayAdapter.getItem(position).
                             getMainText().trim());
-                    SearchableSpinner spinner2 = (SearchableSpinner)
+                    SearchableSpinner categorySpinner = (SearchableSpinner)
                             DynamicViewFragment.viewMap.get("category_spinner_spinner");
                     ArrayList<FormSpinnerData> list = new ArrayList<FormSpinnerData>();
                     List<String> categoryItems = Arrays.asList(category.split(","));
@@ -275,9 +275,9 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                     for (int i = 0; i < categoryItems.size(); i++) {
                         list.add(new FormSpinnerData(categoryItems.get(i).trim(),
                                 categoryItems.get(i).trim()));
-                        ArrayAdapter<FormSpinnerData> adapter2s = new FormSpinnerAdapter(_context, list);
-                        adapter2s.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner2.setAdapter(adapter2s);
+                        ArrayAdapter<FormSpinnerData> categoryAdapter = new FormSpinnerAdapter(_context, list);
+                        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        categorySpinner.setAdapter(categoryAdapter);
                     }
                 }
             }
@@ -294,16 +294,16 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                     DynamicViewFragment.viewMap.get("issue_spinner").setVisibility(View.GONE);
                     String topic = (String) bundle.get(_arrayAdapter.getItem(position).
                             getMainText().trim());
-                    SearchableSpinner spinner3 = (SearchableSpinner)
+                    SearchableSpinner topicSpinner = (SearchableSpinner)
                             DynamicViewFragment.viewMap.get("topic_spinner_spinner");
-                    ArrayList<FormSpinnerData> list2 = new ArrayList<FormSpinnerData>();
+                    ArrayList<FormSpinnerData> topicOptions = new ArrayList<FormSpinnerData>();
                     List<String> topicItems = Arrays.asList(topic.split(","));
-                    list2.add(new FormSpinnerData("Please Choose the Topic"));
+                    topicOptions.add(new FormSpinnerData("Please Choose the Topic"));
                     for (int i = 0; i < topicItems.size(); i++) {
-                        list2.add(new FormSpinnerData(topicItems.get(i).trim(), topicItems.get(i).trim()));
-                        ArrayAdapter<FormSpinnerData> adapter3s = new FormSpinnerAdapter(_context, list2);
-                        adapter3s.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner3.setAdapter(adapter3s);
+                        topicOptions.add(new FormSpinnerData(topicItems.get(i).trim(), topicItems.get(i).trim()));
+                        ArrayAdapter<FormSpinnerData> topicAdapter = new FormSpinnerAdapter(_context, topicOptions);
+                        topicAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        topicSpinner.setAdapter(topicAdapter);
                     }
                 }
             }
@@ -319,16 +319,16 @@ public class CustomSearchableSpinner extends AppCompatSpinner implements View.On
                     DynamicViewFragment.viewMap.get("resolutionCard").setVisibility(View.GONE);
                     String isuue = (String) bundle.get(_arrayAdapter.getItem(position).
                             getMainText().trim());
-                    SearchableSpinner spinner4 = (SearchableSpinner)
+                    SearchableSpinner issueSpinner = (SearchableSpinner)
                             DynamicViewFragment.viewMap.get("issue_spinner_spinner");
-                    ArrayList<FormSpinnerData> list3 = new ArrayList<FormSpinnerData>();
+                    ArrayList<FormSpinnerData> issueOptions = new ArrayList<FormSpinnerData>();
                     List<String> isuueItems = Arrays.asList(isuue.split(","));
-                    list3.add(new FormSpinnerData("Please Choose your Issue"));
+                    issueOptions.add(new FormSpinnerData("Please Choose your Issue"));
                     for (int i = 0; i < isuueItems.size(); i++) {
-                        list3.add(new FormSpinnerData(isuueItems.get(i).trim(), isuueItems.get(i).trim()));
-                        ArrayAdapter<FormSpinnerData> adapter4s = new FormSpinnerAdapter(_context, list3);
-                        adapter4s.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinner4.setAdapter(adapter4s);
+                        issueOptions.add(new FormSpinnerData(isuueItems.get(i).trim(), isuueItems.get(i).trim()));
+                        ArrayAdapter<FormSpinnerData> issueAdapter = new FormSpinnerAdapter(_context, issueOptions);
+                        issueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        issueSpinner.setAdapter(issueAdapter);
                     }
                 }
             }
