@@ -1680,7 +1680,7 @@ public class DynamicViewHelper {
      * Reuses mLoadingDialog when one exists. Only a newly created dialog gets the colour and
      * background, while the texts are reapplied on every call.
      */
-    public void infoFoundDialog(Context context, String url, String msg, String color, String msg1, long delay) {
+    public void infoFoundDialog(Context context, String url, String msg, String color, String secondaryMessage, long delay) {
 
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one, such as the main thread.
@@ -1690,7 +1690,7 @@ public class DynamicViewHelper {
             mLoadingDialog.setText(R.id.primary_message, msg);
             mLoadingDialog.setName(msg);
             mLoadingDialog.setPrimaryMessageColor(color);
-            mLoadingDialog.setText(R.id.secondary_message, msg1);
+            mLoadingDialog.setText(R.id.secondary_message, secondaryMessage);
             mLoadingDialog.getWindow().setBackgroundDrawable(getTabActivity(context).getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
         }
         if (mLoadingDialog != null) {
@@ -1706,8 +1706,6 @@ public class DynamicViewHelper {
             final LottieAnimationView lottie = animation;
             AnimationUtility.setVisibilityWithAnimation(lottie, View.VISIBLE, R.anim.fade_in);
 
-            final LottieAnimationView finalAnimation1 = animation;
-
             // Fades the Lottie view out once its animation ends.
             AnimatorListenerAdapter adapter = new AnimatorListenerAdapter() {
                 @Override
@@ -1718,13 +1716,13 @@ public class DynamicViewHelper {
                 }
             };
 
-            finalAnimation1.addAnimatorListener(adapter);
+            lottie.addAnimatorListener(adapter);
 
             mLoadingDialog.setText(R.id.primary_message, msg);
 
             mLoadingDialog.setName(msg);
 
-            mLoadingDialog.setText(R.id.secondary_message, msg1);
+            mLoadingDialog.setText(R.id.secondary_message, secondaryMessage);
 
             mLoadingDialog.hideProgressBar();
 
@@ -1754,14 +1752,14 @@ public class DynamicViewHelper {
      * Unlike infoFoundDialog, only a newly created dialog is shown here. A reused one has its
      * texts, colour and failure image updated in place.
      */
-    public void infoNotFoundDialog(String msg, String msg1, Context context, String color, long delay) {
+    public void infoNotFoundDialog(String msg, String secondaryMessage, Context context, String color, long delay) {
         Handler handler = new Handler();
         if (mLoadingDialog == null) {
             mLoadingDialog = ((BaseDialogManager) getTabActivity(context).getDialogManager()).createLoginDialog2();
             mLoadingDialog.setText(R.id.primary_message, msg);
             mLoadingDialog.setName(msg);
             mLoadingDialog.setPrimaryMessageColor(color);
-            mLoadingDialog.setText(R.id.secondary_message, msg1);
+            mLoadingDialog.setText(R.id.secondary_message, secondaryMessage);
             mLoadingDialog.getWindow().setBackgroundDrawable(getTabActivity(context).getResources().getDrawable(R.drawable.rounded_backgorund_nocolor));
             mLoadingDialog.show();
         }
@@ -1778,7 +1776,7 @@ public class DynamicViewHelper {
 
             mLoadingDialog.setPrimaryMessageColor(color);
 
-            mLoadingDialog.setText(R.id.secondary_message, msg1);
+            mLoadingDialog.setText(R.id.secondary_message, secondaryMessage);
 
             mLoadingDialog.hideProgressBar();
 
