@@ -427,16 +427,15 @@ public class TabActivity extends BaseViewPagerActivity
 			String description = getString(R.string.network_notification_desc);
 			String title = getString(R.string.client_network_popup_title);
 
-			// Switches on the enum's declaration order, so reordering DataSyncErrorType changes
-			// which texts appear. Any other ordinal keeps the generic network texts.
-			switch (event.getDataSyncErrorType().ordinal())
+			// Any other error type keeps the generic network texts.
+			switch (event.getDataSyncErrorType())
 			{
-				case 0:
+				case SERVER:
 					title = getString(R.string.maint_title);
 					description = getString(R.string.maint_desc);
 					break;
 
-				case 1:
+				case TIMEOUT:
 					title = getString(R.string.timeout_title);
 					description = getString(R.string.timeout_desc);
 					description = "We will now log you out of \n" + "your account. Please Sign In\n again to reset your PIN";

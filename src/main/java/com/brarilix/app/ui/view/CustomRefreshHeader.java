@@ -176,17 +176,14 @@ public class CustomRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        // Dispatch on the enum position of the new state
-        switch (newState.ordinal()) {
-            // Cases 1 and 11 depend on the order of the RefreshState constants; reordering that
-            // enum changes which states run these branches.
-            case 1:
+        switch (newState) {
+            case PullDownToRefresh:
                 this.animation.setVisibility(VISIBLE);
                 this.animation.setAnimation("refresh_loading.json");
                 this.animation.loop(true);
                 this.animation.playAnimation();
                 break;
-            case 11:
+            case Refreshing:
                 this.animation.playAnimation();
                 break;
         }

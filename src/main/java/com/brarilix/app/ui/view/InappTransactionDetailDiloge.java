@@ -63,15 +63,13 @@ public class InappTransactionDetailDiloge extends HeaderDialog
 		int selectedColor;
 		// The good header colour is the default; only the failed case switches to the bad one.
 		int resource = R.drawable.rounded_background_header_good_color;
-		// status ordinals: 0-3 succeeded, 4 failed, the rest still processing
-		switch (status.ordinal())
+		// AUTHORISED to SETTLED succeeded, FAILED failed, the rest are still processing
+		switch (status)
 		{
-			// These cases follow the declaration order of RazorPayTransactionStatus, so adding or
-			// moving constants changes which branch runs.
-			case 0:
-			case 1:
-			case 2:
-			case 3:
+			case AUTHORISED:
+			case CAPTURED:
+			case TRANSFER:
+			case SETTLED:
 
 				mStatus.setValue(getContext().getString(R.string.success));
 				mTransactionReason.setVisibility(View.INVISIBLE);
@@ -80,7 +78,7 @@ public class InappTransactionDetailDiloge extends HeaderDialog
 
 				break;
 
-			case 4:
+			case FAILED:
 
 				mTransactionReason.setVisibility(View.VISIBLE);
 				mStatus.setValue(getContext().getString((R.string.failure)));
@@ -95,36 +93,34 @@ public class InappTransactionDetailDiloge extends HeaderDialog
 				selectedColor = R.color.processing;
 		}
 
-		// payment mode ordinals
-		switch (mode.ordinal())
+		switch (mode)
 		{
-			// Also depends on PaymentMode declaration order. Unlisted modes leave both mode rows
-			// as they were.
-			case 1:
+			// Unlisted modes leave both mode rows as they were.
+			case DEBIT_CARD:
 				mPaymentMode.setValue("Debit/Credit Card");
 				mPaymentModeValue.setKey(R.string.payment_card);
 				mPaymentModeValue.setValue(payment.getCardId());
 				break;
 
-			case 3:
+			case UPI:
 				mPaymentMode.setValue("Upi");
 				mPaymentModeValue.setKey(R.string.upi_id_vpa);
 				mPaymentModeValue.setValue(payment.getVirtualAddress());
 				break;
 
-			case 16:
+			case WALLET:
 				mPaymentMode.setValue("Wallet");
 				mPaymentModeValue.setKey(R.string.payment_wallet);
 				mPaymentModeValue.setValue(payment.getWallet());
 				break;
 
-			case 17:
+			case NET_BANKING:
 				mPaymentMode.setValue("Net Banking");
 				mPaymentModeValue.setKey(R.string.payment_bank);
 				mPaymentModeValue.setValue(payment.getBank());
 				break;
 
-			case 18:
+			case BANK_TRANSFER:
 				mPaymentMode.setValue("Bank Transfer");
 				mPaymentModeValue.setKey(R.string.payment_bank);
 				mPaymentModeValue.setValue(payment.getBank());

@@ -180,15 +180,14 @@ public class LoanDetailModel extends DbRecordDetailModel<LoanRecord, LoanActiveR
         if (loan != null && loan.getStatus() == LoanStatus.DISBURSED && loan.getEmiDate() != null && loan.getDisbursedAt() != null) {
             Calendar dueDate = Calendar.getInstance();
             dueDate.setTime(loan.getDisbursedAt());
-            // duration unit by position: days, weeks, months
-            switch (loan.getLoanProduct().getDurationUnit().ordinal()) {
-                case 0:
+            switch (loan.getLoanProduct().getDurationUnit()) {
+                case DAY:
                     dueDate.add(Calendar.DAY_OF_YEAR, loan.getDuration());
                     break;
-                case 1:
+                case WEEK:
                     dueDate.add(Calendar.WEEK_OF_YEAR, loan.getDuration());
                     break;
-                case 2:
+                case MONTH:
                     dueDate.add(Calendar.MONTH, loan.getDuration());
                     break;
             }

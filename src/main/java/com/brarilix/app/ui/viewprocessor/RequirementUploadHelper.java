@@ -104,12 +104,11 @@ public class RequirementUploadHelper extends GenericUploadHelper<UserLoanProduct
             }
             else
             {
-                // This switches on ordinal, so reordering the type's enum constants changes which
-                // types reach this case. updateView uses the same ordinals and must stay in step.
-                switch (requirement.getType().ordinal())
+                // updateView switches on the same types and must stay in step.
+                switch (requirement.getType())
                 {
-                    case 5:
-                    case 6:
+                    case INPUT_TEXT:
+                    case INPUT_TEXT_OPTIONAL:
                     {
                         // Requirement 35 is shown as a bank name dropdown
                         if ((requirement.getId().equals(35L)))
@@ -266,10 +265,10 @@ public class RequirementUploadHelper extends GenericUploadHelper<UserLoanProduct
         }
         else
         {
-            switch (requirement.getType().ordinal())
+            switch (requirement.getType())
             {
-                case 5:
-                case 6:
+                case INPUT_TEXT:
+                case INPUT_TEXT_OPTIONAL:
                 {
                     // Requirement 35 is shown as a bank name dropdown
                     if (requirement.getId().equals(35L))
