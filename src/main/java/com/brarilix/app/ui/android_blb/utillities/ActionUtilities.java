@@ -92,10 +92,8 @@ import in.rebase.app.R;
 public class ActionUtilities {
 
     /**
-     * Action names, matched as prefixes of the action string in declaration order. The dispatcher
-     * switches on ordinal(), so each constant must keep its position: a new constant goes before
-     * ACTION_NOT_FOUND's neighbours only by taking a RESERVED slot. No name may be a prefix of a
-     * later one, or the later one is never reached.
+     * Action names, matched as prefixes of the action string in declaration order. No name may be
+     * a prefix of a later one, or the later one is never reached.
      */
     public enum ViewAction {
         SHARE_WHATSAPP("share_whatsapp"),                                   // 0

@@ -2119,7 +2119,7 @@ public class DynamicViewHelper {
         }
         // The first constant whose value is a prefix of the string wins, so the declaration order
         // decides between overlapping names. When nothing matches, viewAction stays
-        // ACTION_NOT_FOUND and is dispatched on that constant's ordinal.
+        // ACTION_NOT_FOUND and is dispatched on that constant.
         for (ActionUtilities.ViewAction action : ActionUtilities.ViewAction.values()) {
             if (dataUriString.startsWith(action.getValue())) {
                 viewAction = action;
@@ -2129,22 +2129,20 @@ public class DynamicViewHelper {
 
         ActionUtilities actionUtilities = new ActionUtilities(getTabActivity(context));
 
-        // Each case label is an ordinal of ActionUtilities.ViewAction, so every case is tied to
-        // where its constant is declared. Inserting, removing or reordering a constant sends
-        // actions to the wrong case. Ordinals with no case here (for example 29, 44, 60, 79, 103,
-        // 105, 128, 135) fall to the default page.
-        switch (viewAction.ordinal()) {
-            case 0:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+        // Constants with no case here (ACTION_NOT_FOUND, PAGE_NOT_FOUND, the RESERVED ones) fall to
+        // the default page.
+        switch (viewAction) {
+            case SHARE_WHATSAPP:
+            case REFER_WHATSAPP:
+            case SHARE_REFERRAL_CODE:
+            case SHARE_SMS:
+            case SHARE_OTHERS:
                 actionUtilities.handleShare(getTabActivity(context), context, viewAction);
                 break;
-            case 1:
+            case CLOSE_DYNAMIC_DIALOG:
                 ((TabActivity) context).getDynamicDialog().dismiss();
                 break;
-            case 2: {
+            case CLOSE_REJECT_LOAN_DIALOG: {
                 Bundle bundle = new Bundle();
                 if (null != textViewData.getBundle()) {
                     bundle.putString("LOAN_TYPE", textViewData.getBundle().get("LOAN_TYPE").toString());
@@ -2157,7 +2155,7 @@ public class DynamicViewHelper {
                 ((TabActivity) context).getDynamicDialog().dismiss();
                 break;
             }
-            case 3: {
+            case JSON_REDIRECT: {
                 String pageUri = dataUriString.startsWith("/") ? dataUriString.substring(1) : dataUriString;
                 // The limit of 2 keeps the slashes inside the JSON. The dialog is dismissed even
                 // when the JSON then fails to parse.
@@ -2185,7 +2183,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 4: {
+            case OPEN_DIALOG: {
                 DynamicDialog dynamicDialog = new DynamicDialog(context);
                 String[] url = dataUriString.split("/", 2);
                 UrlRedirectionParam urlRedirectionParam = SerializerUtility.fromJson(url[1], UrlRedirectionParam.class);
@@ -2193,7 +2191,7 @@ public class DynamicViewHelper {
                 dynamicDialog.loadContent(urlRedirectionParam.getUri(), urlRedirectionParam.getDataUri());
                 break;
             }
-            case 5: {
+            case LOAD_DIALOG_VIEW: {
                 DynamicDialog dynamicDialog = new DynamicDialog(context);
                 // Needs "name/a/b"; the last part keeps any further slashes. With fewer segments
                 // this throws ArrayIndexOutOfBoundsException.
@@ -2202,7 +2200,7 @@ public class DynamicViewHelper {
                 dynamicDialog.show();
                 break;
             }
-            case 10: {
+            case CLOSE_LOAN_OFFER_DIALOG: {
                 Bundle bundle = new Bundle();
                 if (null != textViewData.getBundle()) {
                     bundle.putString("LOAN_TYPE", textViewData.getBundle().get("LOAN_TYPE").toString());
@@ -2218,7 +2216,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 11: {
+            case CLOSE_DIALOG_AND_REDIRECT: {
                 if (getTabActivity(context).getDynamicDialog() != null) {
                     getTabActivity(context).getDynamicDialog().dismiss();
                     getTabActivity(context).closeCurrentSubFragment();
@@ -2269,7 +2267,7 @@ public class DynamicViewHelper {
                 urlRedirection(context, urlRedirectionParam);
                 break;
             }
-            case 12: {
+            case CLOSE_BOTTOMSHEET_DIALOG: {
                 if (null != getActionUtilities() && null != getActionUtilities().countDownTimer)
                     getActionUtilities().countDownTimer.cancel();
                 // Close the bottom sheet if opened
@@ -2325,7 +2323,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 13: {
+            case OPEN_BOTTOMSHEET_DIALOG: {
                 // Action to show bottom dialog
                 String dataUri = dataUriString;
                 if (dataUri.startsWith("/")) {
@@ -2342,7 +2340,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 14: {
+            case OPEN_PASSWORD_BOTTOMSHEET_DIALOG: {
                 if (DynamicViewFragment.viewMap.containsKey("password_field")) {
                     ((TextInputEditText) DynamicViewFragment.viewMap.get("password_field")).setText("");
                 }
@@ -2371,14 +2369,14 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 15:
+            case BACK_PRESS:
                 // Close the dialog
                 Utility.getMainActivity(context).onBackPressed();
                 // Dropped so the next upload action builds a new button for the page it returns
                 // to.
                 dynamicUploadButton = null;
                 break;
-            case 16: {
+            case TOGGLE_CHECKBOX: {
                 // Toggle the checkbox at the given position
                 String openPosition = dataUriString;
                 if (openPosition.startsWith("/")) {
@@ -2401,7 +2399,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 17: {
+            case SUBMIT_FORM_DATA: {
                 /**
                  * The action to submit the form
                  * Get all the Edit Text and Check box form inputs from the Dynamic view fragment
@@ -2627,20 +2625,20 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 18: {
+            case SUBMIT_LOAN_FORM_DATA: {
                 new ClickUtilities(context, this).submitLoan(dataUriString, textViewData);
                 break;
             }
-            case 19:
+            case CLOSE_SUB_FRAGMENT:
                 getTabActivity(context).closeCurrentSubFragment();
                 break;
-            case 20: {
+            case REFRESH_FRAGMENT: {
                 // refresh page
                 DynamicViewFragment dynamicViewFragment = (DynamicViewFragment) getTabActivity(context).getCurrentSubFragment();
                 dynamicViewFragment.refreshPage();
                 break;
             }
-            case 21: {
+            case UPDATE_PAY_AMOUNT: {
                 /**
                  * Sums the tags of the checked boxes into the pay button text
                  */
@@ -2679,7 +2677,7 @@ public class DynamicViewHelper {
 
                 break;
             }
-            case 22: {
+            case MOBILE_VALIDATION: {
                 String mobileValidationUri = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     mobileValidationUri = mobileValidationUri.substring(1);
@@ -2727,19 +2725,19 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 23:
+            case LOAD_BOTTOM_SHEET:
                 // The first six characters of the view's uri are dropped before loading.
                 new DynamicBottomSheetDialog(context).loadContent(textViewData.getUri().substring(6), dataUriString, null, textViewData.getDomainUri());
                 break;
-            case 24:
+            case DISMISS_BOTTOM_SHEET:
                 if (null != dynamicBottomSheetDialog && dynamicBottomSheetDialog.isShowing() && isActivityRunning(context)) {
                     dynamicBottomSheetDialog.dismiss();
                 }
                 break;
-            case 25:
+            case CHANGE_LOAN_DETAILS:
                 new ClickUtilities(context, this).changeLoanDetails(dataUriString);
                 break;
-            case 26: {
+            case CONFIRM_LOAN_TRANCHE: {
                 Map<String, View> viewIds = DynamicViewFragment.viewMap;
                 ArrayList<String> list1 = new ArrayList<>(viewIds.keySet());
                 Iterator<String> iterator = list1.iterator();
@@ -2766,10 +2764,10 @@ public class DynamicViewHelper {
                         getTabActivity(context).getFragmentFromUri(URI), bundle1);
                 break;
             }
-            case 27:
+            case PRIVACY_POLICY:
                 new ActionUtilities(context).getPrivacyPolicy(getTabActivity(context));
                 break;
-            case 28: {
+            case FAQ_SEARCH: {
                 ActionUtilities actionUtilities1 = new ActionUtilities(context);
                 List<FormListener> listener1 = DynamicViewFragment.formListeners;
                 Map<String, String> dataMapFaq = new HashMap<>();
@@ -2783,29 +2781,29 @@ public class DynamicViewHelper {
                 actionUtilities1.searchFaqQuery(getTabActivity(context), context, query);
                 break;
             }
-            case 30:
+            case EMAIL_SUPPORT:
                 actionUtilities.getSupportEmailIntent(getTabActivity(context));
                 break;
-            case 31: {
+            case EMAIL_WITH_SUBJECT: {
                 String dataUri = dataUriString;
                 dataUri = extractDataFromUrl(dataUri, viewAction.getValue());
                 actionUtilities.getSupportEmailIntentWithSubject(getTabActivity(context), dataUri);
                 break;
             }
-            case 32: {
+            case CALL_SUPPORT: {
                 actionUtilities.getSupportPhoneIntent(getTabActivity(context));
                 break;
             }
-            case 33:
+            case TERMS_AND_CONDITIONS:
                 new ActionUtilities(context).getTermsAndConditions(getTabActivity(context));
                 break;
-            case 34:
+            case ENABLE_FAQ_SEARCH:
                 new ActionUtilities(context).enableFaqSearchButton(getTabActivity(context));
                 break;
-            case 35:
+            case OPEN_CHAT:
                 actionUtilities.openChatPage(getTabActivity(context));
                 break;
-            case 36:
+            case SHOW_CHAT_BOTTOM_LAYOUT:
                 if (DynamicViewFragment.viewMap.containsKey("resolutionCard")) {
                     DynamicViewFragment.viewMap.get("resolutionCard").setVisibility(View.GONE);
                 }
@@ -2813,7 +2811,7 @@ public class DynamicViewHelper {
                     DynamicViewFragment.viewMap.get("chat_bottom_layout").setVisibility(View.VISIBLE);
                 }
                 break;
-            case 37: {
+            case LIVE_CHAT: {
                 Long issueSpinnerId = null;
                 if (DynamicViewFragment.viewMap.containsKey("chat_answer_id_map")) {
                     TextView jsonStringView = (TextView) DynamicViewFragment.viewMap.get("chat_answer_id_map");
@@ -2842,10 +2840,10 @@ public class DynamicViewHelper {
                 actionUtilities.startChat(getTabActivity(context), name, issueSpinnerId);
                 break;
             }
-            case 38:
+            case CHANGE_DURATION_SELECTION:
                 new ClickUtilities(context, this).changeDurationSelection(textViewData);
                 break;
-            case 39: {
+            case LOC_PAYMENT: {
                 String locPaymentUri = dataUriString.startsWith("/") ? dataUriString.substring(1) : dataUriString;
                 try {
                     actionUtilities.startLocPayment(getTabActivity(context), locPaymentUri.split("/")[1]);
@@ -2854,20 +2852,20 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 40:
+            case MULTIPLE_ACTIONS:
                 actionUtilities.multipleActions(getTabActivity(context), dataUriString, textViewData);
                 break;
-            case 41:
+            case NAVIGATE_LOAN_FRAGMENT:
                 new ClickUtilities(context, this).navigateLoanFragment((TabActivity) context, dataUriString);
                 break;
-            case 42: {
+            case SCROLL_TO_INSURANCE: {
                 View insuranceView = DynamicViewFragment.viewMap.get("scroll_to_view_insurance");
                 // Asks the direct parent to focus the view. A ScrollView parent scrolls so the
                 // view is visible.
                 insuranceView.getParent().requestChildFocus(insuranceView, insuranceView);
                 break;
             }
-            case 43: {
+            case DISCOUNT_CODE_CHANGED: {
                 AutoCompleteTextView discountCodeText = (AutoCompleteTextView) DynamicViewFragment.viewMap.get("discountCodeText");
                 if (discountCodeText != null && StringUtils.isNotEmpty(discountCodeText.getText())) {
                     DynamicViewFragment.viewMap.get("applyLoanButton").setEnabled(true);
@@ -2878,48 +2876,48 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 45:
+            case CHECK_COUPON_CODE:
                 new ClickUtilities(context, this).checkCouponCode(context);
                 break;
-            case 46:
+            case REMOVE_DISCOUNT:
                 new ClickUtilities(context, this).removeDiscount(context);
                 break;
-            case 47: {
+            case OFFER_ZONE_BACK: {
                 new ClickUtilities(context, this).offerZoneBack(dataUriString);
             }
             break;
-            case 48: {
+            case CLOSE_OFFER_ZONE: {
                 new ClickUtilities(context, this).closeOfferZone(dataUriString);
             }
             break;
 
-            case 49: {
+            case APPLY_OFFER_ZONE: {
                 new ClickUtilities(context, this).applyOfferZone(dataUriString);
             }
             break;
 
-            case 50: {
+            case APPLY_OFFER_COUPON: {
                 new ClickUtilities(context, this).applyOfferCoupon(dataUriString);
             }
             break;
 
-            case 51: {
+            case CLOSE_DIALOG_OPEN_PAGE: {
                 if (isActivityRunning(context) && getTabActivity(context).getDynamicDialog() != null)
                     getTabActivity(context).getDynamicDialog().dismiss();
                 urlRedirection(context, "app://reward/native/", dataUriString, null, null,
                         null, null, null);
             }
             break;
-            case 52:
+            case REJECT_LOAN:
                 new ClickUtilities(context, this).rejectLoan(textViewData);
                 break;
-            case 53: {
+            case SCROLL_TO_POSITION: {
                 String[] scrollSplit = dataUriString.split("/", 3);
                 ScrollView scrollView = (ScrollView) DynamicViewFragment.viewMap.get(scrollSplit[1]);
                 scrollView.post(new ScrollToPositionRunnable(scrollView, scrollSplit));
                 break;
             }
-            case 54: {
+            case RAZORPAY_EMANDATE: {
                 GenericAppEvent.GenericAppEventBuilder genericAppEventBuilder = new GenericAppEvent.GenericAppEventBuilder()
                         .setClassName(DynamicViewHelper.class.getSimpleName())
                         .setMethodName("processButtonAction").setFlow(GenericAppEvent.Constants.EMANDATE_REGISTRATION_FLOW);
@@ -2936,7 +2934,7 @@ public class DynamicViewHelper {
                 actionUtilities.startRazorpayEmandatePaymentFlow(activity, dataMap);
                 break;
             }
-            case 55: {
+            case RAZORPAY_GET_REQUEST: {
                 TabActivity tabActivity = getTabActivity(context);
                 if (isActivityRunning(context) && tabActivity != null) {
                     ActionUtilities actionUtilities1 = new ActionUtilities(context);
@@ -2957,7 +2955,7 @@ public class DynamicViewHelper {
                 // When the activity is gone, the method returns without making the request.
                 return;
             }
-            case 56: {
+            case POST_REQUEST: {
                 ActionUtilities actionUtilities1 = new ActionUtilities(context);
                 String postRequestUri = dataUriString.startsWith("/") ? dataUriString.substring(1) : dataUriString;
                 // The payload must contain "#": "x/endpoint#body" gives "endpoint" and "body".
@@ -2966,23 +2964,23 @@ public class DynamicViewHelper {
                 actionUtilities1.genericPostRequest(requestParts[0], (null != textViewData) ? textViewData.getDomainUri() : null, requestParts[1], getTabActivity(context));
             }
             break;
-            case 57: {
+            case GET_REQUEST: {
                 // The first character is dropped unconditionally and everything after the next "/"
                 // is passed on: "abc/xyz" becomes "bc/xyz", which gives "xyz".
                 new ActionUtilities(context, true, this).getSyncedFragmentLoad(dataUriString.substring(1).split("/", 2)[1], context);
                 break;
             }
-            case 58: {
+            case CLOSE_DIALOG_REDIRECT: {
                 if (isActivityRunning(context) && getTabActivity(context).getDynamicDialog() != null) {
                     getTabActivity(context).getDynamicDialog().dismiss();
                 }
-                // As in case 57, the first character is dropped and the payload after the next "/"
-                // is used.
+                // As in GET_REQUEST, the first character is dropped and the payload after the next
+                // "/" is used.
                 String dataString = dataUriString.substring(1);
                 actionUtilities.closeDialogRedirect(((TabActivity) context), dataString.split("/", 2)[1]);
                 break;
             }
-            case 59: {
+            case CLOSE_FRAGMENT_REDIRECT: {
                 // The sub-fragment is closed before parsing, so it closes even when the JSON turns
                 // out malformed.
                 if (isActivityRunning(context)) {
@@ -3005,7 +3003,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 61: {
+            case VERIFY_PDF_PASSWORD: {
                 // Reused across actions until a back press clears it.
                 if (dynamicUploadButton == null) {
                     dynamicUploadButton = new DynamicUploadButton(context);
@@ -3013,14 +3011,14 @@ public class DynamicViewHelper {
                 dynamicUploadButton.verifyPassword(DynamicViewFragment.viewMap);
                 break;
             }
-            case 62: {
+            case UPLOAD_BANK_STATEMENT: {
                 List<FormListener> listener1 = DynamicViewFragment.formListeners;
                 boolean isError1 = false;
                 if (listener1 == null || listener1.size() == 0) {
                     break;
                 }
                 // Every listener is validated, whatever its visibility. On failure the method
-                // returns silently, without the event that case 17 posts.
+                // returns silently, without the event that SUBMIT_FORM_DATA posts.
                 for (FormListener l : listener1) {
                     if (!l.isValidationSatisfied()) {
                         isError1 = true;
@@ -3042,12 +3040,12 @@ public class DynamicViewHelper {
                 dynamicUploadButton.uploadFile(dataMap1);
                 break;
             }
-            case 63:
+            case HELP_AND_SUPPORT:
                 tabActivity.onButtonClick(new DynamicViewFragment(), "help_and_support_icon", "help_and_support_blb");
                 urlRedirection(context, "app://reward/native/botNavPos=Hidden", "/FAQ/frag/faq/section/faq?type=MAIN", null, null,
                         null, null, null);
                 break;
-            case 64: {
+            case GO_BACK_THEN_REDIRECT: {
                 Utility.getMainActivity(context).onBackPressed();
                 dynamicUploadButton = null;
                 // Skips a fixed 22-character prefix; the rest must be a JSON object with "uri" and
@@ -3058,7 +3056,7 @@ public class DynamicViewHelper {
                         null, null, null, null);
                 break;
             }
-            case 65: {
+            case TOGGLE_INSURANCE_COVER: {
                 Map<String, String> insMap = new HashMap<>();
                 for (Map.Entry<String, View> entry : DynamicViewFragment.viewMap.entrySet()) {
                     if (entry.getKey().contains("insuranceNeeded")) {
@@ -3088,13 +3086,13 @@ public class DynamicViewHelper {
 
                 break;
             }
-            case 66:
+            case EDIT_TEXT_MESSAGE:
                 actionUtilities.editTextMessage(dataUriString.split("/", 2)[1]);
                 break;
-            case 67:
+            case EDIT_TEXT_ERROR:
                 actionUtilities.showEditTextError(dataUriString.split("/", 2)[1]);
                 break;
-            case 68: {
+            case PAYMENT_GATEWAY_RAZORPAY: {
                 ActionUtilities actionUtilities1 = new ActionUtilities(context);
                 // The analytics label is "Title_PROCEED_TO_PAY" when the page has a title and
                 // "PROCEED_TO_PAY" otherwise.
@@ -3106,12 +3104,12 @@ public class DynamicViewHelper {
                 actionUtilities1.buyGold(context, getTabActivity(context), (BuyGoldData) textViewData);
                 break;
             }
-            case 69: {
+            case SAVINGS_TRANSACTION: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.startTransactionOnSavings(context, getTabActivity(context), map);
                 break;
             }
-            case 70: {
+            case REDEEM_FREE_GOLD: {
                 ActionUtilities actionUtilities2 = new ActionUtilities(context);
                 FreeGoldData freeGoldData = new FreeGoldData();
                 // Parameters follow the first "?" and are separated by "&", with "==" between key
@@ -3142,24 +3140,24 @@ public class DynamicViewHelper {
                 actionUtilities2.redeemGold(context, getTabActivity(context), freeGoldData);
                 break;
             }
-            case 71: {
+            case SELL_GOLD: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 new ActionUtilities(context).sellGold(context, map);
                 break;
             }
-            case 72: {
+            case BANK_SELECTED: {
                 Map<String, String> data = getQueryParamFromDataUri(dataUriString);
                 // A missing "position" makes parseInt(null) throw NumberFormatException.
                 int itemSelected = Integer.parseInt(data.get("position"));
                 spinnerSelected(context, itemSelected);
                 break;
             }
-            case 73: {
+            case OLYV_BANK_SELECTED: {
                 Map<String, String> data = getQueryParamFromDataUri(dataUriString);
                 spinnerSelectedOlyv(context, Integer.parseInt(data.get("position")));
                 break;
             }
-            case 74: {
+            case GOAL_SEEK_BAR_PROGRESS: {
                 Map<String, String> data = getQueryParamFromDataUri(dataUriString);
                 int finalValue = Integer.parseInt(data.get("progress"));
                 discreteSeekBarProgress(context
@@ -3169,24 +3167,24 @@ public class DynamicViewHelper {
                 break;
 
             }
-            case 75: {
+            case SHOW_GOAL_DETAILS: {
                 showGoalDetails(context);
                 break;
             }
-            case 76:
+            case SHOW_OLYV_GOAL_DETAILS:
                 showOlyvGoalDetails(context);
                 break;
-            case 77: {
+            case GOAL_FREQUENCY_SELECTED: {
                 Map<String, String> data = getQueryParamFromDataUri(dataUriString);
                 timeSelectedCreateGoal(context, data.get("id"), Double.parseDouble(data.get("amount")), data.get("startDate"));
                 break;
             }
-            case 78: {
+            case OLYV_GOAL_FREQUENCY_SELECTED: {
                 Map<String, String> data = getQueryParamFromDataUri(dataUriString);
                 timeSelectedCreateGoalOlyv(context, data.get("id"), Double.parseDouble(data.get("amount")), data.get("startDate"));
                 break;
             }
-            case 80: {
+            case OPEN_PAYMENT_PAGE: {
                 String paymentUri = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     paymentUri = paymentUri.substring(1);
@@ -3201,19 +3199,19 @@ public class DynamicViewHelper {
                 actionUtilities.openPaymentPage(getTabActivity(context), openButton);
                 break;
             }
-            case 81: {
+            case DOWNLOAD_DOCUMENT: {
                 downloadFileHelper.startDownload(getTabActivity(context), textViewData.getDocumentUri());
                 break;
             }
-            case 82: {
+            case EDIT_TEXT_LIST: {
                 actionUtilities.updateEditTextList(dataUriString.split("/", 2)[1]);
                 break;
             }
-            case 83: {
+            case EDIT_TEXT_DATA: {
                 actionUtilities.updateEditTextData(dataUriString.split("/", 2)[1]);
                 break;
             }
-            case 84: {
+            case INSURANCE_DETAILS: {
                 String insuranceId = null;
                 for (Map.Entry<String, View> entry : DynamicViewFragment.viewMap.entrySet()) {
                     if (entry.getKey().contains("insureFinancesLayout_textBox")) {
@@ -3236,32 +3234,32 @@ public class DynamicViewHelper {
                 new ClickUtilities(context, this).showTermsAndConditionDialog(webAppUrl);
                 break;
             }
-            case 85: {
+            case DOWNLOAD_FILE: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.downloadGenericFile(getTabActivity(context), map);
                 break;
             }
-            case 86: {
+            case OPEN_URL_IN_BROWSER: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.openUrlInBrowser(context, map.get("uri"));
                 break;
             }
-            case 87: {
+            case DOWNLOAD_PDF: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.downloadPdf(context, map.get("uri"));
                 break;
             }
-            case 88: {
+            case SEND_EMAIL: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.getSupportEmailIntent(context, map.get("uri"));
                 break;
             }
-            case 89: {
+            case CALL_PHONE: {
                 Map<String, String> map = getQueryParamFromDataUri(dataUriString);
                 actionUtilities.getSupportPhoneIntent(context, map.get("uri"));
                 break;
             }
-            case 90: {
+            case OPEN_BROWSER: {
                 String url = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     url = url.substring(1);
@@ -3271,7 +3269,7 @@ public class DynamicViewHelper {
                 break;
             }
 
-            case 91: {
+            case GOLD_SELL_AMOUNT_INPUT: {
                 // Parameters follow the last "?" as key=value pairs joined by "&". A pair without
                 // "=" throws ArrayIndexOutOfBoundsException, and unknown keys are ignored.
                 String[] updateTextData = dataUriString.substring(dataUriString.lastIndexOf("?") + 1).split("&");
@@ -3386,7 +3384,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 92: {
+            case GOLD_SELL_QUANTITY_INPUT: {
                 String[] updateTextData = dataUriString.substring(dataUriString.lastIndexOf("?") + 1).split("&");
                 String buttonDisableColor = "#D0D0D0";
                 String buttonEnableColor = "#FD9801";
@@ -3419,8 +3417,8 @@ public class DynamicViewHelper {
                 TextView quantityErrorText = (TextView) DynamicViewFragment.viewMap.get("textErrorQuantity");
                 TextInputEditText amountEditText = (TextInputEditText) DynamicViewFragment.viewMap.get("editTextAmount");
                 TextInputEditText quantityEditText = (TextInputEditText) DynamicViewFragment.viewMap.get("editTextQuantity");
-                // The mirror of case 91 for the quantity field, guarded by the quantity field's
-                // focus.
+                // The mirror of GOLD_SELL_AMOUNT_INPUT for the quantity field, guarded by the
+                // quantity field's focus.
                 if (quantityEditText.hasFocus() && !TextUtils.isEmpty(inputChar)) {
                     isSellGoldFormFilled = true;
                     AppCompatEditText edittext = quantityEditText;
@@ -3484,7 +3482,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 93: {
+            case CHAT_WAIT_REDIRECT: {
                 DynamicDialog dialog = actionUtilities.showWaitDialogForChat(getTabActivity(context));
                 dialog.show();
 
@@ -3493,7 +3491,7 @@ public class DynamicViewHelper {
 
                 break;
             }
-            case 94: {
+            case MARK_TAX_RESIDENT: {
                 profileDetailModel.getProfile().setTaxResident(true);
                 profileDetailModel.createOrUpdate();
                 // Closed twice, so the two sub-fragments on top are both removed after the profile
@@ -3502,7 +3500,7 @@ public class DynamicViewHelper {
                 getTabActivity(context).closeCurrentSubFragment();
                 break;
             }
-            case 95: {
+            case ENABLE_DISABLE_VIEW: {
                 String enableDataUri = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     enableDataUri = enableDataUri.substring(1);
@@ -3512,7 +3510,7 @@ public class DynamicViewHelper {
                 actionUtilities.enableDisableView(split[1], Boolean.parseBoolean(split[2]));
                 break;
             }
-            case 96: {
+            case CHANGE_VISIBILITY: {
                 String enableDataUri = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     enableDataUri = enableDataUri.substring(1);
@@ -3523,7 +3521,7 @@ public class DynamicViewHelper {
                 actionUtilities.changeVisibility(split[1], Integer.parseInt(split[2]));
                 break;
             }
-            case 97: {
+            case ROTATE_VIEW: {
                 String enableDataUri = dataUriString;
                 if (dataUriString.startsWith("/")) {
                     enableDataUri = enableDataUri.substring(1);
@@ -3532,35 +3530,35 @@ public class DynamicViewHelper {
                 actionUtilities.rotate(split[1], Float.parseFloat(split[2]));
                 break;
             }
-            case 98: {
+            case LOAN_AGREEMENT: {
                 actionUtilities.loanAgreement();
                 break;
             }
-            case 99: {
+            case REFRESH_BLB_PAGE: {
                 actionUtilities.refreshBlBPage();
                 break;
             }
-            case 100: {
+            case CHECK_USER_REQUIREMENT: {
                 new ActionUtilities(context, true, this).checkForUserRequirement(profileDetailModel);
                 break;
             }
-            case 101: {
+            case APPLICATION_FLOW: {
                 closeDialogIfOpen(dataUriString);
                 urlRedirection(context, "app://reward/native/", "/frag/application_flow", null, null,
                         null, null, null);
                 break;
             }
-            case 102: {
+            case BS_LOAN_APPLICATION_FLOW: {
                 closeDialogIfOpen(dataUriString);
                 urlRedirection(context, "app://reward/native/", "/frag/bs_loan_application_flow", null, null,
                         null, null, null);
                 break;
             }
-            case 104: {
+            case SUBMIT_BLOCKING_FLOW: {
                 new ClickUtilities(context, this).submitBlockingFlow(dataUriString, textViewData);
                 break;
             }
-            case 106: {
+            case RATING_STAR_CLICK: {
                 ImageView starView = (ImageView) DynamicViewFragment.viewMap.get(textViewData.getId());
                 if (starView != null && textViewData.getId().contains("unratedStar")) {
                     // The number after the prefix is the zero-based star index. For example,
@@ -3616,7 +3614,7 @@ public class DynamicViewHelper {
                 }
                 break;
             }
-            case 107: {
+            case USER_RATING_SUBMIT_CLICK: {
                 // The rating is the index of the first unrated star, 5 when all are rated
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
@@ -3632,7 +3630,7 @@ public class DynamicViewHelper {
                 actionUtilities.sendUserRating((dataUriString + rating).replaceFirst("user_rating_submit_click/", ""));
                 break;
             }
-            case 108: {
+            case HOME_SCREEN_RATING_SUBMIT_CLICK: {
                 Long rating = 5L;
                 for (int i = 0; i < 5; i++) {
                     if (((View) TextHelper.mapGetWithIntKey("unratedStar", i, DynamicViewFragment.viewMap)).getVisibility() == View.VISIBLE) {
@@ -3669,56 +3667,56 @@ public class DynamicViewHelper {
                 actionUtilities.sendUserRatingHomeScreen(ratingUri);
                 break;
             }
-            case 109: {
+            case IN_APP_REVIEW: {
                 (reviewManager = ReviewManagerFactory.create(context)).requestReviewFlow().addOnCompleteListener(this::launchInAppReview);
                 break;
             }
-            case 110:
+            case CHECK_APP_UPDATE:
                 checkAppUpdate();
                 // falls through
-            case 111: {
+            case OPEN_PLAY_STORE: {
                 // Uses the tabActivity field, not context, so the field must be set before this
                 // case runs.
                 Activity tabActivity = this.tabActivity;
                 Utility.openAppStorePage(tabActivity, tabActivity.getPackageName());
                 break;
             }
-            case 112: {
+            case SHOW_TOAST: {
                 // Only the second segment is shown, so a slash inside the message cuts it: "x/a/b"
                 // shows "a".
                 String message = dataUriString.split("/")[1];
                 Toast.makeText(getTabActivity(context), message, Toast.LENGTH_LONG).show();
                 break;
             }
-            case 113:
-            case 114:
+            case GOOGLE_SIGN_IN:
+            case GOOGLE_SIGN_UP:
                 setGoogleLoginType(viewAction.getValue());
                 startGoogleLoginClient(getTabActivity(context));
                 break;
-            case 115:
+            case SHOW_FORM_SUBMIT_ERROR:
                 actionUtilities.showFormSubmitError(dataUriString.split("/", 2)[1]);
                 break;
-            case 116:
+            case START_COUNT_DOWN_TIMER:
                 actionUtilities.startCountDownTimer(dataUriString.split("/", 2)[1]);
                 break;
-            case 117: {
+            case SHOW_INFO_WAIT_DIALOG: {
                 // The bundle must contain every key read here; a missing key throws
                 // NullPointerException at toString.
                 showInfoWaitDialog(textViewData.getBundle().get("dialogTitle").toString(), textViewData.getBundle().get("dialogSubTitle").toString(), context, textViewData.getBundle().get("dialogUpperTextColor").toString());
             }
             break;
 
-            case 118: {
+            case INFO_FOUND_DIALOG: {
                 infoFoundDialog(context, textViewData.getBundle().get("animationUrl").toString(), textViewData.getBundle().get("dialogTitle").toString(), textViewData.getBundle().get("dialogUpperTextColor").toString(), textViewData.getBundle().get("dialogSubTitle").toString(), Long.parseLong(textViewData.getBundle().get("delayMillis").toString()));
             }
             break;
 
-            case 119: {
+            case INFO_NOT_FOUND_DIALOG: {
                 infoNotFoundDialog(textViewData.getBundle().get("dialogTitle").toString(), textViewData.getBundle().get("dialogSubTitle").toString(), context, textViewData.getBundle().get("dialogUpperTextColor").toString(), Long.parseLong(textViewData.getBundle().get("delayMillis").toString()));
             }
             break;
 
-            case 120: {
+            case TOGGLE_VIEW: {
                 // Every occurrence of "toggle_view/" is removed to get the view id. INVISIBLE
                 // counts as not visible and becomes VISIBLE.
                 View toggleView = DynamicViewFragment.viewMap.get(dataUriString.replace("toggle_view/", ""));
@@ -3730,12 +3728,12 @@ public class DynamicViewHelper {
             }
             break;
 
-            case 121: {
+            case NO_ACTION: {
 
             }
             break;
 
-            case 122: {
+            case HIDE_VIEW: {
                 View toggleView = DynamicViewFragment.viewMap.get(dataUriString.replace("hide_view/", ""));
                 if (null != toggleView) {
                     toggleView.setVisibility(View.GONE);
@@ -3743,7 +3741,7 @@ public class DynamicViewHelper {
             }
             break;
 
-            case 123: {
+            case REACHED_PIN_STAGE: {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getTabActivity(context));
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("reached_pin_stage", true);
@@ -3752,25 +3750,25 @@ public class DynamicViewHelper {
             }
             break;
 
-            case 124: {
+            case VERIFY_OTP_BEFORE_LOAN: {
                 new ClickUtilities(context, this).verifyOtpBeforeLoan(textViewData);
             }
             break;
 
-            case 125: {
+            case OPEN_NOTIFICATION_SETTINGS: {
                 PermissionHelper.getInstance().openNotificationSettings();
                 break;
             }
-            case 126: {
+            case SHOW_NOTIFICATION_PERMISSION_INAPP: {
                 String permissionData = dataUriString.replace("show_notification_permission_inapp/", "");
                 PermissionHelper.getInstance().requestNotificationPermission(permissionData, mSharedPreferences);
                 break;
             }
-            case 127: {
+            case CHECK_NOTIFICATION_PERMISSION: {
                 actionUtilities.checkNotificationPermission(dataUriString);
                 break;
             }
-            case 129: {
+            case CLOSE_BOTTOM_SHEET_IN_SECONDS: {
                 Handler handler = new Handler();
                 String formDataUri = dataUriString.replace("close_bottom_sheet_in_seconds/", "");
                 // The sheet is closed and the loan submitted 3000 ms later, using the payload with
@@ -3778,23 +3776,23 @@ public class DynamicViewHelper {
                 handler.postDelayed(new DismissAndSubmitLoanTask(this, context, formDataUri, textViewData), 3000);
                 break;
             }
-            case 130: {
+            case SLIDE_UP_ANIMATION: {
                 actionUtilities.startSlideUpAnimation(context, getQueryParamFromDataUri(dataUriString));
                 break;
             }
-            case 131: {
+            case CLEAR_APP_DATA: {
                 deleteAppData(getTabActivity(context));
                 break;
             }
-            case 132: {
+            case START_TIMER: {
                 actionUtilities.startTimer(getQueryParamFromDataUri(dataUriString));
                 break;
             }
-            case 133: {
+            case GIFT_GOLD_TIMER: {
                 actionUtilities.giftGoldTimer(getQueryParamFromDataUri(dataUriString));
                 break;
             }
-            case 134: {
+            case UPDATE_TEXTS: {
                 String[] jsonArrayString = dataUriString.split("/", 2);
                 if (jsonArrayString.length != 2)
                     break;
@@ -3816,7 +3814,7 @@ public class DynamicViewHelper {
                 break;
             }
 
-            case 136: {
+            case SEND_LOCATION_DATA: {
                 String[] jsonArrayString = dataUriString.split("/", 2);
                 // An empty or missing name falls back to "geo_location". LocationUtils.INSTANCE is
                 // shared, so each start overwrites the name and dialog flag.
@@ -3828,7 +3826,7 @@ public class DynamicViewHelper {
             }
             break;
 
-            case 137: {
+            case FETCH_LOCATION: {
                 String[] jsonArrayString = dataUriString.split("/", 2);
                 String name = (jsonArrayString.length == 2 && jsonArrayString[1].length() > 0) ? jsonArrayString[1] : "geo_location";
                 LocationUtils lutils = LocationUtils.INSTANCE;
@@ -3838,21 +3836,21 @@ public class DynamicViewHelper {
             }
             break;
 
-            case 138:
+            case SELECT_SUBSCRIPTION_CARD:
                 actionUtilities.selectSubscriptionCard(getQueryParamFromDataUri(dataUriString));
                 break;
-            case 139:
+            case SELECT_V3_SUBSCRIPTION_CARD:
                 actionUtilities.selectSubscriptionCardV3(getQueryParamFromDataUri(dataUriString));
                 break;
-            case 140: {
+            case GIFT_GOLD_BUTTON_VIEW: {
                 actionUtilities.giftGoldButtonView(getQueryParamFromDataUri(dataUriString));
                 break;
             }
-            case 141:
+            case USER_RESPONSE:
                 new ActionUtilities(context, true, this).handleUserResponse(dataUriString.split("/", 2)[1]);
                 break;
 
-            case 142: {
+            case SET_PREFERENCE: {
                 // Expects "name/key/value"; the value keeps any further slashes.
                 String[] prefStringSplit = dataUriString.split("/", 3);
                 SharedPreferences.Editor editor = getTabActivity(context).getSharedPreferences().edit();
@@ -3876,29 +3874,29 @@ public class DynamicViewHelper {
                 break;
             }
 
-            case 143: {
+            case EMAIL_LOGS: {
                 // Skips a fixed 11-character prefix and sends the remainder as the log text.
                 String logsString = dataUriString.substring(11);
                 actionUtilities.getGenericEmailSender(tabActivity, logsString);
                 break;
             }
 
-            case 144: {
+            case CALL_DEFAULT_PAGE: {
                 tabActivity.redirectForUser();
                 break;
             }
 
-            case 145: {
+            case CHANGE_LOCALE: {
                 String[] localeSplit = dataUriString.split("/");
                 tabActivity.changeLocale(localeSplit[1]);
                 break;
             }
 
-            case 146:
+            case CLOSE_NEW_OFFER_ZONE:
                 new ClickUtilities(context, this).closeOfferZoneNew(dataUriString);
 
                 break;
-            case 147: {
+            case OPEN_UPI: {
                 String uriString = dataUriString;
                 if (uriString.startsWith("/")) {
                     uriString = uriString.substring(1);
@@ -3917,7 +3915,7 @@ public class DynamicViewHelper {
                 // null fragment is skipped.
                 DynamicViewFragment fragment = ((DynamicViewFragment) getTabActivity(context).getCurrentSubFragment());
                 if (null != fragment) {
-                    // The built-in page layout is chosen by the same app flag that case 142 can
+                    // The built-in page layout is chosen by the same app flag that SET_PREFERENCE can
                     // change.
                     if (isOlyvApp()) {
                         fragment.setData("[{\"orientation\":\"1\",\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#FFFFFF\"},\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"-1\",\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"hideBottomNav\":false,\"component_view_type\":\"LINEAR_LAYOUT\",\"child\":[{\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#FFFFFF\"},\"gravity\":16,\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"60\",\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"paddingLeft\":\"16\",\"paddingRight\":\"16\",\"paddingTop\":\"16\",\"paddingBottom\":\"16\",\"backPressDisabled\":false,\"hideBottomNav\":false,\"component_view_type\":\"RELATIVE_LAYOUT\",\"child\":[{\"src\":\"https://www.assets.example/images/app/onboarding/arrow_left.png\",\"uri\":\"app://reward/action/\",\"dataUri\":\"/back_press\",\"layout_height\":\"24\",\"layout_width\":\"24\",\"layoutGravity\":3,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"IMAGE_VIEW\"},{\"text\":\"Oops!\",\"textSize\":\"16\",\"textColor\":\"#0E1207\",\"textFontWeight\":\"600\",\"fontFamily\":\"font/poppins_regular\",\"id\":\"PAGE_TITLE\",\"visibility\":0,\"visiblity\":0,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"params\":{\"verb\":13,\"subject\":-1},\"component_view_type\":\"TEXT_VIEW\"},{\"orientation\":\"0\",\"gravity\":17,\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"-1\",\"layout_width\":\"-2\",\"minHeight\":0,\"minWidth\":0,\"elevation\":1.0,\"hideBottomNav\":false,\"params\":{\"verb\":21,\"subject\":-1},\"component_view_type\":\"LINEAR_LAYOUT\",\"child\":[]}]},{\"fillViewport\":false,\"weight\":1.0,\"clipToPadding\":true,\"clipChildren\":true,\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"hideBottomNav\":false,\"component_view_type\":\"SCROLL_VIEW\",\"child\":[{\"orientation\":\"1\",\"gravity\":1,\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"-1\",\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"paddingLeft\":\"16\",\"paddingRight\":\"16\",\"paddingTop\":\"72\",\"hideBottomNav\":false,\"component_view_type\":\"LINEAR_LAYOUT\",\"child\":[{\"text\":\"Page Not Found\",\"textSize\":\"20\",\"textColor\":\"#0E1207\",\"textFontWeight\":\"600\",\"fontFamily\":\"font/poppins_regular\",\"layoutGravity\":1,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"TEXT_VIEW\"},{\"src\":\"ghost_image\",\"layout_height\":\"140\",\"layout_width\":\"120\",\"marginTop\":\"72\",\"marginBottom\":\"72\",\"layoutGravity\":1,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"IMAGE_VIEW\"},{\"text\":\"We\u2019re sorry, the page you requested could not be found\",\"textSize\":\"14\",\"textColor\":\"#646464\",\"textFontWeight\":\"500\",\"fontFamily\":\"font/poppins_regular\",\"textAlignment\":4,\"layoutGravity\":1,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"TEXT_VIEW\"},{\"cornerRadius\":6.0,\"strokeWidth\":1.0,\"strokeColor\":\"#0E1207\",\"isDisabled\":false,\"uri\":\"app://reward/native/botNavPos=Home\",\"dataUri\":\"/frag/userHome/section/bottomNav\",\"background\":{\"type\":\"SINGLE_COLOR\",\"singleColor\":\"#0E1207\"},\"id\":\"\",\"analyticsComponentText\":\"redirect -> uri: app://reward/native/botNavPos=Home dataUri: /frag/userHome/section/bottomNav\",\"analyticsComponentTitle\":\"\",\"gravity\":17,\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"48\",\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"marginLeft\":\"20\",\"marginRight\":\"20\",\"marginTop\":\"20\",\"marginBottom\":\"20\",\"layoutGravity\":1,\"hideBottomNav\":false,\"component_view_type\":\"CARD_VIEW\",\"child\":[{\"orientation\":\"0\",\"clipToPadding\":true,\"clipChildren\":true,\"layout_height\":\"-1\",\"layout_width\":\"-1\",\"minHeight\":0,\"minWidth\":0,\"paddingLeft\":\"10\",\"paddingRight\":\"10\",\"layoutGravity\":17,\"hideBottomNav\":false,\"component_view_type\":\"LINEAR_LAYOUT\",\"child\":[{\"weight\":1.0,\"layout_height\":\"-1\",\"layout_width\":\"0\",\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"VIEW\"},{\"text\":\"Take me home\",\"textSize\":\"16\",\"textColor\":\"#FFFFFF\",\"textFontWeight\":\"500\",\"fontFamily\":\"font/poppins_regular\",\"letterSpacing\":0.1,\"layoutGravity\":17,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"TEXT_VIEW\"},{\"weight\":1.0,\"layout_height\":\"-1\",\"layout_width\":\"0\",\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"VIEW\"}]}]},{\"orientation\":\"1\",\"clipToPadding\":true,\"clipChildren\":true,\"minHeight\":0,\"minWidth\":0,\"layoutGravity\":1,\"hideBottomNav\":false,\"component_view_type\":\"LINEAR_LAYOUT\",\"child\":[{\"text\":\"Have any questions?\",\"textSize\":\"12\",\"textColor\":\"#9B9B9B\",\"textFontWeight\":\"500\",\"fontFamily\":\"font/poppins_regular\",\"marginTop\":\"8\",\"marginBottom\":\"8\",\"layoutGravity\":1,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"TEXT_VIEW\"},{\"text\":\"Contact Us\",\"textSize\":\"14\",\"textColor\":\"#87C719\",\"textFontWeight\":\"600\",\"fontFamily\":\"font/poppins_regular\",\"uri\":\"app://reward/native\",\"dataUri\": \"/FAQ/frag/faq/section/faq?type=MAIN\",\"layoutGravity\":1,\"elevation\":0.0,\"minHeight\":0,\"hapticFeedBack\":false,\"updateUserData\":false,\"hideBottomNav\":false,\"component_view_type\":\"TEXT_VIEW\"}]}]}]}]}]");
