@@ -51,7 +51,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
 
-        materialCardView.setRadius((float) buttonViewData.getCornerRadius());
+        materialCardView.setRadius(buttonViewData.getCornerRadius());
 
         // -1 means no stroke color, so the card's stroke is left unset.
         if (buttonViewData.getStrokeColor() != -1) {
@@ -78,7 +78,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
                 View v = componentBuilder.buildView(context, id, j, helper);
                 helper.cardBackground(context, background, v);
                 // View.setForeground on plain views exists only from API 23.
-                if (!buttonViewData.getIsDisabled() && Build.VERSION.SDK_INT >= 23) {
+                if (!buttonViewData.getIsDisabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     v.setForeground(ContextCompat.getDrawable(context, outValue.resourceId));
                 }
 
@@ -93,7 +93,7 @@ public class CardComponentBuilder extends BaseComponentBuilder {
                 } else {
                     shape.setColor(Color.parseColor(background.getSingleColor()));
                 }
-                shape.setCornerRadius((float) buttonViewData.getCornerRadius());
+                shape.setCornerRadius(buttonViewData.getCornerRadius());
                 shape.setStroke(buttonViewData.getStrokeWidth(), buttonViewData.getStrokeColor());
 
                 materialCardView.setBackgroundDrawable(shape);
