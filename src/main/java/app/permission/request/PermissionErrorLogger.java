@@ -1,7 +1,6 @@
 package app.permission.request;
 
 import co.weldania.core.session.ChatSDK;
-import co.weldania.core.utils.PermissionRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,7 +13,6 @@ public final class PermissionErrorLogger implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
         Throwable e = (Throwable) error;
-        PermissionRequestHandler handler = PermissionRequestHandler.a;
         ChatSDK.logError(e);
     }
 }

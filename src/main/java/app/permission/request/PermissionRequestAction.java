@@ -1,6 +1,7 @@
 package app.permission.request;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -26,27 +27,22 @@ public final class PermissionRequestAction implements CompletableOnSubscribe {
 
     @Override // io.reactivex.CompletableOnSubscribe
     public final void subscribe(CompletableEmitter emitter) {
-        PermissionRequestHandler handler = this.handler;
-        int i = this.requestCode;
-        Activity activity = this.activity;
-        String str = this.permission;
         // The emitter is stored before the request so the callback can find it. Reusing a request
         // code replaces the earlier emitter.
-        handler.c.put(i, emitter);
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), str) == -1) {
-            ActivityCompat.requestPermissions(activity, new String[]{str}, i);
+        handler.c.put(requestCode, emitter);
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             return;
         }
         // Already granted, so the stored emitter is removed before it is completed.
-        handler.c.remove(Integer.valueOf(i));
+        handler.c.remove(requestCode);
         emitter.onComplete();
     }
 
-    public PermissionRequestAction(PermissionRequestHandler permissionRequestHandler, int i, Activity activity, String str) {
-        this.handler = permissionRequestHandler;
-        this.requestCode = i;
+    public PermissionRequestAction(PermissionRequestHandler handler, int requestCode, Activity activity, String permission) {
+        this.handler = handler;
+        this.requestCode = requestCode;
         this.activity = activity;
-        this.permission = str;
+        this.permission = permission;
     }
 }
