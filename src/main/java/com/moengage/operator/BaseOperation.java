@@ -8,8 +8,7 @@ public abstract class BaseOperation<T extends MOEDataType<T> & Comparable<T>> {
      * Equality follows compareTo, not equals.
      */
     public boolean isEqual(T eventAttribute, T conditionAttribute) {
-        boolean flag = (eventAttribute.compareTo(conditionAttribute) == 0);
-        return flag;
+        return eventAttribute.compareTo(conditionAttribute) == 0;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.moengage.operator;
 
+import android.text.format.DateUtils;
+
 import com.moengage.datatype.MOEDataType;
 import com.moengage.datatype.MOEDatetime;
 
@@ -31,7 +33,7 @@ public class DatetimeOperation<T extends Comparable<T> & MOEDataType<Double>> ex
      */
     public boolean isOn(T eventAttribute, T conditionAttribute) {
         // end of the range is one day (in milliseconds) after the condition time
-        long nextMillis = (long) ((Double) conditionAttribute.getValue() + 8.64E7);
+        long nextMillis = (long) ((Double) conditionAttribute.getValue() + DateUtils.DAY_IN_MILLIS);
         Object conditionValue2 = formatDate(new Date(nextMillis));
         return isBetween(eventAttribute, conditionAttribute, (T) new MOEDatetime(conditionValue2, "absolute", "on", timeZone));
     }

@@ -1,5 +1,6 @@
 package com.moengage.trigger.evaluator.internal
 
+import android.text.format.DateUtils
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.evaluator.ConditionEvaluator
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationResult
@@ -95,7 +96,7 @@ internal class Evaluator(private val sdkInstance: SdkInstance) {
         } else {
             // one minute of grace after the allowed duration
             (campaignPathInfo.primaryEventTime + campaignPathInfo.allowedDurationForSecondaryCondition +
-                    60000) < System.currentTimeMillis()
+                    DateUtils.MINUTE_IN_MILLIS) < System.currentTimeMillis()
         }
 
         sdkInstance.logger.log { "$tag hasCampaignSecondaryPathExpired() : $isExpired" }
