@@ -1,6 +1,7 @@
 package app.attributes
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.isDataTrackingEnabled
 import com.moengage.core.internal.data.writeDataPointToStorage
 import com.moengage.core.internal.CoreEvaluator
@@ -23,13 +24,13 @@ class SetAliasRunnable(
     override fun run() {
         val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.sdkInstance)
         try {
-            userAttributeInstance.sdkInstance.logger.log(4) { "setAlias() : will track attribute: $attribute" }
+            userAttributeInstance.sdkInstance.logger.log(LogLevel.DEBUG) { "setAlias() : will track attribute: $attribute" }
             if (!isDataTrackingEnabled(context, userAttributeInstance.sdkInstance)) {
-                userAttributeInstance.sdkInstance.logger.log(2) {"setAlias() : tracking disabled cannot track user attribute."}
+                userAttributeInstance.sdkInstance.logger.log(LogLevel.WARN) {"setAlias() : tracking disabled cannot track user attribute."}
                 return
             }
             if (!userAttributeInstance.isValidAttribute(attribute.value)) {
-                userAttributeInstance.sdkInstance.logger.log(2) {"setAlias() : attribute name or value not valid."}
+                userAttributeInstance.sdkInstance.logger.log(LogLevel.WARN) {"setAlias() : attribute name or value not valid."}
                 return
             }
             // The timestamp is taken when the runnable runs, not when it was created.
@@ -44,10 +45,10 @@ class SetAliasRunnable(
             } else {
                 // Setting the alias to the value already stored is logged and dropped.
                 if (uniqueAlias == userAttribute.value) {
-                    userAttributeInstance.sdkInstance.logger.log(2) { "setAlias(): cannot add existing unique identifier." }
+                    userAttributeInstance.sdkInstance.logger.log(LogLevel.WARN) { "setAlias(): cannot add existing unique identifier." }
                 } else {
                     if (!CoreEvaluator().isValidUniqueId(userAttributeInstance.sdkInstance.remoteConfig.dataTrackingConfig.blockedUniqueIdRegex, userAttribute.value)) {
-                        userAttributeInstance.sdkInstance.logger.log(2) {"setAlias(): Invalid attribute value: ${userAttribute.value}" }
+                        userAttributeInstance.sdkInstance.logger.log(LogLevel.WARN) {"setAlias(): Invalid attribute value: ${userAttribute.value}" }
                     } else {
                         // The entity is saved before the event is sent. The payload holds the new
                         // value under attribute.name and the previous alias under
@@ -62,7 +63,7 @@ class SetAliasRunnable(
                 }
             }
         } catch (e: Exception) {
-            userAttributeInstance.sdkInstance.logger.log(1, e) {"setAlias(): "}
+            userAttributeInstance.sdkInstance.logger.log(LogLevel.ERROR, e) {"setAlias(): "}
         }
     }
 

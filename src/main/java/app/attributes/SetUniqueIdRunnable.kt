@@ -1,6 +1,7 @@
 package app.attributes
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.DataTrackingHandler
 import com.moengage.core.internal.data.userattributes.UserAttributeHandler
 import com.moengage.core.internal.model.Attribute
@@ -17,10 +18,10 @@ class SetUniqueIdRunnable(
     override fun run() {
         val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.sdkInstance)
 
-        userAttributeInstance.sdkInstance.logger.log(4) { "setUniqueId() : will set unique id $attribute" }
+        userAttributeInstance.sdkInstance.logger.log(LogLevel.DEBUG) { "setUniqueId() : will set unique id $attribute" }
         // An invalid value is logged and dropped.
         if (!userAttributeInstance.isValidAttribute(attribute.value)) {
-            userAttributeInstance.sdkInstance.logger.log(2) { "setUniqueId() : attribute name or value not valid." }
+            userAttributeInstance.sdkInstance.logger.log(LogLevel.WARN) { "setUniqueId() : attribute name or value not valid." }
             return
         }
 

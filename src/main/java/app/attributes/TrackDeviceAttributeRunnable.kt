@@ -1,6 +1,7 @@
 package app.attributes
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.isDataTrackingEnabled
 import com.moengage.core.internal.data.writeDataPointToStorage
 import com.moengage.core.internal.CoreInstanceProvider
@@ -53,7 +54,7 @@ class TrackDeviceAttributeRunnable(
                 }
             }
         } catch (e: Throwable) {
-            deviceAttributeHandler.sdkInstance.logger.log(1, e) { "trackDeviceAttribute() : " }
+            deviceAttributeHandler.sdkInstance.logger.log(LogLevel.ERROR, e) { "trackDeviceAttribute() : " }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.authorization
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.authorization.AuthorizationHandler
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
@@ -12,7 +13,7 @@ internal class ValidateDeviceRunnable(
 
     override fun run() {
 
-        authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): will validate device" }
+        authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): will validate device" }
 
         // Locking on the handler makes f.a(false), the token check and the store or b() call one
         // step for other code that locks on the same handler.
@@ -36,10 +37,10 @@ internal class ValidateDeviceRunnable(
             // A null or blank token always goes to b(). A non-blank token is kept only if u0
             // accepts it.
             if (!deviceToken.isNullOrBlank() && repository.verifyAuthorizationToken(deviceToken)) {
-                authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): valid token received will store in pref." }
+                authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): valid token received will store in pref." }
                 authorizationHandler.setToken(deviceToken)
             } else {
-                authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): stored deviceToken is invalid." }
+                authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): stored deviceToken is invalid." }
                 authorizationHandler.authorizeDevice()
             }
         }

@@ -3,6 +3,7 @@ package app.initialisation
 import android.app.Application
 import android.content.Context
 
+import com.moengage.core.LogLevel
 import com.moengage.core.MoEngage
 import com.moengage.core.internal.CoreController
 import com.moengage.core.internal.CoreInstanceProvider
@@ -61,7 +62,7 @@ class LifecycleRegistrationTask(
                     CoreUtils.runOnMainThread { controller.registerProcessLifecycleObserver() }
                 }
             } catch (e: Throwable) {
-                controller.sdkInstance.logger.log(1, e) { "registerProcessLifecycleObserver(): " }
+                controller.sdkInstance.logger.log(LogLevel.ERROR, e) { "registerProcessLifecycleObserver(): " }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.initialisation
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalCache
 import com.moengage.core.internal.initialisation.InitialisationHandler
 import com.moengage.core.internal.logger.Logger
@@ -22,7 +23,7 @@ internal class SdkInitialisedNotifier(
             val listener: SDKInitialisedListener? = GlobalCache.sdkInitialisedListeners[appId]
             listener?.onInitialisationComplete(appId)
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "notify on initialisation: " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "notify on initialisation: " }
         }
     }
 }

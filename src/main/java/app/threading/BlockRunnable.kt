@@ -1,5 +1,6 @@
 package app.threading
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 
 /**
@@ -15,7 +16,7 @@ class BlockRunnable(val block: () -> Unit) : Runnable {
         try {
             block()
         } catch (e: Throwable) {
-            Logger.print(1, e) { "CoreUtils postOnMainThread() : " }
+            Logger.print(LogLevel.ERROR, e) { "CoreUtils postOnMainThread() : " }
         }
     }
 }

@@ -1,5 +1,6 @@
 package inapp.repository
 
+import com.moengage.core.LogLevel
 import com.moengage.inapp.internal.repository.InAppFileManager
 import java.net.URL
 import java.util.concurrent.CountDownLatch
@@ -43,7 +44,7 @@ internal class AssetDownloadTask(
                 }
             }
         } catch (t: Throwable) {
-            fileManager.sdkInstance.logger.log(1, t) { "downloadAndSaveFile()" }
+            fileManager.sdkInstance.logger.log(LogLevel.ERROR, t) { "downloadAndSaveFile()" }
             downloadAndSaveSuccess = false
         }
 

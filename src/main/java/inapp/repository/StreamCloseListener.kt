@@ -1,6 +1,7 @@
 package inapp.repository
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.listeners.AppBackgroundListenerInternal
 import com.moengage.inapp.internal.repository.InAppFileManager
 import java.io.InputStream
@@ -17,7 +18,7 @@ internal class StreamCloseListener(
         try {
             stream.close()
         } catch (e: Throwable) {
-            fileManager.sdkInstance.logger.log(1, e) { "getVideo():" }
+            fileManager.sdkInstance.logger.log(LogLevel.ERROR, e) { "getVideo():" }
         }
     }
 }

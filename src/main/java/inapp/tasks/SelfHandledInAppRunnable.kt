@@ -1,6 +1,7 @@
 package inapp.tasks
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.InAppInstanceProvider
@@ -60,7 +61,7 @@ internal class SelfHandledInAppRunnable(
             val payload = builder.fetchCampaignPayload(inAppCampaign, null)
 
             if (payload == null) {
-                builder.sdkInstance.logger.log(1) { "getSelfHandledInApp(): No payload found." }
+                builder.sdkInstance.logger.log(LogLevel.ERROR) { "getSelfHandledInApp(): No payload found." }
                 builder.onSelfHandledAvailable(
                     null, listener
                 )
@@ -81,7 +82,7 @@ internal class SelfHandledInAppRunnable(
                 payload as NativeCampaignPayload, listener
             )
         } catch (e: Throwable) {
-            builder.sdkInstance.logger.log(1, e) { "getSelfHandledInApp() : Exception while showing self-handled campaign." }
+            builder.sdkInstance.logger.log(LogLevel.ERROR, e) { "getSelfHandledInApp() : Exception while showing self-handled campaign." }
         }
     }
 }

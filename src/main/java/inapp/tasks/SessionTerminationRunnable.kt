@@ -1,6 +1,7 @@
 package inapp.tasks
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.InAppInstanceProvider
@@ -51,7 +52,7 @@ class SessionTerminationRunnable(
             testInAppHelper.sdkInstance.logger.log { "syncAndTerminateSession() : Test InApp Meta: $testInAppMeta" }
             inAppController.syncMeta(context)
         } catch (e: Throwable) {
-            testInAppHelper.sdkInstance.logger.log(1, e) { "syncAndTerminateSession() : Sync and terminate session failed." }
+            testInAppHelper.sdkInstance.logger.log(LogLevel.ERROR, e) { "syncAndTerminateSession() : Sync and terminate session failed." }
         } finally {
             // The controller is fetched again because the one above may never have been assigned
             // if an earlier step threw.

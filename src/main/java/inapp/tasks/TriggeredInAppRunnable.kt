@@ -1,6 +1,7 @@
 package inapp.tasks
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.utils.MoEUtils
 import com.moengage.core.internal.utils.currentISOTime
 import com.moengage.core.internal.logger.Logger
@@ -49,7 +50,7 @@ internal class TriggeredInAppRunnable(
             // A miss means the chosen campaign is not a key of the map. This is logged as an
             // error, and nothing is shown.
             if (triggeredEvent == null) {
-                builder.sdkInstance.logger.log(1) { "showTriggeredInApp(): No event found." }
+                builder.sdkInstance.logger.log(LogLevel.ERROR) { "showTriggeredInApp(): No event found." }
                 return
             }
 
@@ -60,7 +61,7 @@ internal class TriggeredInAppRunnable(
             )
             val campaignPayload = builder.fetchCampaignPayload(inAppCampaign, triggerRequestMeta)
             if (campaignPayload == null) {
-                builder.sdkInstance.logger.log(1) { "showTriggeredInApp(): No payload found." }
+                builder.sdkInstance.logger.log(LogLevel.ERROR) { "showTriggeredInApp(): No payload found." }
                 return
             }
 
@@ -84,7 +85,7 @@ internal class TriggeredInAppRunnable(
                 )
             }
         } catch (e: Throwable) {
-            builder.sdkInstance.logger.log(1, e) { "showTriggeredInApp() : Exception while showing triggered campaign." }
+            builder.sdkInstance.logger.log(LogLevel.ERROR, e) { "showTriggeredInApp() : Exception while showing triggered campaign." }
         }
     }
 }

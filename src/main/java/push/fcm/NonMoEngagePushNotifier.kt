@@ -1,6 +1,7 @@
 package push.fcm
 
 import com.google.firebase.messaging.RemoteMessage
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.listener.NonMoEngagePushListener
 
@@ -15,7 +16,7 @@ class NonMoEngagePushNotifier(
         try {
             listener.onPushMessageReceived(remoteMessage)
         } catch (e: Exception) {
-            Logger.print(1, e) { "notifyNonMoEngagePush() : " }
+            Logger.print(LogLevel.ERROR, e) { "notifyNonMoEngagePush() : " }
         }
     }
 }

@@ -1,6 +1,7 @@
 package push.fcm
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.internal.FcmController
 import com.moengage.firebase.internal.FcmInstanceProvider
@@ -23,7 +24,7 @@ internal class PushTokenProcessor(
             }
         } catch (e: Throwable) {
             // Failures are logged against this instance's logger rather than escaping run().
-            controller.sdkInstance.logger.log(1, e) { "processPushToken() : " }
+            controller.sdkInstance.logger.log(LogLevel.ERROR, e) { "processPushToken() : " }
         }
     }
 }

@@ -2,6 +2,7 @@ package push.fcm
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
 
@@ -22,7 +23,7 @@ class TokenRegistrationRunnable(
             // failures; TokenTaskListener handles those itself.
             FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenTaskListener(context))
         } catch (e: Throwable) {
-            Logger.print(1, e) { "registerForPush() : " }
+            Logger.print(LogLevel.ERROR, e) { "registerForPush() : " }
         }
     }
 }

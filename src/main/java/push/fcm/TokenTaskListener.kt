@@ -3,6 +3,7 @@ package push.fcm
 import android.content.Context
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.internal.TokenRegistrationHandler
 
@@ -16,7 +17,7 @@ class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
         try {
             when {
                 !task.isSuccessful -> {
-                    Logger.print(1, task.exception) { "processTokenRegistrationResult() : could not fetch push token, token generation pending." }
+                    Logger.print(LogLevel.ERROR, task.exception) { "processTokenRegistrationResult() : could not fetch push token, token generation pending." }
                     TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)
                 }
                 else -> {
@@ -31,7 +32,7 @@ class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
                 }
             }
         } catch (e: Throwable) {
-            Logger.print(1, e) { "registerForPush() : " }
+            Logger.print(LogLevel.ERROR, e) { "registerForPush() : " }
             // This also runs if TokenRegistrationHandler.a throws, so b can follow a partly
             // completed a.
             TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)

@@ -2,6 +2,7 @@ package pushbase.notification
 
 import android.content.Context
 import android.os.Bundle
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.storage.FileManager
@@ -43,7 +44,7 @@ class CachedImageCleanupTask(
                 fileManager.deleteFolder(notificationPayload.imageUrl)
             }
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "Push_Base deleteCachedImages():" }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "Push_Base deleteCachedImages():" }
         }
     }
 

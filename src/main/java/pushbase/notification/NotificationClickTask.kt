@@ -2,6 +2,7 @@ package pushbase.notification
 
 import android.content.Context
 import android.content.Intent
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.pushbase.internal.PushBaseInstanceProvider
@@ -38,7 +39,7 @@ class NotificationClickTask(
                 intent.removeExtra("moe_cid_attr")
             }
         } catch (t: Throwable) {
-            pushProcessor.sdkInstance.logger.log(1, t) { "logNotificationClicked(): " }
+            pushProcessor.sdkInstance.logger.log(LogLevel.ERROR, t) { "logNotificationClicked(): " }
         }
     }
 }

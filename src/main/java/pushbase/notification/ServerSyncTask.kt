@@ -1,6 +1,7 @@
 package pushbase.notification
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.config.LogConfig
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
@@ -56,7 +57,7 @@ internal class ServerSyncTask(
                 }
             }
         } catch (e: Throwable) {
-            pushProcessor.sdkInstance.logger.log(1, e) { "serverSyncIfRequired(): " }
+            pushProcessor.sdkInstance.logger.log(LogLevel.ERROR, e) { "serverSyncIfRequired(): " }
         }
 
         // A missing key reads as "false". toBoolean is true only for "true" in any case, so any

@@ -1,5 +1,6 @@
 package pushbase.notification
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.pushbase.listener.TokenAvailableListener
 import com.moengage.pushbase.model.PushService
@@ -18,11 +19,11 @@ class TokenNotifyTask(
                 try {
                     it.onTokenAvailable(Token(token, pushService))
                 } catch (t: Throwable) {
-                    Logger.print(1, t) { "Core_PushManager notifyTokenAvailable(): " }
+                    Logger.print(LogLevel.ERROR, t) { "Core_PushManager notifyTokenAvailable(): " }
                 }
             }
         } catch (e: Throwable) {
-            Logger.print(1, e) { "Core_PushManager notifyTokenAvailable(): " }
+            Logger.print(LogLevel.ERROR, e) { "Core_PushManager notifyTokenAvailable(): " }
         }
     }
 }

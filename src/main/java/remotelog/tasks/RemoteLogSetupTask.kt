@@ -1,6 +1,7 @@
 package remotelog.tasks
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.logger.RemoteLogManager
 import com.moengage.core.internal.model.SdkInstance
@@ -38,7 +39,7 @@ internal class RemoteLogSetupTask(
                 }
             }
         } catch (throwable: Throwable) {
-            sdkInstance.logger.log(1, throwable) { "setupLogger(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, throwable) { "setupLogger(): " }
         }
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.internal.CoreInstanceProvider
@@ -39,7 +40,7 @@ internal class ActionHandler(private val activity: Activity, private val sdkInst
                 sdkInstance.logger.log { "$tag onActionPerformed() : custom action ${action.keyValuePairs}" }
             action.actionType == ActionType.DISMISS ->
                 InAppInstanceProvider.getController(sdkInstance).dismissCampaign(payload, action.actionType.name)
-            else -> sdkInstance.logger.log(2) { "$tag onActionPerformed() : ${action.actionType} is not supported" }
+            else -> sdkInstance.logger.log(LogLevel.WARN) { "$tag onActionPerformed() : ${action.actionType} is not supported" }
         }
     }
 

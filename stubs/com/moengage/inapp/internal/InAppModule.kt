@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.app.NotificationManagerCompat
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.global.GlobalResources
@@ -321,7 +322,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
                 campaign.meta.position
             ).createInApp()
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "$tag displayNativeCampaign() : could not build ${payload.campaignId}" }
+            sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag displayNativeCampaign() : could not build ${payload.campaignId}" }
             null
         } ?: return
         view.tag = payload.campaignId
@@ -495,7 +496,7 @@ internal class ViewHandler(private val sdkInstance: SdkInstance) {
         if (payload !is HtmlCampaignPayload &&
             (payload as? com.moengage.inapp.internal.model.NativeCampaignPayload)?.primaryContainer == null
         ) {
-            sdkInstance.logger.log(2) { "InApp_ViewHandler buildAndShowInApp() : only HTML and native payloads can be rendered" }
+            sdkInstance.logger.log(LogLevel.WARN) { "InApp_ViewHandler buildAndShowInApp() : only HTML and native payloads can be rendered" }
             return
         }
         InAppInstanceProvider.getController(sdkInstance).showInApp(context, campaign, payload, null)

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.SdkInstanceManager
@@ -66,7 +67,7 @@ internal class PushHelper {
     fun handlePushPayload(context: Context, pushPayload: Bundle) {
         val instance = getSdkInstanceForPayload(pushPayload)
         if (instance == null) {
-            Logger.print(2) { "$tag handlePushPayload() : no SDK instance for this push" }
+            Logger.print(LogLevel.WARN) { "$tag handlePushPayload() : no SDK instance for this push" }
             return
         }
         instance.taskHandler.submit(PushPayloadTask(instance, context.applicationContext, pushPayload))
@@ -160,7 +161,7 @@ internal class ImageHelper(private val sdkInstance: SdkInstance) {
             if (bitmap != null && cacheStrategy == CacheStrategy.MEMORY) cache.put(url, bitmap)
             bitmap
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "PushBase_ImageHelper downloadAndGetBitmap() : $url" }
+            sdkInstance.logger.log(LogLevel.ERROR, t) { "PushBase_ImageHelper downloadAndGetBitmap() : $url" }
             null
         }
     }
@@ -193,7 +194,7 @@ internal fun addStatsToProperties(payload: Bundle, properties: Properties, sdkIn
         val json = org.json.JSONObject(attributes)
         for (key in json.keys()) properties.addAttribute(key, json.get(key))
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { "PushBase_Utils addStatsToProperties() : " }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { "PushBase_Utils addStatsToProperties() : " }
     }
 }
 

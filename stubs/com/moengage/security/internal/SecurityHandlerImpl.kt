@@ -3,6 +3,7 @@
 package com.moengage.security.internal
 
 import android.util.Base64
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.ModuleInfo
 import com.moengage.core.internal.model.cryptography.CryptographyRequest
@@ -26,7 +27,7 @@ class SecurityHandlerImpl : SecurityHandler {
         }
         CryptographyResponse(CryptographyState.SUCCESS, text)
     } catch (t: Throwable) {
-        Logger.print(1, t) { "Security_SecurityHandlerImpl cryptoText() : ${request.type}" }
+        Logger.print(LogLevel.ERROR, t) { "Security_SecurityHandlerImpl cryptoText() : ${request.type}" }
         CryptographyResponse(CryptographyState.FAILURE, "")
     }
 

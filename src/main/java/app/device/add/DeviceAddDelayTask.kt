@@ -1,6 +1,7 @@
 package app.device.add
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.device.DeviceAddHandler
 import com.moengage.core.internal.logger.Logger
 
@@ -13,7 +14,7 @@ internal class DeviceAddDelayTask(
      * Only logs and calls handler.initiateDeviceAdd. No waiting or retry happens in this task itself.
      */
     override fun run() {
-        handler.sdkInstance.logger.log(3) {
+        handler.sdkInstance.logger.log(LogLevel.INFO) {
             "InitiateDeviceAddDelay: Will attempt to initiate device add after some delay."
         }
 

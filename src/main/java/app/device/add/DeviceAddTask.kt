@@ -1,6 +1,7 @@
 package app.device.add
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.device.DeviceAddHandler
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
@@ -29,9 +30,9 @@ internal class DeviceAddTask(private val handler: DeviceAddHandler, private val 
             // Every Throwable is caught and only logged, so run() never throws to whatever runs
             // this task.
             when (exception) {
-                is NetworkRequestDisabledException -> instance.logger.log(1) { "InitiateDeviceAdd: Trying to make blocked network calls" }
+                is NetworkRequestDisabledException -> instance.logger.log(LogLevel.ERROR) { "InitiateDeviceAdd: Trying to make blocked network calls" }
                 else -> {
-                    instance.logger.log(1, exception) { "InitiateDeviceAdd: " }
+                    instance.logger.log(LogLevel.ERROR, exception) { "InitiateDeviceAdd: " }
                 }
             }
         }

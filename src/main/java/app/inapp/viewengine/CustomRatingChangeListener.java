@@ -3,6 +3,7 @@ package app.inapp.viewengine;
 import android.app.Activity;
 import android.widget.RatingBar;
 
+import com.moengage.core.LogLevel;
 import com.moengage.inapp.internal.ActionHandler;
 import com.moengage.inapp.internal.InAppModuleManager;
 import com.moengage.inapp.internal.engine.ViewEngine;
@@ -57,7 +58,7 @@ public final class CustomRatingChangeListener implements RatingBar.OnRatingBarCh
                 // 3.
                 RatingIcon icon = ratingComponent.getRatingIcons().get((int) value);
                 if (icon == null) {
-                    engine.getSdkInstance().getLogger().log(1, new RatingIconMissingMessage(value));
+                    engine.getSdkInstance().getLogger().log(LogLevel.ERROR, new RatingIconMissingMessage(value));
                 } else {
                     ViewEngineUtilsKt.updateRatingValueInActions(action.getActions(), icon.getDescription());
                     Activity activity = InAppModuleManager.INSTANCE.getCurrentActivity();
@@ -71,7 +72,7 @@ public final class CustomRatingChangeListener implements RatingBar.OnRatingBarCh
                 }
             }
         } catch (Throwable e) {
-            engine.getSdkInstance().getLogger().log(1, e, CreateCustomRatingBarStartMessage.INSTANCE);
+            engine.getSdkInstance().getLogger().log(LogLevel.ERROR, e, CreateCustomRatingBarStartMessage.INSTANCE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.inapp.viewengine;
 
 import android.widget.ImageView;
 
+import com.moengage.core.LogLevel;
 import com.moengage.inapp.internal.ViewUtilsKt;
 import com.moengage.inapp.internal.engine.ViewEngine;
 import com.moengage.inapp.internal.model.Border;
@@ -27,7 +28,7 @@ public final class ImageLoadRunnable implements Runnable {
         try {
             ViewUtilsKt.loadImage(engine.getContext(), engine.getSdkInstance(), imageView, file, border, engine.getDensity(), true);
         } catch (Throwable e) {
-            engine.getSdkInstance().getLogger().log(1, e, ImageLoadFailedMessage.INSTANCE);
+            engine.getSdkInstance().getLogger().log(LogLevel.ERROR, e, ImageLoadFailedMessage.INSTANCE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.lifecycle.runnables
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.lifecycle.ActivityLifecycleHandler
 import com.moengage.core.internal.logger.Logger
@@ -22,7 +23,7 @@ internal class ActivityStartTask(
             CoreInstanceProvider.getAnalyticsHandler(context, sdkInstance)
                 .onActivityStart(activityMeta)
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "processActivityStart(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "processActivityStart(): " }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.lifecycle.runnables
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.reports.ReportsManager
 import com.moengage.core.internal.global.GlobalState
 import com.moengage.core.internal.lifecycle.LifecycleManager
@@ -31,11 +32,11 @@ class AppBackgroundTask(private val context: Context) : Runnable {
                     try {
                         listener.onAppBackground(context)
                     } catch (e: Throwable) {
-                        Logger.print(1, e) { "notifyListeners(): " }
+                        Logger.print(LogLevel.ERROR, e) { "notifyListeners(): " }
                     }
                 }
             } catch (e: Throwable) {
-                Logger.print(1, e) { "notifyListeners(): " }
+                Logger.print(LogLevel.ERROR, e) { "notifyListeners(): " }
             }
 
             Logger.print { "onAppBackground(): app background completed" }

@@ -1,6 +1,7 @@
 package app.lifecycle.runnables
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.cards.CardManager
 import com.moengage.core.internal.data.reports.ReportsManager
 import com.moengage.core.internal.global.GlobalState
@@ -28,7 +29,7 @@ class AppForegroundTask(private val context: Context) : Runnable {
                 PushManager.fcmHandler?.registerForPushToken(context)
                 PushManager.pushKitHandler?.onAppOpen(context)
             } catch (e: Throwable) {
-                Logger.print(1, e) { "onAppOpen(): " }
+                Logger.print(LogLevel.ERROR, e) { "onAppOpen(): " }
             }
 
             // A null manager is skipped by the safe call. Exceptions from these calls are not

@@ -2,6 +2,7 @@ package app.permission.task
 
 import android.content.Context
 import android.os.Bundle
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
 import com.moengage.pushbase.internal.permission.PermissionHandler
@@ -28,7 +29,7 @@ internal class PermissionStateUpdater(
                 )
             }
         } catch (e: Throwable) {
-            Logger.print(1, e) { "PushBase_PermissionHandler updatePermissionStateForAllInstances() : " }
+            Logger.print(LogLevel.ERROR, e) { "PushBase_PermissionHandler updatePermissionStateForAllInstances() : " }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.permission.ui
 
 import androidx.activity.result.ActivityResultCallback
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.logger.Logger
 import com.moengage.inapp.internal.onPermissionGranted
@@ -41,7 +42,7 @@ internal class NotificationPermissionCallback(private val activity: PermissionAc
                 }
                 catch (e: Throwable)
                 {
-                    Logger.print(1, e) { "PushBase_PermissionHandler onPermissionDenied() : " }
+                    Logger.print(LogLevel.ERROR, e) { "PushBase_PermissionHandler onPermissionDenied() : " }
                 }
             }
             Logger.print { "PushBase_PermissionActivity onActivityResult() : Finishing the activity." }
@@ -53,7 +54,7 @@ internal class NotificationPermissionCallback(private val activity: PermissionAc
         catch (e: Throwable)
         {
             // Every Throwable ends here and is logged, so no exception leaves the result callback.
-            Logger.print(1, e) { "PushBase_PermissionActivity onActivityResult() : " }
+            Logger.print(LogLevel.ERROR, e) { "PushBase_PermissionActivity onActivityResult() : " }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.report.sync
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import com.moengage.core.internal.global.GlobalState
@@ -32,7 +33,7 @@ internal class AllInstancesSyncTask(
                     handler.batchData(context)
                     handler.syncData(context, triggerPoint, canAuthenticate)
                 } catch (exception: Throwable) {
-                    Logger.print(1, exception) { "onBackgroundSync() : " }
+                    Logger.print(LogLevel.ERROR, exception) { "onBackgroundSync() : " }
                     // A thrown error counts as a failed sync, so this instance sets the shared
                     // flag to false.
                     false

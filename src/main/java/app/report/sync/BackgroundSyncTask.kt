@@ -1,6 +1,7 @@
 package app.report.sync
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
 import com.moengage.core.internal.data.reports.ReportsManager
 import com.moengage.core.internal.logger.Logger
@@ -43,7 +44,7 @@ internal class BackgroundSyncTask(
                 ReportsManager.backgroundSyncScheduler.scheduleBackgroundSync(context, syncType)
             }
         } catch (exception: Throwable) {
-            Logger.print(1, exception) { "startSync() : " }
+            Logger.print(LogLevel.ERROR, exception) { "startSync() : " }
         } finally {
             Logger.print { "startSync() : Completed task." }
             // The job is reported with false every time, even after an exception, so this report

@@ -1,6 +1,7 @@
 package app.report.sync
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.logger.Logger
@@ -25,7 +26,7 @@ internal class PeriodicFlushTask(private val context: Context) : Runnable {
         } catch (exception: Throwable) {
             // An error ends the loop, so instances after the failing one are not queued this
             // round.
-            Logger.print(1, exception) { "Core_ReportsManager periodicFlush() : " }
+            Logger.print(LogLevel.ERROR, exception) { "Core_ReportsManager periodicFlush() : " }
         }
     }
 }

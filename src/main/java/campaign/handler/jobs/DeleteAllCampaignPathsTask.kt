@@ -1,5 +1,6 @@
 package campaign.handler.jobs
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.trigger.evaluator.internal.CampaignHandler
@@ -23,7 +24,7 @@ internal class DeleteAllCampaignPathsTask(private val handler: CampaignHandler) 
             handler.cacheManager.deleteCache(handler.module)
             handler.sdkInstance.logger.log { "CampaignHandler deleteAllCampaignPaths() : completed" }
         } catch (e: Throwable) {
-            handler.sdkInstance.logger.log(1, e) { "CampaignHandler deleteAllCampaignPaths() : " }
+            handler.sdkInstance.logger.log(LogLevel.ERROR, e) { "CampaignHandler deleteAllCampaignPaths() : " }
         }
     }
 }

@@ -1,5 +1,6 @@
 package campaign.handler.jobs
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.trigger.evaluator.internal.CampaignHandler
 import com.moengage.trigger.evaluator.internal.models.EvaluationTriggerPoint
@@ -45,7 +46,7 @@ internal class NotExecutedCampaignTask(
                 handler.cacheManager.addCampaignToPendingCampaigns(handler.module, campaignId, triggerPoint)
             }
         } catch (e: Throwable) {
-            handler.sdkInstance.logger.log(1, e) { "CampaignHandler evaluateHasNotExecutedCampaign() : " }
+            handler.sdkInstance.logger.log(LogLevel.ERROR, e) { "CampaignHandler evaluateHasNotExecutedCampaign() : " }
         }
     }
 }

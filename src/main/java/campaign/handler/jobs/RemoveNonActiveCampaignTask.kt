@@ -1,5 +1,6 @@
 package campaign.handler.jobs
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.trigger.evaluator.internal.CampaignHandler
 import com.moengage.trigger.evaluator.internal.models.CampaignPathInfo
@@ -22,7 +23,7 @@ internal class RemoveNonActiveCampaignTask(
                 handler.deleteCampaignPath(campaignPathInfo)
             }
         } catch (e: Throwable) {
-            handler.sdkInstance.logger.log(1, e) { "CampaignHandler removeNonActiveCampaign() : " }
+            handler.sdkInstance.logger.log(LogLevel.ERROR, e) { "CampaignHandler removeNonActiveCampaign() : " }
         }
     }
 }

@@ -1,5 +1,6 @@
 package campaign.handler.jobs
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.trigger.evaluator.internal.CampaignHandler
 import com.moengage.trigger.evaluator.internal.Evaluator
@@ -47,7 +48,7 @@ internal class SdkInitialisedEvaluationTask(private val handler: CampaignHandler
             handler.evaluatePendingEventsAndCampaigns()
             handler.sdkInstance.logger.log { "CampaignHandler onSdkInitialised() : completed" }
         } catch (e: Throwable) {
-            handler.sdkInstance.logger.log(1, e) { "CampaignHandler onSdkInitialised() : " }
+            handler.sdkInstance.logger.log(LogLevel.ERROR, e) { "CampaignHandler onSdkInitialised() : " }
         }
     }
 

@@ -1,5 +1,6 @@
 package campaign.handler.jobs
 
+import com.moengage.core.LogLevel
 import com.moengage.trigger.evaluator.internal.waitPeriodToMillis
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.logger.Logger
@@ -89,7 +90,7 @@ internal class UpdateCampaignsForEvaluationTask(
             handler.cacheManager.updateEvaluationPathAvailableStatus(handler.module, true)
             handler.evaluatePendingEventsAndCampaigns()
         } catch (e: Throwable) {
-            handler.sdkInstance.logger.log(1, e) { "CampaignHandler updateCampaignsForEvaluation() : " }
+            handler.sdkInstance.logger.log(LogLevel.ERROR, e) { "CampaignHandler updateCampaignsForEvaluation() : " }
         }
     }
 }

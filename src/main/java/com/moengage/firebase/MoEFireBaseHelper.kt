@@ -1,6 +1,7 @@
 package com.moengage.firebase
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.internal.FcmInstanceProvider
@@ -27,7 +28,7 @@ public class MoEFireBaseHelper {
             }
             pushHelper.handlePushPayload(context, payload)
         } catch (e: Exception) {
-            Logger.print(1, e) { "$logTag passPushPayload() : " }
+            Logger.print(LogLevel.ERROR, e) { "$logTag passPushPayload() : " }
         }
     }
 
@@ -40,7 +41,7 @@ public class MoEFireBaseHelper {
                 FcmInstanceProvider.getController(instance).processPushToken(context, token, "App")
             }
         } catch (e: Exception) {
-            Logger.print(1, e) { "$logTag passPushToken() : " }
+            Logger.print(LogLevel.ERROR, e) { "$logTag passPushToken() : " }
         }
     }
 

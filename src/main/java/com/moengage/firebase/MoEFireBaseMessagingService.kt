@@ -2,6 +2,7 @@ package com.moengage.firebase
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.logger.Logger
 import com.moengage.firebase.internal.FcmCache
@@ -48,13 +49,13 @@ public class MoEFireBaseMessagingService : FirebaseMessagingService() {
                         try {
                             listener.onPushMessageReceived(remoteMessage)
                         } catch (t: Throwable) {
-                            Logger.print(1, t) { "FCM_7.1.0_NotifyHelper notifyNonMoEngagePush() : " }
+                            Logger.print(LogLevel.ERROR, t) { "FCM_7.1.0_NotifyHelper notifyNonMoEngagePush() : " }
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            Logger.print(1, e) { "$logTag onMessageReceived() : " }
+            Logger.print(LogLevel.ERROR, e) { "$logTag onMessageReceived() : " }
         }
     }
 
@@ -65,7 +66,7 @@ public class MoEFireBaseMessagingService : FirebaseMessagingService() {
             Logger.print { "$logTag onNewToken() : Push Token $token" }
             TokenRegistrationHandler.processPushToken(applicationContext, token)
         } catch (e: Exception) {
-            Logger.print(1, e) { "$logTag onNewToken() : " }
+            Logger.print(LogLevel.ERROR, e) { "$logTag onNewToken() : " }
         }
     }
 }

@@ -5,6 +5,7 @@ package com.moengage.core.internal.analytics
 
 import android.content.Context
 import android.net.Uri
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.ActivityMetaData
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.analytics.TrafficSource
@@ -80,7 +81,7 @@ internal class AnalyticsHandler(private val context: Context, private val sdkIns
             UserSession(json.getString("session_id"), json.getLong("start_time"), json.getLong("last_interaction_time"), source)
         }
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { UserSessionFromJsonStringMessage() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { UserSessionFromJsonStringMessage() }
         null
     }
 

@@ -2,6 +2,7 @@
 package com.moengage.core.internal.executor
 
 import app.executor.JobCompletionRunnable
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -49,7 +50,7 @@ class TaskHandlerImpl(private val logger: Logger) : TaskHandler {
             try {
                 JobCompletionRunnable(job) { onComplete(it) }.run()
             } catch (t: Throwable) {
-                logger.log(1, t) { "Core_TaskHandler submit() : ${job.tag}" }
+                logger.log(LogLevel.ERROR, t) { "Core_TaskHandler submit() : ${job.tag}" }
                 onComplete(job)
             }
         }
@@ -61,7 +62,7 @@ class TaskHandlerImpl(private val logger: Logger) : TaskHandler {
             try {
                 runnable.run()
             } catch (t: Throwable) {
-                logger.log(1, t) { "Core_TaskHandler submit() : " }
+                logger.log(LogLevel.ERROR, t) { "Core_TaskHandler submit() : " }
             }
         }
     }

@@ -23,15 +23,19 @@ class Logger(val tag: String, val subTag: String, adapters: Set<LogAdapter>) {
         }
     }
 
+    @JvmOverloads
     fun log(level: LogLevel, throwable: Throwable? = null, message: () -> String) =
         log(level.value, throwable, message)
 
     fun print(level: Int = 3, throwable: Throwable? = null, message: () -> String) =
         log(level, throwable, message)
 
-    fun v(message: () -> String) = log(5, null, message)
+    fun print(level: LogLevel, throwable: Throwable? = null, message: () -> String) =
+        log(level.value, throwable, message)
 
-    fun e(throwable: Throwable? = null, message: () -> String = { "" }) = log(1, throwable, message)
+    fun v(message: () -> String) = log(LogLevel.VERBOSE, null, message)
+
+    fun e(throwable: Throwable? = null, message: () -> String = { "" }) = log(LogLevel.ERROR, throwable, message)
 
     companion object {
         /** The process-wide logger, for code that holds no SDK instance. */
@@ -44,8 +48,11 @@ class Logger(val tag: String, val subTag: String, adapters: Set<LogAdapter>) {
         fun print(level: Int = 3, throwable: Throwable? = null, message: () -> String) =
             printer.log(level, throwable, message)
 
+        fun print(level: LogLevel, throwable: Throwable? = null, message: () -> String) =
+            printer.log(level, throwable, message)
+
         @JvmStatic
-        fun e(level: Int, throwable: Throwable?, message: () -> String) = printer.log(level, throwable, message)
+        fun e(level: LogLevel, throwable: Throwable?, message: () -> String) = printer.log(level, throwable, message)
     }
 }
 

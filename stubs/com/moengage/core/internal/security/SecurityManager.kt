@@ -2,6 +2,7 @@
 // module (SecurityHandler), which the SDK loads by name as an optional module.
 package com.moengage.core.internal.security
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
 import com.moengage.core.internal.model.cryptography.CryptographyRequest
@@ -14,7 +15,7 @@ internal object SecurityManager {
     private val handler: SecurityHandler? = try {
         Class.forName("com.moengage.security.internal.SecurityHandlerImpl").getDeclaredConstructor().newInstance() as SecurityHandler
     } catch (t: Throwable) {
-        Logger.print(3) { "$tag loadHandler() : Security module not found." }
+        Logger.print(LogLevel.INFO) { "$tag loadHandler() : Security module not found." }
         null
     }
 

@@ -62,6 +62,7 @@ import app.inapp.viewengine.SetPrimaryContainerDimensionsStartMessage
 import app.inapp.viewengine.StyleContainerBorderMessage
 import app.inapp.viewengine.StyleContainerStartMessage
 import app.inapp.viewengine.TransformPaddingMessage
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
@@ -341,7 +342,7 @@ internal class ViewEngine(
                     if (!file.exists()) URL(content).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
                     GlobalResources.mainThread.post { block(file) }
                 } catch (t: Throwable) {
-                    sdkInstance.logger.log(1, t) { "$tag withLocalFile() : could not download $content" }
+                    sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag withLocalFile() : could not download $content" }
                 }
             })
         } else {
@@ -494,7 +495,7 @@ internal class ViewEngine(
             params.setMargins(spacing.left, spacing.top, spacing.right, spacing.bottom)
             log(SetContainerMarginSpacingLog(this, spacing))
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t, SetContainerMarginLog4(this))
+            sdkInstance.logger.log(LogLevel.ERROR, t, SetContainerMarginLog4(this))
         }
     }
 }

@@ -5,6 +5,7 @@ package com.moengage.inapp.internal.repository
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
@@ -34,7 +35,7 @@ internal class InAppFileManager(private val context: Context, val sdkInstance: S
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: -1
             MediaMeta(ViewDimension(width, height), duration)
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "$tag getMediaMetaFromUri() : $uri" }
+            sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag getMediaMetaFromUri() : $uri" }
             MediaMeta(ViewDimension(-1, -1), -1)
         } finally {
             try {
@@ -59,7 +60,7 @@ internal class InAppFileManager(private val context: Context, val sdkInstance: S
             GlobalResources.executor.submit(AssetDownloadTask(this, campaignId, key, value, successCount, latch))
         }
         if (!latch.await(ASSET_DOWNLOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS) || successCount[0] != assets.size) {
-            sdkInstance.logger.log(1) { "$tag downloadHtmlAssets() : ${successCount[0]} of ${assets.size} assets saved" }
+            sdkInstance.logger.log(LogLevel.ERROR) { "$tag downloadHtmlAssets() : ${successCount[0]} of ${assets.size} assets saved" }
             return null
         }
         return Uri.fromFile(fileManager.getFile(campaignId, "html")).toString() + "/"

@@ -11,6 +11,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.engine.nudges.ViewStateListener
 import com.moengage.inapp.internal.listeners.VideoPlaybackListener
@@ -68,7 +69,7 @@ internal class MoEVideoView(val sdkInstance: SdkInstance, context: Context) : Fr
             if (surfaceView.holder.surface?.isValid == true) player.setDisplay(surfaceView.holder)
             player.prepareAsync()
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "$tag play() : could not open $uri" }
+            sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag play() : could not open $uri" }
         }
     }
 

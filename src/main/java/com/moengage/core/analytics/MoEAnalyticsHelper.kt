@@ -1,6 +1,7 @@
 package com.moengage.core.analytics
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.getDataTypeForAttribute
@@ -34,7 +35,7 @@ object MoEAnalyticsHelper {
                 Job("TRACK_ATTRIBUTE", false, TrackUserAttributeRunnable(dataHandler, context, attribute))
             )
         } catch (t: Throwable) {
-            controller.sdkInstance.logger.log(1, t) { "Core_CoreController setUserAttribute() : " }
+            controller.sdkInstance.logger.log(LogLevel.ERROR, t) { "Core_CoreController setUserAttribute() : " }
         }
     }
 
@@ -56,7 +57,7 @@ object MoEAnalyticsHelper {
                 instance
             )
         } catch (t: Throwable) {
-            instance.logger.log(1, t) { "Core_MoEAnalyticsHelper setUserAttribute() : " }
+            instance.logger.log(LogLevel.ERROR, t) { "Core_MoEAnalyticsHelper setUserAttribute() : " }
         }
     }
 
@@ -118,7 +119,7 @@ object MoEAnalyticsHelper {
                 }
             }
         } catch (t: Throwable) {
-            Logger.print(1, t) { "Core_MoEAnalyticsHelper setUserAttributeISODate() : " }
+            Logger.print(LogLevel.ERROR, t) { "Core_MoEAnalyticsHelper setUserAttributeISODate() : " }
         }
     }
 

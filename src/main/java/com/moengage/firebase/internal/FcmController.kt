@@ -1,6 +1,7 @@
 package com.moengage.firebase.internal
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.SdkInstanceManager
@@ -21,7 +22,7 @@ internal class FcmController(val sdkInstance: SdkInstance) {
             try {
                 processToken(context, token, registeredBy)
             } catch (e: Exception) {
-                sdkInstance.logger.log(1, e) { "$logTag processToken() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, e) { "$logTag processToken() : " }
             }
         }
     }
@@ -55,7 +56,7 @@ internal class FcmController(val sdkInstance: SdkInstance) {
                 }
             }
         } catch (e: Exception) {
-            sdkInstance.logger.log(1, e) {
+            sdkInstance.logger.log(LogLevel.ERROR, e) {
                 "$logTag processToken() : "
             }
         }

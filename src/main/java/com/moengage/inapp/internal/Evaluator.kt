@@ -1,5 +1,6 @@
 package com.moengage.inapp.internal
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.InAppGlobalState
 import com.moengage.inapp.internal.model.enums.CampaignSubType
@@ -82,7 +83,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
 
         // Check to see if the current orientation is supported by the campaign.
         if (!isOrientationSupported(currentOrientation, meta.supportedOrientations)) {
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} " +
                     "current screen orientation: $currentOrientation " +
                     "supported orientations : ${meta.supportedOrientations} " +
@@ -97,10 +98,10 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
                 .contains(currentActivityName)
         ) {
             // Exact match on the activity name as passed in.
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag canShowInAppOnActivity() : InApp blocked on screen: $currentActivityName"
             }
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} " +
                     "reason: in-app blocked on screen."
             }
@@ -116,7 +117,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
             // Blocked while lastShownTime + globalDelay is still after currentTime, unless the
             // campaign ignores the global delay. E.g. last shown 100 and delay 30: blocked at 129,
             // passes at 130.
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} reason: global delay failure"
             }
             return EvaluationStatusCode.GLOBAL_DELAY
@@ -127,7 +128,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         //check if the campaign has expired
         if (meta.expiry < globalState.currentTime) {
             // Strict comparison, so a campaign whose expiryTime equals currentTime still passes.
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} reason: campaign expired"
             }
             return EvaluationStatusCode.EXPIRY
@@ -140,7 +141,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
             // run is inline, so this return exits isCampaignEligibleForDisplay itself. A null
             // activityName skips the check and allows any screen.
             if (this != currentActivityName) {
-                sdkInstance.logger.print(3) {
+                sdkInstance.logger.print(LogLevel.INFO) {
                     "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} " +
                         "reason: cannot show in-app on this screen"
                 }
@@ -160,7 +161,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
                 }
                 // Passes if at least one current context is among the campaign's contexts.
                 if (Collections.disjoint(currentContexts, this)) {
-                    sdkInstance.logger.print(3) {
+                    sdkInstance.logger.print(LogLevel.INFO) {
                         "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} " +
                             "reason: invalid current context"
                     }
@@ -176,7 +177,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
             // A maxCount of zero or less means no limit. E.g. maxCount 3 with displayCount 3
             // blocks the campaign.
             if (this > 0 && state.displayCount >= this) {
-                sdkInstance.logger.print(3) {
+                sdkInstance.logger.print(LogLevel.INFO) {
                     "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId}" +
                         "reason: already shown max times"
                 }
@@ -191,7 +192,7 @@ internal class Evaluator(val sdkInstance: SdkInstance) {
         if (state.lastShownTime + meta.deliveryControl.frequencyCapping.delay > globalState.currentTime) {
             // Per-campaign delay with the same strict test as the global one. ignoreGlobalDelay
             // does not bypass it.
-            sdkInstance.logger.print(3) {
+            sdkInstance.logger.print(LogLevel.INFO) {
                 "$tag isCampaignEligibleForDisplay() : Cannot show campaign: ${meta.campaignId} reason: minimum delay between same campaign"
             }
             return EvaluationStatusCode.CAMPAIGN_DELAY

@@ -1,6 +1,7 @@
 package com.moengage.inapp.internal
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.global.GlobalState
 import com.moengage.core.internal.model.Event
@@ -91,7 +92,7 @@ internal class TriggeredInAppHandler(
             InAppInstanceProvider.getInAppController(sdkInstance)
                 .processCampaigns(context, availableCampaigns)
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) {
+            sdkInstance.logger.log(LogLevel.ERROR, e) {
                 "$tag onCampaignEvaluationSuccess() : "
             }
         }
@@ -130,7 +131,7 @@ internal class TriggeredInAppHandler(
             }
             campaignHandler.sdkInstance.taskHandler.addTask(DeleteAllCampaignPathsTask(campaignHandler))
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$tag deleteData() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag deleteData() : " }
         }
     }
 
@@ -244,7 +245,7 @@ internal class TriggeredInAppHandler(
                 )
             )
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) {
+            sdkInstance.logger.log(LogLevel.ERROR, e) {
                 "$tag onMetaSyncCompleted() : "
             }
         }
@@ -305,7 +306,7 @@ internal class TriggeredInAppHandler(
                 // Set last, so an exception above leaves it false and the next call retries.
                 isInitialised = true
             } catch (e: Throwable) {
-                sdkInstance.logger.log(1, e) {
+                sdkInstance.logger.log(LogLevel.ERROR, e) {
                     "$tag onSdkInitialised() : "
                 }
             }

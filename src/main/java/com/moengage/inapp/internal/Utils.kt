@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.executor.Job
@@ -60,7 +61,7 @@ public fun addNotificationToInboxIfRequired(context: Context, sdkInstance: SdkIn
         val repository: PushBaseRepository = PushBaseInstanceProvider.getRepository(context, sdkInstance)
         repository.localRepository.addNotificationToInbox(payload)
     } catch (e: Throwable) {
-        sdkInstance.logger.log(1, e) { "PushBase_8.1.0_Utils addNotificationToInboxIfRequired() : " }
+        sdkInstance.logger.log(LogLevel.ERROR, e) { "PushBase_8.1.0_Utils addNotificationToInboxIfRequired() : " }
     }
 }
 
@@ -78,7 +79,7 @@ public fun addPayloadToUri(uriBuilder: Uri.Builder, extras: Bundle) {
             }
         }
     } catch (e: Throwable) {
-        Logger.print(1, e) { "PushBase_8.1.0_Utils addPayloadToUri() : " }
+        Logger.print(LogLevel.ERROR, e) { "PushBase_8.1.0_Utils addPayloadToUri() : " }
     }
 }
 
@@ -107,7 +108,7 @@ public fun convertBundleToJsonString(newBundle: Bundle): String {
         try {
             jsonObject.put(key, newBundle.get(key))
         } catch (e: Throwable) {
-            Logger.print(1, e) { "PushBase_8.1.0_Utils convertBundleToJsonString() : " }
+            Logger.print(LogLevel.ERROR, e) { "PushBase_8.1.0_Utils convertBundleToJsonString() : " }
         }
     }
     return jsonObject.toString()
@@ -122,7 +123,7 @@ public fun deleteCachedImagesAsync(
     try {
         sdkInstance.taskHandler.submit(CachedImageCleanupTask(context, sdkInstance, payload, deleteAll))
     } catch (e: Throwable) {
-        sdkInstance.logger.log(1, e) { "PushBase_8.1.0_Utils deleteCachedImagesAsync() : " }
+        sdkInstance.logger.log(LogLevel.ERROR, e) { "PushBase_8.1.0_Utils deleteCachedImagesAsync() : " }
     }
 }
 
@@ -135,7 +136,7 @@ public fun getActionsFromBundle(bundle: Bundle): JSONArray {
         val actions = bundle.getString("moe_action", null) ?: return JSONArray()
         JSONObject(actions).getJSONArray("actions")
     } catch (e: Throwable) {
-        Logger.print(1, e) { "PushBase_8.1.0_Utils getActionsFromBundle() : " }
+        Logger.print(LogLevel.ERROR, e) { "PushBase_8.1.0_Utils getActionsFromBundle() : " }
         JSONArray()
     }
 }
@@ -235,7 +236,7 @@ public fun onPermissionGranted(context: Context, bundle: Bundle?) {
         }
         pushHelper.setUpNotificationChannels(context)
     } catch (e: Throwable) {
-        Logger.print(1, e) { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }
+        Logger.print(LogLevel.ERROR, e) { "PushBase_8.1.0_PermissionHandler onPermissionGranted() : " }
     }
 }
 

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.SdkInstanceManager
@@ -234,7 +235,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                     }
                 }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) {
+                sdkInstance.logger.log(LogLevel.ERROR, t) {
                     "$tag handleNotification() : "
                 }
             } finally {
@@ -429,7 +430,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                     notificationBuilder.setLargeIcon(largeIcon)
                 }
             } catch (throwable: Throwable) {
-                builder.coreSdkInstance.logger.log(1, throwable) {
+                builder.coreSdkInstance.logger.log(LogLevel.ERROR, throwable) {
                     "$tag setNotificationLargeIcon() : "
                 }
             }
@@ -496,7 +497,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
                     }
                 }
             } catch (t: Throwable) {
-                builder.coreSdkInstance.logger.log(1, t) {
+                builder.coreSdkInstance.logger.log(LogLevel.ERROR, t) {
                     "$tag addActionButtonToNotification() : "
                 }
             }
@@ -716,7 +717,7 @@ internal class NotificationHandler(val sdkInstance: SdkInstance) {
             val redirectionHandler = RedirectionHandler(sdkInstance)
             redirectionHandler.parseRedirectionAction(activity, payload)
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) {
+            sdkInstance.logger.log(LogLevel.ERROR, t) {
                 "$tag onNotificationClick() : "
             }
         }

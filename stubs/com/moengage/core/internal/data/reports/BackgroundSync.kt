@@ -11,6 +11,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.PersistableBundle
 import app.report.sync.BackgroundSyncTask
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.data.getBackgroundSyncInterval
 import com.moengage.core.internal.global.GlobalResources
@@ -47,7 +48,7 @@ class BackgroundSyncJob : JobService(), OnJobCompleteListener {
             GlobalResources.executor.submit(BackgroundSyncTask(MoEJobParameters(params, this), syncType, applicationContext, triggerPoint))
             true
         } catch (t: Throwable) {
-            Logger.print(1, t) { "$tag onStartJob() : " }
+            Logger.print(LogLevel.ERROR, t) { "$tag onStartJob() : " }
             false
         }
     }
@@ -103,7 +104,7 @@ internal class BackgroundSyncScheduler {
             scheduler.schedule(builder.build())
             Logger.print { "$tag schedule() : $syncType in $delaySeconds s" }
         } catch (t: Throwable) {
-            Logger.print(1, t) { "$tag schedule() : $syncType" }
+            Logger.print(LogLevel.ERROR, t) { "$tag schedule() : $syncType" }
         }
     }
 

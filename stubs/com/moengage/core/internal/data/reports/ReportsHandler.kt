@@ -4,6 +4,7 @@
 package com.moengage.core.internal.data.reports
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.database.entity.BatchEntity
@@ -63,7 +64,7 @@ internal class ReportsHandler(val sdkInstance: SdkInstance) {
                 if (!response.isSuccess) {
                     batch.retryCount += 1
                     repository.updateBatch(batch)
-                    sdkInstance.logger.log(2) { "$tag syncData() : batch not accepted (${response.responseCode}), will retry" }
+                    sdkInstance.logger.log(LogLevel.WARN) { "$tag syncData() : batch not accepted (${response.responseCode}), will retry" }
                     return false
                 }
                 repository.deleteBatch(batch)

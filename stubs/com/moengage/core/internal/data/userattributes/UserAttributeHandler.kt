@@ -3,6 +3,7 @@
 package com.moengage.core.internal.data.userattributes
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.isDataTrackingEnabled
 import com.moengage.core.internal.data.writeDataPointToStorage
@@ -30,7 +31,7 @@ class UserAttributeHandler(val sdkInstance: com.moengage.core.internal.model.Sdk
     fun trackUserAttribute(context: Context, attribute: Attribute) {
         if (!isDataTrackingEnabled(context, sdkInstance)) return
         if (!isValidAttribute(attribute.value)) {
-            sdkInstance.logger.log(2) { "$tag trackUserAttribute() : invalid attribute $attribute" }
+            sdkInstance.logger.log(LogLevel.WARN) { "$tag trackUserAttribute() : invalid attribute $attribute" }
             return
         }
         val value = when (val v = attribute.value) {

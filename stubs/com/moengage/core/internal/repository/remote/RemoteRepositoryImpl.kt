@@ -2,6 +2,7 @@
 // tree's ApiManager and reads the server's answers.
 package com.moengage.core.internal.repository.remote
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.NetworkResult
 import com.moengage.core.internal.model.ResultFailure
 import com.moengage.core.internal.model.ResultSuccess
@@ -57,7 +58,7 @@ internal class RemoteRepositoryImpl(
     private fun jsonOrNull(text: String): JSONObject? = try {
         JSONObject(text)
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { "Core_RemoteRepository jsonOrNull() : not a JSON answer" }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { "Core_RemoteRepository jsonOrNull() : not a JSON answer" }
         null
     }
 }

@@ -2,6 +2,7 @@
 // request chain before CallServerInterceptor.
 package com.moengage.core.internal.rest.interceptor
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.authorization.AuthorizationHandler
 import com.moengage.core.internal.model.cryptography.CryptographyAlgorithm
 import com.moengage.core.internal.rest.InterceptorRequest
@@ -23,7 +24,7 @@ internal class AuthorizationInterceptor(private val authorizationHandler: Author
         if (!request.shouldAuthenticateRequest) return chain.proceed(chain.interceptorRequest())
         val token = authorizationHandler.getToken() ?: authorizationHandler.authorizeDeviceIfRequired(null)
         if (token.isNullOrBlank()) {
-            chain.sdkInstance.logger.log(2) { "$tag intercept() : no authorization token, request not sent" }
+            chain.sdkInstance.logger.log(LogLevel.WARN) { "$tag intercept() : no authorization token, request not sent" }
             return InterceptorResponse(ResponseFailure(401, "Authorization token missing"))
         }
         val response = chain.proceed(InterceptorRequest(request.copy(headers = request.headers + ("Authorization" to "Bearer $token"))))

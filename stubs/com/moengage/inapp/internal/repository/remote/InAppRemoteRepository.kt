@@ -4,6 +4,7 @@
 package com.moengage.inapp.internal.repository.remote
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.model.DeviceType
 import com.moengage.core.internal.model.SdkInstance
@@ -80,7 +81,7 @@ internal class InAppRemoteRepository(private val context: Context, private val s
         val response = RestClient(builder.build(), sdkInstance).execute()
         (response as? ResponseSuccess)?.let { JSONObject(it.data) }
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { "$tag post() : $path" }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag post() : $path" }
         null
     }
 }

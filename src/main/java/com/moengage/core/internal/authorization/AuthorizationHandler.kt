@@ -1,6 +1,7 @@
 package com.moengage.core.internal.authorization
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.global.GlobalState
@@ -50,7 +51,7 @@ internal class AuthorizationHandler(
     fun getToken(): String? {
         // Callers get null whenever authentication is disabled, even if a token is cached.
         if (!sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled) {
-            sdkInstance.logger.log(4) { "$tag getToken(): Authorization is not enabled" }
+            sdkInstance.logger.log(LogLevel.DEBUG) { "$tag getToken(): Authorization is not enabled" }
             return null
         }
         return token
@@ -58,19 +59,19 @@ internal class AuthorizationHandler(
 
     internal fun authorizeDevice(): String? {
         try {
-            sdkInstance.logger.log(4) { "$tag authorizeDevice() : Will try to authorize device " }
+            sdkInstance.logger.log(LogLevel.DEBUG) { "$tag authorizeDevice() : Will try to authorize device " }
             val existingToken = CoreInstanceProvider.getRepository(context, sdkInstance)
                 .authorizeDevice(success = {
-                    sdkInstance.logger.log(4) { "$tag authorizeDevice(): Success " }
+                    sdkInstance.logger.log(LogLevel.DEBUG) { "$tag authorizeDevice(): Success " }
                     setToken(it)
                 }, failure = {
-                    sdkInstance.logger.log(4) { "$tag authorizeDevice(): Failed " }
+                    sdkInstance.logger.log(LogLevel.DEBUG) { "$tag authorizeDevice(): Failed " }
                     trySchedulingDeviceAuthorization()
                 })
             isTokenFetchInProgress.data = true
             return existingToken
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$tag authorizeDevice() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag authorizeDevice() : " }
         }
         return null
     }
@@ -81,10 +82,10 @@ internal class AuthorizationHandler(
      */
     fun authorizeDeviceIfRequired(inputToken: String?): String? {
         if (!sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled) {
-            sdkInstance.logger.log(2) { "$tag authorizeDeviceIfRequired(): Authorization is not enabled" }
+            sdkInstance.logger.log(LogLevel.WARN) { "$tag authorizeDeviceIfRequired(): Authorization is not enabled" }
             return null
         }
-        sdkInstance.logger.log(4) { "$tag authorizeDeviceIfRequired(): Will try to authorize device " }
+        sdkInstance.logger.log(LogLevel.DEBUG) { "$tag authorizeDeviceIfRequired(): Will try to authorize device " }
         synchronized(this@AuthorizationHandler) {
             // Re-authorize only if the caller's token is still the cached one. If another thread
             // already replaced it, return the new token instead of fetching again. The lock makes
@@ -93,7 +94,7 @@ internal class AuthorizationHandler(
                 isAuthorizationRequired.data = false
                 return authorizeDevice()
             }
-            sdkInstance.logger.log(4) { "$tag authorizeDeviceIfRequired(): device authorization not required " }
+            sdkInstance.logger.log(LogLevel.DEBUG) { "$tag authorizeDeviceIfRequired(): device authorization not required " }
             return token
         }
     }
@@ -103,12 +104,12 @@ internal class AuthorizationHandler(
             // Failures retry at most 5 times, each 60 seconds after the last failure. A failure
             // arriving once the count reaches 5 schedules nothing.
             if (!GlobalState.isEnabled || retryCount.data >= 5) {
-                sdkInstance.logger.log(4) { "$tag trySchedulingDeviceAuthorization(): scheduling not required  " }
+                sdkInstance.logger.log(LogLevel.DEBUG) { "$tag trySchedulingDeviceAuthorization(): scheduling not required  " }
                 sdkInstance.logger.log { "$tag trySchedulingDeviceAuthorization(): Retry Count: ${retryCount.data}" }
                 return
             }
 
-            sdkInstance.logger.log(4) { "$tag trySchedulingDeviceAuthorization(): Scheduling Token Fetch " }
+            sdkInstance.logger.log(LogLevel.DEBUG) { "$tag trySchedulingDeviceAuthorization(): Scheduling Token Fetch " }
 
             // onAppBackground and resetAuthorizationState shut the scheduler down, and a shut-down
             // executor rejects new tasks, so a fresh single-thread one is created here.
@@ -122,13 +123,13 @@ internal class AuthorizationHandler(
             // use up a retry.
             retryCount.data++
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$tag trySchedulingDeviceAuthorization(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag trySchedulingDeviceAuthorization(): " }
         }
     }
 
     fun initialiseListeners() {
         if (!sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled) {
-            sdkInstance.logger.log(2) { "$tag initialiseListeners(): Authorization is not enabled" }
+            sdkInstance.logger.log(LogLevel.WARN) { "$tag initialiseListeners(): Authorization is not enabled" }
             return
         }
         LifecycleManager.addAppBackgroundListener(this)
@@ -145,7 +146,7 @@ internal class AuthorizationHandler(
                 scheduler!!.shutdownNow()
             }
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$tag onAppBackground() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag onAppBackground() : " }
         }
     }
 
@@ -167,19 +168,19 @@ internal class AuthorizationHandler(
                 scheduler!!.shutdownNow()
             }
         } catch (expected: Throwable) {
-            sdkInstance.logger.log(1, expected) { "$tag resetAuthorizationState(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, expected) { "$tag resetAuthorizationState(): " }
         }
     }
 
     fun validateDevice() {
         try {
             if (!sdkInstance.initConfig.deviceAuthConfig.authenticationConfig.isAuthenticationEnabled) {
-                sdkInstance.logger.log(2) { "$tag validateDevice(): Authorization is not enabled" }
+                sdkInstance.logger.log(LogLevel.WARN) { "$tag validateDevice(): Authorization is not enabled" }
                 return
             }
             sdkInstance.taskHandler.execute(Job("VALIDATE_AUTHORIZATION_TOKEN", true, ValidateDeviceRunnable(this)))
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$tag validateDevice(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag validateDevice(): " }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.moengage.core.internal.cards
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 
 object CardManager {
@@ -12,7 +13,7 @@ object CardManager {
             // of throwing.
             handler = Class.forName("com.moengage.cards.core.internal.CardHandlerImpl").newInstance() as CardHandler
         } catch (exception: Throwable) {
-            Logger.print(3) { "Core_CardManager loadHandler() : Card module not found." }
+            Logger.print(LogLevel.INFO) { "Core_CardManager loadHandler() : Card module not found." }
         }
     }
 

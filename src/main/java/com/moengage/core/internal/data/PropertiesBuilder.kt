@@ -1,5 +1,6 @@
 package com.moengage.core.internal.data
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import org.json.JSONObject
 
@@ -22,7 +23,7 @@ class PropertiesBuilder {
             // throw and are logged.
             attributes.put(attrName.trim(), attrValue)
         } catch (e: Throwable) {
-            Logger.print(1, e) { "Core_PropertiesBuilder putAttrObject() " }
+            Logger.print(LogLevel.ERROR, e) { "Core_PropertiesBuilder putAttrObject() " }
         }
     }
 }

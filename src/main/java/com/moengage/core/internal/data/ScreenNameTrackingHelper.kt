@@ -3,6 +3,7 @@ package com.moengage.core.internal.data
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.moengage.core.LogLevel
 import com.moengage.core.Properties
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.SdkInstanceManager
@@ -100,7 +101,7 @@ class ScreenNameTrackingHelper(private val sdkInstance: SdkInstance) {
             // activities is null when the manifest declares none.
             packageInfo.activities?.map { it.name } ?: emptyList()
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "getActivities() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "getActivities() : " }
             emptyList()
         }
     }

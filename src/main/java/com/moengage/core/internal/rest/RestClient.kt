@@ -1,5 +1,6 @@
 package com.moengage.core.internal.rest
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.rest.interceptor.InterceptorChainHandler
 
@@ -27,7 +28,7 @@ internal class RestClient(private val request: Request, private val sdkInstance:
             // Every Throwable, Errors included, is caught, so execute() never throws; logging
             // honours shouldLogRequest.
             if (request.shouldLogRequest) {
-                sdkInstance.logger.log(1, e) { "$name execute(): " }
+                sdkInstance.logger.log(LogLevel.ERROR, e) { "$name execute(): " }
             }
             ResponseFailure(errorCode = -100, errorMessage = "")
         }

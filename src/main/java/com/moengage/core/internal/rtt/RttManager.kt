@@ -1,5 +1,6 @@
 package com.moengage.core.internal.rtt
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 
 object RttManager {
@@ -13,7 +14,7 @@ object RttManager {
             // class or a failed cast, is logged and leaves handler null.
             handler = Class.forName(className).newInstance() as RttHandler
         } catch (@Suppress("SwallowedException") e: Throwable) {
-            Logger.print(3) { "Core_RttManager loadHandler() : Rtt module not found" }
+            Logger.print(LogLevel.INFO) { "Core_RttManager loadHandler() : Rtt module not found" }
         }
     }
 

@@ -2,6 +2,7 @@ package com.moengage.core.internal.storage
 
 import android.content.Context
 import android.os.Build
+import com.moengage.core.LogLevel
 import com.moengage.core.config.StorageEncryptionConfig
 import com.moengage.core.config.StorageSecurityConfig
 import com.moengage.core.internal.initialisation.InitConfig
@@ -111,7 +112,7 @@ internal fun clearEncryptedSharedPreferences(context: Context, instance: SdkInst
         instance.logger.log { "$TAG clearEncryptedSharedPreferences(): deleting shared preferences : $sharedPrefName" }
         deleteSharedPreferences(context, sharedPrefName)
     } catch (throwable: Throwable) {
-        instance.logger.log(1, throwable) { "$TAG clearEncryptedSharedPreferences(): " }
+        instance.logger.log(LogLevel.ERROR, throwable) { "$TAG clearEncryptedSharedPreferences(): " }
     }
 }
 
@@ -131,6 +132,6 @@ internal fun deleteEncryptedDatabase(context: Context, sdkInstance: SdkInstance)
 
         sdkInstance.logger.log { "$TAG deleteEncryptedDatabase(): completed" }
     } catch (throwable: Throwable) {
-        sdkInstance.logger.log(1, throwable) { "$TAG deleteEncryptedDatabase(): " }
+        sdkInstance.logger.log(LogLevel.ERROR, throwable) { "$TAG deleteEncryptedDatabase(): " }
     }
 }

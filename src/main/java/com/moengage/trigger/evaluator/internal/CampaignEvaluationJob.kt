@@ -3,6 +3,7 @@ package com.moengage.trigger.evaluator.internal
 import android.app.job.JobParameters
 import android.app.job.JobService
 import campaign.handler.jobs.EvaluateCampaignForAllInstancesTask
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.global.GlobalResources
 import com.moengage.core.internal.listeners.OnJobCompleteListener
 import com.moengage.core.internal.logger.Logger
@@ -24,12 +25,12 @@ class CampaignEvaluationJob : JobService(), OnJobCompleteListener {
             // work is pending, so the job ends.
             val campaignId = params.extras.getString("campaign_id")
             if (campaignId == null) {
-                Logger.print(2) { "$tag onStartJob() : campaignId can't be null" }
+                Logger.print(LogLevel.WARN) { "$tag onStartJob() : campaignId can't be null" }
                 return false
             }
             val campaignModuleName = params.extras.getString("campaign_module")
             if (campaignModuleName == null) {
-                Logger.print(2) { "$tag onStartJob() : campaignModuleName can't be null" }
+                Logger.print(LogLevel.WARN) { "$tag onStartJob() : campaignModuleName can't be null" }
                 return false
             }
             val triggerPoint = EvaluationTriggerPoint.SCHEDULED_JOB
@@ -41,7 +42,7 @@ class CampaignEvaluationJob : JobService(), OnJobCompleteListener {
             // calls jobFinished.
             GlobalResources.getCompletedTaskExecutor().submit(task)
         } catch (e: Throwable) {
-            Logger.print(1, e) { "$tag onStartJob() : " }
+            Logger.print(LogLevel.ERROR, e) { "$tag onStartJob() : " }
             // If submitting fails, the job is released here without a reschedule.
             jobFinished(params, false)
         }
@@ -55,7 +56,7 @@ class CampaignEvaluationJob : JobService(), OnJobCompleteListener {
             // The task decides through needsReschedule whether the system runs this job again.
             jobFinished(jobMeta.jobParameters, jobMeta.needsReschedule)
         } catch (e: Throwable) {
-            Logger.print(1, e) { "$tag jobComplete() : " }
+            Logger.print(LogLevel.ERROR, e) { "$tag jobComplete() : " }
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import android.os.PersistableBundle
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.executor.Job
 import com.moengage.core.internal.model.Event
 import com.moengage.core.internal.model.SdkInstance
@@ -55,7 +56,7 @@ internal class CampaignHandler(
                 }
             } catch (t: Throwable) {
                 // Errors are only logged. A failure stops the remaining deletions in this call.
-                sdkInstance.logger.log(1, t) { "$tag removeNonActiveCampaign() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag removeNonActiveCampaign() : " }
             }
         }
     }
@@ -98,7 +99,7 @@ internal class CampaignHandler(
                 }
                 sdkInstance.logger.log { "$tag updateCampaignsForEvaluation() : all campaign added to list" }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "$tag updateCampaignsForEvaluation() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag updateCampaignsForEvaluation() : " }
             }
         }
     }
@@ -148,7 +149,7 @@ internal class CampaignHandler(
                     )
                 }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "$tag evaluateHasNotExecutedCampaign() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag evaluateHasNotExecutedCampaign() : " }
             }
         }
     }
@@ -228,7 +229,7 @@ internal class CampaignHandler(
         }
         sdkInstance.logger.log { "$tag evaluatePendingEventsAndCampaigns() : pending events and campaign evaluation completed" }
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { "$tag evaluatePendingEventsAndCampaigns() : " }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag evaluatePendingEventsAndCampaigns() : " }
     }
 
     fun evaluateEvent(event: Event) {
@@ -272,7 +273,7 @@ internal class CampaignHandler(
                 }
                 sdkInstance.logger.log { "$tag onEventPerformed() : $event evaluation completed" }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "$tag onEventPerformed() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag onEventPerformed() : " }
             }
         }
     }
@@ -316,7 +317,7 @@ internal class CampaignHandler(
                 cacheManager.deleteCache(module)
                 sdkInstance.logger.log { "$tag deleteAllCampaignPaths() : campaigns deleted" }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "$tag deleteAllCampaignPaths() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag deleteAllCampaignPaths() : " }
             }
         }
     }
@@ -358,7 +359,7 @@ internal class CampaignHandler(
                 }
                 sdkInstance.logger.log { "$tag onSdkInitialised() : initialisation setup for $module completed" }
             } catch (t: Throwable) {
-                sdkInstance.logger.log(1, t) { "$tag onSdkInitialised() : " }
+                sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag onSdkInitialised() : " }
             }
         }
     }
@@ -511,7 +512,7 @@ internal class CampaignHandler(
             jobScheduler.schedule(builder.build())
             sdkInstance.logger.log { "$tag scheduleHasNotJob() : job scheduled for $campaignId" }
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "$tag scheduleHasNotJob() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, t) { "$tag scheduleHasNotJob() : " }
         }
     }
 

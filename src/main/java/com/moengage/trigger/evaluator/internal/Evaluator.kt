@@ -1,6 +1,7 @@
 package com.moengage.trigger.evaluator.internal
 
 import android.text.format.DateUtils
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.evaluator.ConditionEvaluator
 import com.moengage.trigger.evaluator.internal.models.CampaignEvaluationResult
@@ -45,7 +46,7 @@ internal class Evaluator(private val sdkInstance: SdkInstance) {
         } catch (e: Throwable) {
             // Any failure, including one inside condition evaluation, is logged and reported as no
             // match, so callers never receive an exception.
-            sdkInstance.logger.log(1, e) { "$tag evaluateEnrichedEvent() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$tag evaluateEnrichedEvent() : " }
             false
         }
     }

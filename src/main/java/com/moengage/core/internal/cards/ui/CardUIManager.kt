@@ -1,5 +1,6 @@
 package com.moengage.core.internal.cards.ui
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 
 object CardUIManager {
@@ -13,7 +14,7 @@ object CardUIManager {
             Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl")
                 .newInstance() as? CardUIHandler
         } catch (exception: Throwable) {
-            Logger.print(3) { "Core_CardUIManager loadHandler() : CardsUI module not found" }
+            Logger.print(LogLevel.INFO) { "Core_CardUIManager loadHandler() : CardsUI module not found" }
             null
         }
     }

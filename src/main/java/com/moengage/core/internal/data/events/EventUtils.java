@@ -1,5 +1,6 @@
 package com.moengage.core.internal.data.events;
 
+import com.moengage.core.LogLevel;
 import com.moengage.core.internal.logger.Logger;
 
 import java.util.Calendar;
@@ -26,7 +27,7 @@ public final class EventUtils {
                 eventJson.put("EVENT_ACTION", mAction);
 
             } catch (final Exception e) {
-                Logger.e(1, e, () -> "EventUtils buildEvent() : could not add event action");
+                Logger.e(LogLevel.ERROR, e, () -> "EventUtils buildEvent() : could not add event action");
             }
         } else {
             // Otherwise the attributes are nested as a JSON string in a new object, and null is
@@ -42,7 +43,7 @@ public final class EventUtils {
                 eventJson = eventData;
             } catch (final Exception e) {
                 eventJson = null;
-                Logger.e(1, e, () -> "EventUtils buildEvent() : could not build event");
+                Logger.e(LogLevel.ERROR, e, () -> "EventUtils buildEvent() : could not build event");
             }
         }
 

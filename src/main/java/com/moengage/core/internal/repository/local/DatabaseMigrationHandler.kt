@@ -1,6 +1,7 @@
 package com.moengage.core.internal.repository.local
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import android.content.ContentValues
 import android.database.Cursor
@@ -82,7 +83,7 @@ internal class DatabaseMigrationHandler(
             unencryptedDbAdapter.delete(table, null)
             encryptedSdkInstance.logger.log { doneLog() ?: "" }
         } catch (t: Throwable) {
-            encryptedSdkInstance.logger.log(1, t) { errorLog() ?: "" }
+            encryptedSdkInstance.logger.log(LogLevel.ERROR, t) { errorLog() ?: "" }
         } finally {
             cursor?.close()
         }

@@ -2,6 +2,7 @@ package com.moengage.core.internal.repository.local
 
 import android.content.Context
 import android.database.Cursor
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.database.QueryParams
 import com.moengage.core.internal.model.database.WhereClause
@@ -34,7 +35,7 @@ class KeyValueStore internal constructor(private val context: Context, private v
             }
         } catch (e: Throwable) {
             // Errors, including marshalling failures, are logged at level 1 and never rethrown.
-            sdkInstance.logger.print(1, e) { "$tag get() : " }
+            sdkInstance.logger.print(LogLevel.ERROR, e) { "$tag get() : " }
             cursor?.close()
         }
         return null
@@ -48,7 +49,7 @@ class KeyValueStore internal constructor(private val context: Context, private v
             val value = marshallingHelper.keyValueEntityToContentValues(entity)
             dbAdapter.updateDbRecords("KEY_VALUE_STORE", value, WhereClause("key = ? ", arrayOf(entity.key)))
         } catch (e: Throwable) {
-            sdkInstance.logger.print(1, e) { "$tag update() : " }
+            sdkInstance.logger.print(LogLevel.ERROR, e) { "$tag update() : " }
         }
     }
 }

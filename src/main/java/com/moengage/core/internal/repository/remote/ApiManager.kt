@@ -1,5 +1,6 @@
 package com.moengage.core.internal.repository.remote
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.authorization.AuthorizationHandler
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
@@ -33,7 +34,7 @@ internal class ApiManager(
         builder.requestBody = JSONObject().put("query_params", request.jsonBuilder.build())
         RestClient(builder.build(), sdkInstance).execute()
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { ApiManagerAuthorizeDevice(this).invoke().toString() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { ApiManagerAuthorizeDevice(this).invoke().toString() }
         ResponseFailure(-100, "")
     }
 
@@ -44,7 +45,7 @@ internal class ApiManager(
         builder.requestBody = JSONObject().put("token", token).put("query_params", request.jsonBuilder.build())
         RestClient(builder.build(), sdkInstance).execute()
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { ApiManagerVerifyAuthorizationToken(this).invoke().toString() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { ApiManagerVerifyAuthorizationToken(this).invoke().toString() }
         ResponseFailure(-100, "")
     }
 
@@ -55,7 +56,7 @@ internal class ApiManager(
         builder.requestBody = JSONObject().put("query_params", request.jsonBuilder.build()).put("meta", meta)
         RestClient(builder.build(), sdkInstance).execute()
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { ApiManagerConfigApi(this).invoke().toString() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { ApiManagerConfigApi(this).invoke().toString() }
         ResponseFailure(-100, "")
     }
 
@@ -65,7 +66,7 @@ internal class ApiManager(
         builder.requestBody = PayloadBuilder().buildDeviceAddPayload(request)
         RestClient(builder.build(), sdkInstance).execute()
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { ApiManagerDeviceAdd(this).invoke().toString() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { ApiManagerDeviceAdd(this).invoke().toString() }
         ResponseFailure(-100, "")
     }
 
@@ -89,7 +90,7 @@ internal class ApiManager(
         sdkInstance.logger.log { ApiManagerReportAddEnd(this).invoke().toString() + details.invoke() }
         response
     } catch (t: Throwable) {
-        sdkInstance.logger.log(1, t) { ApiManagerReportAddEnd(this).invoke().toString() }
+        sdkInstance.logger.log(LogLevel.ERROR, t) { ApiManagerReportAddEnd(this).invoke().toString() }
         ResponseFailure(-100, "")
     }
 
@@ -103,7 +104,7 @@ internal class ApiManager(
         } catch (t: Throwable) {
             // Through the process logger only: the instance's remote log adapter would queue this
             // failure as another log to send.
-            Logger.print(1, t) { ApiManagerSendLog(this).invoke().toString() }
+            Logger.print(LogLevel.ERROR, t) { ApiManagerSendLog(this).invoke().toString() }
         }
     }
 }

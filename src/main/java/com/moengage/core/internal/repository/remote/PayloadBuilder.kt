@@ -1,5 +1,6 @@
 package com.moengage.core.internal.repository.remote
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.logging.RemoteLog
 import com.moengage.core.internal.model.network.DeviceAddRequest
@@ -130,7 +131,7 @@ internal class PayloadBuilder {
                 put("lake_fields", lakeFields)
             }
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "Core__PayloadBuilder remoteLogToJson() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "Core__PayloadBuilder remoteLogToJson() : " }
             null
         }
     }

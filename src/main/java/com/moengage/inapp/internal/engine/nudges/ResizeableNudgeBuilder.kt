@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.model.ViewDimension
 import com.moengage.inapp.internal.engine.applyContainerStyle
@@ -173,7 +174,7 @@ internal abstract class ResizeableNudgeBuilder(
                 bitmap
             }
         } catch (throwable: Throwable) {
-            sdkInstance.logger.log(1, throwable) { "generateBitmapFromRes(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, throwable) { "generateBitmapFromRes(): " }
             null
         }
 
@@ -347,7 +348,7 @@ internal abstract class ResizeableNudgeBuilder(
                     1500
                 )
             } catch (throwable: Throwable) {
-                sdkInstance.logger.log(1, throwable) { "$logTag showMediaController(): " }
+                sdkInstance.logger.log(LogLevel.ERROR, throwable) { "$logTag showMediaController(): " }
             }
         }
         sdkInstance.logger.log { "$logTag showMediaController(): completed" }

@@ -1,5 +1,6 @@
 package com.moengage.inapp.internal.model.testinapp
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import org.json.JSONObject
 
@@ -15,7 +16,7 @@ class TestInAppAttributes {
             attributes.put(attributeName, attributeValue)
         } catch (e: Throwable) {
             // Log level 1 is the error level
-            Logger.print(1) { "addAttribute() : " }
+            Logger.print(LogLevel.ERROR) { "addAttribute() : " }
         }
     }
 

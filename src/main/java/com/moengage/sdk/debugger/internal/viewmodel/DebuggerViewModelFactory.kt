@@ -3,6 +3,7 @@ package com.moengage.sdk.debugger.internal.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.sdk.debugger.internal.DebuggerInstanceProvider
 
@@ -29,7 +30,7 @@ internal class DebuggerViewModelFactory(
                 ) as T
             }
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) {
+            sdkInstance.logger.log(LogLevel.ERROR, t) {
                 tag + " create(): "
             }
         }

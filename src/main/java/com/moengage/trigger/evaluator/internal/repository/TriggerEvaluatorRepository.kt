@@ -1,5 +1,6 @@
 package com.moengage.trigger.evaluator.internal.repository
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.trigger.evaluator.internal.CampaignPathManager
 import com.moengage.trigger.evaluator.internal.models.CampaignModule
@@ -53,7 +54,7 @@ internal class TriggerEvaluatorRepository(
             sdkInstance.logger.log { "$logTag getActiveCampaignsPathInfo() : activeCampaignPaths = $activeCampaignPaths" }
             return activeCampaignPaths
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "$logTag getActiveCampaignsPathInfo() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$logTag getActiveCampaignsPathInfo() : " }
             return listOf()
         }
     }
@@ -88,7 +89,7 @@ internal class TriggerEvaluatorRepository(
             }
         } catch (e: Throwable) {
             // Errors are only logged; the caller gets no signal that nothing was stored.
-            sdkInstance.logger.log(1, e) { "$logTag saveCampaignForModule() : " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "$logTag saveCampaignForModule() : " }
         }
     }
 
