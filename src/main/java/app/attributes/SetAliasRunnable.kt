@@ -39,7 +39,7 @@ class SetAliasRunnable(
                     userAttributeInstance.getDataType(attribute.value).toString())
             val repository = CoreInstanceProvider.getRepository(context, userAttributeInstance.sdkInstance)
             val uniqueAlias = repository.getUserUniqueId()
-            // With no stored alias, the value is tracked like an ordinary attribute through d().
+            // With no stored alias, the value is tracked like an ordinary attribute through trackUserAttribute().
             if (uniqueAlias == null) {
                 userAttributeInstance.trackUserAttribute(context, attribute)
             } else {

@@ -12,8 +12,8 @@ class SetUniqueIdRunnable(
         private val attribute: Attribute) : Runnable{
 
     /**
-     * Unlike SetAliasRunnable, there is no S0 check and no stored-alias comparison. Only c() gates
-     * d(), and exceptions are not caught.
+     * Unlike SetAliasRunnable, there is no isDataTrackingEnabled check and no stored-alias comparison. Only
+     * isValidAttribute() gates trackUserAttribute(), and exceptions are not caught.
      */
     override fun run() {
         val userAttributeInstance = UserAttributeHandler(dataTrackingHandler.sdkInstance)

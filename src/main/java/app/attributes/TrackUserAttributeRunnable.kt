@@ -11,7 +11,7 @@ class TrackUserAttributeRunnable(
         private val attribute: Attribute) : Runnable{
 
     /**
-     * There is no validity or tracking check here; the attribute goes straight to d() through a
+     * There is no validity or tracking check here; the attribute goes straight to trackUserAttribute() through a
      * new handler built on each run.
      */
     override fun run() {

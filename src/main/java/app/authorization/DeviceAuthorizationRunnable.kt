@@ -7,7 +7,7 @@ internal class DeviceAuthorizationRunnable(
     private val authorizationHandler: AuthorizationHandler
 ) : Runnable {
     override fun run() {
-        // Queues AuthorizationRunnable as a "DEVICE_NETWORK_AUTHORIZATION" job through b.e.d
+        // Queues AuthorizationRunnable as a "DEVICE_NETWORK_AUTHORIZATION" job through sdkInstance.taskHandler
         // instead of running it inline.
         authorizationHandler.sdkInstance.taskHandler.execute(
             Job(

@@ -15,7 +15,7 @@ internal class ValidateDeviceRunnable(
 
         authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): will validate device" }
 
-        // Locking on the handler makes f.a(false), the token check and the store or b() call one
+        // Locking on the handler makes isTokenFetchInProgress.update(false), the token check and the store or authorizeDevice() call one
         // step for other code that locks on the same handler.
         synchronized(authorizationHandler) {
 
@@ -34,7 +34,7 @@ internal class ValidateDeviceRunnable(
                 && !(repository.isSdkEnabled() && authorizationHandler.sdkInstance.remoteConfig.isAppEnabled)
             ) throw NetworkRequestDisabledException("Account/SDK disabled.")
 
-            // A null or blank token always goes to b(). A non-blank token is kept only if u0
+            // A null or blank token always goes to authorizeDevice(). A non-blank token is kept only if verifyAuthorizationToken
             // accepts it.
             if (!deviceToken.isNullOrBlank() && repository.verifyAuthorizationToken(deviceToken)) {
                 authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): valid token received will store in pref." }

@@ -38,7 +38,7 @@ class SessionTerminationRunnable(
             // below.
             InAppInstanceProvider.getController(helperSdkInstance).trackEvent(trackingData)
 
-            // This u(true) is paired with u(false) in finally, so the flag is reset even when a
+            // Setting the flag true here is paired with setting it false in finally, so it is reset even when a
             // later step throws.
             InAppInstanceProvider.getInAppController(testInAppHelper.sdkInstance).isTestInAppSessionTerminating = true
             testInAppHelper.syncTestInAppEvents(context)

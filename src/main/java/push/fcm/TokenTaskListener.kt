@@ -10,7 +10,7 @@ import com.moengage.firebase.internal.TokenRegistrationHandler
 class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
 
     /**
-     * Every outcome other than a non-blank token routes to TokenRegistrationHandler.b: a failed
+     * Every outcome other than a non-blank token routes to TokenRegistrationHandler.scheduleTokenRegistrationRetry: a failed
      * task, a null or blank result, or a thrown exception.
      */
     override fun onComplete(task: Task<String>) {
@@ -33,8 +33,8 @@ class TokenTaskListener(val context: Context) : OnCompleteListener<String> {
             }
         } catch (e: Throwable) {
             Logger.print(LogLevel.ERROR, e) { "registerForPush() : " }
-            // This also runs if TokenRegistrationHandler.a throws, so b can follow a partly
-            // completed a.
+            // This also runs if TokenRegistrationHandler.processPushToken throws, so the retry can follow a
+            // partly completed processPushToken.
             TokenRegistrationHandler.scheduleTokenRegistrationRetry(context)
         }
     }

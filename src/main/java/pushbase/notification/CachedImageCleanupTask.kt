@@ -31,7 +31,7 @@ class CachedImageCleanupTask(
                 }
                 return
             }
-            // Without force set, payloads whose h.e is true (logged as persistent) keep their images.
+            // Without force set, payloads whose controls.isPersistent is true (logged as persistent) keep their images.
             // With force this check is skipped.
             if (notificationPayload.controls.isPersistent && !force) {
                 sdkInstance.logger.log {

@@ -12,7 +12,7 @@ internal class NotificationDrawableTask(
 ) : Runnable {
 
     /**
-     * Defers R.drawable.a with the stored context, handler.a and payload to the executing thread.
+     * Defers addNotificationToInboxIfRequired with the stored context, handler.sdkInstance and payload to the executing thread.
      */
     override fun run() {
 

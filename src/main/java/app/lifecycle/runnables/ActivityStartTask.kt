@@ -19,7 +19,7 @@ internal class ActivityStartTask(
         val sdkInstance = lifecycleHandler.sdkInstance
         try {
             sdkInstance.logger.log { "processActivityStart(): " }
-            // Any exception from the lookup or from c() is caught and logged below.
+            // Any exception from the lookup or from onActivityStart() is caught and logged below.
             CoreInstanceProvider.getAnalyticsHandler(context, sdkInstance)
                 .onActivityStart(activityMeta)
         } catch (e: Throwable) {

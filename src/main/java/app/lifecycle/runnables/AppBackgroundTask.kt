@@ -17,7 +17,7 @@ class AppBackgroundTask(private val context: Context) : Runnable {
         // Holds the same lock as AppForegroundTask, so background and foreground handling never
         // interleave.
         synchronized(LifecycleManager.lock) {
-            // Returns without work when GlobalState.a is already true. AppForegroundTask does the
+            // Returns without work when GlobalState.isAppOnForeground is already true. AppForegroundTask does the
             // reverse and runs only when it is true.
             if (GlobalState.isAppOnForeground) return
             Logger.print { "onAppBackground(): app background" }

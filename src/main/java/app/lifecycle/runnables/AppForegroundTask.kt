@@ -17,7 +17,7 @@ class AppForegroundTask(private val context: Context) : Runnable {
     override fun run() {
         // Holds the same lock as AppBackgroundTask, so the two transitions run one at a time.
         synchronized(LifecycleManager.lock) {
-            // Runs only while GlobalState.a is true, the reverse of the background check.
+            // Runs only while GlobalState.isAppOnForeground is true, the reverse of the background check.
             if (!GlobalState.isAppOnForeground) return
 
             Logger.print { "onAppForeground(): app foreground" }

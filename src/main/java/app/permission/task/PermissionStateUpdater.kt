@@ -8,7 +8,7 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.pushbase.internal.permission.PermissionHandler
 
 /**
- * Applies one permission outcome to every SDK instance in SdkInstanceManager.c.
+ * Applies one permission outcome to every SDK instance in SdkInstanceManager.instances.
  */
 internal class PermissionStateUpdater(
     private val context: Context,

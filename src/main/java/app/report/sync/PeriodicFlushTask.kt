@@ -12,7 +12,7 @@ internal class PeriodicFlushTask(private val context: Context) : Runnable {
         try {
             Logger.print { "Core_ReportsManager periodicFlush() : Flush Data" }
             val instanceList = SdkInstanceManager.instances.values
-            // Each instance gets one BATCH_DATA job queued through instance.e. No flushing happens
+            // Each instance gets one BATCH_DATA job queued through instance.taskHandler. No flushing happens
             // inline.
             for (instance in instanceList) {
                 instance.taskHandler.submit(

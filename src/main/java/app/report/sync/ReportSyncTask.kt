@@ -12,7 +12,7 @@ internal class ReportSyncTask(
 ) : Runnable {
 
     override fun run() {
-        // GlobalState.a is read when the task runs, not when it is constructed.
+        // GlobalState.isAppOnForeground is read when the task runs, not when it is constructed.
         handler.syncData(context, triggerPoint, GlobalState.isAppOnForeground)
     }
 }

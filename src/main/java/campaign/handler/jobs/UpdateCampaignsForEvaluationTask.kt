@@ -69,7 +69,7 @@ internal class UpdateCampaignsForEvaluationTask(
                     } else {
                         handler.sdkInstance.logger.log { "CampaignHandler updateCampaignsForEvaluation() : updating expiry of $campaignId" }
                         // The expiry is updated on the object in memory and through
-                        // repository.b.b, so both hold the same value.
+                        // repository.localRepository, so both hold the same value.
                         campaignPathInfo.campaignExpiryTime = expiryTime
                         repository.localRepository.updateExpiryTimeForCampaign(campaignPathInfo.campaignId, expiryTime)
                     }
