@@ -22,11 +22,10 @@ class TrackDeviceAttributeRunnable(
      * Catches Throwable, so errors as well as exceptions are only logged.
      */
     override fun run() {
-        val deviceAttributeHandler = dataTrackingHandler
         try {
-            deviceAttributeHandler.sdkInstance.logger.log { "trackDeviceAttribute() : will track device attribute: ${attribute.name}, force track: $forceTrack" }
-            // If S0 fails or the type is not DEVICE, nothing happens and nothing is logged.
-            if (isDataTrackingEnabled(context, deviceAttributeHandler.sdkInstance) && attribute.dataType == AttributeType.DEVICE) {
+            dataTrackingHandler.sdkInstance.logger.log { "trackDeviceAttribute() : will track device attribute: ${attribute.name}, force track: $forceTrack" }
+            // If isDataTrackingEnabled fails or the type is not DEVICE, nothing happens and nothing is logged.
+            if (isDataTrackingEnabled(context, dataTrackingHandler.sdkInstance) && attribute.dataType == AttributeType.DEVICE) {
                 val value = attribute.value
                 // Only primitive and string values are tracked as device attributes.
                 if (value is String || value is Int || value is Long || value is Double
@@ -34,27 +33,28 @@ class TrackDeviceAttributeRunnable(
                     // Values are kept as toString() text, so Int 1 and String "1" give the same
                     // text.
                     val deviceAttribute = DeviceAttribute(attribute.name, value.toString())
-                    val repository = CoreInstanceProvider.getRepository(context, deviceAttributeHandler.sdkInstance)
+                    val repository = CoreInstanceProvider.getRepository(context, dataTrackingHandler.sdkInstance)
                     val trackedAttribute = repository.getDeviceAttributeByName(deviceAttribute.name)
                     // The event is skipped only when forceTrack is off and the stored entry
-                    // matches on both a and b. With forceTrack on, an unchanged value is sent
+                    // matches on both name and value. With forceTrack on, an unchanged value is sent
                     // again.
                     if (!forceTrack && trackedAttribute != null && deviceAttribute.name == trackedAttribute.name
                             && deviceAttribute.value == trackedAttribute.value) {
-                        deviceAttributeHandler.sdkInstance.logger.log { "trackDeviceAttribute() : attribute already tracked" }
+                        dataTrackingHandler.sdkInstance.logger.log { "trackDeviceAttribute() : attribute already tracked" }
                     } else {
-                        deviceAttributeHandler.sdkInstance.logger.log { "trackDeviceAttribute() : tracking device attribute" }
+                        dataTrackingHandler.sdkInstance.logger.log { "trackDeviceAttribute() : tracking device attribute" }
                         val payload = JSONObject()
                         payload.put(attribute.name, attribute.value)
-                        writeDataPointToStorage(context, Event("EVENT_ACTION_DEVICE_ATTRIBUTE", payload), deviceAttributeHandler.sdkInstance)
-                        // b.k runs only after O1 returns, so a throw from O1 leaves the previously
+                        writeDataPointToStorage(context, Event("EVENT_ACTION_DEVICE_ATTRIBUTE", payload), dataTrackingHandler.sdkInstance)
+                        // addOrUpdateDeviceAttribute runs only after writeDataPointToStorage returns, so a throw from
+                        // writeDataPointToStorage leaves the previously
                         // stored pair unchanged.
                         repository.addOrUpdateDeviceAttribute(deviceAttribute)
                     }
                 }
             }
         } catch (e: Throwable) {
-            deviceAttributeHandler.sdkInstance.logger.log(LogLevel.ERROR, e) { "trackDeviceAttribute() : " }
+            dataTrackingHandler.sdkInstance.logger.log(LogLevel.ERROR, e) { "trackDeviceAttribute() : " }
         }
     }
 }
