@@ -1,5 +1,6 @@
 package app.authorization
 
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.authorization.AuthorizationHandler
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
@@ -12,9 +13,9 @@ internal class ValidateDeviceRunnable(
 
     override fun run() {
 
-        authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): will validate device" }
+        authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): will validate device" }
 
-        // Locking on the handler makes f.a(false), the token check and the store or b() call one
+        // Locking on the handler makes isTokenFetchInProgress.update(false), the token check and the store or authorizeDevice() call one
         // step for other code that locks on the same handler.
         synchronized(authorizationHandler) {
 
@@ -33,13 +34,13 @@ internal class ValidateDeviceRunnable(
                 && !(repository.isSdkEnabled() && authorizationHandler.sdkInstance.remoteConfig.isAppEnabled)
             ) throw NetworkRequestDisabledException("Account/SDK disabled.")
 
-            // A null or blank token always goes to b(). A non-blank token is kept only if u0
+            // A null or blank token always goes to authorizeDevice(). A non-blank token is kept only if verifyAuthorizationToken
             // accepts it.
             if (!deviceToken.isNullOrBlank() && repository.verifyAuthorizationToken(deviceToken)) {
-                authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): valid token received will store in pref." }
+                authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): valid token received will store in pref." }
                 authorizationHandler.setToken(deviceToken)
             } else {
-                authorizationHandler.sdkInstance.logger.log(4) { "validateDevice(): stored deviceToken is invalid." }
+                authorizationHandler.sdkInstance.logger.log(LogLevel.DEBUG) { "validateDevice(): stored deviceToken is invalid." }
                 authorizationHandler.authorizeDevice()
             }
         }

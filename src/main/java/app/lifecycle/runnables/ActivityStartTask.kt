@@ -1,6 +1,7 @@
 package app.lifecycle.runnables
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.lifecycle.ActivityLifecycleHandler
 import com.moengage.core.internal.logger.Logger
@@ -18,11 +19,11 @@ internal class ActivityStartTask(
         val sdkInstance = lifecycleHandler.sdkInstance
         try {
             sdkInstance.logger.log { "processActivityStart(): " }
-            // Any exception from the lookup or from c() is caught and logged below.
+            // Any exception from the lookup or from onActivityStart() is caught and logged below.
             CoreInstanceProvider.getAnalyticsHandler(context, sdkInstance)
                 .onActivityStart(activityMeta)
         } catch (e: Throwable) {
-            sdkInstance.logger.log(1, e) { "processActivityStart(): " }
+            sdkInstance.logger.log(LogLevel.ERROR, e) { "processActivityStart(): " }
         }
     }
 }
