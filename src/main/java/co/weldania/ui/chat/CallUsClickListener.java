@@ -44,7 +44,7 @@ public class CallUsClickListener implements View.OnClickListener {
             // hidden below.
             Log.e("ActionUtilities", " error " + ex);
         }
-        this.holder.ratingCard.setVisibility(8);
-        this.holder.notResolvedCard.setVisibility(8);
+        this.holder.ratingCard.setVisibility(View.GONE);
+        this.holder.notResolvedCard.setVisibility(View.GONE);
     }
 }

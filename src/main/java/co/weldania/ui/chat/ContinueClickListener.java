@@ -19,9 +19,9 @@ public class ContinueClickListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Continue Button Click Event", "Chat Page");
         }
-        this.holder.ratingCard.setVisibility(8);
-        this.holder.notResolvedCard.setVisibility(8);
+        this.holder.ratingCard.setVisibility(View.GONE);
+        this.holder.notResolvedCard.setVisibility(View.GONE);
         this.holder.submitFeedback("Not Resolved", "NOT_RESOLVED");
-        ((ChatActivity) this.holder.getAdapter().activity).h.setVisibility(0);
+        ((ChatActivity) this.holder.getAdapter().activity).h.setVisibility(View.VISIBLE);
     }
 }

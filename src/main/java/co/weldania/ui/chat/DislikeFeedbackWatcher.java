@@ -3,6 +3,7 @@ package co.weldania.ui.chat;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import in.rebase.app.R;
 
@@ -27,7 +28,7 @@ public class DislikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -40,7 +41,7 @@ public class DislikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -53,7 +54,7 @@ public class DislikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 }

@@ -1,6 +1,7 @@
 package co.weldania.ui.chat;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -27,22 +28,22 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
         // real button id.
         RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(i);
         if (radioButton.isChecked()) {
-            this.holder.notResolvedCard.setVisibility(8);
-            this.holder.resolvedCard.setVisibility(0);
-            this.holder.likeFeedback.setVisibility(8);
-            this.holder.dislikeFeedback.setVisibility(0);
+            this.holder.notResolvedCard.setVisibility(View.GONE);
+            this.holder.resolvedCard.setVisibility(View.VISIBLE);
+            this.holder.likeFeedback.setVisibility(View.GONE);
+            this.holder.dislikeFeedback.setVisibility(View.VISIBLE);
             MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
             messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.dislikeRadioGroup.findViewById(i);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until DislikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
                 this.holder.submitDislikeButton.setEnabled(false);
-                this.holder.feedback2Layout.setVisibility(0);
+                this.holder.feedback2Layout.setVisibility(View.VISIBLE);
                 this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
                 return;
             }
             this.holder.submitDislikeButton.setEnabled(true);
-            this.holder.feedback2Layout.setVisibility(8);
+            this.holder.feedback2Layout.setVisibility(View.GONE);
             MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
             messageViewHolder2.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitDislikeButton.getContext(), R.attr.colorAccent));
         }

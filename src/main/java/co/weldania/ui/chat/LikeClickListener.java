@@ -22,23 +22,23 @@ public class LikeClickListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Like Image Click Event", "Chat Page");
         }
-        this.holder.ratingCard.setVisibility(8);
-        this.holder.notResolvedCard.setVisibility(8);
-        this.holder.dislikeFeedback.setVisibility(8);
+        this.holder.ratingCard.setVisibility(View.GONE);
+        this.holder.notResolvedCard.setVisibility(View.GONE);
+        this.holder.dislikeFeedback.setVisibility(View.GONE);
         this.holder.likeImage.setImageResource(R.drawable.like_filled);
         MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
         messageViewHolder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), R.attr.colorAccent));
         this.holder.dislikeImage.setImageResource(R.drawable.dislike);
         this.holder.dislikeImage.setColorFilter(null);
-        this.holder.resolvedCard.setVisibility(0);
-        this.holder.likeFeedback.setVisibility(0);
+        this.holder.resolvedCard.setVisibility(View.VISIBLE);
+        this.holder.likeFeedback.setVisibility(View.VISIBLE);
         view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.like_button));
         // Posting defers the scroll until after the newly visible views are laid out, so the
         // scroll range includes them.
         this.holder.resolvedScroll.post(new Runnable() {
 
             public void run() {
-                LikeClickListener.this.holder.resolvedScroll.fullScroll(130);
+                LikeClickListener.this.holder.resolvedScroll.fullScroll(View.FOCUS_DOWN);
             }
         });
     }

@@ -3,6 +3,7 @@ package co.weldania.ui.chat;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import in.rebase.app.R;
 
@@ -27,7 +28,7 @@ public class LikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -40,7 +41,7 @@ public class LikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -57,7 +58,7 @@ public class LikeFeedbackWatcher implements TextWatcher {
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 }

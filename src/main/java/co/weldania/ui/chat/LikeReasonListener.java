@@ -1,6 +1,7 @@
 package co.weldania.ui.chat;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -27,22 +28,22 @@ public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
         // real button id.
         RadioButton radioButton = (RadioButton) this.holder.likeRadioGroup.findViewById(i);
         if (radioButton.isChecked()) {
-            this.holder.notResolvedCard.setVisibility(8);
-            this.holder.resolvedCard.setVisibility(0);
-            this.holder.likeFeedback.setVisibility(0);
-            this.holder.dislikeFeedback.setVisibility(8);
+            this.holder.notResolvedCard.setVisibility(View.GONE);
+            this.holder.resolvedCard.setVisibility(View.VISIBLE);
+            this.holder.likeFeedback.setVisibility(View.VISIBLE);
+            this.holder.dislikeFeedback.setVisibility(View.GONE);
             MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
             messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.likeRadioGroup.findViewById(i);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until LikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
                 this.holder.submitLikeButton.setEnabled(false);
-                this.holder.feedback1Layout.setVisibility(0);
+                this.holder.feedback1Layout.setVisibility(View.VISIBLE);
                 this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
                 return;
             }
             this.holder.submitLikeButton.setEnabled(true);
-            this.holder.feedback1Layout.setVisibility(8);
+            this.holder.feedback1Layout.setVisibility(View.GONE);
             MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
             messageViewHolder2.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitLikeButton.getContext(), R.attr.colorAccent));
         }

@@ -19,11 +19,11 @@ public class NotResolvedClickListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Not Resolved Click Event", "Chat Page");
         }
-        this.holder.ratingCard.setVisibility(8);
-        this.holder.notResolvedCard.setVisibility(0);
-        this.holder.dislikeFeedback.setVisibility(8);
-        this.holder.likeFeedback.setVisibility(8);
-        this.holder.resolvedCard.setVisibility(8);
+        this.holder.ratingCard.setVisibility(View.GONE);
+        this.holder.notResolvedCard.setVisibility(View.VISIBLE);
+        this.holder.dislikeFeedback.setVisibility(View.GONE);
+        this.holder.likeFeedback.setVisibility(View.GONE);
+        this.holder.resolvedCard.setVisibility(View.GONE);
         ChatAnalyticsHandler.Listener l2 = ((ChatActivity) this.holder.getAdapter().activity).c;
         if (l2 != null) {
             l2.submitFeedback("NOT RESOLVED_not resolved");

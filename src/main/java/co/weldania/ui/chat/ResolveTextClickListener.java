@@ -20,17 +20,17 @@ public class ResolveTextClickListener implements View.OnClickListener {
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Issue Resolved Text Click Event", "Chat Page");
         }
-        this.holder.ratingCard.setVisibility(8);
-        this.holder.dislikeFeedback.setVisibility(8);
-        this.holder.likeFeedback.setVisibility(8);
+        this.holder.ratingCard.setVisibility(View.GONE);
+        this.holder.dislikeFeedback.setVisibility(View.GONE);
+        this.holder.likeFeedback.setVisibility(View.GONE);
         MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
         // The position was captured at bind time, so rows added since then make this false and
         // hide resolvedCard.
         if (messageViewHolder.getAdapter().items.size() - 1 == this.position) {
-            messageViewHolder.resolvedCard.setVisibility(0);
+            messageViewHolder.resolvedCard.setVisibility(View.VISIBLE);
         } else {
-            messageViewHolder.resolvedCard.setVisibility(8);
+            messageViewHolder.resolvedCard.setVisibility(View.GONE);
         }
-        this.holder.notResolvedCard.setVisibility(8);
+        this.holder.notResolvedCard.setVisibility(View.GONE);
     }
 }
