@@ -42,7 +42,7 @@ public class ChatFileMessageTest extends ChatTestSupport {
         ((FirestoreThreadHandler) ChatSDK.thread()).sendMessageWithFile(path, thread).subscribe(p -> progress.add(p.message));
         await(() -> !progress.isEmpty() && progress.get(0).getMessageStatus() == MessageSendStatus.Sent);
         Message message = progress.get(0);
-        assertTrue(FirebasePaths.threadMessagesRef(thread.entityID).document(message.b).get().getResult().exists());
+        assertTrue(FirebasePaths.threadMessagesRef(thread.entityID).document(message.entityID).get().getResult().exists());
         return message;
     }
 
@@ -58,15 +58,15 @@ public class ChatFileMessageTest extends ChatTestSupport {
 
             Message message = send(image.getPath());
 
-            assertEquals(MessageType.Image, message.f());
+            assertEquals(MessageType.Image, message.getMessageType());
             assertTrue(new MessageListItem(message).a().contains("/v0/o/images%2F"));
-            assertEquals("600", message.t("image-width"));
+            assertEquals("600", message.getValueForKey("image-width"));
 
             // The row fetches the picture from its download URL. On a device the chat's window is shown, which
             // starts the row's image load; Robolectric marks windows shown only when asked.
             System.setProperty("robolectric.areWindowsMarkedVisible", "true");
             try {
-                chat.openChat(context, message.k().entityID, 77L);
+                chat.openChat(context, message.getThread().entityID, 77L);
                 Intent intent = shadowOf(shell.tab.getApplication()).getNextStartedActivity();
                 ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
                 await(() -> activity.list.getChildCount() == 1 && ((MessagesListAdapter.MessageViewHolder) activity.list
@@ -88,7 +88,7 @@ public class ChatFileMessageTest extends ChatTestSupport {
         Message message = send(pdf.getPath());
 
         String url = new MessageListItem(message).a();
-        assertEquals(MessageType.File, message.f());
+        assertEquals(MessageType.File, message.getMessageType());
         assertEquals("statement.pdf", url.substring(url.indexOf("_") + 1, url.indexOf("?")));
     }
 }

@@ -31,18 +31,18 @@ public class ChatSchemaTest {
 
         DaoSession session = (DaoSession) new DaoMaster(db).newSession();
         Message message = new Message();
-        message.b = "m1";
-        message.c = new DateTime(1234L);
-        message.h = 5;
-        message.j = "RESOLVED";
-        message.l = 99L;
+        message.entityID = "m1";
+        message.date = new DateTime(1234L);
+        message.rating = 5;
+        message.agentResolutionStatus = "RESOLVED";
+        message.chatSupportId = 99L;
         session.insert(message);
         session.messageDao.detachAll();
         Message read = session.messageDao.queryBuilder().where(MessageDao.Properties.EntityID.eq("m1")).unique();
-        assertEquals(1234L, read.c.getMillis());
-        assertEquals(Integer.valueOf(5), read.g());
-        assertEquals("RESOLVED", read.b());
-        assertEquals(Long.valueOf(99L), read.l);
+        assertEquals(1234L, read.date.getMillis());
+        assertEquals(Integer.valueOf(5), read.getRating());
+        assertEquals("RESOLVED", read.getAgentResolutionStatus());
+        assertEquals(Long.valueOf(99L), read.chatSupportId);
 
         helper.onUpgrade(new org.greenrobot.greendao.database.StandardDatabase(db), 6, 7);
         assertEquals(9, tables(db).size());

@@ -60,10 +60,10 @@ public class ChatSyncTest extends ChatTestSupport {
         Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, "T1");
         assertEquals("Loan query", thread.name);
         Message message = DaoCore.fetchEntityWithEntityID(Message.class, "m0");
-        assertEquals("Hello, how can we help?", message.j());
-        assertEquals("agent", message.i().b);
+        assertEquals("Hello, how can we help?", message.getText());
+        assertEquals("agent", message.getSender().b);
         assertEquals(MessageSendStatus.Delivered, message.getMessageStatus());
-        assertEquals("OPEN", message.l());
+        assertEquals("OPEN", message.getUserResolutionStatus());
         assertTrue(thread.l().contains(ChatSDK.currentUser()));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.MessageAdded && e.message == message));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.ThreadDetailsUpdated && e.c == thread));

@@ -77,7 +77,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         Message message = progress.get(0);
         assertEquals(MessageSendStatus.Sent, message.getMessageStatus());
-        DocumentSnapshot sent = FirebasePaths.threadMessagesRef(thread.entityID).document(message.b).get().getResult();
+        DocumentSnapshot sent = FirebasePaths.threadMessagesRef(thread.entityID).document(message.entityID).get().getResult();
         assertEquals("My EMI failed", sent.get("payload"));
         assertEquals(77L, sent.get("chat_support_id"));
         assertEquals(uid, sent.get("user-firebase-id"));
@@ -91,9 +91,9 @@ public class ChatThreadTest extends ChatTestSupport {
         idle();
         Message message = DaoCore.fetchEntityWithEntityID(Message.class, "m0");
 
-        message.p(4);
-        message.m = "Quick answer";
-        message.i = "RESOLVED";
+        message.setRating(4);
+        message.feedback = "Quick answer";
+        message.userResolutionStatus = "RESOLVED";
         threads().sendMessageUpdate(message).subscribe();
         idle();
 
@@ -115,7 +115,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
 
-        assertEquals(Arrays.asList("two", "one"), Arrays.asList(older.get(0).j(), older.get(1).j()));
+        assertEquals(Arrays.asList("two", "one"), Arrays.asList(older.get(0).getText(), older.get(1).getText()));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
 
-        assertEquals(Arrays.asList("m1", "m0"), Arrays.asList(older.get(0).b, older.get(1).b));
+        assertEquals(Arrays.asList("m1", "m0"), Arrays.asList(older.get(0).entityID, older.get(1).entityID));
         assertEquals(3, thread.getMessages().size());
     }
 

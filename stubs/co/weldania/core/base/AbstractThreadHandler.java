@@ -26,15 +26,15 @@ public abstract class AbstractThreadHandler implements ThreadHandler {
     public static Message c(MessageType type, Thread thread) {
         Message message = DaoCore.getEntityForClass(Message.class);
         message.setEntityID(FirebasePaths.threadMessagesRef(thread.entityID).document().getId());
-        message.f = type.ordinal();
-        message.c = new DateTime();
-        message.p(0);
-        message.i = "OPEN";
-        message.j = "OPEN";
-        message.k = "OPEN";
+        message.type = type.ordinal();
+        message.date = new DateTime();
+        message.setRating(0);
+        message.userResolutionStatus = "OPEN";
+        message.agentResolutionStatus = "OPEN";
+        message.autoResolutionStatus = "OPEN";
         message.setMessageStatus(MessageSendStatus.None);
         DaoCore.createEntity(message);
-        message.q(ChatSDK.currentUser());
+        message.setSender(ChatSDK.currentUser());
         thread.addMessage(message);
         message.update();
         return message;

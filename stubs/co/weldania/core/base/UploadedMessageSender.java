@@ -38,10 +38,10 @@ public class UploadedMessageSender implements Observer<FileUploadResult> {
 
     @Override
     public void onNext(FileUploadResult result) {
-        message.r(result.url, "image-url");
+        message.setValueForKey(result.url, "image-url");
         if (bitmap != null) {
-            message.r(String.valueOf(bitmap.getWidth()), "image-width");
-            message.r(String.valueOf(bitmap.getHeight()), "image-height");
+            message.setValueForKey(String.valueOf(bitmap.getWidth()), "image-width");
+            message.setValueForKey(String.valueOf(bitmap.getHeight()), "image-height");
         }
         message.update();
     }

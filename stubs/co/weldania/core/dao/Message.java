@@ -1,7 +1,6 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): entity of table MESSAGE. Fields follow the columns: a id,
-// b entity id (the Firestore document id), c date, d the JSON text holding the values (d() is the feedback), e read,
-// f type, g send status, h rating, i user / j agent / k automatic resolution status, l chat support id, m feedback,
-// n sync id, o user log model id, p sender id, q thread id, r next and s last message id; t the read receipts.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): entity of table MESSAGE. Fields follow the columns;
+// json is the JSON text holding the values (text, image-url, ...), status the send status; readReceipts are the
+// read receipts.
 package co.weldania.core.dao;
 
 import co.weldania.core.interfaces.CoreEntity;
@@ -17,26 +16,26 @@ import org.json.JSONObject;
 import java.util.List;
 
 public class Message implements CoreEntity {
-    public Long a;
-    public String b;
-    public DateTime c;
-    public String d;
-    public Boolean e;
-    public Integer f;
-    public Integer g;
-    public Integer h;
-    public String i;
-    public String j;
-    public String k;
-    public Long l;
-    public String m;
-    public String n;
-    public String o;
-    public Long p;
-    public Long q;
-    public Long r;
-    public Long s;
-    public List<ReadReceiptUserLink> t;
+    public Long id;
+    public String entityID;
+    public DateTime date;
+    public String json;
+    public Boolean read;
+    public Integer type;
+    public Integer status;
+    public Integer rating;
+    public String userResolutionStatus;
+    public String agentResolutionStatus;
+    public String autoResolutionStatus;
+    public Long chatSupportId;
+    public String feedback;
+    public String syncId;
+    public String userLogModelId;
+    public Long senderId;
+    public Long threadId;
+    public Long nextMessageId;
+    public Long lastMessageId;
+    public List<ReadReceiptUserLink> readReceipts;
 
     public DaoSession daoSession;
     public MessageDao myDao;
@@ -50,90 +49,90 @@ public class Message implements CoreEntity {
 
     @Override
     public void setEntityID(String entityID) {
-        b = entityID;
+        this.entityID = entityID;
     }
 
     /** Agent resolution status. */
-    public String b() {
-        return j;
+    public String getAgentResolutionStatus() {
+        return agentResolutionStatus;
     }
 
     /** Automatic resolution status. */
-    public String c() {
-        return k;
+    public String getAutoResolutionStatus() {
+        return autoResolutionStatus;
     }
 
     /** Feedback. */
-    public String d() {
-        return m;
+    public String getFeedback() {
+        return feedback;
     }
 
     public MessageSendStatus getMessageStatus() {
-        return g == null ? MessageSendStatus.None : MessageSendStatus.values()[g];
+        return status == null ? MessageSendStatus.None : MessageSendStatus.values()[status];
     }
 
     public void setMessageStatus(MessageSendStatus status) {
-        g = status.ordinal();
+        this.status = status.ordinal();
     }
 
-    public MessageType f() {
-        return f == null ? MessageType.Text : MessageType.values()[f];
+    public MessageType getMessageType() {
+        return type == null ? MessageType.Text : MessageType.values()[type];
     }
 
     /** Rating, 0 while unrated. */
-    public Integer g() {
-        return h == null ? 0 : h;
+    public Integer getRating() {
+        return rating == null ? 0 : rating;
     }
 
     /** Read receipts, loaded once from the database. */
-    public List<ReadReceiptUserLink> h() {
-        if (t == null) {
+    public List<ReadReceiptUserLink> getReadReceipts() {
+        if (readReceipts == null) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
             List<ReadReceiptUserLink> links = daoSession.readReceiptUserLinkDao.queryBuilder()
-                    .where(ReadReceiptUserLinkDao.Properties.ReadReceiptId.eq(a)).list();
+                    .where(ReadReceiptUserLinkDao.Properties.ReadReceiptId.eq(id)).list();
             synchronized (this) {
-                if (t == null) {
-                    t = links;
+                if (readReceipts == null) {
+                    readReceipts = links;
                 }
             }
         }
-        return t;
+        return readReceipts;
     }
 
     /** Sender. */
-    public User i() {
-        if (sender == null && p != null && daoSession != null) {
-            sender = daoSession.userDao.load(p);
+    public User getSender() {
+        if (sender == null && senderId != null && daoSession != null) {
+            sender = daoSession.userDao.load(senderId);
         }
         return sender;
     }
 
     /** Text. */
-    public String j() {
-        return t("text");
+    public String getText() {
+        return getValueForKey("text");
     }
 
     /** Thread. */
-    public Thread k() {
-        if (thread == null && q != null && daoSession != null) {
-            thread = daoSession.threadDao.load(q);
+    public Thread getThread() {
+        if (thread == null && threadId != null && daoSession != null) {
+            thread = daoSession.threadDao.load(threadId);
         }
         return thread;
     }
 
     /** User resolution status. */
-    public String l() {
-        return i;
+    public String getUserResolutionStatus() {
+        return userResolutionStatus;
     }
 
     /** How far user got with this message; the sender's own message counts as read. */
-    public ReadStatus n(User user) {
-        if (user != null && p != null && p.equals(user.a)) {
+    public ReadStatus getReadStatus(User user) {
+        if (user != null && senderId != null && senderId.equals(user.a)) {
             return ReadStatus.b();
         }
-        for (ReadReceiptUserLink link : h()) {
+        for (ReadReceiptUserLink link : getReadReceipts()) {
             if (user != null && link.c == user.a) {
                 return ReadStatus.of(link.d);
             }
@@ -142,39 +141,39 @@ public class Message implements CoreEntity {
     }
 
     /** Sets the rating. */
-    public void p(int rating) {
-        h = rating;
+    public void setRating(int rating) {
+        this.rating = rating;
     }
 
     /** Sets the sender. */
-    public void q(User user) {
+    public void setSender(User user) {
         sender = user;
-        p = user == null ? null : user.a;
+        senderId = user == null ? null : user.a;
     }
 
     void setThread(Thread thread) {
         this.thread = thread;
-        q = thread.id;
+        threadId = thread.id;
     }
 
     /** Stores value under key in the JSON text. */
-    public void r(String value, String key) {
+    public void setValueForKey(String value, String key) {
         try {
-            JSONObject json = d == null ? new JSONObject() : new JSONObject(d);
+            JSONObject json = this.json == null ? new JSONObject() : new JSONObject(this.json);
             json.put(key, value);
-            d = json.toString();
+            this.json = json.toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** The value under key in the JSON text, or null. */
-    public String t(String key) {
-        if (d == null) {
+    public String getValueForKey(String key) {
+        if (json == null) {
             return null;
         }
         try {
-            JSONObject json = new JSONObject(d);
+            JSONObject json = new JSONObject(this.json);
             return json.has(key) ? json.getString(key) : null;
         } catch (JSONException e) {
             return null;

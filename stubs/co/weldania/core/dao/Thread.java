@@ -130,8 +130,8 @@ public class Thread implements CoreEntity {
     }
 
     public void setLastMessage(Message message) {
-        lastMessageId = message.a;
-        lastMessageTime = message.c == null ? 0L : message.c.getMillis();
+        lastMessageId = message.id;
+        lastMessageTime = message.date == null ? 0L : message.date.getMillis();
         update();
     }
 

@@ -13,8 +13,8 @@ public class MessageItemSorter implements Comparator<MessageListItem> {
 
     @Override
     public int compare(MessageListItem x, MessageListItem y) {
-        long first = x.b.c == null ? 0 : x.b.c.getMillis();
-        long second = y.b.c == null ? 0 : y.b.c.getMillis();
+        long first = x.b.date == null ? 0 : x.b.date.getMillis();
+        long second = y.b.date == null ? 0 : y.b.date.getMillis();
         int result = Long.compare(first, second);
         return order == 1 ? result : -result;
     }

@@ -14,8 +14,8 @@ public class MessageListItem {
 
     /** The URL of the image or file the message carries: its uploaded URL, else its text. */
     public String a() {
-        String url = b.t("image-url");
-        return url != null ? url : b.j();
+        String url = b.getValueForKey("image-url");
+        return url != null ? url : b.getText();
     }
 
     /** A number kept as text in the message, 0 when there is none. */

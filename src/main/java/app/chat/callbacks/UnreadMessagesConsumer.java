@@ -22,7 +22,7 @@ public final class UnreadMessagesConsumer implements Consumer<Message> {
     @Override
     public void accept(Message message) throws Exception {
         // True for every status except ReadStatus.b(), so any other status counts as unread.
-        boolean hasUnreadMessage = !(message.n(ChatSDK.currentUser()) == ReadStatus.b());
+        boolean hasUnreadMessage = !(message.getReadStatus(ChatSDK.currentUser()) == ReadStatus.b());
         chatHandler.listener.onUnreadMessagesComplete(hasUnreadMessage);
     }
 }

@@ -18,7 +18,7 @@ public final class MessageAddedConsumer implements Consumer {
         Message message2 = (Message) message;
         PublishSubject<NetworkEvent> eventSubject = firestoreEventHandler$2.handler.eventSubject;
         // The event's thread comes from the message's k(), not from a field of this consumer.
-        Thread thread = message2.k();
+        Thread thread = message2.getThread();
         // Published without replay, so subscribers that arrive later miss this MessageAdded event.
         eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, thread, message2));
     }

@@ -16,7 +16,7 @@ public final class ThreadMessagesConsumer implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         Message message = (Message) value;
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, message.k(), message));
+        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, message.getThread(), message));
     }
 
     public ThreadMessagesConsumer(UserThreadsListener handler) {

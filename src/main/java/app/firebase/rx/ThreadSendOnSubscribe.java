@@ -34,11 +34,11 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         // Building this log line already calls c().getId(), so c() must return a reference before
         // anything is sent.
         StringBuilder builder = TextHelper.newBuilderString("Message send(): ");
-        builder.append(firestoreMessageWrapper.message.j());
+        builder.append(firestoreMessageWrapper.message.getText());
         builder.append(" rating ");
-        builder.append(firestoreMessageWrapper.message.g());
+        builder.append(firestoreMessageWrapper.message.getRating());
         builder.append("entity id ");
-        builder.append(firestoreMessageWrapper.message.b);
+        builder.append(firestoreMessageWrapper.message.entityID);
         builder.append("refId ");
         builder.append(firestoreMessageWrapper.getDocumentReference().getId());
         Timber.d(builder.toString(), new Object[0]);

@@ -34,7 +34,7 @@ public final class MessageHistoryLoader implements SingleOnSubscribe {
         // A null message means no anchor date, so the page starts at the newest message in the
         // thread.
         if (message != null) {
-            date = message.c.toDate();
+            date = message.date.toDate();
         }
         // thread must be non-null, or this throws before any query runs.
         long threadId = thread.id;

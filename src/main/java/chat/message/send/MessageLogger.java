@@ -22,19 +22,19 @@ public final class MessageLogger implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Message message = this.message;
         StringBuilder sb = new StringBuilder("Message updated: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         sb.append("thread ");
-        sb.append(message.q);
+        sb.append(message.threadId);
         sb.append("entityId ");
-        sb.append(message.b);
+        sb.append(message.entityID);
         sb.append("senderId ");
-        sb.append(message.p);
+        sb.append(message.senderId);
         sb.append("lastmessageid ");
-        sb.append(message.s);
+        sb.append(message.lastMessageId);
         sb.append("nextmessageId ");
-        sb.append(message.r);
+        sb.append(message.nextMessageId);
         Timber.d(sb.toString(), new Object[0]);
         emitter.onComplete();
     }

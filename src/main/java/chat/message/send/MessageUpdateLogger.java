@@ -25,7 +25,7 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
 
         message.update();
         // If message.k() returns null, the call below throws and no progress is emitted.
-        co.weldania.core.dao.Thread thread = message.k();
+        co.weldania.core.dao.Thread thread = message.getThread();
 
         thread.r();
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
@@ -36,19 +36,19 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
         createEmitter.onComplete();
 
         StringBuilder sb = new StringBuilder("Message updated: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         sb.append("thread ");
-        sb.append(message.q);
+        sb.append(message.threadId);
         sb.append("entityId ");
-        sb.append(message.b);
+        sb.append(message.entityID);
         sb.append("senderId ");
-        sb.append(message.p);
+        sb.append(message.senderId);
         sb.append("lastmessageid ");
-        sb.append(message.s);
+        sb.append(message.lastMessageId);
         sb.append("nextmessageId ");
-        sb.append(message.r);
+        sb.append(message.nextMessageId);
         Timber.d(sb.toString(), new Object[0]);
     }
 }

@@ -47,19 +47,19 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
 
         // The Firestore writes happen only when message.n is non-null. Otherwise only the local
         // chain below runs.
-        if (message.n != null) {
+        if (message.syncId != null) {
             // Merge the rating and resolution fields into both message documents
-            DocumentReference document = FirebasePaths.messagesRef().document(message.n);
+            DocumentReference document = FirebasePaths.messagesRef().document(message.syncId);
             HashMap hashMap = new HashMap();
-            hashMap.put("rating", message.g());
-            hashMap.put("feedback", message.d());
-            hashMap.put("user_resolution_status", message.l());
-            hashMap.put("agent_resolution_status", message.b());
-            hashMap.put("auto_resolution_status", message.c());
+            hashMap.put("rating", message.getRating());
+            hashMap.put("feedback", message.getFeedback());
+            hashMap.put("user_resolution_status", message.getUserResolutionStatus());
+            hashMap.put("agent_resolution_status", message.getAgentResolutionStatus());
+            hashMap.put("auto_resolution_status", message.getAutoResolutionStatus());
             // SetOptions.merge() keeps fields that are not in the map. The same five keys are
             // written to both documents.
             document.set(hashMap, SetOptions.merge());
-            DocumentReference threadMessageDocument = FirebasePaths.threadMessagesRef(message.k().entityID).document(message.b);
+            DocumentReference threadMessageDocument = FirebasePaths.threadMessagesRef(message.getThread().entityID).document(message.entityID);
             // Neither write is awaited, so the chain below is wired up whatever these writes end
             // in.
             threadMessageDocument.set(hashMap, SetOptions.merge());
@@ -75,11 +75,11 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
 
         // This is logged as soon as the chain is connected, not after it finishes.
         StringBuilder sb = new StringBuilder("Message passed: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         sb.append("entity id ");
-        sb.append(message.b);
+        sb.append(message.entityID);
         Timber.tag("sendMessageUpdate").d(sb.toString());
     }
 }

@@ -24,9 +24,9 @@ public final class SendFailureConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         message.setMessageStatus(MessageSendStatus.Failed);
         StringBuilder sb = new StringBuilder("Message failed: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         Timber.d(sb.toString(), new Object[0]);
         message.update();
     }

@@ -45,8 +45,8 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         // Because of the requireNonNull check above, a null handler fails here before any message
         // is created.
         Message message = AbstractThreadHandler.c(MessageType.Text, thread);
-        message.r(text, "text");
-        message.l = messageId;
+        message.setValueForKey(text, "text");
+        message.chatSupportId = messageId;
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
         ObservableEmitter createEmitter = emitter;
         // The new message is emitted before sending starts, so subscribers get it even when the

@@ -23,9 +23,9 @@ public final class TextMessageSentAction implements Action {
         Message message = this.message;
         message.setMessageStatus(MessageSendStatus.Sent);
         StringBuilder sb = new StringBuilder("Message passed: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         Timber.d(sb.toString(), new Object[0]);
         message.update();
     }

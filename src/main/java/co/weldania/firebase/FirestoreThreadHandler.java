@@ -62,31 +62,31 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
         CollectionReference messageRef = FirebasePaths.messagesRef();
 
             Map<String, Object> values = new HashMap<>();
-            values.put("payload", message.j());
-            values.put("JSON", message.d);
+            values.put("payload", message.getText());
+            values.put("JSON", message.json);
             // The stored time comes from the server when the write lands, not from the device
             // clock.
             values.put("date", FieldValue.serverTimestamp());
-            values.put("type", message.f); 
-            values.put("user-firebase-id", message.i().b); 
-            values.put("crn", message.k().entityID); 
-            values.put("rating", message.g());
-            values.put("user_resolution_status", message.l()); 
-            values.put("agent_resolution_status", message.b()); 
-            values.put("auto_resolution_status", message.c()); 
+            values.put("type", message.type); 
+            values.put("user-firebase-id", message.getSender().b); 
+            values.put("crn", message.getThread().entityID); 
+            values.put("rating", message.getRating());
+            values.put("user_resolution_status", message.getUserResolutionStatus()); 
+            values.put("agent_resolution_status", message.getAgentResolutionStatus()); 
+            values.put("auto_resolution_status", message.getAutoResolutionStatus()); 
 
             // chat_support_id is written only when set, so no null field is stored for it.
-            if (message.l != null){
-                values.put("chat_support_id", message.l); 
+            if (message.chatSupportId != null){
+                values.put("chat_support_id", message.chatSupportId); 
             }
-            values.put("feedback", message.d()); 
+            values.put("feedback", message.getFeedback()); 
             Timber.i("Pushed message" + values);
            
 
            DocumentReference newRef = messageRef.document();
             newRef.set(values, SetOptions.merge());
-        Timber.d("Message sendmessage(): " + message.j()
-                 +" rating "+ message.g()+"entity id " + message.b);
+        Timber.d("Message sendmessage(): " + message.getText()
+                 +" rating "+ message.getRating()+"entity id " + message.entityID);
     
         return Observable.create(new ThreadSendOnSubscribe(FirestoreThreadHandler.this, message));
     }

@@ -23,8 +23,8 @@ public final class ThreadMessagesSource implements SingleOnSubscribe {
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
         Query query = FirebasePaths.threadMessagesRef(wrapper.thread.entityID).orderBy("date", Query.Direction.DESCENDING);
-        if (message != null && message.c != null) {
-            query = query.whereLessThan("date", new Timestamp(message.c.toDate()));
+        if (message != null && message.date != null) {
+            query = query.whereLessThan("date", new Timestamp(message.date.toDate()));
         }
         query.limit(count).get().addOnCompleteListener(new MessagesQueryListener(wrapper, emitter));
     }

@@ -23,19 +23,19 @@ public final class MessageSendTask implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter emitter) {
         Message message = wrapper.message;
         HashMap<String, Object> values = new HashMap<>();
-        values.put("payload", message.j());
-        values.put("JSON", message.d);
+        values.put("payload", message.getText());
+        values.put("JSON", message.json);
         values.put("date", FieldValue.serverTimestamp());
-        values.put("type", message.f);
-        values.put("user-firebase-id", message.i().b);
-        values.put("rating", message.g());
-        values.put("user_resolution_status", message.l());
-        values.put("agent_resolution_status", message.b());
-        values.put("auto_resolution_status", message.c());
-        if (message.l != null) {
-            values.put("chat_support_id", message.l);
+        values.put("type", message.type);
+        values.put("user-firebase-id", message.getSender().b);
+        values.put("rating", message.getRating());
+        values.put("user_resolution_status", message.getUserResolutionStatus());
+        values.put("agent_resolution_status", message.getAgentResolutionStatus());
+        values.put("auto_resolution_status", message.getAutoResolutionStatus());
+        if (message.chatSupportId != null) {
+            values.put("chat_support_id", message.chatSupportId);
         }
-        values.put("feedback", message.d());
+        values.put("feedback", message.getFeedback());
         wrapper.getDocumentReference().set(values, SetOptions.merge()).addOnCompleteListener(new MessageWriteListener(wrapper, emitter));
     }
 

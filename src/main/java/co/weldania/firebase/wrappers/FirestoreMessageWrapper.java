@@ -69,17 +69,17 @@ public class FirestoreMessageWrapper {
     }
 
     /**
-     * When StringUtils.isNotEmpty(message.b) is true, message.b is reused as the document id, so writes hit
+     * When StringUtils.isNotEmpty(message.entityID) is true, message.entityID is reused as the document id, so writes hit
      * the same document. Otherwise each call returns a fresh auto-id document that is not stored
      * on message.
      */
     public final DocumentReference getDocumentReference() {
         DocumentReference ref = null;
-        if(StringUtils.isNotEmpty(message.b)) {
-            ref = FirebasePaths.threadMessagesRef(message.k().entityID).document(message.b);
+        if(StringUtils.isNotEmpty(message.entityID)) {
+            ref = FirebasePaths.threadMessagesRef(message.getThread().entityID).document(message.entityID);
         }
         else {
-            ref = FirebasePaths.threadMessagesRef(message.k().entityID).document();
+            ref = FirebasePaths.threadMessagesRef(message.getThread().entityID).document();
         }
         return ref;
     }
@@ -118,7 +118,7 @@ public class FirestoreMessageWrapper {
                     json = (String) values.get("JSON");
                 }
                 if(json != null) {
-                    message.d = json;
+                    message.json = json;
                 }
                 else {
 
@@ -127,35 +127,35 @@ public class FirestoreMessageWrapper {
                         payload = (String) values.get("payload");
                     }
                     if (payload != null) {
-                        message.r(payload, "text");
+                        message.setValueForKey(payload, "text");
                     }
                     else {
-                        // With neither JSON nor payload, r is still called, with an empty string.
-                        message.r("", "text");
+                        // With neither JSON nor payload, setValueForKey is still called, with an empty string.
+                        message.setValueForKey("", "text");
                     }
 
                 }
                 Long rating = getLong(values, "rating");
                 if (rating != null) {
                    // intValue drops the high bits, so a rating outside int range wraps.
-                   message.p(rating.intValue());
+                   message.setRating(rating.intValue());
                 }
                 String syncId = null;
                 if (hasValue(values, "sync-id")) {
                     syncId = (String) values.get("sync-id");
                 }
                 if (syncId != null) {
-                    message.n = syncId;
+                    message.syncId = syncId;
                 }
                 Long type = getLong(values, "type");
                 if (type != null) {
-                    message.f = type.intValue();
+                    message.type = type.intValue();
                 }
                 Long date = getLong(values, "date");
                 if (date != null) {
                     // date is epoch milliseconds, whether it was stored as a number or as a server
                     // Timestamp.
-                    message.c = new DateTime(date);
+                    message.date = new DateTime(date);
                 }
 
                 String feedback = null;
@@ -163,50 +163,50 @@ public class FirestoreMessageWrapper {
                     feedback = (String) values.get("feedback");
                 }
                 if(feedback == null){
-                    // Absent or empty feedback becomes the literal "Feedback", so message.m is
+                    // Absent or empty feedback becomes the literal "Feedback", so message.feedback is
                     // never null after this.
                     feedback = "Feedback";
                 }
-                message.m = feedback;
+                message.feedback = feedback;
 
                 String user_resolution_status = null;
                 if (hasValue(values, "user_resolution_status")) {
                     user_resolution_status = (String) values.get("user_resolution_status");
                 }
                 if (user_resolution_status != null) {
-                    message.i = user_resolution_status;
+                    message.userResolutionStatus = user_resolution_status;
                 }
                 else{
                     // Each resolution status falls back to "OPEN" when absent or empty, replacing
                     // any local value.
-                    message.i = "OPEN";
+                    message.userResolutionStatus = "OPEN";
                 }
                 String agent_resolution_status = null;
                 if (hasValue(values, "agent_resolution_status")) {
                     agent_resolution_status = (String) values.get("agent_resolution_status");
                 }
                 if (agent_resolution_status != null) {
-                    message.j = agent_resolution_status;
+                    message.agentResolutionStatus = agent_resolution_status;
                 }
                 else{
-                    message.j = "OPEN";
+                    message.agentResolutionStatus = "OPEN";
                 }
                 String auto_resolution_status = null;
                 if (hasValue(values, "auto_resolution_status")) {
                     auto_resolution_status = (String) values.get("auto_resolution_status");
                 }
                 if (auto_resolution_status != null) {
-                    message.k= auto_resolution_status;
+                    message.autoResolutionStatus= auto_resolution_status;
                 }
                 else{
-                    message.k = "OPEN";
+                    message.autoResolutionStatus = "OPEN";
                 }
 
                 // chat_support_id keeps its local value when missing or stored as a type getLong
                 // does not read.
                 Long chat_support_id = getLong(values, "chat_support_id");
                 if (chat_support_id != null) {
-                    message.l = chat_support_id;
+                    message.chatSupportId = chat_support_id;
                 }
 
                 // The sender comes from user-firebase-id. An unknown id creates a local User and
@@ -232,7 +232,7 @@ public class FirestoreMessageWrapper {
                         FirestoreUserWrapper wrapper = new FirestoreUserWrapper(user);
                         Completable.create(new UserAuthSource(wrapper)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
                     }
-                    message.q(user);
+                    message.setSender(user);
                 }
 
                 // Users who have read the message
@@ -288,7 +288,7 @@ public class FirestoreMessageWrapper {
 
                             // Find this user's read receipt, or create a new one
                             ReadReceiptUserLink link = null;
-                            Iterator<ReadReceiptUserLink> iterator = message.h().iterator();
+                            Iterator<ReadReceiptUserLink> iterator = message.getReadReceipts().iterator();
                             while (iterator.hasNext()) {
                                 ReadReceiptUserLink existing = iterator.next();
                                 User linkUser = existing.b();
@@ -303,7 +303,7 @@ public class FirestoreMessageWrapper {
                                 CoreEntity linkEntity = DaoCore.getEntityForClass(ReadReceiptUserLink.class);
                                 DaoCore.createEntity(linkEntity);
                                 link = (ReadReceiptUserLink) linkEntity;
-                                message.t.add(link);
+                                message.readReceipts.add(link);
                                 message.update();
                             }
                             // Matches the not-null rule on userId and runs before any link field

@@ -102,7 +102,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns true only when a row was actually inserted. A null message, a duplicate, or a
-     * message whose b is null returns false. Every successful add re-sorts the whole list and
+     * message whose entityID is null returns false. Every successful add re-sorts the whole list and
      * calls notifyDataSetChanged.
      */
     public boolean addMessage(final Message message, boolean forceDataSetChange) {
@@ -114,15 +114,15 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         if (findItem(message) != null) {
             return false;
         }
-        Timber.d(("Message row added: " + message.j() + " rating " + message.g() + "entity id "
-                + message.b + " Agent Resolution status " + message.b() + " User Resolution status " + message.l()));
+        Timber.d(("Message row added: " + message.getText() + " rating " + message.getRating() + "entity id "
+                + message.entityID + " Agent Resolution status " + message.getAgentResolutionStatus() + " User Resolution status " + message.getUserResolutionStatus()));
         MessageListItem item = new MessageListItem(message);
 
-        // A stored item must have a non-null b, because findItem calls equals on that field for
+        // A stored item must have a non-null entityID, because findItem calls equals on that field for
         // every item it holds.
-        if (item.b.b != null) {
+        if (item.b.entityID != null) {
 
-            Timber.d(("Add Message Item: " + item.b.j()));
+            Timber.d(("Add Message Item: " + item.b.getText()));
             items.add(item);
             // Sorting the full list on each insert costs O(n log n) per message, and it shifts the
             // positions of any rows after the new one.
@@ -135,12 +135,12 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Linear scan that returns the first item whose message b equals message.b, or null. The
+     * Linear scan that returns the first item whose message entityID equals message.entityID, or null. The
      * message passed in must not be null.
      */
     public MessageListItem findItem(Message message) {
         for (MessageListItem messageListItem : items) {
-            if (messageListItem.b.b.equals(message.b)) {
+            if (messageListItem.b.entityID.equals(message.entityID)) {
                 return messageListItem;
             }
         }
@@ -158,7 +158,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).b.a;
+        return items.get(position).b.id;
     }
 
     /**
@@ -167,7 +167,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).b.i().e()) {
+        if (items.get(position).b.getSender().e()) {
             return 1;
         }
         return 2;
@@ -192,21 +192,21 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         messageHolder.setImageLayout(true);
         messageHolder.setDocumentLayout(true);
 
-        // The panel is shown only when item.c is true, b() equals RESOLVED ignoring case, and this
-        // is the last position. With item.c false, any b() other than NOT RESOLVED takes the first
-        // branch, so RESOLVED alone is not enough. A null b() throws here.
+        // The panel is shown only when item.c is true, getAgentResolutionStatus() equals RESOLVED ignoring case, and this
+        // is the last position. With item.c false, any getAgentResolutionStatus() other than NOT RESOLVED takes the first
+        // branch, so RESOLVED alone is not enough. A null getAgentResolutionStatus() throws here.
         boolean displayRating = false;
-        if (!this.items.get(position).c && !this.items.get(position).b.b().equalsIgnoreCase("NOT RESOLVED")) {
+        if (!this.items.get(position).c && !this.items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("NOT RESOLVED")) {
             this.resolved = false;
-        } else if (this.items.get(position).b.b().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
+        } else if (this.items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
             displayRating = true;
             resolved = true;
 
         } else {
-            Timber.d(("Add Message Item123: " + this.items.get(position).b.b()));
-            if ((!resolved && this.items.get(position).b.n != null)) {
+            Timber.d(("Add Message Item123: " + this.items.get(position).b.getAgentResolutionStatus()));
+            if ((!resolved && this.items.get(position).b.syncId != null)) {
                 if (position < (this.items.size() - 1)) {
-                    String nextMessage = this.items.get(position + 1).b.n;
+                    String nextMessage = this.items.get(position + 1).b.syncId;
                 }
             }
         }
@@ -217,8 +217,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             // resolvedBound is kept per holder, and the panel views are shared. Each holder that
             // binds the last row sets the click listeners again, and the newest holder's listeners
             // win. Text watchers from the previous holder are removed before the new pair is added.
-            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")) {
-                Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")));
+            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")) {
+                Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")));
                 messageHolder.ratingCard.setVisibility(View.VISIBLE);
                 messageHolder.resolvedCard.setVisibility(View.GONE);
                 messageHolder.notResolvedCard.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.resolvedBound = true;
             }
             // Show the rating state
-            Integer rating = item.b.g();
+            Integer rating = item.b.getRating();
             // This is reset to true on every bind, so the else-if below always runs for a non-zero
             // rating, and the flag ends false.
             messageHolder.ratingPending = true;
@@ -266,14 +266,14 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                     Handler handler = new Handler();
 
                     if (m != null) {
-                        if (m.g() == 0) {
-                            messageHolder.item.b.p(rating + 5);
+                        if (m.getRating() == 0) {
+                            messageHolder.item.b.setRating(rating + 5);
                             ((ChatActivity) messageHolder.getAdapter().activity).s(m);
                         }
                     }
-                    // This runs only while the message has no feedback yet. It writes m.m and m.i
+                    // This runs only while the message has no feedback yet. It writes m.feedback and m.userResolutionStatus
                     // and passes the message to ChatActivity.s.
-                    if (m != null && StringUtils.isEmpty(m.m)) {
+                    if (m != null && StringUtils.isEmpty(m.feedback)) {
                         messageHolder.submitFeedback("Feedback", "RESOLVED");
                     }
 
@@ -311,9 +311,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for text messages
-        if (item.b.f() == MessageType.Text) {
+        if (item.b.getMessageType() == MessageType.Text) {
             // Set the content
-            String text = item.b.j();
+            String text = item.b.getText();
             // A null text becomes "" so that a recycled holder does not keep showing the previous
             // row's text.
             if (text == null) text = "";
@@ -322,7 +322,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             messageHolder.setTextLayout(false);
         }
         // Do this for file messages
-        if (item.b.f() == MessageType.File) {
+        if (item.b.getMessageType() == MessageType.File) {
             // Set the content
             {
                 String url = item.a();
@@ -342,7 +342,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for location and image messages
-        if (item.b.f() == MessageType.Location || item.b.f() == MessageType.Image) {
+        if (item.b.getMessageType() == MessageType.Location || item.b.getMessageType() == MessageType.Image) {
 
             messageHolder.setImageLayout(false);
 
@@ -353,9 +353,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             int maxHeight = res.getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_height);
 
             // Set the image
-            if (item.b.f() == MessageType.Image) {
+            if (item.b.getMessageType() == MessageType.Image) {
                 String imageURL = item.a();
-                Timber.d("File URL"+item.b.f()+" URL  "+item.a());
+                Timber.d("File URL"+item.b.getMessageType()+" URL  "+item.a());
                 if (imageURL != null) {
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageURL));
                     requestBuilder.setResizeOptions(new ResizeOptions(maxWidth, maxHeight));
@@ -377,7 +377,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             messageHandler.a(item.b, messageHolder, activity);
         }
 
-        Date date = item.b.c.toDate();
+        Date date = item.b.date.toDate();
         DateTime messageTime = new DateTime(date);
         DateTime now = new DateTime();
         // daysBetween counts whole 24-hour periods, not calendar days. A message from 23:50 viewed
@@ -408,7 +408,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         // This uses the same i().e() test as getItemViewType, so the text colour follows the row
         // type.
-        if (item.b.i().e()) {
+        if (item.b.getSender().e()) {
             messageHolder.content.setTextColor(ChatSDK.a.c.c);
         } else {
             messageHolder.content.setTextColor(ChatSDK.a.c.d);
@@ -417,13 +417,13 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // Set the read status
         Message message = item.b;
 
-        List<ReadReceiptUserLink> receiptUserLinks = message.h();
+        List<ReadReceiptUserLink> receiptUserLinks = message.getReadReceipts();
         for (ReadReceiptUserLink r : receiptUserLinks) {
             int statusInt = r.d;
         }
 
         int threadType = ThreadType.a;
-        co.weldania.core.dao.Thread thread = message.k();
+        co.weldania.core.dao.Thread thread = message.getThread();
 
         if (!thread.q(4)) {
         }
@@ -568,13 +568,13 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MessageViewHolder.this.item.b.f() == MessageType.Location) {
+                    if (MessageViewHolder.this.item.b.getMessageType() == MessageType.Location) {
                         MessageListItem item = MessageViewHolder.this.item;
-                        double longitude = item.c(item.b.t("longitude"));
-                        double latitude = item.c(item.b.t("latitude"));
+                        double longitude = item.c(item.b.getValueForKey("longitude"));
+                        double latitude = item.c(item.b.getValueForKey("latitude"));
                         LatLng latLng = new LatLng(latitude, longitude);
                         new LocationMessageClickListener(activity, latLng).onClick(v);
-                    } else if (MessageViewHolder.this.item.b.f() == MessageType.Image) {
+                    } else if (MessageViewHolder.this.item.b.getMessageType() == MessageType.Image) {
                         new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.a())
                                 .onClick(v);
                     }
@@ -593,7 +593,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                     if (l != null) {
                         l.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
                     }
-                    if (MessageViewHolder.this.item.b.f() == MessageType.File) {
+                    if (MessageViewHolder.this.item.b.getMessageType() == MessageType.File) {
                         {
                             String url = MessageViewHolder.this.item.a();
                             String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
@@ -689,7 +689,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Writes feedback into m.m and status into m.i, then passes the message to ChatActivity.s.
+         * Writes feedback into m.feedback and status into m.userResolutionStatus, then passes the message to ChatActivity.s.
          * Nothing happens when the item's message is null. The callers pass "RESOLVED" or
          * "NOT_RESOLVED"; the latter has an underscore, unlike the "NOT RESOLVED" compared in
          * binding.
@@ -700,8 +700,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             Handler handler = new Handler();
             if (m != null) {
                 {
-                    m.m = feedback;
-                    m.i = status;
+                    m.feedback = feedback;
+                    m.userResolutionStatus = status;
                     ((ChatActivity) activity).s(m);
                 }
             }
