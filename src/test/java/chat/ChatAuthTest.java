@@ -35,7 +35,7 @@ public class ChatAuthTest extends ChatTestSupport {
     @Test
     public void registerTwiceSignsInAndPutsTheUserOnline() throws Exception {
         String uid = signIn();
-        assertEquals(uid, ChatSDK.currentUser().b);
+        assertEquals(uid, ChatSDK.currentUser().entityID);
         assertTrue(FirestoreEventHandler.getInstance().listening);
         assertTrue(FirebasePaths.onlineRef(uid).get().getResult().exists());
 

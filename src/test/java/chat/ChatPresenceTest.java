@@ -42,7 +42,7 @@ public class ChatPresenceTest extends ChatTestSupport {
         idle();
 
         User user = DaoCore.fetchEntityWithEntityID(User.class, "agent");
-        assertEquals("http://localhost/agent.png", user.b());
+        assertEquals("http://localhost/agent.png", user.getAvatarURL());
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.UserMetaUpdated && e.user == user));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.UserPresenceUpdated && e.user == user));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.ThreadUsersChanged && e.user == user));

@@ -61,7 +61,7 @@ public class ChatSyncTest extends ChatTestSupport {
         assertEquals("Loan query", thread.name);
         Message message = DaoCore.fetchEntityWithEntityID(Message.class, "m0");
         assertEquals("Hello, how can we help?", message.getText());
-        assertEquals("agent", message.getSender().b);
+        assertEquals("agent", message.getSender().entityID);
         assertEquals(MessageSendStatus.Delivered, message.getMessageStatus());
         assertEquals("OPEN", message.getUserResolutionStatus());
         assertTrue(thread.l().contains(ChatSDK.currentUser()));

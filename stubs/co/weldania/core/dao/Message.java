@@ -129,12 +129,12 @@ public class Message implements CoreEntity {
 
     /** How far user got with this message; the sender's own message counts as read. */
     public ReadStatus getReadStatus(User user) {
-        if (user != null && senderId != null && senderId.equals(user.a)) {
-            return ReadStatus.b();
+        if (user != null && senderId != null && senderId.equals(user.id)) {
+            return ReadStatus.read();
         }
         for (ReadReceiptUserLink link : getReadReceipts()) {
-            if (user != null && link.c == user.a) {
-                return ReadStatus.of(link.d);
+            if (user != null && link.userId == user.id) {
+                return ReadStatus.of(link.status);
             }
         }
         return ReadStatus.of(0);
@@ -148,7 +148,7 @@ public class Message implements CoreEntity {
     /** Sets the sender. */
     public void setSender(User user) {
         sender = user;
-        senderId = user == null ? null : user.a;
+        senderId = user == null ? null : user.id;
     }
 
     void setThread(Thread thread) {

@@ -1,38 +1,38 @@
 // Stand-in for the chat SDK (co.weldania, vendored and not served): entity of table READ_RECEIPT_USER_LINK: how far one user
-// got with one message. a id, b the message's id, c the user's id, d the ReadStatus value, e its date, f the user
-// once loaded and i the user id it was loaded for, g the session and h the DAO.
+// got with one message. status is the ReadStatus value, user the user once loaded and loadedUserId the user id it
+// was loaded for.
 package co.weldania.core.dao;
 
 import org.joda.time.DateTime;
 
 public class ReadReceiptUserLink implements co.weldania.core.interfaces.CoreEntity {
-    public Long a;
-    public long b;
-    public long c;
-    public int d;
-    public DateTime e;
-    public User f;
-    public DaoSession g;
-    public ReadReceiptUserLinkDao h;
-    public Long i;
+    public Long id;
+    public long messageId;
+    public long userId;
+    public int status;
+    public DateTime date;
+    public User user;
+    public DaoSession daoSession;
+    public ReadReceiptUserLinkDao myDao;
+    public Long loadedUserId;
 
     void setDaoSession(DaoSession session) {
-        g = session;
-        h = session.readReceiptUserLinkDao;
+        daoSession = session;
+        myDao = session.readReceiptUserLinkDao;
     }
 
-    public User b() {
-        if (i == null || i != c) {
-            if (g == null) {
+    public User getUser() {
+        if (loadedUserId == null || loadedUserId != userId) {
+            if (daoSession == null) {
                 throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }
-            User user = g.userDao.load(c);
+            User user = daoSession.userDao.load(userId);
             synchronized (this) {
-                f = user;
-                i = c;
+                this.user = user;
+                loadedUserId = userId;
             }
         }
-        return f;
+        return user;
     }
 
     /** Read receipts have no server id of their own. */

@@ -17,11 +17,11 @@ public class ReadReceiptUserLinkDao extends AbstractDao<ReadReceiptUserLink, Lon
     public static final String TABLENAME = "READ_RECEIPT_USER_LINK";
 
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "a", true, "_id");
-        public final static Property ReadReceiptId = new Property(1, long.class, "b", false, "READ_RECEIPT_ID");
-        public final static Property UserId = new Property(2, long.class, "c", false, "USER_ID");
-        public final static Property Status = new Property(3, int.class, "d", false, "STATUS");
-        public final static Property Date = new Property(4, Long.class, "e", false, "DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ReadReceiptId = new Property(1, long.class, "messageId", false, "READ_RECEIPT_ID");
+        public final static Property UserId = new Property(2, long.class, "userId", false, "USER_ID");
+        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
+        public final static Property Date = new Property(4, Long.class, "date", false, "DATE");
     }
 
     private final DaoSession daoSession;
@@ -34,14 +34,14 @@ public class ReadReceiptUserLinkDao extends AbstractDao<ReadReceiptUserLink, Lon
     @Override
     protected final void bindValues(DatabaseStatement stmt, ReadReceiptUserLink entity) {
         stmt.clearBindings();
-        if (entity.a != null) {
-            stmt.bindLong(1, entity.a);
+        if (entity.id != null) {
+            stmt.bindLong(1, entity.id);
         }
-        stmt.bindLong(2, entity.b);
-        stmt.bindLong(3, entity.c);
-        stmt.bindLong(4, entity.d);
-        if (entity.e != null) {
-            stmt.bindLong(5, entity.e.getMillis());
+        stmt.bindLong(2, entity.messageId);
+        stmt.bindLong(3, entity.userId);
+        stmt.bindLong(4, entity.status);
+        if (entity.date != null) {
+            stmt.bindLong(5, entity.date.getMillis());
         }
     }
 
@@ -70,27 +70,27 @@ public class ReadReceiptUserLinkDao extends AbstractDao<ReadReceiptUserLink, Lon
 
     @Override
     public void readEntity(Cursor cursor, ReadReceiptUserLink entity, int offset) {
-        entity.a = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.b = cursor.getLong(offset + 1);
-        entity.c = cursor.getLong(offset + 2);
-        entity.d = cursor.getInt(offset + 3);
-        entity.e = cursor.isNull(offset + 4) ? null : new org.joda.time.DateTime(cursor.getLong(offset + 4));
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.messageId = cursor.getLong(offset + 1);
+        entity.userId = cursor.getLong(offset + 2);
+        entity.status = cursor.getInt(offset + 3);
+        entity.date = cursor.isNull(offset + 4) ? null : new org.joda.time.DateTime(cursor.getLong(offset + 4));
     }
 
     @Override
     protected final Long updateKeyAfterInsert(ReadReceiptUserLink entity, long rowId) {
-        entity.a = rowId;
+        entity.id = rowId;
         return rowId;
     }
 
     @Override
     public Long getKey(ReadReceiptUserLink entity) {
-        return entity == null ? null : entity.a;
+        return entity == null ? null : entity.id;
     }
 
     @Override
     public boolean hasKey(ReadReceiptUserLink entity) {
-        return entity.a != null;
+        return entity.id != null;
     }
 
     @Override

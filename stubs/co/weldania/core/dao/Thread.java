@@ -53,8 +53,8 @@ public class Thread implements CoreEntity {
     /** Sets the creator. */
     public void c(User user) {
         creator = user;
-        creatorId = user.a;
-        creatorEntityId = user.b;
+        creatorId = user.id;
+        creatorEntityId = user.entityID;
         update();
     }
 
@@ -76,19 +76,19 @@ public class Thread implements CoreEntity {
 
     public void addUser(User user) {
         for (UserThreadLink link : links()) {
-            if (link.userId != null && link.userId.equals(user.a)) {
+            if (link.userId != null && link.userId.equals(user.id)) {
                 return;
             }
         }
         UserThreadLink link = new UserThreadLink();
-        link.userId = user.a;
+        link.userId = user.id;
         link.threadId = id;
         session().userThreadLinkDao.insert(link);
     }
 
     public void removeUser(User user) {
         for (UserThreadLink link : links()) {
-            if (link.userId != null && link.userId.equals(user.a)) {
+            if (link.userId != null && link.userId.equals(user.id)) {
                 session().userThreadLinkDao.delete(link);
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): entity of table USER: a id, b entity id (the Firebase
-// user id), c authentication type, d last online, e last updated. Its meta values (avatar URL) are in USER_META_VALUE.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): entity of table USER; entityID is the Firebase user id.
+// Its meta values (avatar URL) are in USER_META_VALUE.
 package co.weldania.core.dao;
 
 import co.weldania.core.interfaces.CoreEntity;
@@ -14,11 +14,11 @@ import java.util.Date;
 import java.util.List;
 
 public class User implements CoreEntity {
-    public Long a;
-    public String b;
-    public Integer c;
-    public Date d;
-    public Date e;
+    public Long id;
+    public String entityID;
+    public Integer authenticationType;
+    public Date lastOnline;
+    public Date lastUpdated;
 
     public DaoSession daoSession;
     public UserDao myDao;
@@ -30,11 +30,11 @@ public class User implements CoreEntity {
 
     @Override
     public void setEntityID(String entityID) {
-        b = entityID;
+        this.entityID = entityID;
     }
 
     /** Avatar URL. */
-    public String b() {
+    public String getAvatarURL() {
         UserMetaValue value = metaValue("avatarURL");
         return value == null ? null : value.value;
     }
@@ -44,7 +44,7 @@ public class User implements CoreEntity {
         if (value == null) {
             value = new UserMetaValue();
             value.key = "avatarURL";
-            value.userId = a;
+            value.userId = id;
             daoSession.userMetaValueDao.insert(value);
         }
         value.value = url;
@@ -52,16 +52,16 @@ public class User implements CoreEntity {
     }
 
     /** Whether this is the signed-in user. */
-    public boolean e() {
+    public boolean isCurrentUser() {
         FirebaseUser firebaseUser = FirebaseHelper.auth().getCurrentUser();
-        return firebaseUser != null && firebaseUser.getUid().equals(b);
+        return firebaseUser != null && firebaseUser.getUid().equals(entityID);
     }
 
     /** The threads this user is a member of. */
     public List<Thread> getThreads() {
         List<Thread> threads = new ArrayList<>();
         for (UserThreadLink link : daoSession.userThreadLinkDao.queryBuilder()
-                .where(UserThreadLinkDao.Properties.UserId.eq(a)).list()) {
+                .where(UserThreadLinkDao.Properties.UserId.eq(id)).list()) {
             Thread thread = daoSession.threadDao.load(link.threadId);
             if (thread != null && !threads.contains(thread)) {
                 threads.add(thread);
@@ -75,7 +75,7 @@ public class User implements CoreEntity {
             throw new DaoException("Entity is detached from DAO context");
         }
         List<UserMetaValue> values = daoSession.userMetaValueDao.queryBuilder()
-                .where(UserMetaValueDao.Properties.UserId.eq(a), UserMetaValueDao.Properties.Key.eq(key)).list();
+                .where(UserMetaValueDao.Properties.UserId.eq(id), UserMetaValueDao.Properties.Key.eq(key)).list();
         return values.isEmpty() ? null : values.get(0);
     }
 

@@ -17,11 +17,11 @@ public class UserDao extends AbstractDao<User, Long> {
     public static final String TABLENAME = "USER";
 
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "a", true, "_id");
-        public final static Property EntityID = new Property(1, String.class, "b", false, "ENTITY_ID");
-        public final static Property AuthenticationType = new Property(2, Integer.class, "c", false, "AUTHENTICATION_TYPE");
-        public final static Property LastOnline = new Property(3, java.util.Date.class, "d", false, "LAST_ONLINE");
-        public final static Property LastUpdated = new Property(4, java.util.Date.class, "e", false, "LAST_UPDATED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property EntityID = new Property(1, String.class, "entityID", false, "ENTITY_ID");
+        public final static Property AuthenticationType = new Property(2, Integer.class, "authenticationType", false, "AUTHENTICATION_TYPE");
+        public final static Property LastOnline = new Property(3, java.util.Date.class, "lastOnline", false, "LAST_ONLINE");
+        public final static Property LastUpdated = new Property(4, java.util.Date.class, "lastUpdated", false, "LAST_UPDATED");
     }
 
     private final DaoSession daoSession;
@@ -34,20 +34,20 @@ public class UserDao extends AbstractDao<User, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, User entity) {
         stmt.clearBindings();
-        if (entity.a != null) {
-            stmt.bindLong(1, entity.a);
+        if (entity.id != null) {
+            stmt.bindLong(1, entity.id);
         }
-        if (entity.b != null) {
-            stmt.bindString(2, entity.b);
+        if (entity.entityID != null) {
+            stmt.bindString(2, entity.entityID);
         }
-        if (entity.c != null) {
-            stmt.bindLong(3, entity.c);
+        if (entity.authenticationType != null) {
+            stmt.bindLong(3, entity.authenticationType);
         }
-        if (entity.d != null) {
-            stmt.bindLong(4, entity.d.getTime());
+        if (entity.lastOnline != null) {
+            stmt.bindLong(4, entity.lastOnline.getTime());
         }
-        if (entity.e != null) {
-            stmt.bindLong(5, entity.e.getTime());
+        if (entity.lastUpdated != null) {
+            stmt.bindLong(5, entity.lastUpdated.getTime());
         }
     }
 
@@ -76,27 +76,27 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     public void readEntity(Cursor cursor, User entity, int offset) {
-        entity.a = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.b = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.c = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
-        entity.d = cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3));
-        entity.e = cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4));
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.entityID = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.authenticationType = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2);
+        entity.lastOnline = cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3));
+        entity.lastUpdated = cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4));
     }
 
     @Override
     protected final Long updateKeyAfterInsert(User entity, long rowId) {
-        entity.a = rowId;
+        entity.id = rowId;
         return rowId;
     }
 
     @Override
     public Long getKey(User entity) {
-        return entity == null ? null : entity.a;
+        return entity == null ? null : entity.id;
     }
 
     @Override
     public boolean hasKey(User entity) {
-        return entity.a != null;
+        return entity.id != null;
     }
 
     @Override

@@ -6,18 +6,18 @@ public class ReadStatus {
     private static final ReadStatus DELIVERED = new ReadStatus(1);
     private static final ReadStatus READ = new ReadStatus(2);
 
-    public final int a;
+    public final int value;
 
     private ReadStatus(int status) {
-        this.a = status;
+        this.value = status;
     }
 
     /** The read status. */
-    public static ReadStatus b() {
+    public static ReadStatus read() {
         return READ;
     }
 
     public static ReadStatus of(int status) {
-        return status == READ.a ? READ : status == DELIVERED.a ? DELIVERED : NONE;
+        return status == READ.value ? READ : status == DELIVERED.value ? DELIVERED : NONE;
     }
 }

@@ -43,7 +43,7 @@ public class FirestoreUserWrapper {
 
     /** Whether the user is online, each time the presence document changes. */
     public Observable<Boolean> c() {
-        DocumentReference reference = FirebasePaths.onlineRef(user.b);
+        DocumentReference reference = FirebasePaths.onlineRef(user.entityID);
         return Observable.create(emitter -> FirestoreDocumentReferenceManager.getInstance().addListener(reference,
                 reference.addSnapshotListener((snapshot, error) -> {
                     if (error != null) {

@@ -21,8 +21,8 @@ public final class UnreadMessagesConsumer implements Consumer<Message> {
 
     @Override
     public void accept(Message message) throws Exception {
-        // True for every status except ReadStatus.b(), so any other status counts as unread.
-        boolean hasUnreadMessage = !(message.getReadStatus(ChatSDK.currentUser()) == ReadStatus.b());
+        // True for every status except ReadStatus.read(), so any other status counts as unread.
+        boolean hasUnreadMessage = !(message.getReadStatus(ChatSDK.currentUser()) == ReadStatus.read());
         chatHandler.listener.onUnreadMessagesComplete(hasUnreadMessage);
     }
 }

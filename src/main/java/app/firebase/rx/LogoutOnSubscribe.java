@@ -52,7 +52,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         // Captured before teardown and handed to UserLogoutAction at the end. A current user is
         // required, because its b is read without a null check.
         User user = ChatSDK.currentUser();
-        String str = user.b;
+        String str = user.entityID;
         FirestoreEventHandler firestoreEventHandler = FirestoreEventHandler.getInstance();
         firestoreEventHandler.listening = false;
         DaoCore.fetchEntityWithEntityID(User.class, str);
@@ -117,7 +117,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         // Read again after teardown. The chain runs only for a non-null user whose b is not
         // empty.
         User user2 = ChatSDK.currentUser();
-        if (user2 != null && StringUtils.isNotEmpty(user2.b)) {
+        if (user2 != null && StringUtils.isNotEmpty(user2.entityID)) {
             Completable completableCreate = Completable.create(UserLastSeenSource.INSTANCE);
 
             Single<User> singleCreate = Single.create(new UserAvatarUploadSource(firestoreCoreHandler));
@@ -131,7 +131,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
             FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(user3);
             Completable completableI2 = Completable.create(new UserSaveTask(firestoreUserWrapper)).subscribeOn(scheduler);
 
-            DocumentReference firestoreUserModel = FirebasePaths.onlineRef(firestoreUserWrapper.user.b);
+            DocumentReference firestoreUserModel = FirebasePaths.onlineRef(firestoreUserWrapper.user.entityID);
             Completable completableI4 = Completable.create(new DocumentDeleteTask(firestoreUserModel)).subscribeOn(scheduler);
 
             // CompletableMergeIterable subscribes to the save and the delete together. It

@@ -13,7 +13,7 @@ public final class ThreadCreatorAssigner implements Consumer {
         @Override
         public final void accept(Object t) {
             co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) t;
-            if (thread.creatorEntityId != ChatSDK.currentUser().b) {
+            if (thread.creatorEntityId != ChatSDK.currentUser().entityID) {
                 thread.c(ChatSDK.currentUser());
             }
         }

@@ -74,9 +74,9 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                 throw new DaoException("To-one property 'creatorId' has not-null constraint; cannot set to-one to null");
             }
             synchronized (thread) {
-                thread.creatorId = currentUser.a;
+                thread.creatorId = currentUser.id;
             }
-            thread.creatorEntityId = currentUser.b;
+            thread.creatorEntityId = currentUser.entityID;
             thread.creationDate = new Date();
             thread.name = text;
             // With type -1 the type is inferred: 2 for exactly two users, otherwise 1.

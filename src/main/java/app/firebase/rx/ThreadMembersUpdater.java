@@ -46,16 +46,16 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
         new ArrayList();
         WriteBatch batch = firestore.batch();
         for (User user : list) {
-            DocumentReference document = FirebasePaths.threadUsersRef(thread.entityID).document(user.b);
-            DocumentReference document2 = FirebasePaths.userThreadsRef(user.b).document(thread.entityID);
+            DocumentReference document = FirebasePaths.threadUsersRef(thread.entityID).document(user.entityID);
+            DocumentReference document2 = FirebasePaths.userThreadsRef(user.entityID).document(thread.entityID);
             HashMap hashMap = new HashMap();
             HashMap hashMap2 = new HashMap();
             // Type 1 marks a user as owner when its b equals the thread's h, otherwise as member,
             // and records the current user under invitedBy. Type 2 writes nulls, which Firestore
             // stores as null values rather than removing the fields.
             if (i == 1) {
-                hashMap.put("status", user.b.equals(thread.creatorEntityId) ? "owner" : "member");
-                hashMap2.put("invitedBy", ChatSDK.currentUser().b);
+                hashMap.put("status", user.entityID.equals(thread.creatorEntityId) ? "owner" : "member");
+                hashMap2.put("invitedBy", ChatSDK.currentUser().entityID);
             } else if (i == 2) {
                 hashMap.put("status", null);
                 hashMap2.put("invitedBy", null);

@@ -52,7 +52,7 @@ public final class UserAuthFinishedAction implements Action {
         public final void run() {
             wrapper.user.update();
             FirestoreEventHandler eventHandler = FirestoreEventHandler.getInstance();
-            String entityId = wrapper.user.b;
+            String entityId = wrapper.user.entityID;
             // Only the first call on this FirestoreEventHandler sets c and runs the block. While c
             // stays true, later calls add no second set of snapshot listeners and fire no second
             // UserOn hook.
@@ -99,7 +99,7 @@ public final class UserAuthFinishedAction implements Action {
             // Presence is written only when a current user exists and its b is not empty.
             // Otherwise the SetUserOnline hook fires with a null map and Completable.complete() is used
             // instead.
-            if (currentUser != null && StringUtils.isNotEmpty(currentUser.b)) {
+            if (currentUser != null && StringUtils.isNotEmpty(currentUser.entityID)) {
                 User onlineUser = coreHandler.a();
                 FirestoreUserWrapper onlineWrapper = new FirestoreUserWrapper(onlineUser);
                 UserOnlineSource onlineSource = new UserOnlineSource(onlineWrapper);
@@ -110,8 +110,8 @@ public final class UserAuthFinishedAction implements Action {
                 // The server timestamp sentinel lets Firestore fill in its own clock rather than
                 // the device's.
                 presence.put("time", FieldValue.serverTimestamp());
-                presence.put("uid", onlineWrapper.user.b);
-                DocumentReference presenceReference = FirebasePaths.onlineRef(onlineWrapper.user.b);
+                presence.put("uid", onlineWrapper.user.entityID);
+                DocumentReference presenceReference = FirebasePaths.onlineRef(onlineWrapper.user.entityID);
                 DocumentWriteSource writeSource = new DocumentWriteSource(presenceReference, presence);
                 // Both the online update and the presence write run on Schedulers.io(), and the merge
                 // subscribes to them together.

@@ -25,13 +25,13 @@ public final class UserAvatarUploadSource implements SingleOnSubscribe {
         public final FirestoreCoreHandler handler;
         @Override
         public final void subscribe(SingleEmitter e) throws MalformedURLException, URISyntaxException {
-            if (ChatSDK.currentUser().b() == null) {
+            if (ChatSDK.currentUser().getAvatarURL() == null) {
                 e.onSuccess(ChatSDK.currentUser());
                 return;
             }
-            final File file = new File(new URI(ChatSDK.currentUser().b()).getPath());
+            final File file = new File(new URI(ChatSDK.currentUser().getAvatarURL()).getPath());
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            if (new URL(ChatSDK.currentUser().b()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
+            if (new URL(ChatSDK.currentUser().getAvatarURL()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
                 ChatSDK.upload().a(bitmap).subscribe(new AvatarUploadObserver(handler, e));
             } else {
                 e.onSuccess(ChatSDK.currentUser());

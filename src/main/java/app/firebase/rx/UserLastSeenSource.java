@@ -17,7 +17,7 @@ public final class UserLastSeenSource implements CompletableOnSubscribe {
         @Override
         public final void subscribe(final CompletableEmitter emitter) {
             final User currentUser = ChatSDK.currentUser();
-            currentUser.d = new Date();
+            currentUser.lastOnline = new Date();
             currentUser.update();
             emitter.onComplete();
         }

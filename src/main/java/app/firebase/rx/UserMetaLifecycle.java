@@ -14,7 +14,7 @@ public final class UserMetaLifecycle implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(wrapper.user.b));
+        FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(wrapper.user.entityID));
     }
 
     public UserMetaLifecycle(FirestoreUserWrapper wrapper) {

@@ -14,7 +14,7 @@ public final class UserPresenceLifecycle implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.onlineRef(wrapper.user.b));
+        FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.onlineRef(wrapper.user.entityID));
     }
 
     public UserPresenceLifecycle(FirestoreUserWrapper wrapper) {

@@ -68,7 +68,7 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
             // clock.
             values.put("date", FieldValue.serverTimestamp());
             values.put("type", message.type); 
-            values.put("user-firebase-id", message.getSender().b); 
+            values.put("user-firebase-id", message.getSender().entityID); 
             values.put("crn", message.getThread().entityID); 
             values.put("rating", message.getRating());
             values.put("user_resolution_status", message.getUserResolutionStatus()); 

@@ -29,7 +29,7 @@ public class ThreadMembersWriteListener implements OnCompleteListener<Void> {
             // users is a raw List, so any element that is not a User throws ClassCastException
             // here.
             for (User user : (List<User>) users) {
-                FirestoreEntity.updateDocument("users", user.b, "threads").subscribe(new CrashReportingCompletableObserver());
+                FirestoreEntity.updateDocument("users", user.entityID, "threads").subscribe(new CrashReportingCompletableObserver());
             }
             emitter.onComplete();
         }

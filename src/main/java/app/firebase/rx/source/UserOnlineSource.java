@@ -23,7 +23,7 @@ public final class UserOnlineSource implements CompletableOnSubscribe {
         HashMap<String, Object> values = new HashMap<>();
         values.put("online", true);
         values.put("last-online", FieldValue.serverTimestamp());
-        FirebasePaths.userRef(wrapper.user.b).set(values, SetOptions.merge()).addOnCompleteListener(new TaskCompletableListener(emitter));
+        FirebasePaths.userRef(wrapper.user.entityID).set(values, SetOptions.merge()).addOnCompleteListener(new TaskCompletableListener(emitter));
     }
 
     public UserOnlineSource(FirestoreUserWrapper wrapper) {

@@ -20,7 +20,7 @@ public final class UserThreadsSource implements ObservableOnSubscribe {
 
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
-        DocumentReference reference = FirebasePaths.userRef(wrapper.user.b);
+        DocumentReference reference = FirebasePaths.userRef(wrapper.user.entityID);
         FirestoreDocumentReferenceManager.getInstance().addListener(reference, reference.addSnapshotListener((snapshot, error) -> {
             if (error != null) {
                 emitter.onError(error);

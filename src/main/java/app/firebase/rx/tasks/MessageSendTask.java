@@ -27,7 +27,7 @@ public final class MessageSendTask implements CompletableOnSubscribe {
         values.put("JSON", message.json);
         values.put("date", FieldValue.serverTimestamp());
         values.put("type", message.type);
-        values.put("user-firebase-id", message.getSender().b);
+        values.put("user-firebase-id", message.getSender().entityID);
         values.put("rating", message.getRating());
         values.put("user_resolution_status", message.getUserResolutionStatus());
         values.put("agent_resolution_status", message.getAgentResolutionStatus());

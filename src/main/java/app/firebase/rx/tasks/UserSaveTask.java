@@ -23,16 +23,16 @@ public final class UserSaveTask implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter emitter) {
         User user = wrapper.user;
         HashMap<String, Object> meta = new HashMap<>();
-        if (user.b() != null) {
-            meta.put("avatarURL", user.b());
+        if (user.getAvatarURL() != null) {
+            meta.put("avatarURL", user.getAvatarURL());
         }
-        if (user.d != null) {
-            meta.put("lastOnline", user.d);
+        if (user.lastOnline != null) {
+            meta.put("lastOnline", user.lastOnline);
         }
         HashMap<String, Object> values = new HashMap<>();
-        values.put("uid", user.b);
+        values.put("uid", user.entityID);
         values.put("meta", meta);
-        FirebasePaths.userRef(user.b).set(values, SetOptions.merge()).addOnCompleteListener(new TaskCompletableListener(emitter));
+        FirebasePaths.userRef(user.entityID).set(values, SetOptions.merge()).addOnCompleteListener(new TaskCompletableListener(emitter));
     }
 
     public UserSaveTask(FirestoreUserWrapper wrapper) {

@@ -19,7 +19,7 @@ public final class UserAuthSource implements CompletableOnSubscribe {
 
     @Override // io.reactivex.CompletableOnSubscribe
     public final void subscribe(CompletableEmitter emitter) {
-        FirebasePaths.userRef(wrapper.user.b).get().addOnCompleteListener(task -> {
+        FirebasePaths.userRef(wrapper.user.entityID).get().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 emitter.onError(task.getException());
                 return;

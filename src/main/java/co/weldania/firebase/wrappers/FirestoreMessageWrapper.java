@@ -291,15 +291,15 @@ public class FirestoreMessageWrapper {
                             Iterator<ReadReceiptUserLink> iterator = message.getReadReceipts().iterator();
                             while (iterator.hasNext()) {
                                 ReadReceiptUserLink existing = iterator.next();
-                                User linkUser = existing.b();
+                                User linkUser = existing.getUser();
                                 if (linkUser != null && user != null && linkUser.equals(user)) {
                                     link = existing;
                                     break;
                                 }
                             }
                             if (link == null) {
-                                // The new link goes through DaoCore.a before link.h is read for
-                                // the update below, which throws when h is null.
+                                // The new link goes through DaoCore.createEntity before link.myDao is read for
+                                // the update below, which throws when myDao is null.
                                 CoreEntity linkEntity = DaoCore.getEntityForClass(ReadReceiptUserLink.class);
                                 DaoCore.createEntity(linkEntity);
                                 link = (ReadReceiptUserLink) linkEntity;
@@ -314,12 +314,12 @@ public class FirestoreMessageWrapper {
                             // User and both id fields are set together under the link's lock, so
                             // threads locking on it never see them out of step.
                             synchronized (link) {
-                                link.f = user;
-                                link.i = link.c = user.a;
+                                link.user = user;
+                                link.loadedUserId = link.userId = user.id;
                             }
-                            link.d = status;
-                            link.e = receiptDate;
-                            AbstractDao dao = link.h;
+                            link.status = status;
+                            link.date = receiptDate;
+                            AbstractDao dao = link.myDao;
                             if (dao == null) {
                                 throw new DaoException("Entity is detached from DAO context");
                             }

@@ -167,7 +167,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).b.getSender().e()) {
+        if (items.get(position).b.getSender().isCurrentUser()) {
             return 1;
         }
         return 2;
@@ -406,9 +406,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         messageHolder.image.setAlpha(alpha);
         messageHolder.content.setAlpha(alpha);
 
-        // This uses the same i().e() test as getItemViewType, so the text colour follows the row
+        // This uses the same getSender().isCurrentUser() test as getItemViewType, so the text colour follows the row
         // type.
-        if (item.b.getSender().e()) {
+        if (item.b.getSender().isCurrentUser()) {
             messageHolder.content.setTextColor(ChatSDK.a.c.c);
         } else {
             messageHolder.content.setTextColor(ChatSDK.a.c.d);
@@ -419,7 +419,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         List<ReadReceiptUserLink> receiptUserLinks = message.getReadReceipts();
         for (ReadReceiptUserLink r : receiptUserLinks) {
-            int statusInt = r.d;
+            int statusInt = r.status;
         }
 
         int threadType = ThreadType.a;
@@ -427,7 +427,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         if (!thread.q(4)) {
         }
-        int resource = ReadStatus.b().a == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
+        int resource = ReadStatus.read().value == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
 
         if (messageHolder.readReceipt != null) {
             messageHolder.readReceipt.setImageResource(resource);
