@@ -64,7 +64,7 @@ public class ChatSyncTest extends ChatTestSupport {
         assertEquals("agent", message.getSender().entityID);
         assertEquals(MessageSendStatus.Delivered, message.getMessageStatus());
         assertEquals("OPEN", message.getUserResolutionStatus());
-        assertTrue(thread.l().contains(ChatSDK.currentUser()));
+        assertTrue(thread.getUsers().contains(ChatSDK.currentUser()));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.MessageAdded && e.message == message));
         assertTrue(events.stream().anyMatch(e -> e.a == EventType.ThreadDetailsUpdated && e.c == thread));
 

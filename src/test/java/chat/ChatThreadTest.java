@@ -44,7 +44,7 @@ public class ChatThreadTest extends ChatTestSupport {
         assertEquals("Repayment issue", thread.name);
         assertEquals("loan-42", thread.imageUrl);
         assertEquals(uid, thread.creatorEntityId);
-        assertEquals(Arrays.asList(ChatSDK.currentUser()), thread.l());
+        assertEquals(Arrays.asList(ChatSDK.currentUser()), thread.getUsers());
         DocumentSnapshot details = FirebasePaths.threadRef(thread.entityID).get().getResult();
         assertEquals("Repayment issue", details.get("details.name"));
         assertEquals("owner", FirebasePaths.threadUsersRef(thread.entityID).document(uid).get().getResult().get("status"));
@@ -127,7 +127,7 @@ public class ChatThreadTest extends ChatTestSupport {
         Message newest = DaoCore.fetchEntityWithEntityID(Message.class, "m2");
         DaoCore.daoSession.messageDao.deleteInTx(DaoCore.fetchEntityWithEntityID(Message.class, "m0"),
                 DaoCore.fetchEntityWithEntityID(Message.class, "m1"));
-        thread.r();
+        thread.resetMessages();
 
         List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
 

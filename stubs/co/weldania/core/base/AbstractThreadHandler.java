@@ -53,7 +53,7 @@ public abstract class AbstractThreadHandler implements ThreadHandler {
             return result;
         }
         for (Thread thread : user.getThreads()) {
-            if (thread.q(type) && (includeDeleted || !Boolean.TRUE.equals(thread.deleted))) {
+            if (thread.typeIs(type) && (includeDeleted || !Boolean.TRUE.equals(thread.deleted))) {
                 result.add(thread);
             }
         }

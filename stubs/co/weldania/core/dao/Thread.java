@@ -51,7 +51,7 @@ public class Thread implements CoreEntity {
     }
 
     /** Sets the creator. */
-    public void c(User user) {
+    public void setCreator(User user) {
         creator = user;
         creatorId = user.id;
         creatorEntityId = user.entityID;
@@ -63,7 +63,7 @@ public class Thread implements CoreEntity {
     }
 
     /** The members. */
-    public ArrayList<User> l() {
+    public ArrayList<User> getUsers() {
         ArrayList<User> users = new ArrayList<>();
         for (UserThreadLink link : links()) {
             User user = session().userDao.load(link.userId);
@@ -95,12 +95,12 @@ public class Thread implements CoreEntity {
     }
 
     /** Whether the thread's type has any of the given type flags. */
-    public boolean q(int typeFlags) {
+    public boolean typeIs(int typeFlags) {
         return type != null && (type & typeFlags) != 0;
     }
 
     /** Drops the cached message list, so the next getMessages() reads the database. */
-    public void r() {
+    public void resetMessages() {
         synchronized (this) {
             messages = null;
         }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Shared stateless instance. It passes only the seven thread-related event types listed below, and
- * only when the event's thread exists and q(ThreadType.a) holds for it.
+ * only when the event's thread exists and typeIs(ThreadType.Private) holds for it.
  */
 public final class ThreadTypeEventFilter implements Predicate {
     public static final ThreadTypeEventFilter instance = new ThreadTypeEventFilter();
@@ -36,8 +36,8 @@ public final class ThreadTypeEventFilter implements Predicate {
         if (!matched) {
             return false;
         }
-        int i2 = ThreadType.a;
+        int i2 = ThreadType.Private;
         Thread thread = networkEvent.c;
-        return thread != null && thread.q(i2);
+        return thread != null && thread.typeIs(i2);
     }
 }

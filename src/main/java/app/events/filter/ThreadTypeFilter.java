@@ -15,7 +15,7 @@ public final class ThreadTypeFilter implements Predicate {
     public final boolean test(Object event) {
         int i = this.threadType;
         Thread thread = ((NetworkEvent) event).c;
-        return thread != null && thread.q(i);
+        return thread != null && thread.typeIs(i);
     }
 
     public ThreadTypeFilter(int threadType) {

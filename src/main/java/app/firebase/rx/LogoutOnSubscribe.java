@@ -62,7 +62,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(str).collection("follows"));
 
         ThreadHandler threadHandler = ChatSDK.thread();
-        int i = ThreadType.a;
+        int i = ThreadType.Private;
         // Each thread from a(255) has its document and two collections passed to the managers one
         // by one, before the full sweeps below.
         Iterator<Thread> it = ((AbstractThreadHandler) threadHandler).a(255).iterator();

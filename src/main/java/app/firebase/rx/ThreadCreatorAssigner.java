@@ -14,7 +14,7 @@ public final class ThreadCreatorAssigner implements Consumer {
         public final void accept(Object t) {
             co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) t;
             if (thread.creatorEntityId != ChatSDK.currentUser().entityID) {
-                thread.c(ChatSDK.currentUser());
+                thread.setCreator(ChatSDK.currentUser());
             }
         }
     }

@@ -54,8 +54,8 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                 }
                 List<co.weldania.core.dao.Thread> threads = handler.b(2, true);
                 for (final co.weldania.core.dao.Thread existing : threads) {
-                    if (((ArrayList) existing.l()).size() == 2 && ((ArrayList) existing.l()).contains(currentUser)) {
-                        if (((ArrayList) existing.l()).contains(otherUser)) {
+                    if (((ArrayList) existing.getUsers()).size() == 2 && ((ArrayList) existing.getUsers()).contains(currentUser)) {
+                        if (((ArrayList) existing.getUsers()).contains(otherUser)) {
                             // A reused thread has e cleared and is stored again before being
                             // emitted.
                             existing.deleted = false;

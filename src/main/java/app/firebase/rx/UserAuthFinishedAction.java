@@ -66,8 +66,8 @@ public final class UserAuthFinishedAction implements Action {
                 }
                 ThreadHandler threadHandler = ChatSDK.thread();
                 for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).a(4)) {
-                    // The raw cast assumes l() returns an ArrayList whose elements are all User.
-                    for (User member : (ArrayList<User>) (ArrayList) thread.l()) {
+                    // The raw cast assumes getUsers() returns an ArrayList whose elements are all User.
+                    for (User member : (ArrayList<User>) (ArrayList) thread.getUsers()) {
                         thread.removeUser(member);
                     }
                 }

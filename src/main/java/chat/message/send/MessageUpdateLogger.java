@@ -27,7 +27,7 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
         // If message.k() returns null, the call below throws and no progress is emitted.
         co.weldania.core.dao.Thread thread = message.getThread();
 
-        thread.r();
+        thread.resetMessages();
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
 
         ObservableEmitter createEmitter = emitter;

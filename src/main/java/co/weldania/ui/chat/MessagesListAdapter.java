@@ -422,10 +422,10 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             int statusInt = r.status;
         }
 
-        int threadType = ThreadType.a;
+        int threadType = ThreadType.Private;
         co.weldania.core.dao.Thread thread = message.getThread();
 
-        if (!thread.q(4)) {
+        if (!thread.typeIs(4)) {
         }
         int resource = ReadStatus.read().value == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
 
