@@ -64,7 +64,7 @@ public abstract class ChatTestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
-        ChatSDK.a = null;
+        ChatSDK.shared = null;
         DaoCore.daoSession = null;
         FirestoreEventHandler.instance = null;
         FirestoreCollectionReferenceManager.instance = null;

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK (co.weldania, vendored and not served): the chat's entry point. initialize() keeps the application
-// context (b), the configuration (c) and the network adapter whose handlers the static accessors hand out, and
-// opens the local database. a is the shared instance.
+// context, the configuration and the network adapter whose handlers the static accessors hand out, and
+// opens the local database. shared is the shared instance.
 package co.weldania.core.session;
 
 import android.content.Context;
@@ -21,24 +21,24 @@ import java.util.HashMap;
 import timber.log.Timber;
 
 public class ChatSDK {
-    public static ChatSDK a;
+    public static ChatSDK shared;
 
-    public WeakReference<Context> b;
-    public Configuration c;
+    public WeakReference<Context> context;
+    public Configuration config;
     public FirebaseNetworkAdapter adapter;
 
     public static synchronized ChatSDK initialize(Context context, Configuration configuration, FirebaseNetworkAdapter adapter) {
         ChatSDK sdk = new ChatSDK();
-        sdk.b = new WeakReference<>(context.getApplicationContext());
-        sdk.c = configuration;
+        sdk.context = new WeakReference<>(context.getApplicationContext());
+        sdk.config = configuration;
         sdk.adapter = adapter;
         DaoCore.init(context.getApplicationContext());
-        a = sdk;
+        shared = sdk;
         return sdk;
     }
 
-    public Context a() {
-        return b.get();
+    public Context getContext() {
+        return context.get();
     }
 
     public static User currentUser() {
@@ -46,27 +46,27 @@ public class ChatSDK {
     }
 
     public static EventHandler events() {
-        return a.adapter.eventHandler;
+        return shared.adapter.eventHandler;
     }
 
     public static AbstractCoreHandler getCoreHandler() {
-        return a.adapter.coreHandler;
+        return shared.adapter.coreHandler;
     }
 
     public static HookHandler getHookHandler() {
-        return a.adapter.hookHandler;
+        return shared.adapter.hookHandler;
     }
 
     public static ThreadHandler thread() {
-        return a.adapter.threadHandler;
+        return shared.adapter.threadHandler;
     }
 
     public static AuthenticationHandler auth() {
-        return a.adapter.authenticationHandler;
+        return shared.adapter.authenticationHandler;
     }
 
     public static AbstractUploadHandler upload() {
-        return a.adapter.uploadHandler;
+        return shared.adapter.uploadHandler;
     }
 
     /** Runs the "ThreadUpdated" hook after a thread's details or messages changed. */

@@ -67,14 +67,14 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 ObservableEmitter createEmitter = emitter;
                 createEmitter.onNext(messageSendProgress);
 
-                ChatSDK chatSDK = ChatSDK.a;
-                Context context = chatSDK.a();
+                ChatSDK chatSDK = ChatSDK.shared;
+                Context context = chatSDK.getContext();
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
                 String imagesDir = new StringBuilder().append(context.getCacheDir().getPath())
                         .append(File.separator).append("images").toString();
-                int maxHeight = chatSDK.c.h;
-                int maxWidth = chatSDK.c.g;
+                int maxHeight = chatSDK.config.maxImageHeight;
+                int maxWidth = chatSDK.config.maxImageWidth;
 
                 // The cache copy keeps only the source file name. Two sources with the same name
                 // in different folders write to the same cache file.
@@ -109,7 +109,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 // unable_to_save_image_to_disk and returns without uploading.
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
                 if (bitmap == null) {
-                    createEmitter.onError(new Throwable(chatSDK.a().getString(R.string.unable_to_save_image_to_disk)));
+                    createEmitter.onError(new Throwable(chatSDK.getContext().getString(R.string.unable_to_save_image_to_disk)));
                     return;
                 }
 

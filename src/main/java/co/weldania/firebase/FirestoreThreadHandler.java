@@ -98,7 +98,7 @@ public class FirestoreThreadHandler extends AbstractThreadHandler {
 
     /** Sends the file at path into the thread: images as image messages, anything else as a file. */
     public Observable<MessageSendProgress> sendMessageWithFile(String path, co.weldania.core.dao.Thread thread) {
-        return ChatSDK.a.adapter.imageMessageHandler.sendMessageWithImage(path, thread);
+        return ChatSDK.shared.adapter.imageMessageHandler.sendMessageWithImage(path, thread);
     }
 
     /** Pushes the message's rating, feedback and resolution statuses. */

@@ -41,7 +41,7 @@ public class ChatHandlerImpl {
     public String threadInfo;
 
     public ChatHandlerImpl(Context context) {
-        if (ChatSDK.a == null) {
+        if (ChatSDK.shared == null) {
             FirebaseNetworkAdapter adapter = new FirebaseNetworkAdapter();
             adapter.uploadHandler = new FirebaseUploadHandler();
             ChatSDK.initialize(context, new Configuration(), adapter);

@@ -35,7 +35,7 @@ public final class BitmapSaver implements Consumer {
 
         Bitmap it = (Bitmap) obj;
 
-        File externalDirectory = ChatSDK.imageDirectory(context, ChatSDK.a.c.j);
+        File externalDirectory = ChatSDK.imageDirectory(context, ChatSDK.shared.config.imageDirectoryName);
         if (!externalDirectory.exists()) {
             externalDirectory.mkdirs();
         }
@@ -46,7 +46,7 @@ public final class BitmapSaver implements Consumer {
         }
 
         String fileName = file.getName();
-        File mediaDirectory = ChatSDK.imageDirectory(context, ChatSDK.a.c.j);
+        File mediaDirectory = ChatSDK.imageDirectory(context, ChatSDK.shared.config.imageDirectoryName);
         if (!mediaDirectory.exists()) {
             mediaDirectory.mkdirs();
         }

@@ -409,9 +409,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // This uses the same getSender().isCurrentUser() test as getItemViewType, so the text colour follows the row
         // type.
         if (item.b.getSender().isCurrentUser()) {
-            messageHolder.content.setTextColor(ChatSDK.a.c.c);
+            messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorMe);
         } else {
-            messageHolder.content.setTextColor(ChatSDK.a.c.d);
+            messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorReply);
         }
 
         // Set the read status
