@@ -59,7 +59,7 @@ public class ChatFileMessageTest extends ChatTestSupport {
             Message message = send(image.getPath());
 
             assertEquals(MessageType.Image, message.getMessageType());
-            assertTrue(new MessageListItem(message).a().contains("/v0/o/images%2F"));
+            assertTrue(new MessageListItem(message).getMediaUrl().contains("/v0/o/images%2F"));
             assertEquals("600", message.getValueForKey("image-width"));
 
             // The row fetches the picture from its download URL. On a device the chat's window is shown, which
@@ -87,7 +87,7 @@ public class ChatFileMessageTest extends ChatTestSupport {
 
         Message message = send(pdf.getPath());
 
-        String url = new MessageListItem(message).a();
+        String url = new MessageListItem(message).getMediaUrl();
         assertEquals(MessageType.File, message.getMessageType());
         assertEquals("statement.pdf", url.substring(url.indexOf("_") + 1, url.indexOf("?")));
     }

@@ -52,7 +52,7 @@ public class ChatScreenTest extends ChatTestSupport {
 
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rating_card).getVisibility());
-        assertEquals(View.GONE, activity.h.getVisibility());
+        assertEquals(View.GONE, activity.inputBar.getVisibility());
         // the panel's helpful button carries a picture and a word
         ImageButton like = activity.findViewById(R.id.like_image);
         assertTrue(like.getDrawable() != null && "Helpful".contentEquals(like.getContentDescription()));
@@ -62,7 +62,7 @@ public class ChatScreenTest extends ChatTestSupport {
         activity.findViewById(R.id.continue_button).performClick();
         idle();
 
-        assertEquals(View.VISIBLE, activity.h.getVisibility());
+        assertEquals(View.VISIBLE, activity.inputBar.getVisibility());
         assertEquals("NOT_RESOLVED", FirebasePaths.threadMessagesRef("T1").document("m1").get().getResult().get("user_resolution_status"));
         assertEquals("Not Resolved", FirebasePaths.messagesRef().document("sync-1").get().getResult().get("feedback"));
     }
@@ -116,7 +116,7 @@ public class ChatScreenTest extends ChatTestSupport {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         idle();
 
-        assertEquals(MessageSendStatus.Sent, activity.adapter.items.get(0).b.getMessageStatus());
+        assertEquals(MessageSendStatus.Sent, activity.adapter.items.get(0).message.getMessageStatus());
         View row = activity.list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.pdf).getVisibility());
         assertEquals("Document", ((TextView) row.findViewById(R.id.filename)).getText().toString());

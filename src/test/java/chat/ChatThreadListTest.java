@@ -29,8 +29,8 @@ public class ChatThreadListTest {
         adapter.setThreads(Arrays.asList(first, second));
         List<Thread> clicked = new ArrayList<>();
         List<Thread> held = new ArrayList<>();
-        adapter.d.subscribe(clicked::add);
-        adapter.e.subscribe(held::add);
+        adapter.onClickSubject.subscribe(clicked::add);
+        adapter.onLongClickSubject.subscribe(held::add);
 
         ThreadsListAdapter.ThreadViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(row, 1);

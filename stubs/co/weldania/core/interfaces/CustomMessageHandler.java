@@ -7,5 +7,5 @@ import co.weldania.core.dao.Message;
 import co.weldania.ui.chat.MessagesListAdapter;
 
 public interface CustomMessageHandler {
-    void a(Message message, MessagesListAdapter.MessageViewHolder holder, AppCompatActivity activity);
+    void updateMessageView(Message message, MessagesListAdapter.MessageViewHolder holder, AppCompatActivity activity);
 }

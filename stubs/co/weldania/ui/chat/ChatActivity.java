@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK (co.weldania, vendored and not served): the chat screen. It lists the messages of
 // one thread (new ones as they arrive, older ones when scrolled to the top), sends what is typed or an attached
-// image or file, and holds the resolution and rating panel (g) that the message list opens under the last
-// message; h, the input bar, is hidden while the panel shows. c is the app's analytics listener.
+// image or file, and holds the resolution and rating panel that the message list opens under the last
+// message; the input bar is hidden while the panel shows.
 package co.weldania.ui.chat;
 
 import android.content.Intent;
@@ -46,9 +46,9 @@ public class ChatActivity extends AppCompatActivity {
     public static final String CHAT_SUPPORT_ID = "chat_support_id";
     private static final int PICK_FILE = 1;
 
-    public LinearLayout g;
-    public View h;
-    public ChatAnalyticsHandler.Listener c;
+    public LinearLayout feedbackPanel;
+    public View inputBar;
+    public ChatAnalyticsHandler.Listener analyticsListener;
 
     public Thread thread;
     public Long chatSupportId;
@@ -62,9 +62,9 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_sdk_activity_chat);
-        c = ChatAnalyticsHandler.listener;
-        g = findViewById(R.id.chat_sdk_feedback_panel);
-        h = findViewById(R.id.chat_sdk_input_bar);
+        analyticsListener = ChatAnalyticsHandler.listener;
+        feedbackPanel = findViewById(R.id.chat_sdk_feedback_panel);
+        inputBar = findViewById(R.id.chat_sdk_input_bar);
         input = findViewById(R.id.chat_sdk_input);
         list = findViewById(R.id.chat_sdk_messages);
         thread = DaoCore.fetchEntityWithEntityID(Thread.class, getIntent().getStringExtra(THREAD_ENTITY_ID));
@@ -85,7 +85,7 @@ public class ChatActivity extends AppCompatActivity {
             String text = input.getText().toString().trim();
             if (!text.isEmpty()) {
                 input.setText("");
-                v(text);
+                sendTextMessage(text);
             }
         });
         findViewById(R.id.chat_sdk_attach).setOnClickListener(v -> startActivityForResult(
@@ -120,7 +120,7 @@ public class ChatActivity extends AppCompatActivity {
             return;
         }
         loading = true;
-        Message oldest = adapter.items.get(0).b;
+        Message oldest = adapter.items.get(0).message;
         disposables.add(threadHandler().loadMoreMessagesForThread(oldest, thread)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<Message> messages) -> {
@@ -135,12 +135,12 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /** Pushes the message's rating, feedback and resolution statuses. */
-    public void s(Message message) {
+    public void sendMessageUpdate(Message message) {
         threadHandler().sendMessageUpdate(message).subscribe(new CrashReportingObserver<>(disposables));
     }
 
     /** Sends a text message into the thread. */
-    public void v(String text) {
+    public void sendTextMessage(String text) {
         threadHandler().sendMessageWithText(text, thread, chatSupportId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CrashReportingObserver<co.weldania.core.types.MessageSendProgress>(disposables) {

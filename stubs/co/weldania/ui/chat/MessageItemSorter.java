@@ -13,8 +13,8 @@ public class MessageItemSorter implements Comparator<MessageListItem> {
 
     @Override
     public int compare(MessageListItem x, MessageListItem y) {
-        long first = x.b.date == null ? 0 : x.b.date.getMillis();
-        long second = y.b.date == null ? 0 : y.b.date.getMillis();
+        long first = x.message.date == null ? 0 : x.message.date.getMillis();
+        long second = y.message.date == null ? 0 : y.message.date.getMillis();
         int result = Long.compare(first, second);
         return order == 1 ? result : -result;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): the screens' settings; c are the extra steps run on each
-// message row after binding.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): the screens' settings; customMessageHandlers are the extra
+// steps run on each message row after binding.
 package co.weldania.ui.manager;
 
 import co.weldania.core.interfaces.CustomMessageHandler;
@@ -8,5 +8,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseInterfaceAdapter {
-    public final List<CustomMessageHandler> c = new ArrayList<>();
+    public final List<CustomMessageHandler> customMessageHandlers = new ArrayList<>();
 }

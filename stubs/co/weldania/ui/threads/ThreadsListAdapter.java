@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK (co.weldania, vendored and not served): the list of threads. A click on a row sends its thread
-// into d, a long click into e.
+// into onClickSubject, a long click into onLongClickSubject.
 package co.weldania.ui.threads;
 
 import android.view.ViewGroup;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ThreadsListAdapter extends RecyclerView.Adapter<ThreadsListAdapter.ThreadViewHolder> {
-    public final PublishSubject<Thread> d = PublishSubject.create();
-    public final PublishSubject<Thread> e = PublishSubject.create();
+    public final PublishSubject<Thread> onClickSubject = PublishSubject.create();
+    public final PublishSubject<Thread> onLongClickSubject = PublishSubject.create();
     public final List<Thread> threads = new ArrayList<>();
 
     public static class ThreadViewHolder extends RecyclerView.ViewHolder {

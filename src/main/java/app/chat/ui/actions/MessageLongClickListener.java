@@ -17,7 +17,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View v) {
-        String text = holder.item == null ? null : holder.item.b.getText();
+        String text = holder.item == null ? null : holder.item.message.getText();
         if (text == null) {
             return false;
         }

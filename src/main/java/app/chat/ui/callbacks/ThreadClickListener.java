@@ -6,7 +6,7 @@ import co.weldania.core.dao.Thread;
 import co.weldania.ui.threads.ThreadsListAdapter;
 
 /**
- * Pushes the row's thread into the adapter's d subject; the thread is fixed when the listener is
+ * Pushes the row's thread into the adapter's onClickSubject; the thread is fixed when the listener is
  * built.
  */
 public final class ThreadClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class ThreadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.d.onNext(this.thread);
+        this.adapter.onClickSubject.onNext(this.thread);
     }
 
     public ThreadClickListener(ThreadsListAdapter adapter, Thread thread) {

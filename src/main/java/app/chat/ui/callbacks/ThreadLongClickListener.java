@@ -6,7 +6,7 @@ import co.weldania.core.dao.Thread;
 import co.weldania.ui.threads.ThreadsListAdapter;
 
 /**
- * Sends the long-pressed thread into the adapter's e subject.
+ * Sends the long-pressed thread into the adapter's onLongClickSubject.
  */
 public final class ThreadLongClickListener implements View.OnLongClickListener {
     public final ThreadsListAdapter adapter;
@@ -16,7 +16,7 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         ThreadsListAdapter threadsListAdapter = this.adapter;
         Thread thread = this.thread;
-        threadsListAdapter.e.onNext(thread);
+        threadsListAdapter.onLongClickSubject.onNext(thread);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -19,12 +19,12 @@ public class CallUsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Call Us Click Event", "Chat Page");
         }
         MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        ChatAnalyticsHandler.Listener listener = ((ChatActivity) messageViewHolder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener listener = ((ChatActivity) messageViewHolder.getAdapter().activity).analyticsListener;
         String phoneNumber = null;
         if (listener != null) {
             phoneNumber = listener.getPhoneIntent();

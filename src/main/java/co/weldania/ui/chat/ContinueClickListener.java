@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The "Continue" button. It closes the panel, records "Not Resolved" with status "NOT_RESOLVED" on
- * the message, and shows ChatActivity.h again, which binding had hidden.
+ * the message, and shows ChatActivity.inputBar again, which binding had hidden.
  */
 public class ContinueClickListener implements View.OnClickListener {
     public final MessagesListAdapter.MessageViewHolder holder;
@@ -15,13 +15,13 @@ public class ContinueClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Continue Button Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.notResolvedCard.setVisibility(View.GONE);
         this.holder.submitFeedback("Not Resolved", "NOT_RESOLVED");
-        ((ChatActivity) this.holder.getAdapter().activity).h.setVisibility(View.VISIBLE);
+        ((ChatActivity) this.holder.getAdapter().activity).inputBar.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ public class DislikeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Dislike Image Click Event", "Chat Page");
         }

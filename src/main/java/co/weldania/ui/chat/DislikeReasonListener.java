@@ -20,7 +20,7 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
         }

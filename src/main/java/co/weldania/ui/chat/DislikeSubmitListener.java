@@ -17,7 +17,7 @@ public class DislikeSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Dislike Submit button Click Event", "Chat Page");
         }
@@ -29,11 +29,11 @@ public class DislikeSubmitListener implements View.OnClickListener {
         // Same order as LikeSubmitListener, but the sent text ends in "_UNLIKED" instead.
         if (StringUtils.isNotBlank(str)) {
             this.holder.submitFeedback(str, "RESOLVED");
-            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).c;
+            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
             if (listener != null) {
                 listener.showWaitingDialogue();
             }
-            ((ChatActivity) this.holder.getAdapter().activity).v("RESOLVED_" + str + "_UNLIKED");
+            ((ChatActivity) this.holder.getAdapter().activity).sendTextMessage("RESOLVED_" + str + "_UNLIKED");
             ((ChatActivity) this.holder.getAdapter().activity).finish();
         }
     }

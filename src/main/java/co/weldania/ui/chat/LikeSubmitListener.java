@@ -17,7 +17,7 @@ public class LikeSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Like Submit Feedback Click Event", "Chat Page");
         }
@@ -28,14 +28,14 @@ public class LikeSubmitListener implements View.OnClickListener {
         // reply".
         String str = !((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText().toString().equalsIgnoreCase("My Reason is not listed") ? (String) ((RadioButton) this.holder.likeRadioGroup.findViewById(i)).getText() : "My Reason is not listed - " + this.holder.feedback1Text.getText().toString();
         // Order matters. The message is updated, the waiting dialog shown, and
-        // "RESOLVED_<reason>_LIKED" passed to v, all before finish().
+        // "RESOLVED_<reason>_LIKED" passed to sendTextMessage, all before finish().
         if (StringUtils.isNotBlank(str)) {
             this.holder.submitFeedback(str, "RESOLVED");
-            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).c;
+            ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
             if (listener != null) {
                 listener.showWaitingDialogue();
             }
-            ((ChatActivity) this.holder.getAdapter().activity).v("RESOLVED_" + str + "_LIKED");
+            ((ChatActivity) this.holder.getAdapter().activity).sendTextMessage("RESOLVED_" + str + "_LIKED");
             ((ChatActivity) this.holder.getAdapter().activity).finish();
         }
     }

@@ -68,7 +68,7 @@ import timber.log.Timber;
 
 /**
  * Adapter for the chat message list. Rows are MessageListItem wrappers kept sorted in items.
- * Binding the last row can also drive the rating and feedback panel found under ChatActivity's g
+ * Binding the last row can also drive the rating and feedback panel found under ChatActivity's feedbackPanel
  * view, which every holder shares.
  */
 public class MessagesListAdapter extends RecyclerView.Adapter {
@@ -120,9 +120,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         // A stored item must have a non-null entityID, because findItem calls equals on that field for
         // every item it holds.
-        if (item.b.entityID != null) {
+        if (item.message.entityID != null) {
 
-            Timber.d(("Add Message Item: " + item.b.getText()));
+            Timber.d(("Add Message Item: " + item.message.getText()));
             items.add(item);
             // Sorting the full list on each insert costs O(n log n) per message, and it shifts the
             // positions of any rows after the new one.
@@ -140,7 +140,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      */
     public MessageListItem findItem(Message message) {
         for (MessageListItem messageListItem : items) {
-            if (messageListItem.b.entityID.equals(message.entityID)) {
+            if (messageListItem.message.entityID.equals(message.entityID)) {
                 return messageListItem;
             }
         }
@@ -158,7 +158,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).b.id;
+        return items.get(position).message.id;
     }
 
     /**
@@ -167,7 +167,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).b.getSender().isCurrentUser()) {
+        if (items.get(position).message.getSender().isCurrentUser()) {
             return 1;
         }
         return 2;
@@ -184,29 +184,29 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         messageHolder.item = item;
 
-        // item.c copies the holder's outgoing flag, which was fixed by the view type when the
+        // item.outgoing copies the holder's outgoing flag, which was fixed by the view type when the
         // holder was created.
-        item.c = messageHolder.outgoing;
+        item.outgoing = messageHolder.outgoing;
 
         messageHolder.setTextLayout(true);
         messageHolder.setImageLayout(true);
         messageHolder.setDocumentLayout(true);
 
-        // The panel is shown only when item.c is true, getAgentResolutionStatus() equals RESOLVED ignoring case, and this
-        // is the last position. With item.c false, any getAgentResolutionStatus() other than NOT RESOLVED takes the first
+        // The panel is shown only when item.outgoing is true, getAgentResolutionStatus() equals RESOLVED ignoring case, and this
+        // is the last position. With item.outgoing false, any getAgentResolutionStatus() other than NOT RESOLVED takes the first
         // branch, so RESOLVED alone is not enough. A null getAgentResolutionStatus() throws here.
         boolean displayRating = false;
-        if (!this.items.get(position).c && !this.items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("NOT RESOLVED")) {
+        if (!this.items.get(position).outgoing && !this.items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("NOT RESOLVED")) {
             this.resolved = false;
-        } else if (this.items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
+        } else if (this.items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
             displayRating = true;
             resolved = true;
 
         } else {
-            Timber.d(("Add Message Item123: " + this.items.get(position).b.getAgentResolutionStatus()));
-            if ((!resolved && this.items.get(position).b.syncId != null)) {
+            Timber.d(("Add Message Item123: " + this.items.get(position).message.getAgentResolutionStatus()));
+            if ((!resolved && this.items.get(position).message.syncId != null)) {
                 if (position < (this.items.size() - 1)) {
-                    String nextMessage = this.items.get(position + 1).b.syncId;
+                    String nextMessage = this.items.get(position + 1).message.syncId;
                 }
             }
         }
@@ -217,8 +217,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             // resolvedBound is kept per holder, and the panel views are shared. Each holder that
             // binds the last row sets the click listeners again, and the newest holder's listeners
             // win. Text watchers from the previous holder are removed before the new pair is added.
-            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")) {
-                Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")));
+            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")) {
+                Timber.d(("position" + messageHolder.getAdapter().items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")));
                 messageHolder.ratingCard.setVisibility(View.VISIBLE);
                 messageHolder.resolvedCard.setVisibility(View.GONE);
                 messageHolder.notResolvedCard.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.likeFeedback.setVisibility(View.GONE);
                 messageHolder.dislikeFeedback.setVisibility(View.GONE);
 
-                ((ChatActivity) messageHolder.getAdapter().activity).h.setVisibility(View.GONE);
+                ((ChatActivity) messageHolder.getAdapter().activity).inputBar.setVisibility(View.GONE);
 
                 // ResolvedClickListener and ResolveTextClickListener capture the bind-time position. If rows are added later, the
                 // position no longer equals the last index, and those listeners hide resolvedCard.
@@ -251,7 +251,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.resolvedBound = true;
             }
             // Show the rating state
-            Integer rating = item.b.getRating();
+            Integer rating = item.message.getRating();
             // This is reset to true on every bind, so the else-if below always runs for a non-zero
             // rating, and the flag ends false.
             messageHolder.ratingPending = true;
@@ -262,17 +262,17 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 } else if (messageHolder.ratingPending) {
                     messageHolder.selectedRating = rating;
 
-                    Message m = messageHolder.item.b;
+                    Message m = messageHolder.item.message;
                     Handler handler = new Handler();
 
                     if (m != null) {
                         if (m.getRating() == 0) {
-                            messageHolder.item.b.setRating(rating + 5);
-                            ((ChatActivity) messageHolder.getAdapter().activity).s(m);
+                            messageHolder.item.message.setRating(rating + 5);
+                            ((ChatActivity) messageHolder.getAdapter().activity).sendMessageUpdate(m);
                         }
                     }
                     // This runs only while the message has no feedback yet. It writes m.feedback and m.userResolutionStatus
-                    // and passes the message to ChatActivity.s.
+                    // and passes the message to ChatActivity.sendMessageUpdate.
                     if (m != null && StringUtils.isEmpty(m.feedback)) {
                         messageHolder.submitFeedback("Feedback", "RESOLVED");
                     }
@@ -311,9 +311,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for text messages
-        if (item.b.getMessageType() == MessageType.Text) {
+        if (item.message.getMessageType() == MessageType.Text) {
             // Set the content
-            String text = item.b.getText();
+            String text = item.message.getText();
             // A null text becomes "" so that a recycled holder does not keep showing the previous
             // row's text.
             if (text == null) text = "";
@@ -322,10 +322,10 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             messageHolder.setTextLayout(false);
         }
         // Do this for file messages
-        if (item.b.getMessageType() == MessageType.File) {
+        if (item.message.getMessageType() == MessageType.File) {
             // Set the content
             {
-                String url = item.a();
+                String url = item.getMediaUrl();
                 // The document row opens only for a non-empty URL. Its label is always the fixed
                 // text "Document".
                 if(url != null && url.length() > 0) {
@@ -342,7 +342,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for location and image messages
-        if (item.b.getMessageType() == MessageType.Location || item.b.getMessageType() == MessageType.Image) {
+        if (item.message.getMessageType() == MessageType.Location || item.message.getMessageType() == MessageType.Image) {
 
             messageHolder.setImageLayout(false);
 
@@ -353,9 +353,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             int maxHeight = res.getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_height);
 
             // Set the image
-            if (item.b.getMessageType() == MessageType.Image) {
-                String imageURL = item.a();
-                Timber.d("File URL"+item.b.getMessageType()+" URL  "+item.a());
+            if (item.message.getMessageType() == MessageType.Image) {
+                String imageURL = item.getMediaUrl();
+                Timber.d("File URL"+item.message.getMessageType()+" URL  "+item.getMediaUrl());
                 if (imageURL != null) {
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageURL));
                     requestBuilder.setResizeOptions(new ResizeOptions(maxWidth, maxHeight));
@@ -373,11 +373,11 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Let the custom message handlers update the row
-        for (CustomMessageHandler messageHandler : ((BaseInterfaceAdapter) InterfaceManager.a.b).c) {
-            messageHandler.a(item.b, messageHolder, activity);
+        for (CustomMessageHandler messageHandler : ((BaseInterfaceAdapter) InterfaceManager.shared.adapter).customMessageHandlers) {
+            messageHandler.updateMessageView(item.message, messageHolder, activity);
         }
 
-        Date date = item.b.date.toDate();
+        Date date = item.message.date.toDate();
         DateTime messageTime = new DateTime(date);
         DateTime now = new DateTime();
         // daysBetween counts whole 24-hour periods, not calendar days. A message from 23:50 viewed
@@ -400,7 +400,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // Set the alpha
         float alpha = 1.0f;
         // Any MessageSendStatus other than Sent or Delivered is drawn at 70% opacity.
-        if (!(item.b.getMessageStatus() == MessageSendStatus.Sent || item.b.getMessageStatus() == MessageSendStatus.Delivered))
+        if (!(item.message.getMessageStatus() == MessageSendStatus.Sent || item.message.getMessageStatus() == MessageSendStatus.Delivered))
             alpha = 0.7f;
 
         messageHolder.image.setAlpha(alpha);
@@ -408,14 +408,14 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         // This uses the same getSender().isCurrentUser() test as getItemViewType, so the text colour follows the row
         // type.
-        if (item.b.getSender().isCurrentUser()) {
+        if (item.message.getSender().isCurrentUser()) {
             messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorMe);
         } else {
             messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorReply);
         }
 
         // Set the read status
-        Message message = item.b;
+        Message message = item.message;
 
         List<ReadReceiptUserLink> receiptUserLinks = message.getReadReceipts();
         for (ReadReceiptUserLink r : receiptUserLinks) {
@@ -479,7 +479,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     /**
      * Row views come from the inflated item view. The rating and feedback views come from
-     * ChatActivity.g, so every holder refers to the same panel objects.
+     * ChatActivity.feedbackPanel, so every holder refers to the same panel objects.
      */
     public class MessageViewHolder extends RecyclerView.ViewHolder {
 
@@ -528,7 +528,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             super(view);
             this.outgoing = outgoing;
 
-            feedbackContainer = ((ChatActivity) activity).g;
+            feedbackContainer = ((ChatActivity) activity).feedbackPanel;
             time = (TextView) view.findViewById(R.id.txt_time);
             SimpleDraweeView avatar = (SimpleDraweeView) view.findViewById(R.id.img_user_image);
 
@@ -568,14 +568,14 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MessageViewHolder.this.item.b.getMessageType() == MessageType.Location) {
+                    if (MessageViewHolder.this.item.message.getMessageType() == MessageType.Location) {
                         MessageListItem item = MessageViewHolder.this.item;
-                        double longitude = item.c(item.b.getValueForKey("longitude"));
-                        double latitude = item.c(item.b.getValueForKey("latitude"));
+                        double longitude = item.parseDouble(item.message.getValueForKey("longitude"));
+                        double latitude = item.parseDouble(item.message.getValueForKey("latitude"));
                         LatLng latLng = new LatLng(latitude, longitude);
                         new LocationMessageClickListener(activity, latLng).onClick(v);
-                    } else if (MessageViewHolder.this.item.b.getMessageType() == MessageType.Image) {
-                        new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.a())
+                    } else if (MessageViewHolder.this.item.message.getMessageType() == MessageType.Image) {
+                        new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.getMediaUrl())
                                 .onClick(v);
                     }
                 }
@@ -589,13 +589,13 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    ChatAnalyticsHandler.Listener l = ((ChatActivity) activity).c;
+                    ChatAnalyticsHandler.Listener l = ((ChatActivity) activity).analyticsListener;
                     if (l != null) {
                         l.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
                     }
-                    if (MessageViewHolder.this.item.b.getMessageType() == MessageType.File) {
+                    if (MessageViewHolder.this.item.message.getMessageType() == MessageType.File) {
                         {
-                            String url = MessageViewHolder.this.item.a();
+                            String url = MessageViewHolder.this.item.getMediaUrl();
                             String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                             fileName = new File(fileName).getName();
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -689,20 +689,20 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Writes feedback into m.feedback and status into m.userResolutionStatus, then passes the message to ChatActivity.s.
+         * Writes feedback into m.feedback and status into m.userResolutionStatus, then passes the message to ChatActivity.sendMessageUpdate.
          * Nothing happens when the item's message is null. The callers pass "RESOLVED" or
          * "NOT_RESOLVED"; the latter has an underscore, unlike the "NOT RESOLVED" compared in
          * binding.
          */
         public void submitFeedback(String feedback, String status) {
-            Message m = this.item.b;
+            Message m = this.item.message;
             Timber.d("Submit feedback===========" + m);
             Handler handler = new Handler();
             if (m != null) {
                 {
                     m.feedback = feedback;
                     m.userResolutionStatus = status;
-                    ((ChatActivity) activity).s(m);
+                    ((ChatActivity) activity).sendMessageUpdate(m);
                 }
             }
         }

@@ -15,7 +15,7 @@ public class NotResolvedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l != null) {
             l.onButtonClick("Chat Fragment", "Not Resolved Click Event", "Chat Page");
         }
@@ -24,7 +24,7 @@ public class NotResolvedClickListener implements View.OnClickListener {
         this.holder.dislikeFeedback.setVisibility(View.GONE);
         this.holder.likeFeedback.setVisibility(View.GONE);
         this.holder.resolvedCard.setVisibility(View.GONE);
-        ChatAnalyticsHandler.Listener l2 = ((ChatActivity) this.holder.getAdapter().activity).c;
+        ChatAnalyticsHandler.Listener l2 = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         if (l2 != null) {
             l2.submitFeedback("NOT RESOLVED_not resolved");
         }
