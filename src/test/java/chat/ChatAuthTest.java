@@ -74,7 +74,7 @@ public class ChatAuthTest extends ChatTestSupport {
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(FirebasePaths.onlineRef(uid).get().getResult().exists());
-        assertEquals(EventType.Logout, events.get(events.size() - 1).a);
+        assertEquals(EventType.Logout, events.get(events.size() - 1).type);
         assertFalse(FirestoreEventHandler.getInstance().listening);
         Map<?, ?> meta = (Map<?, ?>) FirebasePaths.userRef(uid).get().getResult().get("meta");
         assertTrue(((String) meta.get("avatarURL")).contains("/v0/o/"));

@@ -43,8 +43,8 @@ public class ChatPresenceTest extends ChatTestSupport {
 
         User user = DaoCore.fetchEntityWithEntityID(User.class, "agent");
         assertEquals("http://localhost/agent.png", user.getAvatarURL());
-        assertTrue(events.stream().anyMatch(e -> e.a == EventType.UserMetaUpdated && e.user == user));
-        assertTrue(events.stream().anyMatch(e -> e.a == EventType.UserPresenceUpdated && e.user == user));
-        assertTrue(events.stream().anyMatch(e -> e.a == EventType.ThreadUsersChanged && e.user == user));
+        assertTrue(events.stream().anyMatch(e -> e.type == EventType.UserMetaUpdated && e.user == user));
+        assertTrue(events.stream().anyMatch(e -> e.type == EventType.UserPresenceUpdated && e.user == user));
+        assertTrue(events.stream().anyMatch(e -> e.type == EventType.ThreadUsersChanged && e.user == user));
     }
 }

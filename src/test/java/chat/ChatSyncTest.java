@@ -65,8 +65,8 @@ public class ChatSyncTest extends ChatTestSupport {
         assertEquals(MessageSendStatus.Delivered, message.getMessageStatus());
         assertEquals("OPEN", message.getUserResolutionStatus());
         assertTrue(thread.getUsers().contains(ChatSDK.currentUser()));
-        assertTrue(events.stream().anyMatch(e -> e.a == EventType.MessageAdded && e.message == message));
-        assertTrue(events.stream().anyMatch(e -> e.a == EventType.ThreadDetailsUpdated && e.c == thread));
+        assertTrue(events.stream().anyMatch(e -> e.type == EventType.MessageAdded && e.message == message));
+        assertTrue(events.stream().anyMatch(e -> e.type == EventType.ThreadDetailsUpdated && e.thread == thread));
 
         FirebasePaths.threadMessagesRef("T1").document("m0").delete();
         idle();

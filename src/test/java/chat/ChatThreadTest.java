@@ -145,7 +145,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         assertTrue(thread.deleted);
         assertTrue(FirebasePaths.threadRef(thread.entityID).get().getResult().get("deleted") instanceof Long);
-        assertTrue(((co.weldania.core.base.AbstractThreadHandler) threads()).a(3).isEmpty());
+        assertTrue(((co.weldania.core.base.AbstractThreadHandler) threads()).getThreads(3).isEmpty());
         assertSame(thread, get(threads().loadThread(thread.entityID)));
     }
 

@@ -22,10 +22,10 @@ class PermissionRequestActionTest {
 
         val pending = Completable.create(PermissionRequestAction(handler, 41, activity, Manifest.permission.CAMERA)).test()
         pending.assertNotComplete()
-        assertTrue(handler.c.containsKey(41))
+        assertTrue(handler.pendingRequests.containsKey(41))
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         Completable.create(PermissionRequestAction(handler, 42, activity, Manifest.permission.CAMERA)).test().assertComplete()
-        assertFalse(handler.c.containsKey(42))
+        assertFalse(handler.pendingRequests.containsKey(42))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): base of the core handler; a() is the signed-in user.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): base of the core handler; currentUser() is the signed-in user.
 package co.weldania.core.base;
 
 import co.weldania.core.dao.DaoCore;
@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 public abstract class AbstractCoreHandler {
     /** The local User of the Firebase account signed in, or null when no one is. */
-    public User a() {
+    public User currentUser() {
         FirebaseUser firebaseUser = FirebaseHelper.auth().getCurrentUser();
         return firebaseUser == null ? null : DaoCore.fetchEntityWithEntityID(User.class, firebaseUser.getUid());
     }

@@ -23,7 +23,7 @@ public abstract class AbstractThreadHandler implements ThreadHandler {
      * A new message from the current user in the thread, stored locally with the id its Firestore document
      * will have. It starts unsent and unrated, with every resolution status "OPEN".
      */
-    public static Message c(MessageType type, Thread thread) {
+    public static Message newMessage(MessageType type, Thread thread) {
         Message message = DaoCore.getEntityForClass(Message.class);
         message.setEntityID(FirebasePaths.threadMessagesRef(thread.entityID).document().getId());
         message.type = type.ordinal();
@@ -41,12 +41,12 @@ public abstract class AbstractThreadHandler implements ThreadHandler {
     }
 
     /** The current user's threads of the given type flags, leaving out deleted ones. */
-    public List<Thread> a(int type) {
-        return b(type, false);
+    public List<Thread> getThreads(int type) {
+        return getThreads(type, false);
     }
 
     /** The current user's threads of the given type flags; deleted ones only when asked. */
-    public List<Thread> b(int type, boolean includeDeleted) {
+    public List<Thread> getThreads(int type, boolean includeDeleted) {
         List<Thread> result = new ArrayList<>();
         User user = ChatSDK.currentUser();
         if (user == null) {

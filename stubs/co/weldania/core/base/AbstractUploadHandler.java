@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 public abstract class AbstractUploadHandler {
-    public Observable<FileUploadResult> a(Bitmap bitmap) {
+    public Observable<FileUploadResult> uploadImage(Bitmap bitmap) {
         return Observable.create(emitter -> {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);

@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): one event of the chat event stream; a is its type and c the thread it concerns.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): one event of the chat event stream and the thread it concerns.
 package co.weldania.core.events;
 
 import co.weldania.core.dao.Message;
@@ -6,9 +6,9 @@ import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 
 public class NetworkEvent {
-    public final EventType a;
+    public final EventType type;
     public final Message message;
-    public final Thread c;
+    public final Thread thread;
     public final User user;
 
     public NetworkEvent(EventType type) {
@@ -24,8 +24,8 @@ public class NetworkEvent {
     }
 
     public NetworkEvent(EventType type, Thread thread, Message message, User user) {
-        this.a = type;
-        this.c = thread;
+        this.type = type;
+        this.thread = thread;
         this.message = message;
         this.user = user;
     }

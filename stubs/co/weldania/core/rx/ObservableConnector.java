@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 public class ObservableConnector<T> {
-    public void a(Observable<T> source, ObservableEmitter<T> emitter) {
+    public void connect(Observable<T> source, ObservableEmitter<T> emitter) {
         source.subscribe(emitter::onNext, emitter::onError, emitter::onComplete, emitter::setDisposable);
     }
 }

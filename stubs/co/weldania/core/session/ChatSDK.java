@@ -42,7 +42,7 @@ public class ChatSDK {
     }
 
     public static User currentUser() {
-        return getCoreHandler().a();
+        return getCoreHandler().currentUser();
     }
 
     public static EventHandler events() {

@@ -1,17 +1,17 @@
-// Stand-in for the chat SDK (co.weldania, vendored and not served): how to sign in: a is the kind (its ordinal picks the sign-in), b the email or token, c the password.
+// Stand-in for the chat SDK (co.weldania, vendored and not served): how to sign in: type is the kind (its ordinal picks the sign-in), username the email or token.
 package co.weldania.core.types;
 
 public class AccountDetails {
     public enum Type { Username, Facebook, Twitter, Google, Anonymous, Register, Custom }
 
-    public final Type a;
-    public final String b;
-    public final String c;
+    public final Type type;
+    public final String username;
+    public final String password;
 
     public AccountDetails(Type type, String username, String password) {
-        this.a = type;
-        this.b = username;
-        this.c = password;
+        this.type = type;
+        this.username = username;
+        this.password = password;
     }
 
     public static AccountDetails username(String email, String password) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PermissionRequestHandler {
-    public static final PermissionRequestHandler a = new PermissionRequestHandler();
+    public static final PermissionRequestHandler shared = new PermissionRequestHandler();
 
-    public final Map<Integer, CompletableEmitter> c = new HashMap<>();
+    public final Map<Integer, CompletableEmitter> pendingRequests = new HashMap<>();
 }

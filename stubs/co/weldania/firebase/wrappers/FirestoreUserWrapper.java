@@ -42,7 +42,7 @@ public class FirestoreUserWrapper {
     }
 
     /** Whether the user is online, each time the presence document changes. */
-    public Observable<Boolean> c() {
+    public Observable<Boolean> observeOnline() {
         DocumentReference reference = FirebasePaths.onlineRef(user.entityID);
         return Observable.create(emitter -> FirestoreDocumentReferenceManager.getInstance().addListener(reference,
                 reference.addSnapshotListener((snapshot, error) -> {
@@ -55,7 +55,7 @@ public class FirestoreUserWrapper {
     }
 
     /** Saves the user's document. */
-    public Completable e() {
+    public Completable save() {
         return Completable.create(new UserSaveTask(this));
     }
 }

@@ -15,7 +15,7 @@ public final class EventTypeFilter implements Predicate {
         NetworkEvent networkEvent = (NetworkEvent) event;
         // Identity comparison is enough for enum constants. A null eventType matches only events
         // whose a is null.
-        return networkEvent.a == eventType;
+        return networkEvent.type == eventType;
     }
 
     public EventTypeFilter(EventType eventType) {

@@ -24,7 +24,7 @@ public final class EventTypeSetFilter implements Predicate {
         while (true) {
             if (i >= length) {
                 break;
-            } else if (networkEvent.a == eventTypeArr[i]) {
+            } else if (networkEvent.type == eventTypeArr[i]) {
                 matched = true;
                 break;
             } else {

@@ -14,7 +14,7 @@ public final class ThreadIdFilter implements Predicate {
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object event) {
         String threadId = this.threadId;
-        Thread thread = ((NetworkEvent) event).c;
+        Thread thread = ((NetworkEvent) event).thread;
         // equals is called on the thread's value, so a null threadId just fails to match.
         return thread != null && thread.entityID.equals(threadId);
     }

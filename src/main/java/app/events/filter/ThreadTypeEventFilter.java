@@ -26,7 +26,7 @@ public final class ThreadTypeEventFilter implements Predicate {
             if (i >= 7) {
                 matched = false;
                 break;
-            } else if (networkEvent.a == eventTypeArr[i]) {
+            } else if (networkEvent.type == eventTypeArr[i]) {
                 matched = true;
                 break;
             } else {
@@ -37,7 +37,7 @@ public final class ThreadTypeEventFilter implements Predicate {
             return false;
         }
         int i2 = ThreadType.Private;
-        Thread thread = networkEvent.c;
+        Thread thread = networkEvent.thread;
         return thread != null && thread.typeIs(i2);
     }
 }

@@ -14,7 +14,7 @@ public final class ThreadTypeFilter implements Predicate {
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object event) {
         int i = this.threadType;
-        Thread thread = ((NetworkEvent) event).c;
+        Thread thread = ((NetworkEvent) event).thread;
         return thread != null && thread.typeIs(i);
     }
 

@@ -32,12 +32,12 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
 
         // Every sign-in branch reports through this one listener into the emitter.
         TaskCompleteListener taskCompleteListener = new TaskCompleteListener(emitter);
-        // Branches are chosen by ordinal, so reordering the constants of accountDetails.a's enum
+        // Branches are chosen by ordinal, so reordering the constants of accountDetails.type's enum
         // changes which sign-in runs. Ordinals not listed fail with error 20.
-        int ordinal = accountDetails.a.ordinal();
+        int ordinal = accountDetails.type.ordinal();
 
         if (ordinal == 0) {
-            FirebaseHelper.auth().signInWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithEmailAndPassword(accountDetails.username, accountDetails.password).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
@@ -47,12 +47,12 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
         }
 
         if (ordinal == 5) {
-            FirebaseHelper.auth().createUserWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().createUserWithEmailAndPassword(accountDetails.username, accountDetails.password).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
         if (ordinal == 6) {
-            FirebaseHelper.auth().signInWithCustomToken(accountDetails.b).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithCustomToken(accountDetails.username).addOnCompleteListener(taskCompleteListener);
             return;
         }
 

@@ -65,7 +65,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         int i = ThreadType.Private;
         // Each thread from a(255) has its document and two collections passed to the managers one
         // by one, before the full sweeps below.
-        Iterator<Thread> it = ((AbstractThreadHandler) threadHandler).a(255).iterator();
+        Iterator<Thread> it = ((AbstractThreadHandler) threadHandler).getThreads(255).iterator();
         while (it.hasNext()) {
             Thread thread = it.next();
             FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.threadRef(thread.entityID));
@@ -127,7 +127,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
             // mapped by UserFetchMapper, and each part is subscribed with Schedulers.io().
             Completable sessionCompletable = completableCreate.andThen(completableUserDefer.subscribeOn(scheduler)).subscribeOn(scheduler);
 
-            User user3 = firestoreCoreHandler.a();
+            User user3 = firestoreCoreHandler.currentUser();
             FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(user3);
             Completable completableI2 = Completable.create(new UserSaveTask(firestoreUserWrapper)).subscribeOn(scheduler);
 

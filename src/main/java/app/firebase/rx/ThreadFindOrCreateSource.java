@@ -52,7 +52,7 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                         break;
                     }
                 }
-                List<co.weldania.core.dao.Thread> threads = handler.b(2, true);
+                List<co.weldania.core.dao.Thread> threads = handler.getThreads(2, true);
                 for (final co.weldania.core.dao.Thread existing : threads) {
                     if (((ArrayList) existing.getUsers()).size() == 2 && ((ArrayList) existing.getUsers()).contains(currentUser)) {
                         if (((ArrayList) existing.getUsers()).contains(otherUser)) {

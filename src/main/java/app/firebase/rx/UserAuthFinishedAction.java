@@ -42,7 +42,7 @@ import java.util.Objects;
 
 /**
  * Runs after a user is authenticated. It starts the one-time listeners, fires the hooks, starts
- * presence, and completes the emitter when wrapper.e() finishes.
+ * presence, and completes the emitter when wrapper.save() finishes.
  */
 public final class UserAuthFinishedAction implements Action {
         public final FirebaseAuthenticationHandler handler;
@@ -65,7 +65,7 @@ public final class UserAuthFinishedAction implements Action {
                     ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("UserOn", map);
                 }
                 ThreadHandler threadHandler = ChatSDK.thread();
-                for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).a(4)) {
+                for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).getThreads(4)) {
                     // The raw cast assumes getUsers() returns an ArrayList whose elements are all User.
                     for (User member : (ArrayList<User>) (ArrayList) thread.getUsers()) {
                         thread.removeUser(member);
@@ -100,7 +100,7 @@ public final class UserAuthFinishedAction implements Action {
             // Otherwise the SetUserOnline hook fires with a null map and Completable.complete() is used
             // instead.
             if (currentUser != null && StringUtils.isNotEmpty(currentUser.entityID)) {
-                User onlineUser = coreHandler.a();
+                User onlineUser = coreHandler.currentUser();
                 FirestoreUserWrapper onlineWrapper = new FirestoreUserWrapper(onlineUser);
                 UserOnlineSource onlineSource = new UserOnlineSource(onlineWrapper);
                 Completable onlineCreate = Completable.create(onlineSource);
@@ -127,8 +127,8 @@ public final class UserAuthFinishedAction implements Action {
             // Presence is fire-and-forget. Its errors reach only CrashReportingCompletableObserver
             // and never this emitter.
             completable.subscribe(new CrashReportingCompletableObserver());
-            // The outer emitter's outcome depends only on wrapper.e().
-            wrapper.e().subscribe(emitter::onComplete, error -> emitter.onError(error));
+            // The outer emitter's outcome depends only on wrapper.save().
+            wrapper.save().subscribe(emitter::onComplete, error -> emitter.onError(error));
         }
         public UserAuthFinishedAction(final FirebaseAuthenticationHandler handler,
                                       final FirestoreUserWrapper wrapper,

@@ -32,7 +32,7 @@ public final class UserAvatarUploadSource implements SingleOnSubscribe {
             final File file = new File(new URI(ChatSDK.currentUser().getAvatarURL()).getPath());
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             if (new URL(ChatSDK.currentUser().getAvatarURL()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
-                ChatSDK.upload().a(bitmap).subscribe(new AvatarUploadObserver(handler, e));
+                ChatSDK.upload().uploadImage(bitmap).subscribe(new AvatarUploadObserver(handler, e));
             } else {
                 e.onSuccess(ChatSDK.currentUser());
             }

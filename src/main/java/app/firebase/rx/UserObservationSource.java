@@ -25,7 +25,7 @@ public final class UserObservationSource implements CompletableOnSubscribe {
             final FirestoreUserWrapper userWrapper = new FirestoreUserWrapper(user);
             DisposableList dispose = handler.disposables;
             // An error from either stream ends e with onError.
-            Disposable disp = userWrapper.c().doOnDispose(new UserPresenceLifecycle(userWrapper)).subscribe(new UserPresenceConsumer(user), (Consumer<Throwable>) e::onError);
+            Disposable disp = userWrapper.observeOnline().doOnDispose(new UserPresenceLifecycle(userWrapper)).subscribe(new UserPresenceConsumer(user), (Consumer<Throwable>) e::onError);
             dispose.add(disp);
             DisposableList disposables = handler.disposables;
             // The first meta update completes e. The thread source runs on Schedulers.io().

@@ -14,7 +14,7 @@ public final class PermissionErrorLogger implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
         Throwable e = (Throwable) error;
-        PermissionRequestHandler handler = PermissionRequestHandler.a;
+        PermissionRequestHandler handler = PermissionRequestHandler.shared;
         ChatSDK.logError(e);
     }
 }

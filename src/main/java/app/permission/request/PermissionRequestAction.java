@@ -12,7 +12,7 @@ import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Completes at once when the permission is already held. Otherwise it asks the system and leaves
- * the emitter in handler.c under the request code for the result callback.
+ * the emitter in handler.pendingRequests under the request code for the result callback.
  */
 public final class PermissionRequestAction implements CompletableOnSubscribe {
 
@@ -32,14 +32,14 @@ public final class PermissionRequestAction implements CompletableOnSubscribe {
         String str = this.permission;
         // The emitter is stored before the request so the callback can find it. Reusing a request
         // code replaces the earlier emitter.
-        handler.c.put(i, emitter);
+        handler.pendingRequests.put(i, emitter);
         // -1 is PackageManager.PERMISSION_DENIED.
         if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), str) == -1) {
             ActivityCompat.requestPermissions(activity, new String[]{str}, i);
             return;
         }
         // Already granted, so the stored emitter is removed before it is completed.
-        handler.c.remove(Integer.valueOf(i));
+        handler.pendingRequests.remove(Integer.valueOf(i));
         emitter.onComplete();
     }
 

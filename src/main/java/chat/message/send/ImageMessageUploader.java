@@ -58,7 +58,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
             // This is a case-sensitive substring test on the whole path. "photo.PNG" does not
             // match, while any path containing a folder named "png" does.
             if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
-                Message message = AbstractThreadHandler.c(MessageType.Image, thread);
+                Message message = AbstractThreadHandler.newMessage(MessageType.Image, thread);
                 // The message is marked Uploading and emitted before any file work, so subscribers
                 // see it even if encoding fails.
                 message.setMessageStatus(MessageSendStatus.Uploading);
@@ -113,11 +113,11 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                     return;
                 }
 
-                ChatSDK.upload().a(bitmap).subscribe(new UploadedMessageSender(handler, message, bitmap, createEmitter));
+                ChatSDK.upload().uploadImage(bitmap).subscribe(new UploadedMessageSender(handler, message, bitmap, createEmitter));
 
             } else {
                 // Other files are uploaded as PDF documents
-                Message message = AbstractThreadHandler.c(MessageType.File, thread);
+                Message message = AbstractThreadHandler.newMessage(MessageType.File, thread);
                 message.setMessageStatus(MessageSendStatus.Uploading);
                 message.update();
                 MessageSendProgress messageSendProgress = new MessageSendProgress(message);

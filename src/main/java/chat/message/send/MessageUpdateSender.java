@@ -71,7 +71,7 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
                 // UpdateMessageSentAction runs only on completion and SendFailureConsumer only on error.
         Observable sentObservable = updateObservable.doOnComplete(updateMessageSentAction);
         Observable resultObservable = sentObservable.doOnError(new SendFailureConsumer(message));
-        observableConnector.a(resultObservable, emitter);
+        observableConnector.connect(resultObservable, emitter);
 
         // This is logged as soon as the chain is connected, not after it finishes.
         StringBuilder sb = new StringBuilder("Message passed: ");

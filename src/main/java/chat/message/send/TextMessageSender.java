@@ -44,7 +44,7 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         Objects.requireNonNull(handler);
         // Because of the requireNonNull check above, a null handler fails here before any message
         // is created.
-        Message message = AbstractThreadHandler.c(MessageType.Text, thread);
+        Message message = AbstractThreadHandler.newMessage(MessageType.Text, thread);
         message.setValueForKey(text, "text");
         message.chatSupportId = messageId;
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
@@ -70,6 +70,6 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         // marks Failed, and never both.
         Observable resultObservable = sentObservable.doOnError(new TextSendFailureConsumer(message));
 
-        observableConnector.a(resultObservable, createEmitter);
+        observableConnector.connect(resultObservable, createEmitter);
     }
 }
