@@ -19,12 +19,11 @@ public class CallUsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Call Us Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Call Us Click Event", "Chat Page");
         }
-        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        ChatAnalyticsHandler.Listener listener = ((ChatActivity) messageViewHolder.getAdapter().activity).analyticsListener;
+        ChatAnalyticsHandler.Listener listener = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
         String phoneNumber = null;
         if (listener != null) {
             phoneNumber = listener.getPhoneIntent();
@@ -38,7 +37,7 @@ public class CallUsClickListener implements View.OnClickListener {
         Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", phoneNumber, null));
         Bundle args = new Bundle();
         try {
-            ((ChatActivity) messageViewHolder.getAdapter().activity).startActivity(phoneIntent);
+            ((ChatActivity) this.holder.getAdapter().activity).startActivity(phoneIntent);
         } catch (ActivityNotFoundException ex) {
             // With no dialer app installed, the error is only logged, and the cards are still
             // hidden below.

@@ -15,9 +15,9 @@ public class ContinueClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Continue Button Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Continue Button Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.notResolvedCard.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ public class DislikeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Dislike Image Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Dislike Image Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.notResolvedCard.setVisibility(View.GONE);
@@ -29,8 +29,7 @@ public class DislikeClickListener implements View.OnClickListener {
         this.holder.likeImage.setImageResource(R.drawable.like);
         this.holder.likeImage.setColorFilter(null);
         this.holder.dislikeImage.setImageResource(R.drawable.dislike_filled);
-        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        messageViewHolder.dislikeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), R.attr.colorAccent));
+        this.holder.dislikeImage.setColorFilter(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), view.getContext(), R.attr.colorAccent));
         this.holder.dislikeFeedback.setVisibility(View.VISIBLE);
         view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.like_button));
         // Posting defers the scroll until after the newly visible views are laid out, so the

@@ -20,11 +20,10 @@ public class DislikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
@@ -33,11 +32,10 @@ public class DislikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
@@ -49,8 +47,7 @@ public class DislikeFeedbackWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!editable.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);

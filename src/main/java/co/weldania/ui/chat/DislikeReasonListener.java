@@ -19,21 +19,20 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
         }
         // A cleared group reports id -1, and findViewById then returns null, so this expects a
         // real button id.
-        RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(i);
+        RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(checkedId);
         if (radioButton.isChecked()) {
             this.holder.notResolvedCard.setVisibility(View.GONE);
             this.holder.resolvedCard.setVisibility(View.VISIBLE);
             this.holder.likeFeedback.setVisibility(View.GONE);
             this.holder.dislikeFeedback.setVisibility(View.VISIBLE);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.dislikeRadioGroup.findViewById(i);
+            this.holder.checkedRadio = (RadioButton) this.holder.dislikeRadioGroup.findViewById(checkedId);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until DislikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
@@ -44,8 +43,7 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
             }
             this.holder.submitDislikeButton.setEnabled(true);
             this.holder.feedback2Layout.setVisibility(View.GONE);
-            MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
-            messageViewHolder2.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
         }
     }
 }

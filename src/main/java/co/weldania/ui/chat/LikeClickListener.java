@@ -18,16 +18,15 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Like Image Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Like Image Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.notResolvedCard.setVisibility(View.GONE);
         this.holder.dislikeFeedback.setVisibility(View.GONE);
         this.holder.likeImage.setImageResource(R.drawable.like_filled);
-        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-        messageViewHolder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), view.getContext(), R.attr.colorAccent));
+        this.holder.likeImage.setColorFilter(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), view.getContext(), R.attr.colorAccent));
         this.holder.dislikeImage.setImageResource(R.drawable.dislike);
         this.holder.dislikeImage.setColorFilter(null);
         this.holder.resolvedCard.setVisibility(View.VISIBLE);

@@ -20,11 +20,10 @@ public class LikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
@@ -33,11 +32,10 @@ public class LikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
@@ -53,8 +51,7 @@ public class LikeFeedbackWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!editable.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);

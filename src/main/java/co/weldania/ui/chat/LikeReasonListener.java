@@ -19,21 +19,20 @@ public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Like Radio button change Event", "Chat Page");
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Like Radio button change Event", "Chat Page");
         }
         // A cleared group reports id -1, and findViewById then returns null, so this expects a
         // real button id.
-        RadioButton radioButton = (RadioButton) this.holder.likeRadioGroup.findViewById(i);
+        RadioButton radioButton = (RadioButton) this.holder.likeRadioGroup.findViewById(checkedId);
         if (radioButton.isChecked()) {
             this.holder.notResolvedCard.setVisibility(View.GONE);
             this.holder.resolvedCard.setVisibility(View.VISIBLE);
             this.holder.likeFeedback.setVisibility(View.VISIBLE);
             this.holder.dislikeFeedback.setVisibility(View.GONE);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.likeRadioGroup.findViewById(i);
+            this.holder.checkedRadio = (RadioButton) this.holder.likeRadioGroup.findViewById(checkedId);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until LikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
@@ -44,8 +43,7 @@ public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
             }
             this.holder.submitLikeButton.setEnabled(true);
             this.holder.feedback1Layout.setVisibility(View.GONE);
-            MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
-            messageViewHolder2.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
         }
     }
 }

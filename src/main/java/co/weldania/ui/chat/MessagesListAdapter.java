@@ -37,7 +37,6 @@ import co.weldania.core.interfaces.ThreadType;
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
 import co.weldania.core.types.ReadStatus;
-import co.weldania.ui.manager.BaseInterfaceAdapter;
 import co.weldania.ui.manager.InterfaceManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -373,7 +372,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Let the custom message handlers update the row
-        for (CustomMessageHandler messageHandler : ((BaseInterfaceAdapter) InterfaceManager.shared.adapter).customMessageHandlers) {
+        for (CustomMessageHandler messageHandler : InterfaceManager.shared.adapter.customMessageHandlers) {
             messageHandler.updateMessageView(item.message, messageHolder, activity);
         }
 
@@ -418,8 +417,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         Message message = item.message;
 
         List<ReadReceiptUserLink> receiptUserLinks = message.getReadReceipts();
-        for (ReadReceiptUserLink r : receiptUserLinks) {
-            int statusInt = r.status;
+        for (ReadReceiptUserLink receipt : receiptUserLinks) {
+            int statusInt = receipt.status;
         }
 
         int threadType = ThreadType.Private;
@@ -441,19 +440,19 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      * attributes in the XML are not applied.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        LayoutInflater li = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = null;
         boolean outgoing = false;
 
-        if (i == 1) {
-            view = li.inflate(R.layout.chat_sdk_row_message_me, null);
+        if (viewType == 1) {
+            view = inflater.inflate(R.layout.chat_sdk_row_message_me, null);
             outgoing = false;
         }
 
-        if (i == 2) {
-            view = li.inflate(R.layout.chat_sdk_row_message_reply, null);
+        if (viewType == 2) {
+            view = inflater.inflate(R.layout.chat_sdk_row_message_reply, null);
             outgoing = true;
         }
 
@@ -589,9 +588,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    ChatAnalyticsHandler.Listener l = ((ChatActivity) activity).analyticsListener;
-                    if (l != null) {
-                        l.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
+                    ChatAnalyticsHandler.Listener analytics = ((ChatActivity) activity).analyticsListener;
+                    if (analytics != null) {
+                        analytics.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
                     }
                     if (MessageViewHolder.this.item.message.getMessageType() == MessageType.File) {
                         {

@@ -15,18 +15,18 @@ public class NotResolvedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Not Resolved Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Not Resolved Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.notResolvedCard.setVisibility(View.VISIBLE);
         this.holder.dislikeFeedback.setVisibility(View.GONE);
         this.holder.likeFeedback.setVisibility(View.GONE);
         this.holder.resolvedCard.setVisibility(View.GONE);
-        ChatAnalyticsHandler.Listener l2 = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l2 != null) {
-            l2.submitFeedback("NOT RESOLVED_not resolved");
+        ChatAnalyticsHandler.Listener feedbackAnalytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (feedbackAnalytics != null) {
+            feedbackAnalytics.submitFeedback("NOT RESOLVED_not resolved");
         }
     }
 }

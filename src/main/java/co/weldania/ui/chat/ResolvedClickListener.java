@@ -9,27 +9,26 @@ public class ResolvedClickListener implements View.OnClickListener {
     public final MessagesListAdapter.MessageViewHolder holder;
     public final int position;
 
-    public ResolvedClickListener(MessagesListAdapter.MessageViewHolder holder, int i) {
+    public ResolvedClickListener(MessagesListAdapter.MessageViewHolder holder, int position) {
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Resolved button Click Event", "Chat Page");
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Resolved button Click Event", "Chat Page");
         }
         this.holder.ratingCard.setVisibility(View.GONE);
         this.holder.dislikeFeedback.setVisibility(View.GONE);
         this.holder.likeFeedback.setVisibility(View.GONE);
-        MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
         // The position was captured at bind time. If it was bound at 4 with 5 items and one
         // message arrives, 5 != 4 and resolvedCard stays hidden.
-        if (messageViewHolder.getAdapter().items.size() - 1 == this.position) {
-            messageViewHolder.resolvedCard.setVisibility(View.VISIBLE);
+        if (this.holder.getAdapter().items.size() - 1 == this.position) {
+            this.holder.resolvedCard.setVisibility(View.VISIBLE);
         } else {
-            messageViewHolder.resolvedCard.setVisibility(View.GONE);
+            this.holder.resolvedCard.setVisibility(View.GONE);
         }
         this.holder.notResolvedCard.setVisibility(View.GONE);
     }
