@@ -15,21 +15,21 @@ import com.google.firebase.firestore.QuerySnapshot;
 public class FollowersListener implements EventListener {
     public final FirestoreEventHandler handler;
 
-    public FollowersListener(FirestoreEventHandler handler2) {
-        this.handler = handler2;
+    public FollowersListener(FirestoreEventHandler handler) {
+        this.handler = handler;
     }
 
     @Override
-    public void onEvent(Object obj, FirebaseFirestoreException exception) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+    public void onEvent(Object snapshot, FirebaseFirestoreException exception) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) snapshot;
         // Snapshots with an exception are ignored, and modified documents produce no event.
         if (exception == null) {
             for (DocumentChange documentChange : querySnapshot.getDocumentChanges()) {
                 // 0 = ADDED, 2 = REMOVED
-                int i = documentChange.getType().ordinal();
-                if (i == 0) {
+                int changeType = documentChange.getType().ordinal();
+                if (changeType == 0) {
                     this.handler.eventSubject.onNext(new NetworkEvent(EventType.FollowerAdded));
-                } else if (i == 2) {
+                } else if (changeType == 2) {
                     this.handler.eventSubject.onNext(new NetworkEvent(EventType.FollowerRemoved));
                 }
             }

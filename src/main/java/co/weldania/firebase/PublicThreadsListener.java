@@ -36,20 +36,20 @@ import timber.log.Timber;
 public class PublicThreadsListener implements EventListener {
     public final FirestoreEventHandler handler;
 
-    public PublicThreadsListener(FirestoreEventHandler handler2) {
-        this.handler = handler2;
+    public PublicThreadsListener(FirestoreEventHandler handler) {
+        this.handler = handler;
     }
 
     @Override
-    public void onEvent(Object obj, FirebaseFirestoreException exception) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+    public void onEvent(Object snapshot, FirebaseFirestoreException exception) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) snapshot;
         // A snapshot delivered with an exception is ignored, and no event is published for it.
         if (exception == null) {
             for (DocumentChange documentChange : querySnapshot.getDocumentChanges()) {
                 // 0 = ADDED, 2 = REMOVED
-                int i = documentChange.getType().ordinal();
+                int changeType = documentChange.getType().ordinal();
                 // Modified documents match neither branch and are ignored.
-                if (i == 0) {
+                if (changeType == 0) {
                     // getDocument() is used directly here, with no null check, for both added and
                     // removed changes.
                     FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper(documentChange.getDocument().getId());
@@ -63,7 +63,7 @@ public class PublicThreadsListener implements EventListener {
                     // ThreadAdded is published as soon as the watches are subscribed, before any
                     // of them delivers data.
                     this.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadAdded, firestoreThreadWrapper.thread));
-                } else if (i == 2) {
+                } else if (changeType == 2) {
                     String id = documentChange.getDocument().getId();
                     StringBuilder sb = new StringBuilder();
                     sb.append("Message StorageManager : entityId = ");
@@ -73,19 +73,19 @@ public class PublicThreadsListener implements EventListener {
                     Timber.d(sb.toString(), new Object[0]);
                     // A thread that is missing locally is created under the removed ID, so the
                     // event below always has a Thread to carry.
-                    CoreEntity e = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, id);
-                    Timber.d("Message StorageManager : entity = " + e);
-                    if (e == null) {
-                        CoreEntity e2 = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
+                    CoreEntity threadEntity = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, id);
+                    Timber.d("Message StorageManager : entity = " + threadEntity);
+                    if (threadEntity == null) {
+                        CoreEntity newEntity = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
                         if (id instanceof String) {
-                            e2.setEntityID(id);
+                            newEntity.setEntityID(id);
                         } else {
-                            e2.setEntityID(id.toString());
+                            newEntity.setEntityID(id.toString());
                             Timber.e("ERROR!!! The entity must always be a string");
                         }
-                        e = DaoCore.createEntity(e2);
+                        threadEntity = DaoCore.createEntity(newEntity);
                     }
-                    co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) e;
+                    co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) threadEntity;
                     // Clearing the thread document's listeners drops its key, so the second call
                     // with a new reference to the same ID finds nothing left.
                     FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.threadRef(thread.entityID));

@@ -40,21 +40,21 @@ public class UserThreadsListener implements EventListener {
     public final FirestoreEventHandler handler;
     public final User user;
 
-    public UserThreadsListener(FirestoreEventHandler handler2, User entity) {
-        this.handler = handler2;
+    public UserThreadsListener(FirestoreEventHandler handler, User entity) {
+        this.handler = handler;
         this.user = entity;
     }
 
     @Override
-    public void onEvent(Object obj, FirebaseFirestoreException exception) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+    public void onEvent(Object snapshot, FirebaseFirestoreException exception) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) snapshot;
         // A snapshot delivered with an exception is ignored entirely, and no event is published.
         if (exception == null) {
             for (DocumentChange documentChange : querySnapshot.getDocumentChanges()) {
                 // 0 = ADDED, 2 = REMOVED
-                int i = documentChange.getType().ordinal();
+                int changeType = documentChange.getType().ordinal();
                 // Modified documents match neither branch and produce no event.
-                if (i == 0) {
+                if (changeType == 0) {
                     if (documentChange.getDocument() != null) {
                         // The wrapper is built from the document ID alone, and the user is added
                         // to its thread before any watch starts.
@@ -72,7 +72,7 @@ public class UserThreadsListener implements EventListener {
                         // waiting for any of them to deliver data.
                         this.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadAdded, firestoreThreadWrapper.thread));
                     }
-                } else if (i == 2 && documentChange.getDocument() != null) {
+                } else if (changeType == 2 && documentChange.getDocument() != null) {
                     String id = documentChange.getDocument().getId();
                     StringBuilder sb = new StringBuilder();
                     sb.append("Message StorageManager : entityId = ");
@@ -82,19 +82,19 @@ public class UserThreadsListener implements EventListener {
                     Timber.d(sb.toString(), new Object[0]);
                     // If the removed thread is unknown locally, it is first created under this ID,
                     // so the ThreadRemoved event always carries a Thread.
-                    CoreEntity e = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, id);
-                    Timber.d("Message StorageManager : entity = " + e);
-                    if (e == null) {
-                        CoreEntity e2 = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
+                    CoreEntity threadEntity = DaoCore.fetchEntityWithEntityID(co.weldania.core.dao.Thread.class, id);
+                    Timber.d("Message StorageManager : entity = " + threadEntity);
+                    if (threadEntity == null) {
+                        CoreEntity newEntity = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
                         if (id instanceof String) {
-                            e2.setEntityID(id);
+                            newEntity.setEntityID(id);
                         } else {
-                            e2.setEntityID(id.toString());
+                            newEntity.setEntityID(id.toString());
                             Timber.e("ERROR!!! The entity must always be a string");
                         }
-                        e = DaoCore.createEntity(e2);
+                        threadEntity = DaoCore.createEntity(newEntity);
                     }
-                    co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) e;
+                    co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) threadEntity;
                     // Removal drops the key, so repeating it with a freshly built reference for
                     // the same ID has no further effect.
                     FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.threadRef(thread.entityID));

@@ -41,12 +41,11 @@ public class MessagesQueryListener implements OnCompleteListener<QuerySnapshot> 
             Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
             while(iterator.hasNext()) {
-                DocumentSnapshot entity = (QueryDocumentSnapshot)iterator.next();
+                DocumentSnapshot entity = iterator.next();
                 String logMessage = TextHelper.newBuilderString("Message firestoreThreadWrapper : child(key) entityId = ").append(entity.getId())
                         .toString();
                 Object[] args = new Object[0];
                 Timber.d(logMessage, args);
-                FirestoreThreadWrapper wrapper = this.wrapper;
                 FirestoreMessageWrapper messageWrapper = new FirestoreMessageWrapper(entity);
                 wrapper.thread.addMessage(messageWrapper.message);
                 messageWrapper.message.setMessageStatus(MessageSendStatus.Delivered);

@@ -33,7 +33,6 @@ public class ThreadDetailsListener implements EventListener {
         // is not reached.
         if (e == null && snapshot != null && snapshot.exists()) {
             if (snapshot.get("details") != null) {
-                FirestoreThreadWrapper wrapper = this.wrapper;
                 Map map = (Map)snapshot.get("details");
                 if (map != null) {
                     // The creation date may be stored as a long, a double or a Timestamp
@@ -97,7 +96,6 @@ public class ThreadDetailsListener implements EventListener {
             // This runs even when "details" is absent, so every existing snapshot notifies
             // observers.
             ChatSDK.notifyThreadUpdated();
-            ObservableEmitter emitter = this.emitter;
             co.weldania.core.dao.Thread thread = this.wrapper.thread;
             emitter.onNext(thread);
         }

@@ -25,7 +25,6 @@ public class ThreadLastMessageListener implements EventListener {
         // Errors, missing documents and snapshots without "lastMessage" produce nothing.
         if (e == null && snapshot != null && snapshot.exists()) {
             if (snapshot.get("lastMessage") != null) {
-                ObservableEmitter emitter = this.emitter;
                 co.weldania.core.dao.Thread thread = this.wrapper.thread;
                 emitter.onNext(thread);
             }

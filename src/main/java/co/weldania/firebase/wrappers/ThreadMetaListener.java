@@ -76,7 +76,6 @@ public class ThreadMetaListener implements EventListener {
 
             // The thread is passed on for every existing snapshot, including ones without "meta"
             // or with no String values.
-            ObservableEmitter emitter = this.emitter;
             co.weldania.core.dao.Thread thread = this.wrapper.thread;
             emitter.onNext(thread);
 

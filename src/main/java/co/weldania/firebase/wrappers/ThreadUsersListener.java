@@ -46,7 +46,6 @@ public class ThreadUsersListener implements EventListener {
                     FirestoreCoreHandler coreHandler = (FirestoreCoreHandler) handler;
                     UserObservationSource source = new UserObservationSource(coreHandler, user);
                     Completable completable = Completable.create(source);
-                    ObservableEmitter emitter = this.emitter;
                     // For ADDED users this method never reaches the emitter itself. The emitter is
                     // handed to UserEmitterConsumer and EmitterErrorConsumer instead.
                     UserEmitterConsumer onComplete = new UserEmitterConsumer(emitter, userWrapper);
