@@ -11,10 +11,9 @@ public final class EventTypeFilter implements Predicate {
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object event) {
-        EventType eventType = this.eventType;
         NetworkEvent networkEvent = (NetworkEvent) event;
         // Identity comparison is enough for enum constants. A null eventType matches only events
-        // whose a is null.
+        // whose type is null.
         return networkEvent.type == eventType;
     }
 

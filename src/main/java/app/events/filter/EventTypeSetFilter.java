@@ -15,16 +15,15 @@ public final class EventTypeSetFilter implements Predicate {
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object event) {
-        EventType[] eventTypeArr = this.eventTypes;
         NetworkEvent networkEvent = (NetworkEvent) event;
         // An empty array never matches, and the scan stops at the first hit.
-        int length = eventTypeArr.length;
+        int length = eventTypes.length;
         boolean matched = false;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
-            } else if (networkEvent.type == eventTypeArr[i]) {
+            } else if (networkEvent.type == eventTypes[i]) {
                 matched = true;
                 break;
             } else {
@@ -34,7 +33,7 @@ public final class EventTypeSetFilter implements Predicate {
         return matched;
     }
 
-    public EventTypeSetFilter(EventType[] eventTypeArr) {
-        this.eventTypes = eventTypeArr;
+    public EventTypeSetFilter(EventType[] eventTypes) {
+        this.eventTypes = eventTypes;
     }
 }

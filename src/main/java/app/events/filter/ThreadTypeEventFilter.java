@@ -36,8 +36,7 @@ public final class ThreadTypeEventFilter implements Predicate {
         if (!matched) {
             return false;
         }
-        int i2 = ThreadType.Private;
         Thread thread = networkEvent.thread;
-        return thread != null && thread.typeIs(i2);
+        return thread != null && thread.typeIs(ThreadType.Private);
     }
 }

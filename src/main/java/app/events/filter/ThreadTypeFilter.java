@@ -6,16 +6,15 @@ import co.weldania.core.events.NetworkEvent;
 import io.reactivex.functions.Predicate;
 
 /**
- * Events with no thread are rejected before q is asked about the configured type.
+ * Events with no thread are rejected before typeIs is asked about the configured type.
  */
 public final class ThreadTypeFilter implements Predicate {
     public final int threadType;
 
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object event) {
-        int i = this.threadType;
         Thread thread = ((NetworkEvent) event).thread;
-        return thread != null && thread.typeIs(i);
+        return thread != null && thread.typeIs(threadType);
     }
 
     public ThreadTypeFilter(int threadType) {

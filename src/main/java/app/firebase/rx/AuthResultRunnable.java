@@ -12,7 +12,6 @@ public final class AuthResultRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Task task = this.task;
         SingleEmitter singleEmitter = this.emitter;
         // Success needs both checks. Any other outcome, including a task that has not finished,
         // sends task.getException() to the error path.

@@ -18,7 +18,6 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
         FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
-        AccountDetails accountDetails = this.accountDetails;
         // Only one auth may run at a time. Any state other than IDLE fails with error 105 and
         // leaves the state unchanged.
         if (firebaseAuthenticationHandler.authStatus != AuthStatus.IDLE) {

@@ -13,7 +13,6 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import co.weldania.core.handlers.ThreadHandler;
-import co.weldania.core.interfaces.ThreadType;
 import co.weldania.firebase.FirebaseAuthenticationHandler;
 import co.weldania.firebase.FirestoreCollectionReferenceManager;
 import co.weldania.firebase.FirestoreCoreHandler;
@@ -50,20 +49,19 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
         Objects.requireNonNull(firebaseAuthenticationHandler);
         // Captured before teardown and handed to UserLogoutAction at the end. A current user is
-        // required, because its b is read without a null check.
+        // required, because its entityID is read without a null check.
         User user = ChatSDK.currentUser();
-        String str = user.entityID;
+        String userEntityId = user.entityID;
         FirestoreEventHandler firestoreEventHandler = FirestoreEventHandler.getInstance();
         firestoreEventHandler.listening = false;
-        DaoCore.fetchEntityWithEntityID(User.class, str);
-        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userThreadsRef(str));
+        DaoCore.fetchEntityWithEntityID(User.class, userEntityId);
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userThreadsRef(userEntityId));
         FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.publicThreadsRef());
-        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(str).collection("followers"));
-        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(str).collection("follows"));
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(userEntityId).collection("followers"));
+        FirestoreCollectionReferenceManager.getInstance().removeListeners(FirebasePaths.userRef(userEntityId).collection("follows"));
 
         ThreadHandler threadHandler = ChatSDK.thread();
-        int i = ThreadType.Private;
-        // Each thread from a(255) has its document and two collections passed to the managers one
+        // Each thread from getThreads(255) has its document and two collections passed to the managers one
         // by one, before the full sweeps below.
         Iterator<Thread> it = ((AbstractThreadHandler) threadHandler).getThreads(255).iterator();
         while (it.hasNext()) {
@@ -71,10 +69,10 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
             FirestoreDocumentReferenceManager.getInstance().removeListeners(FirebasePaths.threadRef(thread.entityID));
             DocumentReference documentReference = FirebasePaths.threadRef(thread.entityID);
             FirestoreDocumentReferenceManager.getInstance().removeListeners(documentReference);
-            CollectionReference collectionReference = FirebasePaths.threadMessagesRef(thread.entityID);
-            FirestoreCollectionReferenceManager.getInstance().removeListeners(collectionReference);
-            CollectionReference collectionReference2 = FirebasePaths.threadUsersRef(thread.entityID);
-            FirestoreCollectionReferenceManager.getInstance().removeListeners(collectionReference2);
+            CollectionReference messagesReference = FirebasePaths.threadMessagesRef(thread.entityID);
+            FirestoreCollectionReferenceManager.getInstance().removeListeners(messagesReference);
+            CollectionReference usersReference = FirebasePaths.threadUsersRef(thread.entityID);
+            FirestoreCollectionReferenceManager.getInstance().removeListeners(usersReference);
         }
         firestoreEventHandler.disposables.dispose();
 
@@ -83,11 +81,11 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         // Iterating and clearing while holding the manager's monitor keeps code that locks the
         // same object from changing the map mid-sweep. Null registrations are skipped.
         synchronized (firestoreCollectionReferenceManager) {
-            Iterator<List<FirestoreCollectionReferenceManager.Value>> it2 = firestoreCollectionReferenceManager.listeners.values().iterator();
-            while (it2.hasNext()) {
-                Iterator<FirestoreCollectionReferenceManager.Value> it3 = it2.next().iterator();
-                while (it3.hasNext()) {
-                    ListenerRegistration listenerRegistration = it3.next().registration;
+            Iterator<List<FirestoreCollectionReferenceManager.Value>> registrationLists = firestoreCollectionReferenceManager.listeners.values().iterator();
+            while (registrationLists.hasNext()) {
+                Iterator<FirestoreCollectionReferenceManager.Value> registrations = registrationLists.next().iterator();
+                while (registrations.hasNext()) {
+                    ListenerRegistration listenerRegistration = registrations.next().registration;
                     if (listenerRegistration != null)
                         listenerRegistration.remove();
                 }
@@ -100,13 +98,13 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         // The same locking rule applies here. After both clears, neither manager holds any
         // registration.
         synchronized (firestoreDocumentReferenceManager) {
-            Iterator<List<FirestoreDocumentReferenceManager.Value>> it4 = firestoreDocumentReferenceManager.listeners.values().iterator();
-            while (it4.hasNext()) {
-                Iterator<FirestoreDocumentReferenceManager.Value> it5 = it4.next().iterator();
-                while (it5.hasNext()) {
-                    ListenerRegistration listenerRegistration2 = it5.next().registration;
-                    if (listenerRegistration2 != null)
-                        listenerRegistration2.remove();
+            Iterator<List<FirestoreDocumentReferenceManager.Value>> documentRegistrationLists = firestoreDocumentReferenceManager.listeners.values().iterator();
+            while (documentRegistrationLists.hasNext()) {
+                Iterator<FirestoreDocumentReferenceManager.Value> documentRegistrations = documentRegistrationLists.next().iterator();
+                while (documentRegistrations.hasNext()) {
+                    ListenerRegistration documentRegistration = documentRegistrations.next().registration;
+                    if (documentRegistration != null)
+                        documentRegistration.remove();
                 }
             }
             firestoreDocumentReferenceManager.listeners.clear();
@@ -114,31 +112,31 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
 
         FirestoreCoreHandler firestoreCoreHandler = (FirestoreCoreHandler) ChatSDK.getCoreHandler();
         Objects.requireNonNull(firestoreCoreHandler);
-        // Read again after teardown. The chain runs only for a non-null user whose b is not
+        // Read again after teardown. The chain runs only for a non-null user whose entityID is not
         // empty.
-        User user2 = ChatSDK.currentUser();
-        if (user2 != null && StringUtils.isNotEmpty(user2.entityID)) {
+        User currentUser = ChatSDK.currentUser();
+        if (currentUser != null && StringUtils.isNotEmpty(currentUser.entityID)) {
             Completable completableCreate = Completable.create(UserLastSeenSource.INSTANCE);
 
             Single<User> singleCreate = Single.create(new UserAvatarUploadSource(firestoreCoreHandler));
             Completable completableUserDefer = singleCreate.flatMapCompletable(UserFetchMapper.instance);
             Scheduler scheduler = Schedulers.io();
-            // completableCreate is combined through c with the single from UserAvatarUploadSource
+            // completableCreate is combined through andThen with the single from UserAvatarUploadSource
             // mapped by UserFetchMapper, and each part is subscribed with Schedulers.io().
             Completable sessionCompletable = completableCreate.andThen(completableUserDefer.subscribeOn(scheduler)).subscribeOn(scheduler);
 
-            User user3 = firestoreCoreHandler.currentUser();
-            FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(user3);
-            Completable completableI2 = Completable.create(new UserSaveTask(firestoreUserWrapper)).subscribeOn(scheduler);
+            User coreUser = firestoreCoreHandler.currentUser();
+            FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(coreUser);
+            Completable saveCompletable = Completable.create(new UserSaveTask(firestoreUserWrapper)).subscribeOn(scheduler);
 
-            DocumentReference firestoreUserModel = FirebasePaths.onlineRef(firestoreUserWrapper.user.entityID);
-            Completable completableI4 = Completable.create(new DocumentDeleteTask(firestoreUserModel)).subscribeOn(scheduler);
+            DocumentReference presenceReference = FirebasePaths.onlineRef(firestoreUserWrapper.user.entityID);
+            Completable deleteCompletable = Completable.create(new DocumentDeleteTask(presenceReference)).subscribeOn(scheduler);
 
             // CompletableMergeIterable subscribes to the save and the delete together. It
             // completes once both have completed and fails on the first error.
-            List<Completable> listCompletableI1 = Arrays.asList(completableI2, completableI4);
-            Objects.requireNonNull(listCompletableI1, "sources is null");
-            Completable completableMergeIterable = Completable.merge(listCompletableI1);
+            List<Completable> completables = Arrays.asList(saveCompletable, deleteCompletable);
+            Objects.requireNonNull(completables, "sources is null");
+            Completable completableMergeIterable = Completable.merge(completables);
             completable = sessionCompletable.andThen(completableMergeIterable);
         } else {
             // The SetUserOffline hook fires only when a hook handler exists, and Completable.complete()

@@ -13,17 +13,17 @@ public final class MessageAddedConsumer implements Consumer {
     public final PublicThreadsListener handler;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object message) {
-        PublicThreadsListener firestoreEventHandler$2 = this.handler;
-        Message message2 = (Message) message;
-        PublishSubject<NetworkEvent> eventSubject = firestoreEventHandler$2.handler.eventSubject;
-        // The event's thread comes from the message's k(), not from a field of this consumer.
-        Thread thread = message2.getThread();
+    public final void accept(Object value) {
+        PublicThreadsListener listener = this.handler;
+        Message message = (Message) value;
+        PublishSubject<NetworkEvent> eventSubject = listener.handler.eventSubject;
+        // The event's thread comes from the message's getThread(), not from a field of this consumer.
+        Thread thread = message.getThread();
         // Published without replay, so subscribers that arrive later miss this MessageAdded event.
-        eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, thread, message2));
+        eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, thread, message));
     }
 
-    public MessageAddedConsumer(PublicThreadsListener firestoreEventHandler$2) {
-        this.handler = firestoreEventHandler$2;
+    public MessageAddedConsumer(PublicThreadsListener listener) {
+        this.handler = listener;
     }
 }

@@ -12,7 +12,6 @@ public final class SingleErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
-        SingleEmitter emitter = this.emitter;
         Throwable e = (Throwable) error;
         emitter.onError(e);
     }

@@ -29,7 +29,6 @@ public final class ThreadAddMembersOnSubscribe implements SingleOnSubscribe {
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
         FirestoreThreadHandler firestoreThreadHandler = this.handler;
-        Thread thread = this.thread;
         List list = this.users;
         Objects.requireNonNull(firestoreThreadHandler);
         FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper(thread);

@@ -11,8 +11,8 @@ import io.reactivex.functions.Consumer;
 public final class ThreadCreatorAssigner implements Consumer {
         public static final ThreadCreatorAssigner INSTANCE = new ThreadCreatorAssigner();
         @Override
-        public final void accept(Object t) {
-            co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) t;
+        public final void accept(Object value) {
+            co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) value;
             if (thread.creatorEntityId != ChatSDK.currentUser().entityID) {
                 thread.setCreator(ChatSDK.currentUser());
             }

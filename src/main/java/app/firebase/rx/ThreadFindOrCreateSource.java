@@ -9,7 +9,6 @@ import co.weldania.firebase.FirestoreThreadHandler;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -54,8 +53,8 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                 }
                 List<co.weldania.core.dao.Thread> threads = handler.getThreads(2, true);
                 for (final co.weldania.core.dao.Thread existing : threads) {
-                    if (((ArrayList) existing.getUsers()).size() == 2 && ((ArrayList) existing.getUsers()).contains(currentUser)) {
-                        if (((ArrayList) existing.getUsers()).contains(otherUser)) {
+                    if (existing.getUsers().size() == 2 && existing.getUsers().contains(currentUser)) {
+                        if (existing.getUsers().contains(otherUser)) {
                             // A reused thread has e cleared and is stored again before being
                             // emitted.
                             existing.deleted = false;

@@ -12,14 +12,13 @@ public final class ThreadLoadOnSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
-        String str = this.threadId;
         // The lookup runs again on every subscription, and whatever it returns is sent to the
         // success path.
-        Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, str);
+        Thread thread = DaoCore.fetchEntityWithEntityID(Thread.class, threadId);
         emitter.onSuccess(thread);
     }
 
-    public ThreadLoadOnSubscribe(String str) {
-        this.threadId = str;
+    public ThreadLoadOnSubscribe(String threadId) {
+        this.threadId = threadId;
     }
 }

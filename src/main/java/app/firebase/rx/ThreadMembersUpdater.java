@@ -39,31 +39,29 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter emitter) {
         FirestoreThreadHandler firestoreThreadHandler = this.handler;
         List<User> list = this.users;
-        Thread thread = this.thread;
-        int i = this.type;
         Objects.requireNonNull(firestoreThreadHandler);
         FirebaseFirestore firestore = FirebasePaths.firestore();
         new ArrayList();
         WriteBatch batch = firestore.batch();
         for (User user : list) {
-            DocumentReference document = FirebasePaths.threadUsersRef(thread.entityID).document(user.entityID);
-            DocumentReference document2 = FirebasePaths.userThreadsRef(user.entityID).document(thread.entityID);
-            HashMap hashMap = new HashMap();
-            HashMap hashMap2 = new HashMap();
-            // Type 1 marks a user as owner when its b equals the thread's h, otherwise as member,
+            DocumentReference threadUserDocument = FirebasePaths.threadUsersRef(thread.entityID).document(user.entityID);
+            DocumentReference userThreadDocument = FirebasePaths.userThreadsRef(user.entityID).document(thread.entityID);
+            HashMap threadUserValues = new HashMap();
+            HashMap userThreadValues = new HashMap();
+            // Type 1 marks a user as owner when its entityID equals the thread's creatorEntityId, otherwise as member,
             // and records the current user under invitedBy. Type 2 writes nulls, which Firestore
             // stores as null values rather than removing the fields.
-            if (i == 1) {
-                hashMap.put("status", user.entityID.equals(thread.creatorEntityId) ? "owner" : "member");
-                hashMap2.put("invitedBy", ChatSDK.currentUser().entityID);
-            } else if (i == 2) {
-                hashMap.put("status", null);
-                hashMap2.put("invitedBy", null);
+            if (type == 1) {
+                threadUserValues.put("status", user.entityID.equals(thread.creatorEntityId) ? "owner" : "member");
+                userThreadValues.put("invitedBy", ChatSDK.currentUser().entityID);
+            } else if (type == 2) {
+                threadUserValues.put("status", null);
+                userThreadValues.put("invitedBy", null);
             }
             // Merge keeps other fields. For any type other than 1 or 2 the maps are empty, so
             // existing fields stay as they are.
-            batch.set(document, hashMap, SetOptions.merge());
-            batch.set(document2, hashMap2, SetOptions.merge());
+            batch.set(threadUserDocument, threadUserValues, SetOptions.merge());
+            batch.set(userThreadDocument, userThreadValues, SetOptions.merge());
         }
         Task<Void> commit = batch.commit();
         // Nothing here signals the emitter; it is handed to the commit listener with the thread
@@ -71,10 +69,10 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
         commit.addOnCompleteListener(new ThreadMembersWriteListener(firestoreThreadHandler, emitter, thread, list));
     }
 
-    public ThreadMembersUpdater(FirestoreThreadHandler firestoreThreadHandler, List list, Thread thread, int i) {
+    public ThreadMembersUpdater(FirestoreThreadHandler firestoreThreadHandler, List list, Thread thread, int type) {
         this.handler = firestoreThreadHandler;
         this.users = list;
         this.thread = thread;
-        this.type = i;
+        this.type = type;
     }
 }

@@ -21,8 +21,8 @@ public final class ThreadMessagesOrCreate implements Function {
         @Override
         public final Object apply(final Object list) {
             if (((List) list).isEmpty()) {
-                final Integer s = 30;
-                return Single.create(new ThreadMessagesSource(new FirestoreThreadWrapper(thread), message, s)).subscribeOn(Schedulers.io());
+                final Integer count = 30;
+                return Single.create(new ThreadMessagesSource(new FirestoreThreadWrapper(thread), message, count)).subscribeOn(Schedulers.io());
             } else {
                 return Single.just((List) list);
             }

@@ -28,7 +28,6 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
         FirestoreThreadHandler firestoreThreadHandler = this.handler;
-        Message message = this.message;
         Objects.requireNonNull(firestoreThreadHandler);
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
         // Building this log line already calls c().getId(), so c() must return a reference before

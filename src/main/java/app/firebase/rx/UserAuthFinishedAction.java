@@ -34,7 +34,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -66,8 +65,7 @@ public final class UserAuthFinishedAction implements Action {
                 }
                 ThreadHandler threadHandler = ChatSDK.thread();
                 for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).getThreads(4)) {
-                    // The raw cast assumes getUsers() returns an ArrayList whose elements are all User.
-                    for (User member : (ArrayList<User>) (ArrayList) thread.getUsers()) {
+                    for (User member : thread.getUsers()) {
                         thread.removeUser(member);
                     }
                 }

@@ -1,6 +1,7 @@
 package app.firebase.rx;
 
 import io.reactivex.Completable;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import co.weldania.core.enums.AuthStatus;
@@ -30,7 +31,7 @@ public final class UserAuthSaveSource implements CompletableOnSubscribe {
         public final void subscribe(final CompletableEmitter e) {
             HashMap map = new HashMap<>();
             map.put("auth-current-user-id", user.getUid());
-            SharedPreferences.Editor editor = ChatSDK.shared.context.get().getSharedPreferences("chat_sdk_preferences", 0).edit();
+            SharedPreferences.Editor editor = ChatSDK.shared.context.get().getSharedPreferences("chat_sdk_preferences", Context.MODE_PRIVATE).edit();
             // Only Integer, String and Boolean values are written. Values of any other type are
             // skipped silently.
             for (String key : (Set<String>) map.keySet()) {

@@ -20,19 +20,19 @@ public final class UserChangeConsumer implements Consumer {
     public final FirestoreThreadWrapper thread;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object user) {
-        PublicThreadsListener firestoreEventHandler$2 = this.handler;
+    public final void accept(Object value) {
+        PublicThreadsListener listener = this.handler;
         FirestoreThreadWrapper firestoreThreadWrapper = this.thread;
-        User user2 = (User) user;
+        User user = (User) value;
         // A PublishSubject does not replay, so only subscribers present at this moment receive the
         // event.
-        PublishSubject<NetworkEvent> eventSubject = firestoreEventHandler$2.handler.eventSubject;
+        PublishSubject<NetworkEvent> eventSubject = listener.handler.eventSubject;
         Thread changedThread = firestoreThreadWrapper.thread;
-        eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, changedThread, null, user2));
+        eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, changedThread, null, user));
     }
 
-    public UserChangeConsumer(PublicThreadsListener firestoreEventHandler$2, FirestoreThreadWrapper firestoreThreadWrapper) {
-        this.handler = firestoreEventHandler$2;
+    public UserChangeConsumer(PublicThreadsListener listener, FirestoreThreadWrapper firestoreThreadWrapper) {
+        this.handler = listener;
         this.thread = firestoreThreadWrapper;
     }
 }

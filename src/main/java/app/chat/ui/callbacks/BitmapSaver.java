@@ -30,10 +30,10 @@ public final class BitmapSaver implements Consumer {
     public final SingleEmitter emitter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         File file;
 
-        Bitmap it = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) value;
 
         File externalDirectory = ChatSDK.imageDirectory(context, ChatSDK.shared.config.imageDirectoryName);
         if (!externalDirectory.exists()) {
@@ -60,7 +60,7 @@ public final class BitmapSaver implements Consumer {
         // emitting a Uri for a partial file.
         try {
             try (OutputStream out = new FileOutputStream(file)) {
-                it.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             imagePath = file;

@@ -15,7 +15,6 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ThreadsListAdapter threadsListAdapter = this.adapter;
-        Thread thread = this.thread;
         threadsListAdapter.onLongClickSubject.onNext(thread);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

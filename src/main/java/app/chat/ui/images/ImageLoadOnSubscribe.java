@@ -28,10 +28,7 @@ public final class ImageLoadOnSubscribe implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        String url = this.url;
-        Context ctx = context;
-
-        // When j rejects the url, the Single fails at once and no request is made.
+        // When the url is empty, the Single fails at once and no request is made.
         if (!StringUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
@@ -42,8 +39,8 @@ public final class ImageLoadOnSubscribe implements SingleOnSubscribe {
             ImagePipeline imagePipeline = factory.getImagePipeline();
 
             // FULL_FETCH lets the pipeline go past its caches to the source.
-            DataSource dataSource = imagePipeline.fetchDecodedImage(request, ctx, ImageRequest.RequestLevel.FULL_FETCH, null);
-            BitmapDataSubscriber datasubscriber = new BitmapDataSubscriber(emitter, ctx);
+            DataSource dataSource = imagePipeline.fetchDecodedImage(request, context, ImageRequest.RequestLevel.FULL_FETCH, null);
+            BitmapDataSubscriber datasubscriber = new BitmapDataSubscriber(emitter, context);
             // CallerThreadExecutor runs the subscriber on whatever thread the data source finishes
             // on, so BitmapDataSubscriber must not assume the main thread.
             CallerThreadExecutor executor = CallerThreadExecutor.getInstance();
@@ -54,8 +51,8 @@ public final class ImageLoadOnSubscribe implements SingleOnSubscribe {
         }
     }
 
-    public ImageLoadOnSubscribe(String str, Context context) {
-        url = str;
+    public ImageLoadOnSubscribe(String url, Context context) {
+        this.url = url;
         this.context = context;
     }
 }
