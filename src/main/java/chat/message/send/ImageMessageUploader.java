@@ -49,7 +49,6 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) throws IOException {
         BaseImageMessageHandler handler = imageHandler;
         String path = filePath;
-        co.weldania.core.dao.Thread thread = this.thread;
 
         Objects.requireNonNull(handler);
 

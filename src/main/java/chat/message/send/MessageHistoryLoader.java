@@ -28,8 +28,6 @@ public final class MessageHistoryLoader implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        Message message = this.message;
-        co.weldania.core.dao.Thread thread = this.thread;
         Date date = null;
         // A null message means no anchor date, so the page starts at the newest message in the
         // thread.
@@ -40,14 +38,14 @@ public final class MessageHistoryLoader implements SingleOnSubscribe {
         long threadId = thread.id;
         QueryBuilder queryBuilder = DaoCore.daoSession
                 .queryBuilder(Message.class)
-                .where(MessageDao.Properties.ThreadId.eq((long) threadId), new WhereCondition[0])
+                .where(MessageDao.Properties.ThreadId.eq(threadId), new WhereCondition[0])
                 .where(MessageDao.Properties.Date.isNotNull(), new WhereCondition[0])
                 .where(MessageDao.Properties.SenderId.isNotNull(), new WhereCondition[0]);
         // Only messages older than the given one
         if (date != null) {
             // This is a strict less-than, so rows with exactly the anchor's timestamp are left
             // out.
-            queryBuilder.where(MessageDao.Properties.Date.lt((long) date.getTime()), new WhereCondition[0]);
+            queryBuilder.where(MessageDao.Properties.Date.lt(date.getTime()), new WhereCondition[0]);
         }
         queryBuilder.orderDesc(MessageDao.Properties.Date);
         // A page holds at most 31 rows.

@@ -20,7 +20,6 @@ public final class MessageLogger implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Message message = this.message;
         StringBuilder sb = new StringBuilder("Message updated: ");
         sb.append(message.getText());
         sb.append(" rating ");

@@ -21,7 +21,6 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Message message = this.message;
 
         message.update();
         // If message.k() returns null, the call below throws and no progress is emitted.

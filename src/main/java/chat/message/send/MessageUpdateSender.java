@@ -38,7 +38,6 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         AbstractThreadHandler handler = this.threadHandler;
-        Message message = this.message;
         Objects.requireNonNull(handler);
         ObservableConnector observableConnector = new ObservableConnector();
 

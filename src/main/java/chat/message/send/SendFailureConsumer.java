@@ -19,9 +19,8 @@ public final class SendFailureConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Message message = this.message;
-        Throwable error = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
         message.setMessageStatus(MessageSendStatus.Failed);
         StringBuilder sb = new StringBuilder("Message failed: ");
         sb.append(message.getText());

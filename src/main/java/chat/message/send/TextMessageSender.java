@@ -36,9 +36,6 @@ public final class TextMessageSender implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         AbstractThreadHandler handler = this.threadHandler;
-        co.weldania.core.dao.Thread thread = this.thread;
-        String text = this.text;
-        Long messageId = this.messageId;
 
         // Create the message
         Objects.requireNonNull(handler);

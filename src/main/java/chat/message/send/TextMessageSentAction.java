@@ -20,7 +20,6 @@ public final class TextMessageSentAction implements Action {
 
     @Override
     public final void run() {
-        Message message = this.message;
         message.setMessageStatus(MessageSendStatus.Sent);
         StringBuilder sb = new StringBuilder("Message passed: ");
         sb.append(message.getText());
