@@ -30,7 +30,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         FirestoreThreadHandler firestoreThreadHandler = this.handler;
         Objects.requireNonNull(firestoreThreadHandler);
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
-        // Building this log line already calls c().getId(), so c() must return a reference before
+        // Building this log line already calls getDocumentReference().getId(), so getDocumentReference() must return a reference before
         // anything is sent.
         StringBuilder builder = TextHelper.newBuilderString("Message send(): ");
         builder.append(firestoreMessageWrapper.message.getText());
@@ -41,7 +41,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         builder.append("refId ");
         builder.append(firestoreMessageWrapper.getDocumentReference().getId());
         Timber.d(builder.toString(), new Object[0]);
-        // MessageSendTask only runs once g subscribes here; creating the CompletableCreate alone
+        // MessageSendTask only runs once it is subscribed here; creating the CompletableCreate alone
         // sends nothing.
         Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
     }

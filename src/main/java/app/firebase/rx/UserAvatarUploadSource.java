@@ -17,7 +17,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
- * Uploads a bitmap decoded from the current user's b() when the host check passes, the file
+ * Uploads a bitmap decoded from the current user's getAvatarURL() when the host check passes, the file
  * decodes and ChatSDK.upload() is non-null. Otherwise, and when the user has no avatar URL, it
  * emits the current user unchanged.
  */

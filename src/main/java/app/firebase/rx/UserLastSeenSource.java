@@ -9,7 +9,7 @@ import io.reactivex.CompletableOnSubscribe;
 import java.util.Date;
 
 /**
- * Stamps the current user's d with the device time, then calls i(). It throws if there is no
+ * Stamps the current user's lastOnline with the device time, then calls update(). It throws if there is no
  * current user.
  */
 public final class UserLastSeenSource implements CompletableOnSubscribe {

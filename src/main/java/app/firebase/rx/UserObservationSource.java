@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Watches one user's presence and meta. Both subscriptions are kept in handler.b's list.
+ * Watches one user's presence and meta. Both subscriptions are kept in handler.disposables.
  */
 public final class UserObservationSource implements CompletableOnSubscribe {
         public final FirestoreCoreHandler handler;

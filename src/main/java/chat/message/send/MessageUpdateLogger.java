@@ -21,9 +21,8 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-
         message.update();
-        // If message.k() returns null, the call below throws and no progress is emitted.
+        // If message.getThread() returns null, the call below throws and no progress is emitted.
         co.weldania.core.dao.Thread thread = message.getThread();
 
         thread.resetMessages();

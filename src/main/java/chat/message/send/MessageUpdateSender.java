@@ -44,7 +44,7 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
         MessageLogger messageLogger = new MessageLogger(message);
         Observable logObservable = Observable.create(messageLogger);
 
-        // The Firestore writes happen only when message.n is non-null. Otherwise only the local
+        // The Firestore writes happen only when message.syncId is non-null. Otherwise only the local
         // chain below runs.
         if (message.syncId != null) {
             // Merge the rating and resolution fields into both message documents

@@ -581,7 +581,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             });
 
             // The name is cut from the URL with the same rule used in binding, then reduced to its
-            // last path segment. If StringUtils.f rejects it, the name falls back to "document".
+            // last path segment. If StringUtils.isNotBlank rejects it, the name falls back to "document".
             // ".pdf" is appended unless the name already ends with it, and the file is saved in
             // the public Downloads folder.
             pdfLayout.setOnClickListener(new View.OnClickListener() {
