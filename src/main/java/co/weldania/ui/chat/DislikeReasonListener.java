@@ -26,13 +26,13 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
         }
         // A cleared group reports id -1, and findViewById then returns null, so this expects a
         // real button id.
-        RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(checkedId);
+        RadioButton radioButton = this.holder.dislikeRadioGroup.findViewById(checkedId);
         if (radioButton.isChecked()) {
             this.holder.notResolvedCard.setVisibility(View.GONE);
             this.holder.resolvedCard.setVisibility(View.VISIBLE);
             this.holder.likeFeedback.setVisibility(View.GONE);
             this.holder.dislikeFeedback.setVisibility(View.VISIBLE);
-            this.holder.checkedRadio = (RadioButton) this.holder.dislikeRadioGroup.findViewById(checkedId);
+            this.holder.checkedRadio = this.holder.dislikeRadioGroup.findViewById(checkedId);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until DislikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {

@@ -26,13 +26,13 @@ public class LikeReasonListener implements RadioGroup.OnCheckedChangeListener {
         }
         // A cleared group reports id -1, and findViewById then returns null, so this expects a
         // real button id.
-        RadioButton radioButton = (RadioButton) this.holder.likeRadioGroup.findViewById(checkedId);
+        RadioButton radioButton = this.holder.likeRadioGroup.findViewById(checkedId);
         if (radioButton.isChecked()) {
             this.holder.notResolvedCard.setVisibility(View.GONE);
             this.holder.resolvedCard.setVisibility(View.VISIBLE);
             this.holder.likeFeedback.setVisibility(View.VISIBLE);
             this.holder.dislikeFeedback.setVisibility(View.GONE);
-            this.holder.checkedRadio = (RadioButton) this.holder.likeRadioGroup.findViewById(checkedId);
+            this.holder.checkedRadio = this.holder.likeRadioGroup.findViewById(checkedId);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until LikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {

@@ -528,40 +528,40 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             this.outgoing = outgoing;
 
             feedbackContainer = ((ChatActivity) activity).feedbackPanel;
-            time = (TextView) view.findViewById(R.id.txt_time);
-            SimpleDraweeView avatar = (SimpleDraweeView) view.findViewById(R.id.img_user_image);
+            time = view.findViewById(R.id.txt_time);
+            SimpleDraweeView avatar = view.findViewById(R.id.img_user_image);
 
-            content = (TextView) view.findViewById(R.id.txt_content);
-            image = (SimpleDraweeView) view.findViewById(R.id.chat_sdk_image);
+            content = view.findViewById(R.id.txt_content);
+            image = view.findViewById(R.id.chat_sdk_image);
 
-            pdfLayout = (LinearLayout) view.findViewById(R.id.pdf);
-            fileName = (TextView) view.findViewById(R.id.filename);
-            submitLikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton1);
-            submitDislikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton2);
+            pdfLayout = view.findViewById(R.id.pdf);
+            fileName = view.findViewById(R.id.filename);
+            submitLikeButton = feedbackContainer.findViewById(R.id.submitButton1);
+            submitDislikeButton = feedbackContainer.findViewById(R.id.submitButton2);
 
-            readReceipt = (ImageView) view.findViewById(R.id.read_receipt);
+            readReceipt = view.findViewById(R.id.read_receipt);
 
-            ratingCard = (LinearLayout) feedbackContainer.findViewById(R.id.rating_card);
-            notResolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.not_resolved_card);
-            resolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.resolved_card);
-            likeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.like_feedback);
-            dislikeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.dislike_feedback);
-            likeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup);
-            dislikeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup2);
-            feedback1Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback1layout);
-            feedback2Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback2layout);
-            feedback1Text = (EditText) feedbackContainer.findViewById(R.id.feedback1Text);
-            feedback2Text = (EditText) feedbackContainer.findViewById(R.id.feedback2Text);
-            callUsButton = (Button) feedbackContainer.findViewById(R.id.callUs_button);
-            resolveText = (TextView) feedbackContainer.findViewById(R.id.resolveText);
-            continueButton = (Button) feedbackContainer.findViewById(R.id.continue_button);
-            LinearLayout feedbackForm = (LinearLayout) feedbackContainer.findViewById(R.id.feedbackForm);
-            resolvedButton = (Button) feedbackContainer.findViewById(R.id.resolvedButton);
-            nonResolvedButton = (Button) feedbackContainer.findViewById(R.id.nonResolvedButton);
-            likeImage = (ImageButton) feedbackContainer.findViewById(R.id.like_image);
-            dislikeImage = (ImageButton) feedbackContainer.findViewById(R.id.dislikeImage);
-            ratingText = (TextView) feedbackContainer.findViewById(R.id.text_above_rating);
-            resolvedScroll = (ScrollView) feedbackContainer.findViewById(R.id.resolved_card_scroll);
+            ratingCard = feedbackContainer.findViewById(R.id.rating_card);
+            notResolvedCard = feedbackContainer.findViewById(R.id.not_resolved_card);
+            resolvedCard = feedbackContainer.findViewById(R.id.resolved_card);
+            likeFeedback = feedbackContainer.findViewById(R.id.like_feedback);
+            dislikeFeedback = feedbackContainer.findViewById(R.id.dislike_feedback);
+            likeRadioGroup = feedbackContainer.findViewById(R.id.radioGroup);
+            dislikeRadioGroup = feedbackContainer.findViewById(R.id.radioGroup2);
+            feedback1Layout = feedbackContainer.findViewById(R.id.feedback1layout);
+            feedback2Layout = feedbackContainer.findViewById(R.id.feedback2layout);
+            feedback1Text = feedbackContainer.findViewById(R.id.feedback1Text);
+            feedback2Text = feedbackContainer.findViewById(R.id.feedback2Text);
+            callUsButton = feedbackContainer.findViewById(R.id.callUs_button);
+            resolveText = feedbackContainer.findViewById(R.id.resolveText);
+            continueButton = feedbackContainer.findViewById(R.id.continue_button);
+            LinearLayout feedbackForm = feedbackContainer.findViewById(R.id.feedbackForm);
+            resolvedButton = feedbackContainer.findViewById(R.id.resolvedButton);
+            nonResolvedButton = feedbackContainer.findViewById(R.id.nonResolvedButton);
+            likeImage = feedbackContainer.findViewById(R.id.like_image);
+            dislikeImage = feedbackContainer.findViewById(R.id.dislikeImage);
+            ratingText = feedbackContainer.findViewById(R.id.text_above_rating);
+            resolvedScroll = feedbackContainer.findViewById(R.id.resolved_card_scroll);
 
             // Set the click listener for the image
             image.setOnClickListener(new View.OnClickListener() {
