@@ -116,14 +116,14 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         // empty.
         User currentUser = ChatSDK.currentUser();
         if (currentUser != null && StringUtils.isNotEmpty(currentUser.entityID)) {
-            Completable completableCreate = Completable.create(UserLastSeenSource.INSTANCE);
+            Completable lastSeenCompletable = Completable.create(UserLastSeenSource.INSTANCE);
 
-            Single<User> singleCreate = Single.create(new UserAvatarUploadSource(firestoreCoreHandler));
-            Completable completableUserDefer = singleCreate.flatMapCompletable(UserFetchMapper.instance);
+            Single<User> avatarUploadSingle = Single.create(new UserAvatarUploadSource(firestoreCoreHandler));
+            Completable userFetchCompletable = avatarUploadSingle.flatMapCompletable(UserFetchMapper.instance);
             Scheduler scheduler = Schedulers.io();
-            // completableCreate is combined through andThen with the single from UserAvatarUploadSource
+            // lastSeenCompletable is combined through andThen with the single from UserAvatarUploadSource
             // mapped by UserFetchMapper, and each part is subscribed with Schedulers.io().
-            Completable sessionCompletable = completableCreate.andThen(completableUserDefer.subscribeOn(scheduler)).subscribeOn(scheduler);
+            Completable sessionCompletable = lastSeenCompletable.andThen(userFetchCompletable.subscribeOn(scheduler)).subscribeOn(scheduler);
 
             User coreUser = firestoreCoreHandler.currentUser();
             FirestoreUserWrapper firestoreUserWrapper = new FirestoreUserWrapper(coreUser);
@@ -132,12 +132,12 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
             DocumentReference presenceReference = FirebasePaths.onlineRef(firestoreUserWrapper.user.entityID);
             Completable deleteCompletable = Completable.create(new DocumentDeleteTask(presenceReference)).subscribeOn(scheduler);
 
-            // CompletableMergeIterable subscribes to the save and the delete together. It
+            // Completable.merge subscribes to the save and the delete together. It
             // completes once both have completed and fails on the first error.
             List<Completable> completables = Arrays.asList(saveCompletable, deleteCompletable);
             Objects.requireNonNull(completables, "sources is null");
-            Completable completableMergeIterable = Completable.merge(completables);
-            completable = sessionCompletable.andThen(completableMergeIterable);
+            Completable saveAndDeleteCompletable = Completable.merge(completables);
+            completable = sessionCompletable.andThen(saveAndDeleteCompletable);
         } else {
             // The SetUserOffline hook fires only when a hook handler exists, and Completable.complete()
             // becomes the result.
