@@ -17,9 +17,8 @@ public final class AuthIdleAction implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
-        Objects.requireNonNull(firebaseAuthenticationHandler);
-        firebaseAuthenticationHandler.authStatus = AuthStatus.IDLE;
+        Objects.requireNonNull(this.authHandler);
+        this.authHandler.authStatus = AuthStatus.IDLE;
     }
 
     public AuthIdleAction(FirebaseAuthenticationHandler firebaseAuthenticationHandler) {

@@ -12,13 +12,12 @@ public final class AuthResultRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SingleEmitter singleEmitter = this.emitter;
         // Success needs both checks. Any other outcome, including a task that has not finished,
         // sends task.getException() to the error path.
         if (task.isComplete() && task.isSuccessful()) {
-            singleEmitter.onSuccess(((AuthResult) task.getResult()).getUser());
+            this.emitter.onSuccess(((AuthResult) task.getResult()).getUser());
         } else {
-            singleEmitter.onError(task.getException());
+            this.emitter.onError(task.getException());
         }
     }
 

@@ -17,17 +17,16 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
-        FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
         // Only one auth may run at a time. Any state other than IDLE fails with error 105 and
         // leaves the state unchanged.
-        if (firebaseAuthenticationHandler.authStatus != AuthStatus.IDLE) {
+        if (this.authHandler.authStatus != AuthStatus.IDLE) {
             emitter.onError(new ChatError(105, "Can't execute two auth in parallel"));
             return;
         }
 
         // The state is set before any sign-in call, so a second subscription in the meantime is
         // rejected. AuthIdleAction resets it.
-        firebaseAuthenticationHandler.authStatus = AuthStatus.AUTH_WITH_MAP;
+        this.authHandler.authStatus = AuthStatus.AUTH_WITH_MAP;
 
         // Every sign-in branch reports through this one listener into the emitter.
         TaskCompleteListener taskCompleteListener = new TaskCompleteListener(emitter);

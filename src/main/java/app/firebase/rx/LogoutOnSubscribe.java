@@ -46,8 +46,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
     @Override // io.reactivex.CompletableOnSubscribe
     public final void subscribe(CompletableEmitter emitter) {
         Completable completable;
-        FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
-        Objects.requireNonNull(firebaseAuthenticationHandler);
+        Objects.requireNonNull(this.authHandler);
         // Captured before teardown and handed to UserLogoutAction at the end. A current user is
         // required, because its entityID is read without a null check.
         User user = ChatSDK.currentUser();
@@ -148,7 +147,7 @@ public final class LogoutOnSubscribe implements CompletableOnSubscribe {
         }
         // Both branches end here. Completion runs UserLogoutAction with the user captured at the
         // start, and errors go straight to the emitter.
-        completable.subscribe(new UserLogoutAction(firebaseAuthenticationHandler, user, emitter), emitter::onError);
+        completable.subscribe(new UserLogoutAction(this.authHandler, user, emitter), emitter::onError);
     }
 
     public LogoutOnSubscribe(FirebaseAuthenticationHandler firebaseAuthenticationHandler) {

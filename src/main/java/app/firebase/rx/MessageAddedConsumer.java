@@ -14,9 +14,8 @@ public final class MessageAddedConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        PublicThreadsListener listener = this.handler;
         Message message = (Message) value;
-        PublishSubject<NetworkEvent> eventSubject = listener.handler.eventSubject;
+        PublishSubject<NetworkEvent> eventSubject = this.handler.handler.eventSubject;
         // The event's thread comes from the message's getThread(), not from a field of this consumer.
         Thread thread = message.getThread();
         // Published without replay, so subscribers that arrive later miss this MessageAdded event.

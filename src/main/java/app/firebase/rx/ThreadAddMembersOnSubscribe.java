@@ -28,14 +28,12 @@ public final class ThreadAddMembersOnSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
-        FirestoreThreadHandler firestoreThreadHandler = this.handler;
-        List list = this.users;
-        Objects.requireNonNull(firestoreThreadHandler);
+        Objects.requireNonNull(this.handler);
         FirestoreThreadWrapper firestoreThreadWrapper = new FirestoreThreadWrapper(thread);
         Completable saveCompletable = Completable.create(new ThreadSaveTask(firestoreThreadWrapper)).subscribeOn(Schedulers.io());
         // Type 1 is the updater branch that writes owner or member status and the inviter for each
         // user.
-        Completable membersCompletable = Completable.create(new ThreadMembersUpdater(firestoreThreadHandler, list, thread, 1)).subscribeOn(Schedulers.io());
+        Completable membersCompletable = Completable.create(new ThreadMembersUpdater(this.handler, this.users, thread, 1)).subscribeOn(Schedulers.io());
         ThreadEmitAction threadEmitAction = new ThreadEmitAction(emitter, thread);
         SingleErrorConsumer singleErrorConsumer = new SingleErrorConsumer(emitter);
         saveCompletable.andThen(membersCompletable).subscribe(threadEmitAction, singleErrorConsumer);

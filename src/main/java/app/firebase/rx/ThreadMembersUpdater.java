@@ -37,9 +37,8 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
 
     @Override // io.reactivex.CompletableOnSubscribe
     public final void subscribe(CompletableEmitter emitter) {
-        FirestoreThreadHandler firestoreThreadHandler = this.handler;
         List<User> list = this.users;
-        Objects.requireNonNull(firestoreThreadHandler);
+        Objects.requireNonNull(this.handler);
         FirebaseFirestore firestore = FirebasePaths.firestore();
         new ArrayList();
         WriteBatch batch = firestore.batch();
@@ -66,7 +65,7 @@ public final class ThreadMembersUpdater implements CompletableOnSubscribe {
         Task<Void> commit = batch.commit();
         // Nothing here signals the emitter; it is handed to the commit listener with the thread
         // and users. An empty user list still commits an empty batch.
-        commit.addOnCompleteListener(new ThreadMembersWriteListener(firestoreThreadHandler, emitter, thread, list));
+        commit.addOnCompleteListener(new ThreadMembersWriteListener(this.handler, emitter, thread, list));
     }
 
     public ThreadMembersUpdater(FirestoreThreadHandler firestoreThreadHandler, List list, Thread thread, int type) {

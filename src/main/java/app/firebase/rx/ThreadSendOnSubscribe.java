@@ -27,8 +27,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
 
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
-        FirestoreThreadHandler firestoreThreadHandler = this.handler;
-        Objects.requireNonNull(firestoreThreadHandler);
+        Objects.requireNonNull(this.handler);
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
         // Building this log line already calls getDocumentReference().getId(), so getDocumentReference() must return a reference before
         // anything is sent.
@@ -43,7 +42,7 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
         Timber.d(builder.toString(), new Object[0]);
         // MessageSendTask only runs once it is subscribed here; creating the CompletableCreate alone
         // sends nothing.
-        Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
+        Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(this.handler, message, emitter), new ErrorEmitConsumer(emitter));
     }
 
     public ThreadSendOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Message message) {

@@ -21,13 +21,11 @@ public final class UserChangeConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        PublicThreadsListener listener = this.handler;
-        FirestoreThreadWrapper firestoreThreadWrapper = this.thread;
         User user = (User) value;
         // A PublishSubject does not replay, so only subscribers present at this moment receive the
         // event.
-        PublishSubject<NetworkEvent> eventSubject = listener.handler.eventSubject;
-        Thread changedThread = firestoreThreadWrapper.thread;
+        PublishSubject<NetworkEvent> eventSubject = this.handler.handler.eventSubject;
+        Thread changedThread = this.thread.thread;
         eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, changedThread, null, user));
     }
 

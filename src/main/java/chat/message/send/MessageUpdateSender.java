@@ -37,8 +37,7 @@ public final class MessageUpdateSender implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        AbstractThreadHandler handler = this.threadHandler;
-        Objects.requireNonNull(handler);
+        Objects.requireNonNull(this.threadHandler);
         ObservableConnector observableConnector = new ObservableConnector();
 
         MessageLogger messageLogger = new MessageLogger(message);

@@ -35,10 +35,9 @@ public final class TextMessageSender implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        AbstractThreadHandler handler = this.threadHandler;
 
         // Create the message
-        Objects.requireNonNull(handler);
+        Objects.requireNonNull(this.threadHandler);
         // Because of the requireNonNull check above, a null handler fails here before any message
         // is created.
         Message message = AbstractThreadHandler.newMessage(MessageType.Text, thread);
@@ -56,7 +55,7 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         MessageUpdateLogger messageUpdateLogger = new MessageUpdateLogger(message);
         // The cast throws ClassCastException for any handler that is not a FirestoreThreadHandler.
         Observable sendObservable = Observable.create(messageUpdateLogger)
-                .concatWith(((FirestoreThreadHandler) handler).pushMessage(message))
+                .concatWith(((FirestoreThreadHandler) this.threadHandler).pushMessage(message))
                 .subscribeOn(Schedulers.io());
 
         TextMessageSentAction textMessageSentAction = new TextMessageSentAction(message);

@@ -14,8 +14,7 @@ public final class ThreadLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ThreadsListAdapter threadsListAdapter = this.adapter;
-        threadsListAdapter.onLongClickSubject.onNext(thread);
+        this.adapter.onLongClickSubject.onNext(thread);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }
