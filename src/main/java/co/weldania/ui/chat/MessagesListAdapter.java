@@ -33,7 +33,6 @@ import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.ReadReceiptUserLink;
 import co.weldania.core.interfaces.CustomMessageHandler;
-import co.weldania.core.interfaces.ThreadType;
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
 import co.weldania.core.types.ReadStatus;
@@ -421,7 +420,6 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             int statusInt = receipt.status;
         }
 
-        int threadType = ThreadType.Private;
         co.weldania.core.dao.Thread thread = message.getThread();
 
         if (!thread.typeIs(4)) {
