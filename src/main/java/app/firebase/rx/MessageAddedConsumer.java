@@ -10,12 +10,12 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 public final class MessageAddedConsumer implements Consumer {
-    public final PublicThreadsListener handler;
+    public final PublicThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         Message message = (Message) value;
-        PublishSubject<NetworkEvent> eventSubject = this.handler.handler.eventSubject;
+        PublishSubject<NetworkEvent> eventSubject = this.listener.handler.eventSubject;
         // The event's thread comes from the message's getThread(), not from a field of this consumer.
         Thread thread = message.getThread();
         // Published without replay, so subscribers that arrive later miss this MessageAdded event.
@@ -23,6 +23,6 @@ public final class MessageAddedConsumer implements Consumer {
     }
 
     public MessageAddedConsumer(PublicThreadsListener listener) {
-        this.handler = listener;
+        this.listener = listener;
     }
 }

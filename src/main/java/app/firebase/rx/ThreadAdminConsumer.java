@@ -13,16 +13,16 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadUsersChanged with the wrapper's thread for each member whose role changed.
  */
 public final class ThreadAdminConsumer implements Consumer {
-    public final UserThreadsListener handler;
-    public final FirestoreThreadWrapper thread;
+    public final UserThreadsListener listener;
+    public final FirestoreThreadWrapper threadWrapper;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, thread.thread, null, (User) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, threadWrapper.thread, null, (User) value));
     }
 
-    public ThreadAdminConsumer(UserThreadsListener handler, FirestoreThreadWrapper thread) {
-        this.handler = handler;
-        this.thread = thread;
+    public ThreadAdminConsumer(UserThreadsListener listener, FirestoreThreadWrapper threadWrapper) {
+        this.listener = listener;
+        this.threadWrapper = threadWrapper;
     }
 }

@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadDetailsUpdated for each public thread whose details document changed.
  */
 public final class ThreadChangeObserver implements Consumer {
-    public final PublicThreadsListener handler;
+    public final PublicThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
     }
 
-    public ThreadChangeObserver(PublicThreadsListener handler) {
-        this.handler = handler;
+    public ThreadChangeObserver(PublicThreadsListener listener) {
+        this.listener = listener;
 
     }
 }

@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadLastMessageUpdated for each thread whose last message changed.
  */
 public final class ThreadFlagsConsumer implements Consumer {
-    public final UserThreadsListener handler;
+    public final UserThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadLastMessageUpdated, (Thread) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadLastMessageUpdated, (Thread) value));
     }
 
-    public ThreadFlagsConsumer(UserThreadsListener handler) {
-        this.handler = handler;
+    public ThreadFlagsConsumer(UserThreadsListener listener) {
+        this.listener = listener;
 
     }
 }

@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadLastMessageUpdated for each public thread whose last message changed.
  */
 public final class ThreadFlagsObserver implements Consumer {
-    public final PublicThreadsListener handler;
+    public final PublicThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadLastMessageUpdated, (Thread) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadLastMessageUpdated, (Thread) value));
     }
 
-    public ThreadFlagsObserver(PublicThreadsListener handler) {
-        this.handler = handler;
+    public ThreadFlagsObserver(PublicThreadsListener listener) {
+        this.listener = listener;
 
     }
 }

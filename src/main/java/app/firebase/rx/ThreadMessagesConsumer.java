@@ -11,15 +11,15 @@ import io.reactivex.functions.Consumer;
  * Publishes MessageAdded with the message's thread for each new message of one of the user's threads.
  */
 public final class ThreadMessagesConsumer implements Consumer {
-    public final UserThreadsListener handler;
+    public final UserThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         Message message = (Message) value;
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, message.getThread(), message));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.MessageAdded, message.getThread(), message));
     }
 
-    public ThreadMessagesConsumer(UserThreadsListener handler) {
-        this.handler = handler;
+    public ThreadMessagesConsumer(UserThreadsListener listener) {
+        this.listener = listener;
     }
 }

@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadDetailsUpdated for each thread whose details document changed.
  */
 public final class ThreadStatusConsumer implements Consumer {
-    public final UserThreadsListener handler;
+    public final UserThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
     }
 
-    public ThreadStatusConsumer(UserThreadsListener handler) {
-        this.handler = handler;
+    public ThreadStatusConsumer(UserThreadsListener listener) {
+        this.listener = listener;
 
     }
 }

@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  * Publishes ThreadDetailsUpdated for each public thread whose meta values changed.
  */
 public final class ThreadUsersObserver implements Consumer {
-    public final PublicThreadsListener handler;
+    public final PublicThreadsListener listener;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        handler.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
+        listener.handler.eventSubject.onNext(new NetworkEvent(EventType.ThreadDetailsUpdated, (Thread) value));
     }
 
-    public ThreadUsersObserver(PublicThreadsListener handler) {
-        this.handler = handler;
+    public ThreadUsersObserver(PublicThreadsListener listener) {
+        this.listener = listener;
 
     }
 }

@@ -15,22 +15,22 @@ import io.reactivex.subjects.PublishSubject;
  * message slot is null.
  */
 public final class UserChangeConsumer implements Consumer {
-    public final PublicThreadsListener handler;
+    public final PublicThreadsListener listener;
 
-    public final FirestoreThreadWrapper thread;
+    public final FirestoreThreadWrapper threadWrapper;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         User user = (User) value;
         // A PublishSubject does not replay, so only subscribers present at this moment receive the
         // event.
-        PublishSubject<NetworkEvent> eventSubject = this.handler.handler.eventSubject;
-        Thread changedThread = this.thread.thread;
+        PublishSubject<NetworkEvent> eventSubject = this.listener.handler.eventSubject;
+        Thread changedThread = this.threadWrapper.thread;
         eventSubject.onNext(new NetworkEvent(EventType.ThreadUsersChanged, changedThread, null, user));
     }
 
-    public UserChangeConsumer(PublicThreadsListener listener, FirestoreThreadWrapper firestoreThreadWrapper) {
-        this.handler = listener;
-        this.thread = firestoreThreadWrapper;
+    public UserChangeConsumer(PublicThreadsListener listener, FirestoreThreadWrapper threadWrapper) {
+        this.listener = listener;
+        this.threadWrapper = threadWrapper;
     }
 }
