@@ -44,7 +44,7 @@ public class ChatThreadTest extends ChatTestSupport {
         assertEquals("Repayment issue", thread.name);
         assertEquals("loan-42", thread.imageUrl);
         assertEquals(uid, thread.creatorEntityId);
-        assertEquals(Arrays.asList(ChatSDK.currentUser()), thread.l());
+        assertEquals(Arrays.asList(ChatSDK.currentUser()), thread.getUsers());
         DocumentSnapshot details = FirebasePaths.threadRef(thread.entityID).get().getResult();
         assertEquals("Repayment issue", details.get("details.name"));
         assertEquals("owner", FirebasePaths.threadUsersRef(thread.entityID).document(uid).get().getResult().get("status"));
@@ -77,7 +77,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         Message message = progress.get(0);
         assertEquals(MessageSendStatus.Sent, message.getMessageStatus());
-        DocumentSnapshot sent = FirebasePaths.threadMessagesRef(thread.entityID).document(message.b).get().getResult();
+        DocumentSnapshot sent = FirebasePaths.threadMessagesRef(thread.entityID).document(message.entityID).get().getResult();
         assertEquals("My EMI failed", sent.get("payload"));
         assertEquals(77L, sent.get("chat_support_id"));
         assertEquals(uid, sent.get("user-firebase-id"));
@@ -91,9 +91,9 @@ public class ChatThreadTest extends ChatTestSupport {
         idle();
         Message message = DaoCore.fetchEntityWithEntityID(Message.class, "m0");
 
-        message.p(4);
-        message.m = "Quick answer";
-        message.i = "RESOLVED";
+        message.setRating(4);
+        message.feedback = "Quick answer";
+        message.userResolutionStatus = "RESOLVED";
         threads().sendMessageUpdate(message).subscribe();
         idle();
 
@@ -115,7 +115,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
 
-        assertEquals(Arrays.asList("two", "one"), Arrays.asList(older.get(0).j(), older.get(1).j()));
+        assertEquals(Arrays.asList("two", "one"), Arrays.asList(older.get(0).getText(), older.get(1).getText()));
     }
 
     @Test
@@ -127,11 +127,11 @@ public class ChatThreadTest extends ChatTestSupport {
         Message newest = DaoCore.fetchEntityWithEntityID(Message.class, "m2");
         DaoCore.daoSession.messageDao.deleteInTx(DaoCore.fetchEntityWithEntityID(Message.class, "m0"),
                 DaoCore.fetchEntityWithEntityID(Message.class, "m1"));
-        thread.r();
+        thread.resetMessages();
 
         List<Message> older = get(threads().loadMoreMessagesForThread(newest, thread));
 
-        assertEquals(Arrays.asList("m1", "m0"), Arrays.asList(older.get(0).b, older.get(1).b));
+        assertEquals(Arrays.asList("m1", "m0"), Arrays.asList(older.get(0).entityID, older.get(1).entityID));
         assertEquals(3, thread.getMessages().size());
     }
 
@@ -145,7 +145,7 @@ public class ChatThreadTest extends ChatTestSupport {
 
         assertTrue(thread.deleted);
         assertTrue(FirebasePaths.threadRef(thread.entityID).get().getResult().get("deleted") instanceof Long);
-        assertTrue(((co.weldania.core.base.AbstractThreadHandler) threads()).a(3).isEmpty());
+        assertTrue(((co.weldania.core.base.AbstractThreadHandler) threads()).getThreads(3).isEmpty());
         assertSame(thread, get(threads().loadThread(thread.entityID)));
     }
 

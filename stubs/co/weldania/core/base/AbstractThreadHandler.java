@@ -23,37 +23,37 @@ public abstract class AbstractThreadHandler implements ThreadHandler {
      * A new message from the current user in the thread, stored locally with the id its Firestore document
      * will have. It starts unsent and unrated, with every resolution status "OPEN".
      */
-    public static Message c(MessageType type, Thread thread) {
+    public static Message newMessage(MessageType type, Thread thread) {
         Message message = DaoCore.getEntityForClass(Message.class);
         message.setEntityID(FirebasePaths.threadMessagesRef(thread.entityID).document().getId());
-        message.f = type.ordinal();
-        message.c = new DateTime();
-        message.p(0);
-        message.i = "OPEN";
-        message.j = "OPEN";
-        message.k = "OPEN";
+        message.type = type.ordinal();
+        message.date = new DateTime();
+        message.setRating(0);
+        message.userResolutionStatus = "OPEN";
+        message.agentResolutionStatus = "OPEN";
+        message.autoResolutionStatus = "OPEN";
         message.setMessageStatus(MessageSendStatus.None);
         DaoCore.createEntity(message);
-        message.q(ChatSDK.currentUser());
+        message.setSender(ChatSDK.currentUser());
         thread.addMessage(message);
         message.update();
         return message;
     }
 
     /** The current user's threads of the given type flags, leaving out deleted ones. */
-    public List<Thread> a(int type) {
-        return b(type, false);
+    public List<Thread> getThreads(int type) {
+        return getThreads(type, false);
     }
 
     /** The current user's threads of the given type flags; deleted ones only when asked. */
-    public List<Thread> b(int type, boolean includeDeleted) {
+    public List<Thread> getThreads(int type, boolean includeDeleted) {
         List<Thread> result = new ArrayList<>();
         User user = ChatSDK.currentUser();
         if (user == null) {
             return result;
         }
         for (Thread thread : user.getThreads()) {
-            if (thread.q(type) && (includeDeleted || !Boolean.TRUE.equals(thread.deleted))) {
+            if (thread.typeIs(type) && (includeDeleted || !Boolean.TRUE.equals(thread.deleted))) {
                 result.add(thread);
             }
         }

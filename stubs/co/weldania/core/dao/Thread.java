@@ -51,10 +51,10 @@ public class Thread implements CoreEntity {
     }
 
     /** Sets the creator. */
-    public void c(User user) {
+    public void setCreator(User user) {
         creator = user;
-        creatorId = user.a;
-        creatorEntityId = user.b;
+        creatorId = user.id;
+        creatorEntityId = user.entityID;
         update();
     }
 
@@ -63,7 +63,7 @@ public class Thread implements CoreEntity {
     }
 
     /** The members. */
-    public ArrayList<User> l() {
+    public ArrayList<User> getUsers() {
         ArrayList<User> users = new ArrayList<>();
         for (UserThreadLink link : links()) {
             User user = session().userDao.load(link.userId);
@@ -76,31 +76,31 @@ public class Thread implements CoreEntity {
 
     public void addUser(User user) {
         for (UserThreadLink link : links()) {
-            if (link.userId != null && link.userId.equals(user.a)) {
+            if (link.userId != null && link.userId.equals(user.id)) {
                 return;
             }
         }
         UserThreadLink link = new UserThreadLink();
-        link.userId = user.a;
+        link.userId = user.id;
         link.threadId = id;
         session().userThreadLinkDao.insert(link);
     }
 
     public void removeUser(User user) {
         for (UserThreadLink link : links()) {
-            if (link.userId != null && link.userId.equals(user.a)) {
+            if (link.userId != null && link.userId.equals(user.id)) {
                 session().userThreadLinkDao.delete(link);
             }
         }
     }
 
     /** Whether the thread's type has any of the given type flags. */
-    public boolean q(int typeFlags) {
+    public boolean typeIs(int typeFlags) {
         return type != null && (type & typeFlags) != 0;
     }
 
     /** Drops the cached message list, so the next getMessages() reads the database. */
-    public void r() {
+    public void resetMessages() {
         synchronized (this) {
             messages = null;
         }
@@ -130,8 +130,8 @@ public class Thread implements CoreEntity {
     }
 
     public void setLastMessage(Message message) {
-        lastMessageId = message.a;
-        lastMessageTime = message.c == null ? 0L : message.c.getMillis();
+        lastMessageId = message.id;
+        lastMessageTime = message.date == null ? 0L : message.date.getMillis();
         update();
     }
 

@@ -13,8 +13,8 @@ public class MessageItemSorter implements Comparator<MessageListItem> {
 
     @Override
     public int compare(MessageListItem x, MessageListItem y) {
-        long first = x.b.c == null ? 0 : x.b.c.getMillis();
-        long second = y.b.c == null ? 0 : y.b.c.getMillis();
+        long first = x.message.date == null ? 0 : x.message.date.getMillis();
+        long second = y.message.date == null ? 0 : y.message.date.getMillis();
         int result = Long.compare(first, second);
         return order == 1 ? result : -result;
     }

@@ -17,27 +17,25 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter emitter) {
-        FirebaseAuthenticationHandler firebaseAuthenticationHandler = this.authHandler;
-        AccountDetails accountDetails = this.accountDetails;
         // Only one auth may run at a time. Any state other than IDLE fails with error 105 and
         // leaves the state unchanged.
-        if (firebaseAuthenticationHandler.authStatus != AuthStatus.IDLE) {
+        if (this.authHandler.authStatus != AuthStatus.IDLE) {
             emitter.onError(new ChatError(105, "Can't execute two auth in parallel"));
             return;
         }
 
         // The state is set before any sign-in call, so a second subscription in the meantime is
         // rejected. AuthIdleAction resets it.
-        firebaseAuthenticationHandler.authStatus = AuthStatus.AUTH_WITH_MAP;
+        this.authHandler.authStatus = AuthStatus.AUTH_WITH_MAP;
 
         // Every sign-in branch reports through this one listener into the emitter.
         TaskCompleteListener taskCompleteListener = new TaskCompleteListener(emitter);
-        // Branches are chosen by ordinal, so reordering the constants of accountDetails.a's enum
+        // Branches are chosen by ordinal, so reordering the constants of accountDetails.type's enum
         // changes which sign-in runs. Ordinals not listed fail with error 20.
-        int ordinal = accountDetails.a.ordinal();
+        int ordinal = accountDetails.type.ordinal();
 
         if (ordinal == 0) {
-            FirebaseHelper.auth().signInWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithEmailAndPassword(accountDetails.username, accountDetails.password).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
@@ -47,12 +45,12 @@ public final class LoginOnSubscribe implements SingleOnSubscribe {
         }
 
         if (ordinal == 5) {
-            FirebaseHelper.auth().createUserWithEmailAndPassword(accountDetails.b, accountDetails.c).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().createUserWithEmailAndPassword(accountDetails.username, accountDetails.password).addOnCompleteListener(taskCompleteListener);
             return;
         }
 
         if (ordinal == 6) {
-            FirebaseHelper.auth().signInWithCustomToken(accountDetails.b).addOnCompleteListener(taskCompleteListener);
+            FirebaseHelper.auth().signInWithCustomToken(accountDetails.username).addOnCompleteListener(taskCompleteListener);
             return;
         }
 

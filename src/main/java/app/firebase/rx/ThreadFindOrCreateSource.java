@@ -9,7 +9,6 @@ import co.weldania.firebase.FirestoreThreadHandler;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -52,10 +51,10 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                         break;
                     }
                 }
-                List<co.weldania.core.dao.Thread> threads = handler.b(2, true);
+                List<co.weldania.core.dao.Thread> threads = handler.getThreads(2, true);
                 for (final co.weldania.core.dao.Thread existing : threads) {
-                    if (((ArrayList) existing.l()).size() == 2 && ((ArrayList) existing.l()).contains(currentUser)) {
-                        if (((ArrayList) existing.l()).contains(otherUser)) {
+                    if (existing.getUsers().size() == 2 && existing.getUsers().contains(currentUser)) {
+                        if (existing.getUsers().contains(otherUser)) {
                             // A reused thread has e cleared and is stored again before being
                             // emitted.
                             existing.deleted = false;
@@ -74,9 +73,9 @@ public final class ThreadFindOrCreateSource implements SingleOnSubscribe {
                 throw new DaoException("To-one property 'creatorId' has not-null constraint; cannot set to-one to null");
             }
             synchronized (thread) {
-                thread.creatorId = currentUser.a;
+                thread.creatorId = currentUser.id;
             }
-            thread.creatorEntityId = currentUser.b;
+            thread.creatorEntityId = currentUser.entityID;
             thread.creationDate = new Date();
             thread.name = text;
             // With type -1 the type is inferred: 2 for exactly two users, otherwise 1.

@@ -9,7 +9,7 @@ import io.reactivex.CompletableOnSubscribe;
 import java.util.Date;
 
 /**
- * Stamps the current user's d with the device time, then calls i(). It throws if there is no
+ * Stamps the current user's lastOnline with the device time, then calls update(). It throws if there is no
  * current user.
  */
 public final class UserLastSeenSource implements CompletableOnSubscribe {
@@ -17,7 +17,7 @@ public final class UserLastSeenSource implements CompletableOnSubscribe {
         @Override
         public final void subscribe(final CompletableEmitter emitter) {
             final User currentUser = ChatSDK.currentUser();
-            currentUser.d = new Date();
+            currentUser.lastOnline = new Date();
             currentUser.update();
             emitter.onComplete();
         }

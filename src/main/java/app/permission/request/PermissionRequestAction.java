@@ -13,7 +13,7 @@ import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Completes at once when the permission is already held. Otherwise it asks the system and leaves
- * the emitter in handler.c under the request code for the result callback.
+ * the emitter in handler.pendingRequests under the request code for the result callback.
  */
 public final class PermissionRequestAction implements CompletableOnSubscribe {
 
@@ -29,13 +29,13 @@ public final class PermissionRequestAction implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter emitter) {
         // The emitter is stored before the request so the callback can find it. Reusing a request
         // code replaces the earlier emitter.
-        handler.c.put(requestCode, emitter);
+        handler.pendingRequests.put(requestCode, emitter);
         if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             return;
         }
         // Already granted, so the stored emitter is removed before it is completed.
-        handler.c.remove(requestCode);
+        handler.pendingRequests.remove(requestCode);
         emitter.onComplete();
     }
 

@@ -21,13 +21,11 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Message message = this.message;
-
         message.update();
-        // If message.k() returns null, the call below throws and no progress is emitted.
-        co.weldania.core.dao.Thread thread = message.k();
+        // If message.getThread() returns null, the call below throws and no progress is emitted.
+        co.weldania.core.dao.Thread thread = message.getThread();
 
-        thread.r();
+        thread.resetMessages();
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
 
         ObservableEmitter createEmitter = emitter;
@@ -36,19 +34,19 @@ public final class MessageUpdateLogger implements ObservableOnSubscribe {
         createEmitter.onComplete();
 
         StringBuilder sb = new StringBuilder("Message updated: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         sb.append("thread ");
-        sb.append(message.q);
+        sb.append(message.threadId);
         sb.append("entityId ");
-        sb.append(message.b);
+        sb.append(message.entityID);
         sb.append("senderId ");
-        sb.append(message.p);
+        sb.append(message.senderId);
         sb.append("lastmessageid ");
-        sb.append(message.s);
+        sb.append(message.lastMessageId);
         sb.append("nextmessageId ");
-        sb.append(message.r);
+        sb.append(message.nextMessageId);
         Timber.d(sb.toString(), new Object[0]);
     }
 }

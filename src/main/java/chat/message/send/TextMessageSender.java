@@ -35,18 +35,14 @@ public final class TextMessageSender implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        AbstractThreadHandler handler = this.threadHandler;
-        co.weldania.core.dao.Thread thread = this.thread;
-        String text = this.text;
-        Long messageId = this.messageId;
 
         // Create the message
-        Objects.requireNonNull(handler);
+        Objects.requireNonNull(this.threadHandler);
         // Because of the requireNonNull check above, a null handler fails here before any message
         // is created.
-        Message message = AbstractThreadHandler.c(MessageType.Text, thread);
-        message.r(text, "text");
-        message.l = messageId;
+        Message message = AbstractThreadHandler.newMessage(MessageType.Text, thread);
+        message.setValueForKey(text, "text");
+        message.chatSupportId = messageId;
         MessageSendProgress messageSendProgress = new MessageSendProgress(message);
         ObservableEmitter createEmitter = emitter;
         // The new message is emitted before sending starts, so subscribers get it even when the
@@ -59,7 +55,7 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         MessageUpdateLogger messageUpdateLogger = new MessageUpdateLogger(message);
         // The cast throws ClassCastException for any handler that is not a FirestoreThreadHandler.
         Observable sendObservable = Observable.create(messageUpdateLogger)
-                .concatWith(((FirestoreThreadHandler) handler).pushMessage(message))
+                .concatWith(((FirestoreThreadHandler) this.threadHandler).pushMessage(message))
                 .subscribeOn(Schedulers.io());
 
         TextMessageSentAction textMessageSentAction = new TextMessageSentAction(message);
@@ -70,6 +66,6 @@ public final class TextMessageSender implements ObservableOnSubscribe {
         // marks Failed, and never both.
         Observable resultObservable = sentObservable.doOnError(new TextSendFailureConsumer(message));
 
-        observableConnector.a(resultObservable, createEmitter);
+        observableConnector.connect(resultObservable, createEmitter);
     }
 }

@@ -20,12 +20,11 @@ public final class TextMessageSentAction implements Action {
 
     @Override
     public final void run() {
-        Message message = this.message;
         message.setMessageStatus(MessageSendStatus.Sent);
         StringBuilder sb = new StringBuilder("Message passed: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         Timber.d(sb.toString(), new Object[0]);
         message.update();
     }

@@ -1,6 +1,7 @@
 package co.weldania.ui.chat;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -18,33 +19,31 @@ public class DislikeReasonListener implements RadioGroup.OnCheckedChangeListener
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ChatAnalyticsHandler.Listener l = ((ChatActivity) this.holder.getAdapter().activity).c;
-        if (l != null) {
-            l.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ChatAnalyticsHandler.Listener analytics = ((ChatActivity) this.holder.getAdapter().activity).analyticsListener;
+        if (analytics != null) {
+            analytics.onButtonClick("Chat Fragment", "Dislike radio button Change Event", "Chat Page");
         }
         // A cleared group reports id -1, and findViewById then returns null, so this expects a
         // real button id.
-        RadioButton radioButton = (RadioButton) this.holder.dislikeRadioGroup.findViewById(i);
+        RadioButton radioButton = this.holder.dislikeRadioGroup.findViewById(checkedId);
         if (radioButton.isChecked()) {
-            this.holder.notResolvedCard.setVisibility(8);
-            this.holder.resolvedCard.setVisibility(0);
-            this.holder.likeFeedback.setVisibility(8);
-            this.holder.dislikeFeedback.setVisibility(0);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.checkedRadio = (RadioButton) messageViewHolder.dislikeRadioGroup.findViewById(i);
+            this.holder.notResolvedCard.setVisibility(View.GONE);
+            this.holder.resolvedCard.setVisibility(View.VISIBLE);
+            this.holder.likeFeedback.setVisibility(View.GONE);
+            this.holder.dislikeFeedback.setVisibility(View.VISIBLE);
+            this.holder.checkedRadio = this.holder.dislikeRadioGroup.findViewById(checkedId);
             // The branch depends on the exact, case-sensitive label text. Submit stays disabled
             // and grey until DislikeFeedbackWatcher sees typed text.
             if (this.holder.checkedRadio.getText().equals("My Reason is not listed")) {
                 this.holder.submitDislikeButton.setEnabled(false);
-                this.holder.feedback2Layout.setVisibility(0);
+                this.holder.feedback2Layout.setVisibility(View.VISIBLE);
                 this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
                 return;
             }
             this.holder.submitDislikeButton.setEnabled(true);
-            this.holder.feedback2Layout.setVisibility(8);
-            MessagesListAdapter.MessageViewHolder messageViewHolder2 = this.holder;
-            messageViewHolder2.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder2.getAdapter(), messageViewHolder2.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.feedback2Layout.setVisibility(View.GONE);
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
         }
     }
 }

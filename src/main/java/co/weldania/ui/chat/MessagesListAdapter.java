@@ -33,11 +33,9 @@ import org.apache.commons.lang3.StringUtils;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.ReadReceiptUserLink;
 import co.weldania.core.interfaces.CustomMessageHandler;
-import co.weldania.core.interfaces.ThreadType;
 import co.weldania.core.types.MessageSendStatus;
 import co.weldania.core.types.MessageType;
 import co.weldania.core.types.ReadStatus;
-import co.weldania.ui.manager.BaseInterfaceAdapter;
 import co.weldania.ui.manager.InterfaceManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -68,7 +66,7 @@ import timber.log.Timber;
 
 /**
  * Adapter for the chat message list. Rows are MessageListItem wrappers kept sorted in items.
- * Binding the last row can also drive the rating and feedback panel found under ChatActivity's g
+ * Binding the last row can also drive the rating and feedback panel found under ChatActivity's feedbackPanel
  * view, which every holder shares.
  */
 public class MessagesListAdapter extends RecyclerView.Adapter {
@@ -102,7 +100,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns true only when a row was actually inserted. A null message, a duplicate, or a
-     * message whose b is null returns false. Every successful add re-sorts the whole list and
+     * message whose entityID is null returns false. Every successful add re-sorts the whole list and
      * calls notifyDataSetChanged.
      */
     public boolean addMessage(final Message message, boolean forceDataSetChange) {
@@ -114,15 +112,15 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         if (findItem(message) != null) {
             return false;
         }
-        Timber.d(("Message row added: " + message.j() + " rating " + message.g() + "entity id "
-                + message.b + " Agent Resolution status " + message.b() + " User Resolution status " + message.l()));
+        Timber.d(("Message row added: " + message.getText() + " rating " + message.getRating() + "entity id "
+                + message.entityID + " Agent Resolution status " + message.getAgentResolutionStatus() + " User Resolution status " + message.getUserResolutionStatus()));
         MessageListItem item = new MessageListItem(message);
 
-        // A stored item must have a non-null b, because findItem calls equals on that field for
+        // A stored item must have a non-null entityID, because findItem calls equals on that field for
         // every item it holds.
-        if (item.b.b != null) {
+        if (item.message.entityID != null) {
 
-            Timber.d(("Add Message Item: " + item.b.j()));
+            Timber.d(("Add Message Item: " + item.message.getText()));
             items.add(item);
             // Sorting the full list on each insert costs O(n log n) per message, and it shifts the
             // positions of any rows after the new one.
@@ -135,12 +133,12 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Linear scan that returns the first item whose message b equals message.b, or null. The
+     * Linear scan that returns the first item whose message entityID equals message.entityID, or null. The
      * message passed in must not be null.
      */
     public MessageListItem findItem(Message message) {
         for (MessageListItem messageListItem : items) {
-            if (messageListItem.b.b.equals(message.b)) {
+            if (messageListItem.message.entityID.equals(message.entityID)) {
                 return messageListItem;
             }
         }
@@ -158,7 +156,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).b.a;
+        return items.get(position).message.id;
     }
 
     /**
@@ -167,7 +165,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).b.i().e()) {
+        if (items.get(position).message.getSender().isCurrentUser()) {
             return 1;
         }
         return 2;
@@ -184,29 +182,29 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
         messageHolder.item = item;
 
-        // item.c copies the holder's outgoing flag, which was fixed by the view type when the
+        // item.outgoing copies the holder's outgoing flag, which was fixed by the view type when the
         // holder was created.
-        item.c = messageHolder.outgoing;
+        item.outgoing = messageHolder.outgoing;
 
         messageHolder.setTextLayout(true);
         messageHolder.setImageLayout(true);
         messageHolder.setDocumentLayout(true);
 
-        // The panel is shown only when item.c is true, b() equals RESOLVED ignoring case, and this
-        // is the last position. With item.c false, any b() other than NOT RESOLVED takes the first
-        // branch, so RESOLVED alone is not enough. A null b() throws here.
+        // The panel is shown only when item.outgoing is true, getAgentResolutionStatus() equals RESOLVED ignoring case, and this
+        // is the last position. With item.outgoing false, any getAgentResolutionStatus() other than NOT RESOLVED takes the first
+        // branch, so RESOLVED alone is not enough. A null getAgentResolutionStatus() throws here.
         boolean displayRating = false;
-        if (!this.items.get(position).c && !this.items.get(position).b.b().equalsIgnoreCase("NOT RESOLVED")) {
+        if (!this.items.get(position).outgoing && !this.items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("NOT RESOLVED")) {
             this.resolved = false;
-        } else if (this.items.get(position).b.b().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
+        } else if (this.items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED") && position == (this.items.size() - 1)) {
             displayRating = true;
             resolved = true;
 
         } else {
-            Timber.d(("Add Message Item123: " + this.items.get(position).b.b()));
-            if ((!resolved && this.items.get(position).b.n != null)) {
+            Timber.d(("Add Message Item123: " + this.items.get(position).message.getAgentResolutionStatus()));
+            if ((!resolved && this.items.get(position).message.syncId != null)) {
                 if (position < (this.items.size() - 1)) {
-                    String nextMessage = this.items.get(position + 1).b.n;
+                    String nextMessage = this.items.get(position + 1).message.syncId;
                 }
             }
         }
@@ -217,8 +215,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             // resolvedBound is kept per holder, and the panel views are shared. Each holder that
             // binds the last row sets the click listeners again, and the newest holder's listeners
             // win. Text watchers from the previous holder are removed before the new pair is added.
-            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")) {
-                Timber.d(("position" + messageHolder.getAdapter().items.get(position).b.b().equalsIgnoreCase("RESOLVED")));
+            if (!messageHolder.resolvedBound && position == messageHolder.getAdapter().items.size() - 1 && messageHolder.getAdapter().items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")) {
+                Timber.d(("position" + messageHolder.getAdapter().items.get(position).message.getAgentResolutionStatus().equalsIgnoreCase("RESOLVED")));
                 messageHolder.ratingCard.setVisibility(View.VISIBLE);
                 messageHolder.resolvedCard.setVisibility(View.GONE);
                 messageHolder.notResolvedCard.setVisibility(View.GONE);
@@ -226,7 +224,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.likeFeedback.setVisibility(View.GONE);
                 messageHolder.dislikeFeedback.setVisibility(View.GONE);
 
-                ((ChatActivity) messageHolder.getAdapter().activity).h.setVisibility(View.GONE);
+                ((ChatActivity) messageHolder.getAdapter().activity).inputBar.setVisibility(View.GONE);
 
                 // ResolvedClickListener and ResolveTextClickListener capture the bind-time position. If rows are added later, the
                 // position no longer equals the last index, and those listeners hide resolvedCard.
@@ -251,7 +249,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 messageHolder.resolvedBound = true;
             }
             // Show the rating state
-            Integer rating = item.b.g();
+            Integer rating = item.message.getRating();
             // This is reset to true on every bind, so the else-if below always runs for a non-zero
             // rating, and the flag ends false.
             messageHolder.ratingPending = true;
@@ -262,18 +260,18 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
                 } else if (messageHolder.ratingPending) {
                     messageHolder.selectedRating = rating;
 
-                    Message m = messageHolder.item.b;
+                    Message m = messageHolder.item.message;
                     Handler handler = new Handler();
 
                     if (m != null) {
-                        if (m.g() == 0) {
-                            messageHolder.item.b.p(rating + 5);
-                            ((ChatActivity) messageHolder.getAdapter().activity).s(m);
+                        if (m.getRating() == 0) {
+                            messageHolder.item.message.setRating(rating + 5);
+                            ((ChatActivity) messageHolder.getAdapter().activity).sendMessageUpdate(m);
                         }
                     }
-                    // This runs only while the message has no feedback yet. It writes m.m and m.i
-                    // and passes the message to ChatActivity.s.
-                    if (m != null && StringUtils.isEmpty(m.m)) {
+                    // This runs only while the message has no feedback yet. It writes m.feedback and m.userResolutionStatus
+                    // and passes the message to ChatActivity.sendMessageUpdate.
+                    if (m != null && StringUtils.isEmpty(m.feedback)) {
                         messageHolder.submitFeedback("Feedback", "RESOLVED");
                     }
 
@@ -311,9 +309,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for text messages
-        if (item.b.f() == MessageType.Text) {
+        if (item.message.getMessageType() == MessageType.Text) {
             // Set the content
-            String text = item.b.j();
+            String text = item.message.getText();
             // A null text becomes "" so that a recycled holder does not keep showing the previous
             // row's text.
             if (text == null) text = "";
@@ -322,10 +320,10 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             messageHolder.setTextLayout(false);
         }
         // Do this for file messages
-        if (item.b.f() == MessageType.File) {
+        if (item.message.getMessageType() == MessageType.File) {
             // Set the content
             {
-                String url = item.a();
+                String url = item.getMediaUrl();
                 // The document row opens only for a non-empty URL. Its label is always the fixed
                 // text "Document".
                 if(url != null && url.length() > 0) {
@@ -342,7 +340,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Do this for location and image messages
-        if (item.b.f() == MessageType.Location || item.b.f() == MessageType.Image) {
+        if (item.message.getMessageType() == MessageType.Location || item.message.getMessageType() == MessageType.Image) {
 
             messageHolder.setImageLayout(false);
 
@@ -353,9 +351,9 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             int maxHeight = res.getDimensionPixelSize(R.dimen.chat_sdk_max_image_message_height);
 
             // Set the image
-            if (item.b.f() == MessageType.Image) {
-                String imageURL = item.a();
-                Timber.d("File URL"+item.b.f()+" URL  "+item.a());
+            if (item.message.getMessageType() == MessageType.Image) {
+                String imageURL = item.getMediaUrl();
+                Timber.d("File URL"+item.message.getMessageType()+" URL  "+item.getMediaUrl());
                 if (imageURL != null) {
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageURL));
                     requestBuilder.setResizeOptions(new ResizeOptions(maxWidth, maxHeight));
@@ -373,11 +371,11 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         // Let the custom message handlers update the row
-        for (CustomMessageHandler messageHandler : ((BaseInterfaceAdapter) InterfaceManager.a.b).c) {
-            messageHandler.a(item.b, messageHolder, activity);
+        for (CustomMessageHandler messageHandler : InterfaceManager.shared.adapter.customMessageHandlers) {
+            messageHandler.updateMessageView(item.message, messageHolder, activity);
         }
 
-        Date date = item.b.c.toDate();
+        Date date = item.message.date.toDate();
         DateTime messageTime = new DateTime(date);
         DateTime now = new DateTime();
         // daysBetween counts whole 24-hour periods, not calendar days. A message from 23:50 viewed
@@ -400,34 +398,33 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         // Set the alpha
         float alpha = 1.0f;
         // Any MessageSendStatus other than Sent or Delivered is drawn at 70% opacity.
-        if (!(item.b.getMessageStatus() == MessageSendStatus.Sent || item.b.getMessageStatus() == MessageSendStatus.Delivered))
+        if (!(item.message.getMessageStatus() == MessageSendStatus.Sent || item.message.getMessageStatus() == MessageSendStatus.Delivered))
             alpha = 0.7f;
 
         messageHolder.image.setAlpha(alpha);
         messageHolder.content.setAlpha(alpha);
 
-        // This uses the same i().e() test as getItemViewType, so the text colour follows the row
+        // This uses the same getSender().isCurrentUser() test as getItemViewType, so the text colour follows the row
         // type.
-        if (item.b.i().e()) {
-            messageHolder.content.setTextColor(ChatSDK.a.c.c);
+        if (item.message.getSender().isCurrentUser()) {
+            messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorMe);
         } else {
-            messageHolder.content.setTextColor(ChatSDK.a.c.d);
+            messageHolder.content.setTextColor(ChatSDK.shared.config.messageTextColorReply);
         }
 
         // Set the read status
-        Message message = item.b;
+        Message message = item.message;
 
-        List<ReadReceiptUserLink> receiptUserLinks = message.h();
-        for (ReadReceiptUserLink r : receiptUserLinks) {
-            int statusInt = r.d;
+        List<ReadReceiptUserLink> receiptUserLinks = message.getReadReceipts();
+        for (ReadReceiptUserLink receipt : receiptUserLinks) {
+            int statusInt = receipt.status;
         }
 
-        int threadType = ThreadType.a;
-        co.weldania.core.dao.Thread thread = message.k();
+        co.weldania.core.dao.Thread thread = message.getThread();
 
-        if (!thread.q(4)) {
+        if (!thread.typeIs(4)) {
         }
-        int resource = ReadStatus.b().a == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
+        int resource = ReadStatus.read().value == -1 ? R.drawable.ic_message_read : R.drawable.ic_message_received;
 
         if (messageHolder.readReceipt != null) {
             messageHolder.readReceipt.setImageResource(resource);
@@ -441,19 +438,19 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
      * attributes in the XML are not applied.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        LayoutInflater li = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = null;
         boolean outgoing = false;
 
-        if (i == 1) {
-            view = li.inflate(R.layout.chat_sdk_row_message_me, null);
+        if (viewType == 1) {
+            view = inflater.inflate(R.layout.chat_sdk_row_message_me, null);
             outgoing = false;
         }
 
-        if (i == 2) {
-            view = li.inflate(R.layout.chat_sdk_row_message_reply, null);
+        if (viewType == 2) {
+            view = inflater.inflate(R.layout.chat_sdk_row_message_reply, null);
             outgoing = true;
         }
 
@@ -479,7 +476,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
 
     /**
      * Row views come from the inflated item view. The rating and feedback views come from
-     * ChatActivity.g, so every holder refers to the same panel objects.
+     * ChatActivity.feedbackPanel, so every holder refers to the same panel objects.
      */
     public class MessageViewHolder extends RecyclerView.ViewHolder {
 
@@ -528,74 +525,74 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
             super(view);
             this.outgoing = outgoing;
 
-            feedbackContainer = ((ChatActivity) activity).g;
-            time = (TextView) view.findViewById(R.id.txt_time);
-            SimpleDraweeView avatar = (SimpleDraweeView) view.findViewById(R.id.img_user_image);
+            feedbackContainer = ((ChatActivity) activity).feedbackPanel;
+            time = view.findViewById(R.id.txt_time);
+            SimpleDraweeView avatar = view.findViewById(R.id.img_user_image);
 
-            content = (TextView) view.findViewById(R.id.txt_content);
-            image = (SimpleDraweeView) view.findViewById(R.id.chat_sdk_image);
+            content = view.findViewById(R.id.txt_content);
+            image = view.findViewById(R.id.chat_sdk_image);
 
-            pdfLayout = (LinearLayout) view.findViewById(R.id.pdf);
-            fileName = (TextView) view.findViewById(R.id.filename);
-            submitLikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton1);
-            submitDislikeButton = (Button) feedbackContainer.findViewById(R.id.submitButton2);
+            pdfLayout = view.findViewById(R.id.pdf);
+            fileName = view.findViewById(R.id.filename);
+            submitLikeButton = feedbackContainer.findViewById(R.id.submitButton1);
+            submitDislikeButton = feedbackContainer.findViewById(R.id.submitButton2);
 
-            readReceipt = (ImageView) view.findViewById(R.id.read_receipt);
+            readReceipt = view.findViewById(R.id.read_receipt);
 
-            ratingCard = (LinearLayout) feedbackContainer.findViewById(R.id.rating_card);
-            notResolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.not_resolved_card);
-            resolvedCard = (LinearLayout) feedbackContainer.findViewById(R.id.resolved_card);
-            likeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.like_feedback);
-            dislikeFeedback = (LinearLayout) feedbackContainer.findViewById(R.id.dislike_feedback);
-            likeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup);
-            dislikeRadioGroup = (RadioGroup) feedbackContainer.findViewById(R.id.radioGroup2);
-            feedback1Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback1layout);
-            feedback2Layout = (LinearLayout) feedbackContainer.findViewById(R.id.feedback2layout);
-            feedback1Text = (EditText) feedbackContainer.findViewById(R.id.feedback1Text);
-            feedback2Text = (EditText) feedbackContainer.findViewById(R.id.feedback2Text);
-            callUsButton = (Button) feedbackContainer.findViewById(R.id.callUs_button);
-            resolveText = (TextView) feedbackContainer.findViewById(R.id.resolveText);
-            continueButton = (Button) feedbackContainer.findViewById(R.id.continue_button);
-            LinearLayout feedbackForm = (LinearLayout) feedbackContainer.findViewById(R.id.feedbackForm);
-            resolvedButton = (Button) feedbackContainer.findViewById(R.id.resolvedButton);
-            nonResolvedButton = (Button) feedbackContainer.findViewById(R.id.nonResolvedButton);
-            likeImage = (ImageButton) feedbackContainer.findViewById(R.id.like_image);
-            dislikeImage = (ImageButton) feedbackContainer.findViewById(R.id.dislikeImage);
-            ratingText = (TextView) feedbackContainer.findViewById(R.id.text_above_rating);
-            resolvedScroll = (ScrollView) feedbackContainer.findViewById(R.id.resolved_card_scroll);
+            ratingCard = feedbackContainer.findViewById(R.id.rating_card);
+            notResolvedCard = feedbackContainer.findViewById(R.id.not_resolved_card);
+            resolvedCard = feedbackContainer.findViewById(R.id.resolved_card);
+            likeFeedback = feedbackContainer.findViewById(R.id.like_feedback);
+            dislikeFeedback = feedbackContainer.findViewById(R.id.dislike_feedback);
+            likeRadioGroup = feedbackContainer.findViewById(R.id.radioGroup);
+            dislikeRadioGroup = feedbackContainer.findViewById(R.id.radioGroup2);
+            feedback1Layout = feedbackContainer.findViewById(R.id.feedback1layout);
+            feedback2Layout = feedbackContainer.findViewById(R.id.feedback2layout);
+            feedback1Text = feedbackContainer.findViewById(R.id.feedback1Text);
+            feedback2Text = feedbackContainer.findViewById(R.id.feedback2Text);
+            callUsButton = feedbackContainer.findViewById(R.id.callUs_button);
+            resolveText = feedbackContainer.findViewById(R.id.resolveText);
+            continueButton = feedbackContainer.findViewById(R.id.continue_button);
+            LinearLayout feedbackForm = feedbackContainer.findViewById(R.id.feedbackForm);
+            resolvedButton = feedbackContainer.findViewById(R.id.resolvedButton);
+            nonResolvedButton = feedbackContainer.findViewById(R.id.nonResolvedButton);
+            likeImage = feedbackContainer.findViewById(R.id.like_image);
+            dislikeImage = feedbackContainer.findViewById(R.id.dislikeImage);
+            ratingText = feedbackContainer.findViewById(R.id.text_above_rating);
+            resolvedScroll = feedbackContainer.findViewById(R.id.resolved_card_scroll);
 
             // Set the click listener for the image
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MessageViewHolder.this.item.b.f() == MessageType.Location) {
+                    if (MessageViewHolder.this.item.message.getMessageType() == MessageType.Location) {
                         MessageListItem item = MessageViewHolder.this.item;
-                        double longitude = item.c(item.b.t("longitude"));
-                        double latitude = item.c(item.b.t("latitude"));
+                        double longitude = item.parseDouble(item.message.getValueForKey("longitude"));
+                        double latitude = item.parseDouble(item.message.getValueForKey("latitude"));
                         LatLng latLng = new LatLng(latitude, longitude);
                         new LocationMessageClickListener(activity, latLng).onClick(v);
-                    } else if (MessageViewHolder.this.item.b.f() == MessageType.Image) {
-                        new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.a())
+                    } else if (MessageViewHolder.this.item.message.getMessageType() == MessageType.Image) {
+                        new ImageMessageClickListener(MessageViewHolder.this.getAdapter().activity, MessageViewHolder.this.item.getMediaUrl())
                                 .onClick(v);
                     }
                 }
             });
 
             // The name is cut from the URL with the same rule used in binding, then reduced to its
-            // last path segment. If StringUtils.f rejects it, the name falls back to "document".
+            // last path segment. If StringUtils.isNotBlank rejects it, the name falls back to "document".
             // ".pdf" is appended unless the name already ends with it, and the file is saved in
             // the public Downloads folder.
             pdfLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    ChatAnalyticsHandler.Listener l = ((ChatActivity) activity).c;
-                    if (l != null) {
-                        l.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
+                    ChatAnalyticsHandler.Listener analytics = ((ChatActivity) activity).analyticsListener;
+                    if (analytics != null) {
+                        analytics.onButtonClick("Chat Fragment", "Document download Click Event", "Chat Page");
                     }
-                    if (MessageViewHolder.this.item.b.f() == MessageType.File) {
+                    if (MessageViewHolder.this.item.message.getMessageType() == MessageType.File) {
                         {
-                            String url = MessageViewHolder.this.item.a();
+                            String url = MessageViewHolder.this.item.getMediaUrl();
                             String fileName = url.substring(url.indexOf("_") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                             fileName = new File(fileName).getName();
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -689,20 +686,20 @@ public class MessagesListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Writes feedback into m.m and status into m.i, then passes the message to ChatActivity.s.
+         * Writes feedback into m.feedback and status into m.userResolutionStatus, then passes the message to ChatActivity.sendMessageUpdate.
          * Nothing happens when the item's message is null. The callers pass "RESOLVED" or
          * "NOT_RESOLVED"; the latter has an underscore, unlike the "NOT RESOLVED" compared in
          * binding.
          */
         public void submitFeedback(String feedback, String status) {
-            Message m = this.item.b;
+            Message m = this.item.message;
             Timber.d("Submit feedback===========" + m);
             Handler handler = new Handler();
             if (m != null) {
                 {
-                    m.m = feedback;
-                    m.i = status;
-                    ((ChatActivity) activity).s(m);
+                    m.feedback = feedback;
+                    m.userResolutionStatus = status;
+                    ((ChatActivity) activity).sendMessageUpdate(m);
                 }
             }
         }
