@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
-import co.belrabex.hypersnapsdk.imaging.g_2;
+import co.belrabex.hypersnapsdk.imaging.ImageLoader;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.f.h_2;
+import co.belrabex.hypersnapsdk.imaging.DocumentCropHelper;
 
 public final class CropTask implements Runnable {
     public final HVDocReviewActivity activity;
@@ -20,15 +20,15 @@ public final class CropTask implements Runnable {
         Bitmap bitmap2;
 
         try {
-            bitmap = g_2.d(that.I);
+            bitmap = ImageLoader.loadBitmap(that.I);
             // A null load ends silently; nothing is posted to the UI.
             if (bitmap == null) {
                 return;
             }
 
             Activity activity = that;
-            bitmap2 = h_2.c(activity, bitmap, that.M, that.L, h_2.b(activity, 10.0f), that.N.isShouldSetPadding());
-            // The source is recycled here, so h_2.c must return a new bitmap, not its input.
+            bitmap2 = DocumentCropHelper.cropToDocument(activity, bitmap, that.M, that.L, DocumentCropHelper.dpToPx(activity, 10.0f), that.N.isShouldSetPadding());
+            // The source is recycled here, so DocumentCropHelper.cropToDocument must return a new bitmap, not its input.
             bitmap.recycle();
         } catch (Exception e) {
             if (TextHelper.logException(e, that.g).errorMonitor != null) {

@@ -9,9 +9,9 @@ import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVRetakeActivity;
-import co.belrabex.hypersnapsdk.imaging.c_2;
+import co.belrabex.hypersnapsdk.imaging.OcrCall;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.imaging.o_2;
+import co.belrabex.hypersnapsdk.imaging.AttemptCounter;
 import co.belrabex.hypersnapsdk.objects.HVBaseResponse;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
@@ -19,16 +19,16 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import org.json.JSONObject;
 
 /**
- * Callback for a c_2 result: a true z records an attempt and opens the retake screen, otherwise
+ * Callback for an OcrCall result: a true z records an attempt and opens the retake screen, otherwise
  * finishes through y with F1.
  */
-public final class RetakeResultCallback implements c_2.b {
+public final class RetakeResultCallback implements OcrCall.ResultCallback {
     public final HVDocsActivity activity;
     public final ProgressDialog dialog;
     public final String imageUri;
 
     @Override
-    public final void a(boolean z, String str, String str2, JSONObject jSONObject, JSONObject jSONObject2, HVError hVError) {
+    public final void onResult(boolean z, String str, String str2, JSONObject jSONObject, JSONObject jSONObject2, HVError hVError) {
         HVDocsActivity that = activity;
         ProgressDialog progressDia = dialog;
         String imageUri = this.imageUri;
@@ -62,8 +62,8 @@ public final class RetakeResultCallback implements c_2.b {
             hVBaseResponse.setApiResult(that.t(jSONObject));
             hVBaseResponse.setRetakeMessage(that.n1);
             HVDocConfig config = that.g;
-            // Attempt count comes from o_2.a with the OCR endpoint and the document suffix.
-            hVBaseResponse.setAttemptsCount(o_2.a(config.ocrEndpoint, config.getSuffixForDocument()));
+            // Attempt count comes from AttemptCounter.countAttempt with the OCR endpoint and the document suffix.
+            hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
             // Every retake attempt adds its own response to G1; F1 keeps only the final one.
             that.G1.add(hVBaseResponse);
 
@@ -96,7 +96,7 @@ public final class RetakeResultCallback implements c_2.b {
             that.F1.setRetakeMessage(that.n1);
             HVBaseResponse hVBaseResponse = that.F1;
             HVDocConfig config = that.g;
-            hVBaseResponse.setAttemptsCount(o_2.a(config.ocrEndpoint, config.getSuffixForDocument()));
+            hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
             that.F1.setRetakeAttemptResponses(that.G1);
             that.y(hVError, that.F1);
         }

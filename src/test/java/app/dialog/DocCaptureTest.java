@@ -94,12 +94,12 @@ public class DocCaptureTest {
     @Test
     public void theOcrAnswerEndsCaptureOrAsksForARetake() throws Exception {
         HVDocsActivity activity = openCapture();
-        new RetakeResultCallback(activity, null, "/doc.jpg").a(true, "Too blurry", "retake", new JSONObject(), null, null);
+        new RetakeResultCallback(activity, null, "/doc.jpg").onResult(true, "Too blurry", "retake", new JSONObject(), null, null);
         ShadowActivity.IntentForResult retake = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(HVRetakeActivity.class.getName(), retake.intent.getComponent().getClassName());
         assertEquals("Too blurry", retake.intent.getStringExtra("retryMessage"));
 
-        new RetakeResultCallback(activity, null, "/doc2.jpg").a(false, "", "pass", new JSONObject("{\"type\":\"pan\"}"), null, null);
+        new RetakeResultCallback(activity, null, "/doc2.jpg").onResult(false, "", "pass", new JSONObject("{\"type\":\"pan\"}"), null, null);
         HVResponse response = (HVResponse) outcome.get(1);
         assertEquals("/doc2.jpg", response.getImageURI());
         assertEquals("pan", response.getApiResult().getString("type"));

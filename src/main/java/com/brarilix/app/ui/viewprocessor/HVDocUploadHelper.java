@@ -18,7 +18,7 @@ import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.network.ApiClient;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
-import co.belrabex.hypersnapsdk.imaging.o_2;
+import co.belrabex.hypersnapsdk.imaging.AttemptCounter;
 import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 import co.belrabex.hypersnapsdk.listeners.APICompletionCallback;
 import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
@@ -460,8 +460,8 @@ public class HVDocUploadHelper {
         try {
             // transactionId and uuid are only added when not already set in headers, so values
             // from faceMatchService.addDefaultHeaders are kept.
-            if (!ApiClient.isNullOrBlank(o_2.g()) && !headers.has("transactionId")) {
-                headers.put("transactionId", o_2.g());
+            if (!ApiClient.isNullOrBlank(AttemptCounter.getTransactionId()) && !headers.has("transactionId")) {
+                headers.put("transactionId", AttemptCounter.getTransactionId());
             }
             Objects.requireNonNull(HyperSnapSDK.c());
             if (HyperSnapSDK.a.isShouldUseSHA256Signature() && requestUuid != null && !headers.has("uuid")) {

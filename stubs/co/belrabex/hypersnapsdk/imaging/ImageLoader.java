@@ -4,13 +4,13 @@ package co.belrabex.hypersnapsdk.imaging;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public final class g_2 {
+public final class ImageLoader {
 
-    private g_2() {
+    private ImageLoader() {
     }
 
     /** The picture at this path or file: URI, or null. */
-    public static Bitmap d(String uri) {
+    public static Bitmap loadBitmap(String uri) {
         if (uri == null) return null;
         return BitmapFactory.decodeFile(uri.startsWith("file://") ? uri.substring(7) : uri);
     }

@@ -5,10 +5,10 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 
 import org.json.JSONObject;
 
-public class c_2 {
+public class OcrCall {
 
     /** The OCR answer: whether to retake (with the message and action), the result and headers, or an error. */
-    public interface b {
-        void a(boolean retry, String retakeMessage, String action, JSONObject result, JSONObject headers, HVError error);
+    public interface ResultCallback {
+        void onResult(boolean retry, String retakeMessage, String action, JSONObject result, JSONObject headers, HVError error);
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the capture SDK's document crop helpers.
-package co.belrabex.hypersnapsdk.f;
+package co.belrabex.hypersnapsdk.imaging;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-public final class h_2 {
+public final class DocumentCropHelper {
 
-    private h_2() {
+    private DocumentCropHelper() {
     }
 
     /** dp to pixels on this screen. */
-    public static int b(Activity activity, float dp) {
+    public static int dpToPx(Activity activity, float dp) {
         return Math.round(dp * activity.getResources().getDisplayMetrics().density);
     }
 
@@ -18,7 +18,7 @@ public final class h_2 {
      * The centre of the picture at the document's aspect ratio (height / width), plus extraPadding
      * and, when setPadding is on, padding pixels around it, kept inside the picture.
      */
-    public static Bitmap c(Activity activity, Bitmap bitmap, float aspectRatio, float extraPadding, int padding, boolean setPadding) {
+    public static Bitmap cropToDocument(Activity activity, Bitmap bitmap, float aspectRatio, float extraPadding, int padding, boolean setPadding) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int cropW = w, cropH = aspectRatio > 0 ? Math.round(w * aspectRatio) : h;
         if (cropH > h) {
