@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import co.belrabex.hypersnapsdk.activities.a_2;
+import co.belrabex.hypersnapsdk.activities.HVBaseActivity;
 
 /**
  * Holds no state, so the single shared INSTANCE can serve any number of dialogs.
@@ -14,6 +14,6 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
 	@Override
     public final void onClick(DialogInterface dialog, int which) {
         // Only reads the activity's static tag; takes no further action.
-        String tag = a_2.a;
+        String tag = HVBaseActivity.TAG;
     }
 }

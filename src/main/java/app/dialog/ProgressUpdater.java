@@ -2,35 +2,35 @@ package app.dialog;
 
 import android.os.Handler;
 
-import co.belrabex.hypersnapsdk.activities.a_2;
+import co.belrabex.hypersnapsdk.activities.HVBaseActivity;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 public final class ProgressUpdater implements Runnable {
 	
-	public final a_2 activity;
+	public final HVBaseActivity activity;
 	
-	public ProgressUpdater(a_2 activity) {
+	public ProgressUpdater(HVBaseActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
     public final void run() {
-		final a_2 base = activity;
-		// Polling stops when ErrorReporter.getInstance() is null or its l flag is set. The dialog is dismissed only if
-		// it is showing, and p() runs either way.
+		final HVBaseActivity base = activity;
+		// Polling stops when ErrorReporter.getInstance() is null or its loadingFinished flag is set. The dialog is dismissed only if
+		// it is showing, and onLoadingFinished() runs either way.
 		if (ErrorReporter.getInstance() == null || ErrorReporter.getInstance().loadingFinished) {
-            if (base.c_3 != null && base.c_3.isShowing() && ErrorUtils.isActivityAlive(base)) {
-            	base.c_3.dismiss();
+            if (base.loadingDialog != null && base.loadingDialog.isShowing() && ErrorUtils.isActivityAlive(base)) {
+            	base.loadingDialog.dismiss();
             }
-            base.p();
+            base.onLoadingFinished();
         } else {
-            if (!base.c_3.isShowing()) {
-            	base.c_3.show();
+            if (!base.loadingDialog.isShowing()) {
+            	base.loadingDialog.show();
             }
-            // Otherwise the dialog stays up, and base.k runs 100 ms later on the current thread's
+            // Otherwise the dialog stays up, and base.checkLoading runs 100 ms later on the current thread's
             // looper.
-            new Handler().postDelayed(base::k, 100);
+            new Handler().postDelayed(base::checkLoading, 100);
         }
     }
 }

@@ -20,7 +20,7 @@ import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 
 import java.io.File;
 
-public class HVDocReviewActivity extends a_2 {
+public class HVDocReviewActivity extends HVBaseActivity {
 
     public String g = "HVDocReviewActivity";
     /** The picture (or PDF) under review, and the QR code crop when one is read. */

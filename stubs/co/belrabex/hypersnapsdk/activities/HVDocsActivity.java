@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class HVDocsActivity extends a_2 {
+public class HVDocsActivity extends HVBaseActivity {
 
     public static final String d = "HVDocsActivity";
     public static DocCaptureCompletionHandler handler;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.dialog.RetakeFinishClickListener;
 import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 
-public class HVRetakeActivity extends a_2 {
+public class HVRetakeActivity extends HVBaseActivity {
 
     public ElapsedTimer K = new ElapsedTimer();
     /** "Face" or "Doc" retake. */
