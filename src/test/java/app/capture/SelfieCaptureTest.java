@@ -36,7 +36,7 @@ public class SelfieCaptureTest {
     @Test
     public void theSelfieAndItsFullImageReachTheApp() throws Exception {
         List<Object> outcome = new ArrayList<>();
-        co.belrabex.hypersnapsdk.e.a_2.a().b = (HVError error, HVResponse response) -> {
+        co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder.getInstance().completionHandler = (HVError error, HVResponse response) -> {
             outcome.add(error);
             outcome.add(response);
         };

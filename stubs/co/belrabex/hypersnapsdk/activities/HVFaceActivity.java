@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.e.a_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
@@ -41,12 +41,12 @@ public class HVFaceActivity extends FragmentActivity {
     /** The user stopped the capture. */
     public void o() {
         finish();
-        q(a_2.a().b, new HVError(3, "Operation has been cancelled by the user"), null);
+        q(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "Operation has been cancelled by the user"), null);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-        q(a_2.a().b, new HVError(3, "User clicked on the back button"), null);
+        q(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "User clicked on the back button"), null);
     }
 }

@@ -13,7 +13,7 @@ import app.capture.CaptureFinishPoster;
 import app.capture.CustomLoaderRunnable;
 import app.capture.RetakeLauncher;
 import co.belrabex.hvcamera.magicfilter.camera.CameraController;
-import co.belrabex.hypersnapsdk.e.a_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder;
 import co.belrabex.hypersnapsdk.imaging.FaceCropTask;
 import co.belrabex.hypersnapsdk.imaging.FaceGeometry;
 import co.belrabex.hypersnapsdk.imaging.ImageHelper;
@@ -39,7 +39,7 @@ public class d_2 {
     public final HVFaceConfig q;
     public final MainThread k = new MainThread();
     public final Session c = new Session();
-    public FaceCaptureCompletionHandler n = a_2.a().b;
+    public FaceCaptureCompletionHandler n = FaceCompletionHandlerHolder.getInstance().completionHandler;
     public MediaActionSound w = new MediaActionSound();
     public String t, u;
     public List<HVBaseResponse> C = new ArrayList<>();

@@ -297,7 +297,7 @@ public class HVDocUploadHelper {
         config.setLivenessAPIHeaders(apiHeaders);
         config.setLivenessMode(HVFaceConfig.LivenessMode.TEXTURELIVENESS);
         String faceActivityResultKey = HVFaceActivity.d;
-        co.belrabex.hypersnapsdk.e.a_2.a().b = completionHandler;
+        co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder.getInstance().completionHandler = completionHandler;
 
         // Checks run in this order: context, SDK setup, region session, then the last SDK flag.
         // The face activity starts only if all of them pass. Each failure reports its own error
