@@ -6,21 +6,21 @@ import android.view.View;
 import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 import in.rebase.app.R;
 
 public final class CaptureClickListener implements View.OnClickListener {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public CaptureClickListener(c_2 fragment) {
+    public CaptureClickListener(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final void onClick(View v) {
-        c_2 f = fragment;
+        FaceCaptureFragment f = fragment;
         // This hook runs before the guard below, so it fires even on taps that are ignored.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {

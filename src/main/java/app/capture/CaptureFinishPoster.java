@@ -1,6 +1,6 @@
 package app.capture;
 
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
@@ -9,11 +9,11 @@ import co.belrabex.hypersnapsdk.objects.HVResponse;
  */
 public final class CaptureFinishPoster implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final HVError error;
     public final HVResponse response;
     
-    public CaptureFinishPoster(d_2 owner, HVError error, HVResponse response) {
+    public CaptureFinishPoster(FaceCapturePresenter owner, HVError error, HVResponse response) {
         this.owner = owner;
         this.error = error;
         this.response = response;
@@ -21,7 +21,7 @@ public final class CaptureFinishPoster implements Runnable {
     
     @Override
     public final void run() {
-        d_2 o = owner;
+        FaceCapturePresenter o = owner;
         HVError e = error;
         HVResponse r = response;
         o.k.b.post(new CaptureFinisher(o, e, r));

@@ -7,8 +7,8 @@ import app.sqlutil.TextHelper;
 import co.belrabex.hvcamera.magicfilter.camera.CameraEngine;
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
@@ -16,11 +16,11 @@ import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 public final class CaptureFinisher implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final HVError error;
     public final HVResponse response;
     
-    public CaptureFinisher(d_2 owner, HVError error, HVResponse response) {
+    public CaptureFinisher(FaceCapturePresenter owner, HVError error, HVResponse response) {
         this.owner = owner;
         this.error = error;
         this.response = response;
@@ -28,7 +28,7 @@ public final class CaptureFinisher implements Runnable {
     
     @Override
     public final void run() {
-        d_2 o = owner;
+        FaceCapturePresenter o = owner;
         HVError e = error;
         HVResponse r = response;
         // Which flag signals readiness depends on CameraEngine.a. Until it is true, nothing below
@@ -57,7 +57,7 @@ public final class CaptureFinisher implements Runnable {
                 co.belrabex.hypersnapsdk.c.l_2.e()
                     .b();
                 co.belrabex.hypersnapsdk.c.f_2.a = null;
-                c_2 frag = (c_2) o.e;
+                FaceCaptureFragment frag = (FaceCaptureFragment) o.e;
                 if (frag.getActivity() != null) {
                     frag.getActivity().finish();
                 }

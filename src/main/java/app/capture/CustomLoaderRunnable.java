@@ -9,23 +9,23 @@ import app.sqlutil.TextHelper;
 
 import in.rebase.app.R;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 public final class CustomLoaderRunnable implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final boolean show;
     
-    public CustomLoaderRunnable(d_2 owner, boolean show) {
+    public CustomLoaderRunnable(FaceCapturePresenter owner, boolean show) {
         this.owner = owner;
         this.show = show;
     }
     
     @Override
     public final void run() {
-        d_2 o = owner;
+        FaceCapturePresenter o = owner;
         boolean showLoader = show;
         // A configured custom loader class replaces the built-in dialog. It is started and
         // finished with request code 0x57, so both paths must use the same code.
@@ -35,18 +35,18 @@ public final class CustomLoaderRunnable implements Runnable {
                     // If the named class is missing, the error is reported rather than thrown, and
                     // no loader appears.
                     Class<?> customLoaderClass = Class.forName(o.q.getCustomLoaderClass());
-                    Intent intent = new Intent(((c_2) o.e).getActivity(), customLoaderClass);
-                    ((c_2) o.e).getActivity().startActivityForResult(intent, 0x57);
+                    Intent intent = new Intent(((FaceCaptureFragment) o.e).getActivity(), customLoaderClass);
+                    ((FaceCaptureFragment) o.e).getActivity().startActivityForResult(intent, 0x57);
                 } catch (ClassNotFoundException e) {
                     if (ErrorReporter.getInstance().errorMonitor != null) {
                         ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
             } else {
-                ((c_2) o.e).getActivity().finishActivity(0x57);
+                ((FaceCaptureFragment) o.e).getActivity().finishActivity(0x57);
             }
         } else {
-            c_2 f = (c_2) o.e;
+            FaceCaptureFragment f = (FaceCaptureFragment) o.e;
             try {
                 if (showLoader) {
                     // Only one built-in dialog exists at a time, so a repeated show request is

@@ -1,15 +1,15 @@
 package app.capture;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class FocusRunnable implements Runnable {
     
-    public final c_2.b target;
+    public final FaceCaptureFragment.CameraHost target;
     public final float touchX;
     public final float touchY;
     public final boolean animate;
     
-    public FocusRunnable(c_2.b target, float x, float y, boolean animate) {
+    public FocusRunnable(FaceCaptureFragment.CameraHost target, float x, float y, boolean animate) {
         this.target = target;
         this.touchX = x;
         this.touchY = y;
@@ -18,7 +18,7 @@ public final class FocusRunnable implements Runnable {
     
     @Override
     public final void run() {
-        c_2.b t = target;
+        FaceCaptureFragment.CameraHost t = target;
         float x = touchX;
         float y = touchY;
         boolean anim = animate;

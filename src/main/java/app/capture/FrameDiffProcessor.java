@@ -4,17 +4,17 @@ import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.imaging.ImageHelper;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 
 import java.util.Arrays;
 
 public final class FrameDiffProcessor implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final byte[] frame;
     public final long timestamp;
     
-    public FrameDiffProcessor(d_2 owner, byte[] frame, long timestamp) {
+    public FrameDiffProcessor(FaceCapturePresenter owner, byte[] frame, long timestamp) {
         this.owner = owner;
         this.frame = frame;
         this.timestamp = timestamp;
@@ -22,7 +22,7 @@ public final class FrameDiffProcessor implements Runnable {
     
     @Override
     public final void run() {
-        d_2 o = owner;
+        FaceCapturePresenter o = owner;
         byte[] f = frame;
         long ts = timestamp;
         ImageHelper helper = o.v;

@@ -3,26 +3,26 @@ package app.capture;
 import android.content.Intent;
 
 import co.belrabex.hypersnapsdk.activities.HVRetakeActivity;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.model.LivenessResponse;
 import co.belrabex.hypersnapsdk.objects.HVBaseResponse;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
 public final class RetakeLauncher {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final LivenessResponse liveness;
     public final String imageUri;
     
-    public RetakeLauncher(d_2 owner, LivenessResponse liveness, String imageUri) {
+    public RetakeLauncher(FaceCapturePresenter owner, LivenessResponse liveness, String imageUri) {
         this.owner = owner;
         this.liveness = liveness;
         this.imageUri = imageUri;
     }
     
     public final void handleResult(boolean retry, String msg, String tip, HVError err) {
-        d_2 o = owner;
+        FaceCapturePresenter o = owner;
         LivenessResponse l = liveness;
         String uri = imageUri;
         // Tip and message are stored on the owner before branching, so both paths set them.
@@ -33,7 +33,7 @@ public final class RetakeLauncher {
             HVBaseResponse resp = o.a(l, true);
             o.C.add(resp);
             Intent intent = new Intent(
-                ((c_2) o.e).getActivity(),
+                ((FaceCaptureFragment) o.e).getActivity(),
                 HVRetakeActivity.class
             );
             intent.putExtra("imageUri", uri);
@@ -42,8 +42,8 @@ public final class RetakeLauncher {
             intent.putExtra("face", true);
             // The radius is half the diameter, e.g. 300 gives 150.
             intent.putExtra("radius", 
-                ((c_2) o.e).C.getDiameter() / 2);
-            ((c_2) o.e)
+                ((FaceCaptureFragment) o.e).C.getDiameter() / 2);
+            ((FaceCaptureFragment) o.e)
                 .getActivity()
                 .startActivityForResult(intent, 1);
         } else {

@@ -4,19 +4,19 @@ import android.view.View;
 
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class SelfieCaptureClickListener implements View.OnClickListener {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public SelfieCaptureClickListener(c_2 fragment) {
+    public SelfieCaptureClickListener(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final void onClick(View v) {
-        c_2 f = fragment;
+        FaceCaptureFragment f = fragment;
         // Each hook fires only when its flag and target are both set.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {

@@ -1,19 +1,19 @@
 package app.capture;
 
 import co.belrabex.hvcamera.HVMagicView;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public SensorFocusCallback(c_2 fragment) {
+    public SensorFocusCallback(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final void onFocusReset() {
-        c_2 f = fragment;
+        FaceCaptureFragment f = fragment;
         f.C.getWidth();
         f.C.getHeight();
         boolean animate = false;

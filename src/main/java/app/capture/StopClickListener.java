@@ -4,19 +4,19 @@ import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class StopClickListener implements View.OnClickListener {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public StopClickListener(c_2 fragment) {
+    public StopClickListener(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final void onClick(View v) {
-        c_2 f = fragment;
+        FaceCaptureFragment f = fragment;
         // The hook fires first. The cast requires the host activity to be an HVFaceActivity, or a
         // ClassCastException is thrown.
         if (ErrorReporter.getInstance().eventLoggingEnabled 

@@ -3,19 +3,19 @@ package app.capture;
 import android.view.MotionEvent;
 import android.view.View;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class TouchFocusListener implements View.OnTouchListener {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public TouchFocusListener(c_2 fragment) {
+    public TouchFocusListener(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        c_2 f = fragment;
+        FaceCaptureFragment f = fragment;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 f.g1 = event.getX();

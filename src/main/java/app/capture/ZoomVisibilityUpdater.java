@@ -2,19 +2,19 @@ package app.capture;
 
 import android.view.View;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class ZoomVisibilityUpdater implements Runnable {
     
-    public final c_2.b target;
+    public final FaceCaptureFragment.CameraHost target;
     
-    public ZoomVisibilityUpdater(c_2.b target) {
+    public ZoomVisibilityUpdater(FaceCaptureFragment.CameraHost target) {
         this.target = target;
     }
     
     @Override
     public final void run() {
-        c_2.b t = target;
+        FaceCaptureFragment.CameraHost t = target;
         if (t.fragment.X0 != null) {
             // X0 is visible only for the back camera. U follows the same visibility only when zoom
             // is enabled and is otherwise left as it was.

@@ -15,7 +15,7 @@ import com.brarilix.app.ui.activity.KycCaptureStartTest;
 import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
@@ -44,7 +44,7 @@ public class SelfieCaptureTest {
         config.setShouldReturnFullImageUrl(true);
         HVFaceActivity activity = Robolectric.buildActivity(HVFaceActivity.class,
                 new Intent().putExtra("hvFaceConfig", config)).setup().get();
-        c_2 fragment = (c_2) activity.getSupportFragmentManager().getFragments().get(0);
+        FaceCaptureFragment fragment = (FaceCaptureFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
         // a tap where the shutter shows on the screen, not a click on the view
         int[] at = new int[2];
@@ -69,7 +69,7 @@ public class SelfieCaptureTest {
         try (SignedInShell shell = new SignedInShell()) {
             Intent start = KycCaptureStartTest.tapField(shell, "kyc_selfie");
             // stopped: the field waits no more, and nothing is sent
-            c_2 stopped = (c_2) Robolectric.buildActivity(HVFaceActivity.class, start).setup().get().getSupportFragmentManager().getFragments().get(0);
+            FaceCaptureFragment stopped = (FaceCaptureFragment) Robolectric.buildActivity(HVFaceActivity.class, start).setup().get().getSupportFragmentManager().getFragments().get(0);
             BlbFileInputField field = (BlbFileInputField) shell.view("kyc_selfie");
             assertTrue(field.hvWaitDialog.isShowing());
             stopped.stop.performClick();
@@ -77,7 +77,7 @@ public class SelfieCaptureTest {
 
             SignedInShell.touch(field.getUploadButton());
             HVFaceActivity activity = Robolectric.buildActivity(HVFaceActivity.class, shadowOf(shell.tab).getNextStartedActivity()).setup().get();
-            ((c_2) activity.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
+            ((FaceCaptureFragment) activity.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
             assertTrue(KycCaptureStartTest.retakeShown(shell, "kyc_selfie") && sent.length() > 0);
         }
     }

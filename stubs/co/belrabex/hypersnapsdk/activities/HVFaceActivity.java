@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 import co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
@@ -30,7 +30,7 @@ public class HVFaceActivity extends FragmentActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         if (savedInstanceState == null) {
-            c_2 fragment = new c_2();
+            FaceCaptureFragment fragment = new FaceCaptureFragment();
             Bundle args = new Bundle();
             args.putSerializable("hvFaceConfig", getIntent().getSerializableExtra("hvFaceConfig"));
             fragment.setArguments(args);

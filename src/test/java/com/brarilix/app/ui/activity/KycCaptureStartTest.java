@@ -19,7 +19,7 @@ import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
@@ -108,7 +108,7 @@ public class KycCaptureStartTest {
         sent.delete();
         try (SignedInShell shell = new SignedInShell()) {
             HVFaceActivity selfie = Robolectric.buildActivity(HVFaceActivity.class, tapField(shell, "kyc_selfie")).setup().get();
-            c_2 capture = (c_2) selfie.getSupportFragmentManager().getFragments().get(0);
+            FaceCaptureFragment capture = (FaceCaptureFragment) selfie.getSupportFragmentManager().getFragments().get(0);
             SignedInShell.touch(capture.switchCamera);
             assertFalse(capture.d1.isShowing());
             SignedInShell.touch(capture.shutter);

@@ -10,7 +10,7 @@ import android.graphics.Color;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
@@ -110,7 +110,7 @@ public class HVDocUploadHelperTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HVFaceActivity.class.getName(), started.getComponent().getClassName());
         HVFaceActivity face = Robolectric.buildActivity(HVFaceActivity.class, started).setup().get();
-        ((c_2) face.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
+        ((FaceCaptureFragment) face.getSupportFragmentManager().getFragments().get(0)).shutter.performClick();
 
         assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
         assertTrue(field.getChangedFile().length() > 0);

@@ -1,7 +1,7 @@
 // Stand-in for the capture SDK's selfie presenter. Its camera is a stand-in: the shutter gives a
 // plain picture, which goes through the SDK's face crop; no liveness server is called, so the
 // capture is accepted and handed to the app's handler.
-package co.belrabex.hypersnapsdk.d.a.a;
+package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,7 +13,6 @@ import app.capture.CaptureFinishPoster;
 import app.capture.CustomLoaderRunnable;
 import app.capture.RetakeLauncher;
 import co.belrabex.hvcamera.magicfilter.camera.CameraController;
-import co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder;
 import co.belrabex.hypersnapsdk.imaging.FaceCropTask;
 import co.belrabex.hypersnapsdk.imaging.FaceGeometry;
 import co.belrabex.hypersnapsdk.imaging.ImageHelper;
@@ -32,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class d_2 {
+public class FaceCapturePresenter {
 
     public final String a = "FacePresenter";
     public final Object e;
@@ -46,7 +45,7 @@ public class d_2 {
     public ImageHelper v = ImageHelper.getInstance();
     public String fullImagePath, cropImagePath;
 
-    public d_2(c_2 view, HVFaceConfig config) {
+    public FaceCapturePresenter(FaceCaptureFragment view, HVFaceConfig config) {
         this.e = view;
         this.q = config;
     }
@@ -66,7 +65,7 @@ public class d_2 {
         CameraController.ready = true;
         FaceGeometry.Coordinates face = new FaceGeometry.Coordinates();
         face.values.addAll(Arrays.asList(0.25f, 0.2f, 0.75f, 0.7f));
-        File dir = new File(((c_2) e).requireContext().getFilesDir(), "hv");
+        File dir = new File(((FaceCaptureFragment) e).requireContext().getFilesDir(), "hv");
         dir.mkdirs();
         String fileName = "FD_full_" + System.currentTimeMillis() + ".jpg";
         fullImagePath = new File(dir, fileName).getAbsolutePath();

@@ -1,7 +1,7 @@
 // Stand-in for the capture SDK's selfie capture fragment (log tag "TextureFragment"): the camera
 // preview view, face circle, focus ring and buttons. No device camera is driven; the presenter's
 // stand-in camera supplies the picture when the shutter is pressed.
-package co.belrabex.hypersnapsdk.d.a.a;
+package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,7 +37,7 @@ import in.rebase.app.R;
 
 import org.json.JSONObject;
 
-public class c_2 extends Fragment {
+public class FaceCaptureFragment extends Fragment {
 
     public HVFaceConfig c1;
     /** Custom texts of the screen. */
@@ -53,14 +53,14 @@ public class c_2 extends Fragment {
     public float g1, h1;
     public ElapsedTimer G = new ElapsedTimer();
     public ImageView shutter, switchCamera, stop;
-    public d_2 presenter;
+    public FaceCapturePresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         c1 = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
         if (c1 == null) c1 = new HVFaceConfig();
-        presenter = new d_2(this, c1);
+        presenter = new FaceCapturePresenter(this, c1);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class c_2 extends Fragment {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
         P = new HVMagicView(context);
-        HVMagicView.camHost = new b(this);
+        HVMagicView.camHost = new CameraHost(this);
         P.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
         C = new Overlay(context);
         X0 = new HVDocsActivity.FocusRing(context);
@@ -115,7 +115,7 @@ public class c_2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(new ZoomVisibilityUpdater(new b(this)));
+        view.post(new ZoomVisibilityUpdater(new CameraHost(this)));
     }
 
     /** Takes the selfie. */
@@ -136,10 +136,10 @@ public class c_2 extends Fragment {
     }
 
     /** Camera callbacks of the fragment, the camera's host (no device camera: no flash states or frames come). */
-    public static class b implements HVCamHost {
-        public final c_2 fragment;
+    public static class CameraHost implements HVCamHost {
+        public final FaceCaptureFragment fragment;
 
-        public b(c_2 fragment) {
+        public CameraHost(FaceCaptureFragment fragment) {
             this.fragment = fragment;
         }
 
