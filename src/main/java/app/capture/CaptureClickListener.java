@@ -29,23 +29,23 @@ public final class CaptureClickListener implements View.OnClickListener {
         try {
             // Taps while the wait dialog is showing return early, so the camera flag is never
             // toggled twice for one switch.
-            if (f.d1 != null && f.d1.isShowing()) {
+            if (f.switchCameraDialog != null && f.switchCameraDialog.isShowing()) {
                 return;
             }
             // The dialog is built on the first tap and reused afterwards.
-            if (f.d1 == null) {
-                f.d1 = new ProgressDialog(f.getActivity());
+            if (f.switchCameraDialog == null) {
+                f.switchCameraDialog = new ProgressDialog(f.getActivity());
             }
             // The flag flips before the non-cancelable dialog shows.
-            f.c1.setShouldUseBackCamera(
-                !f.c1.getShouldUseBackCamera()
+            f.faceConfig.setShouldUseBackCamera(
+                !f.faceConfig.getShouldUseBackCamera()
             );
-            f.d1.setCancelable(false);
-            f.d1.setMessage(
+            f.switchCameraDialog.setCancelable(false);
+            f.switchCameraDialog.setMessage(
                 f.requireActivity().getString(R.string.hv_please_wait)
             );
-            f.d1.show();
-            f.P.f.a();
+            f.switchCameraDialog.show();
+            f.cameraView.f.a();
         } catch (Exception e) {
             if (TextHelper.logException(e, "TextureFragment").errorMonitor != null) {
                 ErrorReporter.getInstance().errorMonitor.reportError(e);

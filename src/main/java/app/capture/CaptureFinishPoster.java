@@ -5,7 +5,7 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 /**
- * Delayed hop that posts a new CaptureFinisher onto o.k.b, carrying the same error and response.
+ * Delayed hop that posts a new CaptureFinisher onto o.mainThread.handler, carrying the same error and response.
  */
 public final class CaptureFinishPoster implements Runnable {
     
@@ -24,6 +24,6 @@ public final class CaptureFinishPoster implements Runnable {
         FaceCapturePresenter o = owner;
         HVError e = error;
         HVResponse r = response;
-        o.k.b.post(new CaptureFinisher(o, e, r));
+        o.mainThread.handler.post(new CaptureFinisher(o, e, r));
     }
 }

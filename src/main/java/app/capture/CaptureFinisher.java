@@ -31,7 +31,7 @@ public final class CaptureFinisher implements Runnable {
         FaceCapturePresenter o = owner;
         HVError e = error;
         HVResponse r = response;
-        // Which flag signals readiness depends on CameraEngine.a. Until it is true, nothing below
+        // Which flag signals readiness depends on CameraEngine.camera2Enabled. Until it is true, nothing below
         // runs.
         boolean ready = CameraEngine.camera2Enabled 
             ? co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.ready 
@@ -43,30 +43,30 @@ public final class CaptureFinisher implements Runnable {
                     .sensorLogger
                     .flush();
             }
-            FaceCaptureCompletionHandler handler = o.n;
+            FaceCaptureCompletionHandler handler = o.completionHandler;
             if (handler != null) {
                 handler.onResult(e, r);
             }
             // Runs only after the result callback has returned.
-            o.h(false);
+            o.showLoader(false);
             // The first exception stops the remaining cleanup steps and is only logged.
             try {
                 co.belrabex.hypersnapsdk.c.i_2.a = null;
-                o.c.x = null;
+                o.session.currentRequest = null;
                 co.belrabex.hypersnapsdk.c.b.c = null;
                 co.belrabex.hypersnapsdk.c.l_2.e()
                     .b();
                 co.belrabex.hypersnapsdk.c.f_2.a = null;
-                FaceCaptureFragment frag = (FaceCaptureFragment) o.e;
+                FaceCaptureFragment frag = (FaceCaptureFragment) o.view;
                 if (frag.getActivity() != null) {
                     frag.getActivity().finish();
                 }
                 // Release comes last, after the activity finish call.
-                if (o.w != null) {
-                    o.w.release();
+                if (o.shutterSound != null) {
+                    o.shutterSound.release();
                 }
             } catch (Exception ex) {
-                if (TextHelper.logException(ex, o.a).errorMonitor != null) {
+                if (TextHelper.logException(ex, o.tag).errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(ex);
                 }
             }

@@ -29,40 +29,40 @@ public final class CustomLoaderRunnable implements Runnable {
         boolean showLoader = show;
         // A configured custom loader class replaces the built-in dialog. It is started and
         // finished with request code 0x57, so both paths must use the same code.
-        if (o.q.getCustomLoaderClass() != null) {
+        if (o.faceConfig.getCustomLoaderClass() != null) {
             if (showLoader) {
                 try {
                     // If the named class is missing, the error is reported rather than thrown, and
                     // no loader appears.
-                    Class<?> customLoaderClass = Class.forName(o.q.getCustomLoaderClass());
-                    Intent intent = new Intent(((FaceCaptureFragment) o.e).getActivity(), customLoaderClass);
-                    ((FaceCaptureFragment) o.e).getActivity().startActivityForResult(intent, 0x57);
+                    Class<?> customLoaderClass = Class.forName(o.faceConfig.getCustomLoaderClass());
+                    Intent intent = new Intent(((FaceCaptureFragment) o.view).getActivity(), customLoaderClass);
+                    ((FaceCaptureFragment) o.view).getActivity().startActivityForResult(intent, 0x57);
                 } catch (ClassNotFoundException e) {
                     if (ErrorReporter.getInstance().errorMonitor != null) {
                         ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
             } else {
-                ((FaceCaptureFragment) o.e).getActivity().finishActivity(0x57);
+                ((FaceCaptureFragment) o.view).getActivity().finishActivity(0x57);
             }
         } else {
-            FaceCaptureFragment f = (FaceCaptureFragment) o.e;
+            FaceCaptureFragment f = (FaceCaptureFragment) o.view;
             try {
                 if (showLoader) {
                     // Only one built-in dialog exists at a time, so a repeated show request is
                     // ignored.
-                    if (f.V != null) {
+                    if (f.loaderDialog != null) {
                         return;
                     }
-                    f.T.setVisibility(View.VISIBLE);
-                    f.V = new ProgressDialog(f.getActivity());
+                    f.loaderView.setVisibility(View.VISIBLE);
+                    f.loaderDialog = new ProgressDialog(f.getActivity());
                     try {
-                        // The message falls back to the faceCaptureActivity string when b1 is null, lacks the key, or holds
+                        // The message falls back to the faceCaptureActivity string when customTexts is null, lacks the key, or holds
                         // only whitespace.
-                        if (f.b1 == null || !f.b1.has("faceCaptureActivity") || f.b1.getString("faceCaptureActivity").trim().isEmpty()) {
-                            f.V.setMessage(f.getString(R.string.faceCaptureActivity));
+                        if (f.customTexts == null || !f.customTexts.has("faceCaptureActivity") || f.customTexts.getString("faceCaptureActivity").trim().isEmpty()) {
+                            f.loaderDialog.setMessage(f.getString(R.string.faceCaptureActivity));
                         } else {
-                            f.V.setMessage(f.b1.getString("faceCaptureActivity"));
+                            f.loaderDialog.setMessage(f.customTexts.getString("faceCaptureActivity"));
                         }
                     } catch (Exception e2) {
                         // A failure here is reported, but the dialog is still shown, just without
@@ -72,17 +72,17 @@ public final class CustomLoaderRunnable implements Runnable {
                             ErrorReporter.getInstance().errorMonitor.reportError(e2);
                         }
                     }
-                    f.V.setCancelable(false);
-                    f.V.show();
+                    f.loaderDialog.setCancelable(false);
+                    f.loaderDialog.show();
                 } else {
-                    f.T.setVisibility(View.GONE);
-                    if (f.V != null) {
-                        // Y0 is set before cancel(), so anything cancel() triggers already sees it
+                    f.loaderView.setVisibility(View.GONE);
+                    if (f.loaderDialog != null) {
+                        // loaderDismissed is set before cancel(), so anything cancel() triggers already sees it
                         // as true.
-                        f.Y0 = true;
-                        f.V.cancel();
-                        // Clearing V allows the next show request to create a fresh dialog.
-                        f.V = null;
+                        f.loaderDismissed = true;
+                        f.loaderDialog.cancel();
+                        // Clearing loaderDialog allows the next show request to create a fresh dialog.
+                        f.loaderDialog = null;
                     }
                 }
             } catch (Exception e3) {

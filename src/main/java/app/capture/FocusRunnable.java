@@ -22,14 +22,14 @@ public final class FocusRunnable implements Runnable {
         float x = touchX;
         float y = touchY;
         boolean anim = animate;
-        // Touch coordinates are fractions scaled by Z0 and a1. Only when both are at most zero
-        // does focus go to the centre, e.g. Z0=1080 and a1=1920 give (540, 960).
+        // Touch coordinates are fractions scaled by viewWidth and viewHeight. Only when both are at most zero
+        // does focus go to the centre, e.g. viewWidth=1080 and viewHeight=1920 give (540, 960).
         if (!(x <= 0.0f && y <= 0.0f)) {
-            t.fragment.X0.a(x * t.fragment.Z0, y * t.fragment.a1, anim);
+            t.fragment.focusRing.a(x * t.fragment.viewWidth, y * t.fragment.viewHeight, anim);
         } else {
-            t.fragment.X0.a(
-                t.fragment.Z0 / 2,
-                t.fragment.a1 / 2,
+            t.fragment.focusRing.a(
+                t.fragment.viewWidth / 2,
+                t.fragment.viewHeight / 2,
                 anim
             );
         }

@@ -25,10 +25,10 @@ public final class FrameDiffProcessor implements Runnable {
         FaceCapturePresenter o = owner;
         byte[] f = frame;
         long ts = timestamp;
-        ImageHelper helper = o.v;
+        ImageHelper helper = o.imageHelper;
         if (ErrorReporter.getInstance() != null && ErrorReporter.getInstance().isImageComparisonEnabled()) {
             try {
-                // The first frame seeds the baseline e. A frame shorter than 50 bytes is
+                // The first frame seeds the baseline buffer1. A frame shorter than 50 bytes is
                 // zero-padded by copyOfRange.
                 if (helper.count == 0) {
                     helper.buffer1 = Arrays.copyOfRange(f, 0, 50);

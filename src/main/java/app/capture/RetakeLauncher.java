@@ -26,29 +26,29 @@ public final class RetakeLauncher {
         LivenessResponse l = liveness;
         String uri = imageUri;
         // Tip and message are stored on the owner before branching, so both paths set them.
-        o.t = tip;
-        o.u = msg;
+        o.retakeTip = tip;
+        o.retakeMessage = msg;
         if (retry) {
-            // Each retake appends one response to C, so C grows by one entry per retry.
-            HVBaseResponse resp = o.a(l, true);
-            o.C.add(resp);
+            // Each retake appends one response to retakeResponses, so it grows by one entry per retry.
+            HVBaseResponse resp = o.buildResponse(l, true);
+            o.retakeResponses.add(resp);
             Intent intent = new Intent(
-                ((FaceCaptureFragment) o.e).getActivity(),
+                ((FaceCaptureFragment) o.view).getActivity(),
                 HVRetakeActivity.class
             );
             intent.putExtra("imageUri", uri);
             intent.putExtra("retryMessage", msg);
-            intent.putExtra("config", o.q);
+            intent.putExtra("config", o.faceConfig);
             intent.putExtra("face", true);
             // The radius is half the diameter, e.g. 300 gives 150.
             intent.putExtra("radius", 
-                ((FaceCaptureFragment) o.e).C.getDiameter() / 2);
-            ((FaceCaptureFragment) o.e)
+                ((FaceCaptureFragment) o.view).overlay.getDiameter() / 2);
+            ((FaceCaptureFragment) o.view)
                 .getActivity()
                 .startActivityForResult(intent, 1);
         } else {
-            // Without retry, no retake screen opens, and l and err go to o.e() instead.
-            o.e(l, err);
+            // Without retry, no retake screen opens, and l and err go to o.finishCapture() instead.
+            o.finishCapture(l, err);
         }
     }
 }

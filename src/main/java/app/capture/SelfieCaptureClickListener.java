@@ -20,7 +20,7 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
         // Each hook fires only when its flag and target are both set.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {
-            long startTime = f.G.elapsed();
+            long startTime = f.timer.elapsed();
             ErrorReporter.getInstance()
                 .eventLogger
                 .logSelfieCaptureClicked(startTime);
@@ -32,6 +32,6 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
                 .logEvent(System.currentTimeMillis(), "selfieCaptureClicked");
         }
         // Runs on every tap, whether or not either hook fired.
-        f.m();
+        f.takeSelfie();
     }
 }

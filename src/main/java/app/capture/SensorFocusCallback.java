@@ -14,13 +14,13 @@ public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     @Override
     public final void onFocusReset() {
         FaceCaptureFragment f = fragment;
-        f.C.getWidth();
-        f.C.getHeight();
+        f.overlay.getWidth();
+        f.overlay.getHeight();
         boolean animate = false;
-        // When X0 exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
+        // When focusRing exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
         // (540, 960).
-        if (f.X0 != null) {
-            f.X0.a(f.Z0 / 2, f.a1 / 2, animate);
+        if (f.focusRing != null) {
+            f.focusRing.a(f.viewWidth / 2, f.viewHeight / 2, animate);
         }
     }
 }

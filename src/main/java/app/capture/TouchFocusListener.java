@@ -18,20 +18,20 @@ public final class TouchFocusListener implements View.OnTouchListener {
         FaceCaptureFragment f = fragment;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                f.g1 = event.getX();
-                f.h1 = event.getY();
+                f.touchDownX = event.getX();
+                f.touchDownY = event.getY();
                 break;
                 
             case MotionEvent.ACTION_UP:
                 // A touch counts as a tap only if the finger moved under 20 px on each axis
                 // between down and up. Drags are ignored.
-                if (Math.abs(event.getX() - f.g1) < 20.0f 
-                    && Math.abs(event.getY() - f.h1) < 20.0f) {
-                    f.X0.a(event.getX(), event.getY(), false);
-                    // Converts to fractions of the view, e.g. x=540 with Z0=1080 gives 0.5.
-                    float focusX = event.getX() / f.Z0;
-                    float focusY = event.getY() / f.a1;
-                    f.P.d(focusX, focusY, null);
+                if (Math.abs(event.getX() - f.touchDownX) < 20.0f 
+                    && Math.abs(event.getY() - f.touchDownY) < 20.0f) {
+                    f.focusRing.a(event.getX(), event.getY(), false);
+                    // Converts to fractions of the view, e.g. x=540 with viewWidth=1080 gives 0.5.
+                    float focusX = event.getX() / f.viewWidth;
+                    float focusY = event.getY() / f.viewHeight;
+                    f.cameraView.d(focusX, focusY, null);
                 }
                 break;
         }

@@ -15,15 +15,15 @@ public final class ZoomVisibilityUpdater implements Runnable {
     @Override
     public final void run() {
         FaceCaptureFragment.CameraHost t = target;
-        if (t.fragment.X0 != null) {
-            // X0 is visible only for the back camera. U follows the same visibility only when zoom
+        if (t.fragment.focusRing != null) {
+            // focusRing is visible only for the back camera. zoomView follows the same visibility only when zoom
             // is enabled and is otherwise left as it was.
-            int visibility = t.fragment.c1.getShouldUseBackCamera()
+            int visibility = t.fragment.faceConfig.getShouldUseBackCamera()
                 ? View.VISIBLE
                 : View.GONE;
-            t.fragment.X0.setVisibility(visibility);
-            if (t.fragment.c1.isShouldUseZoom()) {
-                t.fragment.U.setVisibility(visibility);
+            t.fragment.focusRing.setVisibility(visibility);
+            if (t.fragment.faceConfig.isShouldUseZoom()) {
+                t.fragment.zoomView.setVisibility(visibility);
             }
         }
     }

@@ -39,42 +39,42 @@ import org.json.JSONObject;
 
 public class FaceCaptureFragment extends Fragment {
 
-    public HVFaceConfig c1;
+    public HVFaceConfig faceConfig;
     /** Custom texts of the screen. */
-    public JSONObject b1;
-    public ProgressDialog d1, V;
-    public View T;
-    public boolean Y0;
-    public Overlay C;
-    public HVDocsActivity.FocusRing X0;
-    public View U;
-    public HVMagicView P;
-    public float Z0 = 1f, a1 = 1f;
-    public float g1, h1;
-    public ElapsedTimer G = new ElapsedTimer();
+    public JSONObject customTexts;
+    public ProgressDialog switchCameraDialog, loaderDialog;
+    public View loaderView;
+    public boolean loaderDismissed;
+    public Overlay overlay;
+    public HVDocsActivity.FocusRing focusRing;
+    public View zoomView;
+    public HVMagicView cameraView;
+    public float viewWidth = 1f, viewHeight = 1f;
+    public float touchDownX, touchDownY;
+    public ElapsedTimer timer = new ElapsedTimer();
     public ImageView shutter, switchCamera, stop;
     public FaceCapturePresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c1 = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
-        if (c1 == null) c1 = new HVFaceConfig();
-        presenter = new FaceCapturePresenter(this, c1);
+        faceConfig = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
+        if (faceConfig == null) faceConfig = new HVFaceConfig();
+        presenter = new FaceCapturePresenter(this, faceConfig);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
-        P = new HVMagicView(context);
+        cameraView = new HVMagicView(context);
         HVMagicView.camHost = new CameraHost(this);
-        P.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
-        C = new Overlay(context);
-        X0 = new HVDocsActivity.FocusRing(context);
-        U = new View(context);
-        T = new ProgressBar(context);
-        T.setVisibility(View.GONE);
+        cameraView.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
+        overlay = new Overlay(context);
+        focusRing = new HVDocsActivity.FocusRing(context);
+        zoomView = new View(context);
+        loaderView = new ProgressBar(context);
+        loaderView.setVisibility(View.GONE);
         shutter = new ImageView(context);
         shutter.setOnClickListener(new SelfieCaptureClickListener(this));
         switchCamera = new ImageView(context);
@@ -94,20 +94,20 @@ public class FaceCaptureFragment extends Fragment {
         buttons.addView(HVDocsActivity.worded(shutter, "Capture", Color.BLACK), new LinearLayout.LayoutParams(size, size));
         buttons.addView(HVDocsActivity.worded(switchCamera, "Switch", Color.BLACK), new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
         TextView title = new TextView(context);
-        title.setText(c1.getFaceCaptureTitle());
+        title.setText(faceConfig.getFaceCaptureTitle());
         title.setTextColor(Color.WHITE);
         title.setPadding(size / 4, size / 4, size / 4, size / 4);
-        root.addView(P);
-        root.addView(C);
-        root.addView(X0);
-        root.addView(U);
-        root.addView(T);
+        root.addView(cameraView);
+        root.addView(overlay);
+        root.addView(focusRing);
+        root.addView(zoomView);
+        root.addView(loaderView);
         root.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        P.setOnTouchListener(new TouchFocusListener(this));
+        cameraView.setOnTouchListener(new TouchFocusListener(this));
         root.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            Z0 = Math.max(1, r - l);
-            a1 = Math.max(1, b - t);
+            viewWidth = Math.max(1, r - l);
+            viewHeight = Math.max(1, b - t);
         });
         return root;
     }
@@ -119,7 +119,7 @@ public class FaceCaptureFragment extends Fragment {
     }
 
     /** Takes the selfie. */
-    public void m() {
+    public void takeSelfie() {
         presenter.capture();
     }
 
@@ -152,7 +152,7 @@ public class FaceCaptureFragment extends Fragment {
 
         /** The switched camera is open: the wait is over. */
         public void onCameraFlipCallback() {
-            if (fragment.d1 != null) fragment.d1.dismiss();
+            if (fragment.switchCameraDialog != null) fragment.switchCameraDialog.dismiss();
         }
     }
 }

@@ -33,31 +33,31 @@ import org.json.JSONObject;
 
 public class FaceCapturePresenter {
 
-    public final String a = "FacePresenter";
-    public final Object e;
-    public final HVFaceConfig q;
-    public final MainThread k = new MainThread();
-    public final Session c = new Session();
-    public FaceCaptureCompletionHandler n = FaceCompletionHandlerHolder.getInstance().completionHandler;
-    public MediaActionSound w = new MediaActionSound();
-    public String t, u;
-    public List<HVBaseResponse> C = new ArrayList<>();
-    public ImageHelper v = ImageHelper.getInstance();
+    public final String tag = "FacePresenter";
+    public final Object view;
+    public final HVFaceConfig faceConfig;
+    public final MainThread mainThread = new MainThread();
+    public final Session session = new Session();
+    public FaceCaptureCompletionHandler completionHandler = FaceCompletionHandlerHolder.getInstance().completionHandler;
+    public MediaActionSound shutterSound = new MediaActionSound();
+    public String retakeTip, retakeMessage;
+    public List<HVBaseResponse> retakeResponses = new ArrayList<>();
+    public ImageHelper imageHelper = ImageHelper.getInstance();
     public String fullImagePath, cropImagePath;
 
     public FaceCapturePresenter(FaceCaptureFragment view, HVFaceConfig config) {
-        this.e = view;
-        this.q = config;
+        this.view = view;
+        this.faceConfig = config;
     }
 
     /** Shows or hides the loader while a capture is processed. */
-    public void h(boolean show) {
-        k.b.post(new CustomLoaderRunnable(this, show));
+    public void showLoader(boolean show) {
+        mainThread.handler.post(new CustomLoaderRunnable(this, show));
     }
 
     /** The stand-in camera: a plain picture, cropped around the middle of the frame. */
     public void capture() {
-        h(true);
+        showLoader(true);
         Bitmap picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.LTGRAY);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -65,11 +65,11 @@ public class FaceCapturePresenter {
         CameraController.ready = true;
         FaceGeometry.Coordinates face = new FaceGeometry.Coordinates();
         face.values.addAll(Arrays.asList(0.25f, 0.2f, 0.75f, 0.7f));
-        File dir = new File(((FaceCaptureFragment) e).requireContext().getFilesDir(), "hv");
+        File dir = new File(((FaceCaptureFragment) view).requireContext().getFilesDir(), "hv");
         dir.mkdirs();
         String fileName = "FD_full_" + System.currentTimeMillis() + ".jpg";
         fullImagePath = new File(dir, fileName).getAbsolutePath();
-        FaceCropTask.ResultCallback2 done = (path, bounds) -> k.b.post(() -> {
+        FaceCropTask.ResultCallback2 done = (path, bounds) -> mainThread.handler.post(() -> {
             cropImagePath = path;
             LivenessResponse liveness = new LivenessResponse();
             liveness.response = new JSONObject();
@@ -77,34 +77,34 @@ public class FaceCapturePresenter {
                     path == null ? new HVError(2, "Face not detected") : null);
         });
         TaskExecutor.getInstance().executor.execute(
-                new FaceCropTask(jpeg.toByteArray(), null, dir.getPath(), face, fileName, q, done));
+                new FaceCropTask(jpeg.toByteArray(), null, dir.getPath(), face, fileName, faceConfig, done));
     }
 
     /** The response for this attempt. */
-    public HVBaseResponse a(LivenessResponse liveness, boolean retake) {
+    public HVBaseResponse buildResponse(LivenessResponse liveness, boolean retake) {
         HVBaseResponse response = new HVBaseResponse();
         response.setImageURI(cropImagePath);
-        response.setFullImageURI(q.isShouldReturnFullImageUrl() ? fullImagePath : cropImagePath);
+        response.setFullImageURI(faceConfig.isShouldReturnFullImageUrl() ? fullImagePath : cropImagePath);
         response.setApiResult(liveness == null ? null : liveness.response);
         response.setApiHeaders(liveness == null ? null : liveness.headers);
         response.setAction(retake ? "retake" : "pass");
-        response.setRetakeMessage(u);
+        response.setRetakeMessage(retakeMessage);
         return response;
     }
 
     /** Ends the capture with this outcome. */
-    public void e(LivenessResponse liveness, HVError error) {
-        HVBaseResponse response = error == null ? a(liveness, false) : null;
-        if (response != null) response.setRetakeAttemptResponses(C);
+    public void finishCapture(LivenessResponse liveness, HVError error) {
+        HVBaseResponse response = error == null ? buildResponse(liveness, false) : null;
+        if (response != null) response.setRetakeAttemptResponses(retakeResponses);
         new CaptureFinishPoster(this, error, error == null ? response : null).run();
     }
 
     public static class MainThread {
-        public final Handler b = new Handler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
     }
 
     /** The capture session's current request. */
     public static class Session {
-        public Object x;
+        public Object currentRequest;
     }
 }

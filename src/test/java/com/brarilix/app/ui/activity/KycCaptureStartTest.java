@@ -110,7 +110,7 @@ public class KycCaptureStartTest {
             HVFaceActivity selfie = Robolectric.buildActivity(HVFaceActivity.class, tapField(shell, "kyc_selfie")).setup().get();
             FaceCaptureFragment capture = (FaceCaptureFragment) selfie.getSupportFragmentManager().getFragments().get(0);
             SignedInShell.touch(capture.switchCamera);
-            assertFalse(capture.d1.isShowing());
+            assertFalse(capture.switchCameraDialog.isShowing());
             SignedInShell.touch(capture.shutter);
             assertTrue(retakeShown(shell, "kyc_selfie") && sent.length() > 0);
         }
