@@ -54,8 +54,8 @@ public final class CaptureFinisher implements Runnable {
                 co.belrabex.hypersnapsdk.c.i_2.a = null;
                 o.session.currentRequest = null;
                 co.belrabex.hypersnapsdk.c.b.c = null;
-                co.belrabex.hypersnapsdk.c.l_2.e()
-                    .b();
+                co.belrabex.hypersnapsdk.imaging.CaptureFileCache.getInstance()
+                    .clear();
                 co.belrabex.hypersnapsdk.c.f_2.a = null;
                 FaceCaptureFragment frag = (FaceCaptureFragment) o.view;
                 if (frag.getActivity() != null) {
