@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class HVPasteHandleEditText extends AppCompatEditText {
 
-    private a_2 listener;
+    private OnPasteListener listener;
 
     public HVPasteHandleEditText(Context context) {
         super(context);
@@ -23,21 +23,21 @@ public class HVPasteHandleEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnCutCopyPasteListener(a_2 listener) {
+    public void setOnCutCopyPasteListener(OnPasteListener listener) {
         this.listener = listener;
     }
 
     @Override
     public boolean onTextContextMenuItem(int id) {
         if (id == android.R.id.paste && listener != null) {
-            listener.a();
+            listener.onPaste();
             return true;
         }
         return super.onTextContextMenuItem(id);
     }
 
     /** Told of a paste. */
-    public interface a_2 {
-        void a();
+    public interface OnPasteListener {
+        void onPaste();
     }
 }

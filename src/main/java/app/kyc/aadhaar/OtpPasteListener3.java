@@ -2,7 +2,7 @@ package app.kyc.aadhaar;
 
 import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
 
-public class OtpPasteListener3 implements HVPasteHandleEditText.a_2 {
+public class OtpPasteListener3 implements HVPasteHandleEditText.OnPasteListener {
 
 	public final AadhaarOtpFragment owner;
 
@@ -14,7 +14,7 @@ public class OtpPasteListener3 implements HVPasteHandleEditText.a_2 {
 	 * Pasting into this field fills all six fields through pasteOtp.
 	 */
 	@Override
-	public void a() {
+	public void onPaste() {
 		AadhaarOtpFragment.pasteOtp(owner);
 	}
 }

@@ -5,7 +5,7 @@ import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
 /**
  * A paste into the first block splits a clipboard number across all three blocks.
  */
-public class FirstBlockPasteListener implements HVPasteHandleEditText.a_2 {
+public class FirstBlockPasteListener implements HVPasteHandleEditText.OnPasteListener {
 
     public final AadhaarEntryFragment fragment;
 
@@ -14,7 +14,7 @@ public class FirstBlockPasteListener implements HVPasteHandleEditText.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPaste() {
         AadhaarEntryFragment.fillFromClipboard(fragment);
     }
 }

@@ -5,7 +5,7 @@ import co.belrabex.hyperokyc.view.HVPasteHandleEditText;
 /**
  * A paste into the third block fills all three blocks from the clipboard.
  */
-public class ThirdBlockPasteListener implements HVPasteHandleEditText.a_2 {
+public class ThirdBlockPasteListener implements HVPasteHandleEditText.OnPasteListener {
 
     public final AadhaarEntryFragment fragment;
 
@@ -14,7 +14,7 @@ public class ThirdBlockPasteListener implements HVPasteHandleEditText.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPaste() {
         AadhaarEntryFragment.fillFromClipboard(fragment);
     }
 }
