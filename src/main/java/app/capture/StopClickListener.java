@@ -23,6 +23,6 @@ public final class StopClickListener implements View.OnClickListener {
             && ErrorReporter.getInstance().eventLogger != null) {
             ErrorReporter.getInstance().eventLogger.logCaptureStopped();
         }
-        ((HVFaceActivity) f.requireActivity()).o();
+        ((HVFaceActivity) f.requireActivity()).stopCapture();
     }
 }

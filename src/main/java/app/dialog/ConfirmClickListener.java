@@ -16,12 +16,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
         HVDocReviewActivity that = activity;
 
         Intent intent = new Intent();
-        intent.putExtra("imageUri", that.I);
+        intent.putExtra("imageUri", that.imageUri);
         // The QR crop Uri goes out only when the config asks for QR reading.
-        if (that.N.isShouldReadQR()) {
-            intent.putExtra("qrCodeCroppedImageUri", that.K);
+        if (that.docConfig.isShouldReadQR()) {
+            intent.putExtra("qrCodeCroppedImageUri", that.qrCropUri);
         }
-        intent.putExtra("timeTakenToClickConfirmButton", that.f.elapsed().longValue());
+        intent.putExtra("timeTakenToClickConfirmButton", that.timer.elapsed().longValue());
         that.setResult(7, intent);
         that.finish();
     }

@@ -20,18 +20,18 @@ public final class CropTask implements Runnable {
         Bitmap bitmap2;
 
         try {
-            bitmap = ImageLoader.loadBitmap(that.I);
+            bitmap = ImageLoader.loadBitmap(that.imageUri);
             // A null load ends silently; nothing is posted to the UI.
             if (bitmap == null) {
                 return;
             }
 
             Activity activity = that;
-            bitmap2 = DocumentCropHelper.cropToDocument(activity, bitmap, that.M, that.L, DocumentCropHelper.dpToPx(activity, 10.0f), that.N.isShouldSetPadding());
+            bitmap2 = DocumentCropHelper.cropToDocument(activity, bitmap, that.aspectRatio, that.extraPadding, DocumentCropHelper.dpToPx(activity, 10.0f), that.docConfig.isShouldSetPadding());
             // The source is recycled here, so DocumentCropHelper.cropToDocument must return a new bitmap, not its input.
             bitmap.recycle();
         } catch (Exception e) {
-            if (TextHelper.logException(e, that.g).errorMonitor != null) {
+            if (TextHelper.logException(e, that.tag).errorMonitor != null) {
                 ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
             // On failure nothing is posted.

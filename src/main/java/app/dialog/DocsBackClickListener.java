@@ -6,7 +6,7 @@ import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
- * Back button: calls f only when m is set, then runs normal back handling.
+ * Back button: calls logDocBackPressed only when eventLoggingEnabled is set, then runs normal back handling.
  */
 public final class DocsBackClickListener implements View.OnClickListener {
     public final HVDocsActivity activity;

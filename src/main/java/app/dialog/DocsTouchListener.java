@@ -6,7 +6,7 @@ import android.view.View;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 
 /**
- * Tracks the press point to tell a tap from a drag; only taps reach d1 and W.
+ * Tracks the press point to tell a tap from a drag; only taps reach focusRing and cameraView.
  */
 public final class DocsTouchListener implements View.OnTouchListener {
     public final HVDocsActivity activity;
@@ -18,17 +18,17 @@ public final class DocsTouchListener implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             // ACTION_DOWN stores where the finger went down.
             case 0:
-                that.D1 = event.getX();
-                that.E1 = event.getY();
+                that.touchDownX = event.getX();
+                that.touchDownY = event.getY();
                 break;
             // ACTION_UP: a press at (100, 200) released at (115, 190) moves 15 and 10 pixels,
             // under 20 on both axes, so it counts as a tap.
             case 1:
                 // A short tap (little movement since the press) sets the focus point
-                if (Math.abs(event.getX() - that.D1) < 20.0f && Math.abs(event.getY() - that.E1) < 20.0f) {
-                    that.d1.a(event.getX(), event.getY(), false);
-                    // W gets the tap divided by u1 and v1, while d1 gets raw pixels.
-                    that.W.d(event.getX() / that.u1, event.getY() / that.v1, null);
+                if (Math.abs(event.getX() - that.touchDownX) < 20.0f && Math.abs(event.getY() - that.touchDownY) < 20.0f) {
+                    that.focusRing.a(event.getX(), event.getY(), false);
+                    // cameraView gets the tap divided by viewWidth and viewHeight, while focusRing gets raw pixels.
+                    that.cameraView.d(event.getX() / that.viewWidth, event.getY() / that.viewHeight, null);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 /**
- * Holds an error and response so y can be posted as a Runnable and run later.
+ * Holds an error and response so finishWithResult can be posted as a Runnable and run later.
  */
 public final class ErrorResponseRunnable implements Runnable {
     public final HVDocsActivity activity;
@@ -17,7 +17,7 @@ public final class ErrorResponseRunnable implements Runnable {
         HVDocsActivity hVDocsActivity = this.activity;
         HVError hVError = this.error;
         HVResponse hVResponse = this.response;
-        hVDocsActivity.y(hVError, hVResponse);
+        hVDocsActivity.finishWithResult(hVError, hVResponse);
     }
 
     public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError hVError, HVResponse hVResponse) {

@@ -6,7 +6,7 @@ import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
- * Exit button: reports the elapsed time from y when m is set, then calls r.
+ * Exit button: reports the elapsed time from timer when eventLoggingEnabled is set, then calls exit.
  */
 public final class ExitClickListener implements View.OnClickListener {
     public final HVDocsActivity activity;
@@ -15,12 +15,12 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HVDocsActivity that = activity;
         // The time is read at the click, before any other work.
-        long d = that.y.elapsed();
+        long d = that.timer.elapsed();
 
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
             ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocCaptureExited(d);
         }
-        that.r();
+        that.exit();
     }
 
     public ExitClickListener(HVDocsActivity activity) {

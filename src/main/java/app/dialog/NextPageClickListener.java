@@ -33,18 +33,18 @@ public final class NextPageClickListener implements View.OnClickListener {
             // Re-read after the increment; 3 pages at index 1 moves to 2 and shows 3 of 3.
             page = index.get();
             Bitmap bitmap = (Bitmap) pages.get(page);
-            that.r(bitmap);
-            TextView textView = that.H;
+            that.showImage(bitmap);
+            TextView textView = that.pageLabel;
             Object[] params = new Object[2];
             params[0] = Integer.valueOf(page + 1);
             params[1] = pages.size();
             String message = String.format(that.getString(R.string.hv_pdf_page_count), params);
             textView.setText(message);
         }
-        // x holds the previous listener; it is enabled only off the first page of a multi-page
+        // previousButton holds the previous listener; it is enabled only off the first page of a multi-page
         // list.
-        that.x.setEnabled(page != 0 && pages.size() > 1);
-        View button = that.y;
+        that.previousButton.setEnabled(page != 0 && pages.size() > 1);
+        View button = that.nextButton;
         boolean z = true;
         // The next button turns off on the last page or when there is only one page.
         if (page == pages.size() - 1 || pages.size() <= 1) {

@@ -22,18 +22,18 @@ public final class PageListUpdater implements Runnable {
     public final void run() {
         HVDocReviewActivity hVDocReviewActivity = this.activity;
         List list = this.pages;
-        hVDocReviewActivity.q(false);
+        hVDocReviewActivity.showProgress(false);
         // An empty list, from a failed or page-less render, skips all page setup.
         if (list.size() != 0) {
             // One AtomicInteger is shared by both listeners so previous and next always agree on
             // the current page.
             AtomicInteger index = new AtomicInteger(0);
             if (list.size() > 1) {
-                hVDocReviewActivity.A.setVisibility(0);
+                hVDocReviewActivity.pageBar.setVisibility(0);
             }
             Bitmap bitmap = (Bitmap) list.get(index.get());
-            hVDocReviewActivity.r(bitmap);
-            TextView textView = hVDocReviewActivity.H;
+            hVDocReviewActivity.showImage(bitmap);
+            TextView textView = hVDocReviewActivity.pageLabel;
             Object[] args = new Object[2];
             // The label is 1-based: the first of 3 pages gives 1 and 3.
             args[0] = Integer.valueOf(index.get() + 1);
@@ -41,8 +41,8 @@ public final class PageListUpdater implements Runnable {
             args[1] = Integer.valueOf(list.size());
             String countText = String.format(hVDocReviewActivity.getString(R.string.hv_pdf_page_count), args);
             textView.setText(countText);
-            hVDocReviewActivity.x.setOnClickListener(new PreviousPageClickListener(hVDocReviewActivity, index, list));
-            hVDocReviewActivity.y.setOnClickListener(new NextPageClickListener(hVDocReviewActivity, index, list));
+            hVDocReviewActivity.previousButton.setOnClickListener(new PreviousPageClickListener(hVDocReviewActivity, index, list));
+            hVDocReviewActivity.nextButton.setOnClickListener(new NextPageClickListener(hVDocReviewActivity, index, list));
         }
     }
 

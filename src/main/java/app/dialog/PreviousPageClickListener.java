@@ -33,8 +33,8 @@ public final class PreviousPageClickListener implements View.OnClickListener {
             // Re-read after the decrement; 3 pages at index 1 moves to 0 and shows 1 of 3.
             page = index.get();
             Bitmap bitmap = (Bitmap) pages.get(page);
-            that.r(bitmap);
-            TextView textView = that.H;
+            that.showImage(bitmap);
+            TextView textView = that.pageLabel;
             Object[] params = new Object[2];
             params[0] = Integer.valueOf(page + 1);
             params[1] = pages.size();
@@ -42,8 +42,8 @@ public final class PreviousPageClickListener implements View.OnClickListener {
             textView.setText(message);
         }
         // On page 0 the previous button turns off.
-        that.x.setEnabled(page != 0 && pages.size() > 1);
-        View button = that.y;
+        that.previousButton.setEnabled(page != 0 && pages.size() > 1);
+        View button = that.nextButton;
         // Next stays on unless this is the last page or there is only one page.
         if (page != pages.size() - 1 && pages.size() > 1) {
             z = true;

@@ -16,13 +16,13 @@ public final class RetakeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HVDocReviewActivity that = activity;
 
-        // F is called only when m is set and h exists.
+        // logRetakeClicked is called only when eventLoggingEnabled is set and eventLogger exists.
         if (ErrorReporter.getInstance().eventLoggingEnabled && ErrorReporter.getInstance().eventLogger != null) {
             ErrorReporter.getInstance().eventLogger.logRetakeClicked();
         }
 
         Intent intent = new Intent();
-        intent.putExtra("timeTakenToClickRetakeButton", that.f.elapsed().longValue());
+        intent.putExtra("timeTakenToClickRetakeButton", that.timer.elapsed().longValue());
         that.setResult(6, intent);
         that.finish();
     }

@@ -19,23 +19,23 @@ public final class RetakeFinishClickListener implements View.OnClickListener {
         HVRetakeActivity that = activity;
 
         // One time value is read so both reports carry the same number.
-        long time = that.K.elapsed();
+        long time = that.timer.elapsed();
 
-        // Face and Doc are tested separately, so an L holding both runs both reports.
-        if (that.L.contains("Face")) {
+        // Face and Doc are tested separately, so a retakeKind holding both runs both reports.
+        if (that.retakeKind.contains("Face")) {
             if (ErrorReporter.getInstance().eventLoggingEnabled) {
-                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logFaceRetake((HVFaceConfig) that.G, time);
+                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logFaceRetake((HVFaceConfig) that.config, time);
             }
             HyperSnapSDK.c();
-            // The sensor event is sent only when the SDK config enables it and j exists.
+            // The sensor event is sent only when the SDK config enables it and sensorLogger exists.
             if (HyperSnapSDK.a.isShouldUseSensorBiometrics() && ErrorReporter.getInstance().sensorLogger != null) {
                 ErrorReporter.getInstance().sensorLogger.logEvent(System.currentTimeMillis(), "selfieRetakeClicked");
             }
         }
 
-        if (that.L.contains("Doc")) {
+        if (that.retakeKind.contains("Doc")) {
             if (ErrorReporter.getInstance().eventLoggingEnabled) {
-                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocRetake((HVDocConfig) that.G, time);
+                ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logDocRetake((HVDocConfig) that.config, time);
             }
         }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Callback for an OcrCall result: a true z records an attempt and opens the retake screen, otherwise
- * finishes through y with F1.
+ * finishes through finishWithResult with finalResponse.
  */
 public final class RetakeResultCallback implements OcrCall.ResultCallback {
     public final HVDocsActivity activity;
@@ -34,71 +34,71 @@ public final class RetakeResultCallback implements OcrCall.ResultCallback {
         String imageUri = this.imageUri;
         Context activity = that;
 
-        // V0 is hidden only when a showing dialog was cancelled.
+        // progressView is hidden only when a showing dialog was cancelled.
         if (progressDia != null && progressDia.isShowing()) {
             progressDia.cancel();
-            View progressBar = that.V0;
+            View progressBar = that.progressView;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             }
         }
-        // m1 and n1 are stored first because both branches read them.
-        that.m1 = str2;
-        that.n1 = str;
-        // A null result becomes an empty object so t always gets a non-null value.
+        // action and retakeMessage are stored first because both branches read them.
+        that.action = str2;
+        that.retakeMessage = str;
+        // A null result becomes an empty object so toApiResult always gets a non-null value.
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
 
         if (z) {
-            // G1 is attached to F1 only the first time.
-            if (that.F1.getRetakeAttemptResponses() == null) {
-                that.F1.setRetakeAttemptResponses(that.G1);
+            // retakeResponses is attached to finalResponse only the first time.
+            if (that.finalResponse.getRetakeAttemptResponses() == null) {
+                that.finalResponse.setRetakeAttemptResponses(that.retakeResponses);
             }
             HVBaseResponse hVBaseResponse = new HVBaseResponse();
-            hVBaseResponse.setAction(that.m1);
+            hVBaseResponse.setAction(that.action);
             hVBaseResponse.setApiHeaders(jSONObject2);
             hVBaseResponse.setImageURI(imageUri);
-            hVBaseResponse.setApiResult(that.t(jSONObject));
-            hVBaseResponse.setRetakeMessage(that.n1);
-            HVDocConfig config = that.g;
+            hVBaseResponse.setApiResult(that.toApiResult(jSONObject));
+            hVBaseResponse.setRetakeMessage(that.retakeMessage);
+            HVDocConfig config = that.docConfig;
             // Attempt count comes from AttemptCounter.countAttempt with the OCR endpoint and the document suffix.
             hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
-            // Every retake attempt adds its own response to G1; F1 keeps only the final one.
-            that.G1.add(hVBaseResponse);
+            // Every retake attempt adds its own response to retakeResponses; finalResponse keeps only the final one.
+            that.retakeResponses.add(hVBaseResponse);
 
             try {
                 Intent intent = new Intent(activity, HVRetakeActivity.class);
                 intent.putExtra("imageUri", imageUri);
-                intent.putExtra("aspectRatio", that.f.getAspectRatio());
-                intent.putExtra("config", that.g);
-                intent.putExtra("setPadding", that.g.isShouldSetPadding());
-                intent.putExtra("retryMessage", that.n1);
-                intent.putExtra("extraPadding", that.o1);
-                intent.putExtra("viewWidth", that.e1.getWidth());
-                intent.putExtra("viewHeight", that.e1.getHeight());
+                intent.putExtra("aspectRatio", that.document.getAspectRatio());
+                intent.putExtra("config", that.docConfig);
+                intent.putExtra("setPadding", that.docConfig.isShouldSetPadding());
+                intent.putExtra("retryMessage", that.retakeMessage);
+                intent.putExtra("extraPadding", that.extraPadding);
+                intent.putExtra("viewWidth", that.previewFrame.getWidth());
+                intent.putExtra("viewHeight", that.previewFrame.getHeight());
 
                 // Request code 1 brings the retake result back to this activity.
                 that.startActivityForResult(intent, 1);
             } catch (Exception exception) {
-                if (TextHelper.logException(exception, HVDocsActivity.d).errorMonitor != null) {
+                if (TextHelper.logException(exception, HVDocsActivity.TAG).errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(exception);
                 }
             }
         } else {
-            // On the final path F1 takes the last action, headers, image and message, plus all
-            // earlier attempts in G1.
-            that.N();
-            that.F1.setAction(that.m1);
-            that.F1.setApiHeaders(jSONObject2);
-            that.F1.setImageURI(imageUri);
-            that.F1.setApiResult(that.t(jSONObject));
-            that.F1.setRetakeMessage(that.n1);
-            HVBaseResponse hVBaseResponse = that.F1;
-            HVDocConfig config = that.g;
+            // On the final path finalResponse takes the last action, headers, image and message, plus all
+            // earlier attempts in retakeResponses.
+            that.hideProgress();
+            that.finalResponse.setAction(that.action);
+            that.finalResponse.setApiHeaders(jSONObject2);
+            that.finalResponse.setImageURI(imageUri);
+            that.finalResponse.setApiResult(that.toApiResult(jSONObject));
+            that.finalResponse.setRetakeMessage(that.retakeMessage);
+            HVBaseResponse hVBaseResponse = that.finalResponse;
+            HVDocConfig config = that.docConfig;
             hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
-            that.F1.setRetakeAttemptResponses(that.G1);
-            that.y(hVError, that.F1);
+            that.finalResponse.setRetakeAttemptResponses(that.retakeResponses);
+            that.finishWithResult(hVError, that.finalResponse);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ShowResultRunnable implements Runnable {
         HVDocReviewActivity that = activity;
         Bitmap bitmap = this.bitmap;
 
-        this.activity.q(false);
+        this.activity.showProgress(false);
         // A null crop ends the activity with result 8 and HVError code 2, not a blank preview.
         if (bitmap == null) {
             HVError error = new HVError(2, "Error while processing the document");
@@ -28,7 +28,7 @@ public final class ShowResultRunnable implements Runnable {
             that.finish();
             return;
         }
-        that.r(bitmap);
+        that.showImage(bitmap);
     }
 
     public ShowResultRunnable(HVDocReviewActivity activity, Bitmap bitmap) {

@@ -46,7 +46,7 @@ public class DocCaptureTest {
         Application app = RuntimeEnvironment.getApplication();
         HVDocConfig config = new HVDocConfig();
         config.setDocCaptureTitle("PAN");
-        HVDocsActivity.K(app, config, (HVError error, HVResponse response) -> {
+        HVDocsActivity.start(app, config, (HVError error, HVResponse response) -> {
             outcome.add(error);
             outcome.add(response);
         });
@@ -57,7 +57,7 @@ public class DocCaptureTest {
     @Test
     public void theShutterHandsTheCapturedDocumentToTheApp() {
         HVDocsActivity activity = openCapture();
-        activity.a1.performClick();
+        activity.captureButton.performClick();
         assertNull(outcome.get(0));
         assertTrue(new File(((HVResponse) outcome.get(1)).getImageURI()).length() > 0);
         assertTrue(activity.isFinishing());
@@ -73,8 +73,8 @@ public class DocCaptureTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(outcome.isEmpty());
         int[] preview = new int[2];
-        activity.d1.getLocationInWindow(preview);
-        assertEquals(200, preview[1] + activity.d1.focusY, 0.5);
+        activity.focusRing.getLocationInWindow(preview);
+        assertEquals(200, preview[1] + activity.focusRing.focusY, 0.5);
     }
 
     @Test

@@ -22,43 +22,43 @@ import java.io.File;
 
 public class HVDocReviewActivity extends HVBaseActivity {
 
-    public String g = "HVDocReviewActivity";
+    public String tag = "HVDocReviewActivity";
     /** The picture (or PDF) under review, and the QR code crop when one is read. */
-    public String I, K;
-    public HVDocConfig N;
-    public ElapsedTimer f = new ElapsedTimer();
+    public String imageUri, qrCropUri;
+    public HVDocConfig docConfig;
+    public ElapsedTimer timer = new ElapsedTimer();
     /** The document's aspect ratio and the extra padding around it, for the crop. */
-    public float M, L;
-    public TextView H;
-    public View x, y, A;
+    public float aspectRatio, extraPadding;
+    public TextView pageLabel;
+    public View previousButton, nextButton, pageBar;
     public ImageView image;
     public ProgressBar progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        I = getIntent().getStringExtra("imageUri");
-        N = (HVDocConfig) getIntent().getSerializableExtra("config");
-        if (N == null) N = new HVDocConfig();
-        M = getIntent().getFloatExtra("aspectRatio", N.getAspectRatio());
-        L = getIntent().getIntExtra("extraPadding", 0);
+        imageUri = getIntent().getStringExtra("imageUri");
+        docConfig = (HVDocConfig) getIntent().getSerializableExtra("config");
+        if (docConfig == null) docConfig = new HVDocConfig();
+        aspectRatio = getIntent().getFloatExtra("aspectRatio", docConfig.getAspectRatio());
+        extraPadding = getIntent().getIntExtra("extraPadding", 0);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         progress = new ProgressBar(this);
         image = new ImageView(this);
-        H = new TextView(this);
+        pageLabel = new TextView(this);
         Button previous = new Button(this);
         previous.setText("<");
         Button next = new Button(this);
         next.setText(">");
         LinearLayout pages = new LinearLayout(this);
         pages.addView(previous);
-        pages.addView(H);
+        pages.addView(pageLabel);
         pages.addView(next);
         pages.setVisibility(View.GONE);
-        x = previous;
-        y = next;
-        A = pages;
+        previousButton = previous;
+        nextButton = next;
+        pageBar = pages;
         Button confirm = new Button(this);
         confirm.setText("Confirm");
         confirm.setOnClickListener(new ConfirmClickListener(this));
@@ -71,18 +71,18 @@ public class HVDocReviewActivity extends HVBaseActivity {
         root.addView(confirm);
         root.addView(retake);
         setContentView(root);
-        q(true);
-        Runnable work = I != null && I.endsWith(".pdf") ? new PdfRenderRunnable(this, new File(I)) : new CropTask(this);
+        showProgress(true);
+        Runnable work = imageUri != null && imageUri.endsWith(".pdf") ? new PdfRenderRunnable(this, new File(imageUri)) : new CropTask(this);
         new Thread(work).start();
     }
 
     /** Shows or hides the progress. */
-    public void q(boolean show) {
+    public void showProgress(boolean show) {
         progress.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** Shows a picture or page. */
-    public void r(Bitmap bitmap) {
+    public void showImage(Bitmap bitmap) {
         image.setImageBitmap(bitmap);
     }
 }

@@ -40,28 +40,28 @@ import org.json.JSONObject;
 
 public class HVDocsActivity extends HVBaseActivity {
 
-    public static final String d = "HVDocsActivity";
+    public static final String TAG = "HVDocsActivity";
     public static DocCaptureCompletionHandler handler;
 
-    public boolean G;
-    public ImageView a1;
-    public FocusRing d1;
-    public HVMagicView W;
-    public float D1, E1, u1 = 1f, v1 = 1f;
-    public ElapsedTimer y = new ElapsedTimer();
-    public String m1, n1;
-    public HVBaseResponse F1 = new HVBaseResponse();
-    public List<HVBaseResponse> G1 = new ArrayList<>();
-    public View V0;
-    public HVDocConfig g;
-    public HVDocConfig.Document f;
-    public int o1;
-    public View e1;
+    public boolean captureEnabled;
+    public ImageView captureButton;
+    public FocusRing focusRing;
+    public HVMagicView cameraView;
+    public float touchDownX, touchDownY, viewWidth = 1f, viewHeight = 1f;
+    public ElapsedTimer timer = new ElapsedTimer();
+    public String action, retakeMessage;
+    public HVBaseResponse finalResponse = new HVBaseResponse();
+    public List<HVBaseResponse> retakeResponses = new ArrayList<>();
+    public View progressView;
+    public HVDocConfig docConfig;
+    public HVDocConfig.Document document;
+    public int extraPadding;
+    public View previewFrame;
     public ImageView backButton;
     public TextView exitButton;
 
     /** Opens the capture screen; the outcome goes to completionHandler. */
-    public static void K(Context context, HVDocConfig config, DocCaptureCompletionHandler completionHandler) {
+    public static void start(Context context, HVDocConfig config, DocCaptureCompletionHandler completionHandler) {
         handler = completionHandler;
         Intent intent = new Intent(context, HVDocsActivity.class);
         intent.putExtra("config", config);
@@ -72,18 +72,18 @@ public class HVDocsActivity extends HVBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g = (HVDocConfig) getIntent().getSerializableExtra("config");
-        if (g == null) g = new HVDocConfig();
-        f = g.getDocument();
+        docConfig = (HVDocConfig) getIntent().getSerializableExtra("config");
+        if (docConfig == null) docConfig = new HVDocConfig();
+        document = docConfig.getDocument();
         FrameLayout root = new FrameLayout(this);
-        W = new HVMagicView(this);
-        W.setBackgroundColor(Color.BLACK); // no camera picture: a dark preview, as a camera's is, under the white arrow and texts
-        e1 = new View(this);
-        d1 = new FocusRing(this);
-        V0 = new ProgressBar(this);
-        V0.setVisibility(View.GONE);
-        a1 = new ImageView(this);
-        a1.setOnClickListener(v -> capture());
+        cameraView = new HVMagicView(this);
+        cameraView.setBackgroundColor(Color.BLACK); // no camera picture: a dark preview, as a camera's is, under the white arrow and texts
+        previewFrame = new View(this);
+        focusRing = new FocusRing(this);
+        progressView = new ProgressBar(this);
+        progressView.setVisibility(View.GONE);
+        captureButton = new ImageView(this);
+        captureButton.setOnClickListener(v -> capture());
         backButton = new ImageView(this);
         backButton.setImageResource(R.drawable.ic_arrow_back_white_24dp);
         backButton.setOnClickListener(new DocsBackClickListener(this));
@@ -92,7 +92,7 @@ public class HVDocsActivity extends HVBaseActivity {
         exitButton.setTextColor(Color.WHITE);
         exitButton.setOnClickListener(new ExitClickListener(this));
         TextView title = new TextView(this);
-        title.setText(g.getDocCaptureTitle());
+        title.setText(docConfig.getDocCaptureTitle());
         title.setTextColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
@@ -102,12 +102,12 @@ public class HVDocsActivity extends HVBaseActivity {
         // the title takes the bar's middle, Exit its end
         bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(exitButton);
-        root.addView(W);
-        root.addView(e1);
-        root.addView(d1);
+        root.addView(cameraView);
+        root.addView(previewFrame);
+        root.addView(focusRing);
         root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(worded(a1, "Capture", Color.BLACK), new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        root.addView(V0);
+        root.addView(worded(captureButton, "Capture", Color.BLACK), new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(progressView);
         root.setOnTouchListener(new DocsTouchListener(this));
         setContentView(root);
         new CameraButtonEnabler(this).run();
@@ -118,25 +118,25 @@ public class HVDocsActivity extends HVBaseActivity {
      * after the document it was asked to capture (its title), which is all the OCR can read of it.
      */
     public void capture() {
-        if (!G) return;
-        G = false;
+        if (!captureEnabled) return;
+        captureEnabled = false;
         int width = 800;
-        Bitmap picture = Bitmap.createBitmap(width, Math.round(width * f.aspectRatio), Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(width, Math.round(width * document.aspectRatio), Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         File dir = new File(getFilesDir(), "hv");
         dir.mkdirs();
-        String title = String.valueOf(g.getDocCaptureTitle()).toLowerCase().replaceAll("[^a-z0-9]+", "_");
-        File file = new File(dir, "doc_" + g.getSuffixForDocument() + "_" + title + "_" + System.currentTimeMillis() + ".jpg");
+        String title = String.valueOf(docConfig.getDocCaptureTitle()).toLowerCase().replaceAll("[^a-z0-9]+", "_");
+        File file = new File(dir, "doc_" + docConfig.getSuffixForDocument() + "_" + title + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
-            y(new HVError(2, "Error while capturing the document"), null);
+            finishWithResult(new HVError(2, "Error while capturing the document"), null);
             return;
         }
-        N();
-        F1.setImageURI(file.getAbsolutePath());
-        F1.setRetakeAttemptResponses(G1);
-        y(null, F1);
+        hideProgress();
+        finalResponse.setImageURI(file.getAbsolutePath());
+        finalResponse.setRetakeAttemptResponses(retakeResponses);
+        finishWithResult(null, finalResponse);
     }
 
     /** The button with its word over its art, in a colour that reads on it; a tap on the word reaches the button. */
@@ -152,17 +152,17 @@ public class HVDocsActivity extends HVBaseActivity {
     }
 
     /** Hides the progress shown while a capture is processed. */
-    public void N() {
-        V0.setVisibility(View.GONE);
+    public void hideProgress() {
+        progressView.setVisibility(View.GONE);
     }
 
     /** The API result as handed to the app. */
-    public JSONObject t(JSONObject result) {
+    public JSONObject toApiResult(JSONObject result) {
         return result;
     }
 
     /** Ends the screen, handing the outcome to the app's handler. */
-    public void y(HVError error, HVResponse response) {
+    public void finishWithResult(HVError error, HVResponse response) {
         DocCaptureCompletionHandler completionHandler = handler;
         handler = null;
         finish();
@@ -170,13 +170,13 @@ public class HVDocsActivity extends HVBaseActivity {
     }
 
     /** The user left with the exit button. */
-    public void r() {
-        y(new HVError(3, "Operation has been cancelled by the user"), null);
+    public void exit() {
+        finishWithResult(new HVError(3, "Operation has been cancelled by the user"), null);
     }
 
     @Override
     public void onBackPressed() {
-        y(new HVError(3, "User clicked on the back button"), null);
+        finishWithResult(new HVError(3, "User clicked on the back button"), null);
     }
 
     /** The tap-to-focus ring. */

@@ -16,10 +16,10 @@ import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 public class HVFaceActivity extends FragmentActivity {
 
-    public static final String d = "hvFaceResult";
+    public static final String RESULT_KEY = "hvFaceResult";
 
     /** Hands an outcome to the app's handler. */
-    public static void q(FaceCaptureCompletionHandler handler, HVError error, HVResponse response) {
+    public static void deliverResult(FaceCaptureCompletionHandler handler, HVError error, HVResponse response) {
         if (handler != null) handler.onResult(error, response);
     }
 
@@ -39,14 +39,14 @@ public class HVFaceActivity extends FragmentActivity {
     }
 
     /** The user stopped the capture. */
-    public void o() {
+    public void stopCapture() {
         finish();
-        q(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "Operation has been cancelled by the user"), null);
+        deliverResult(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "Operation has been cancelled by the user"), null);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-        q(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "User clicked on the back button"), null);
+        deliverResult(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "User clicked on the back button"), null);
     }
 }

@@ -11,18 +11,18 @@ import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 
 public class HVRetakeActivity extends HVBaseActivity {
 
-    public ElapsedTimer K = new ElapsedTimer();
+    public ElapsedTimer timer = new ElapsedTimer();
     /** "Face" or "Doc" retake. */
-    public String L;
+    public String retakeKind;
     /** The capture's config (HVFaceConfig or HVDocConfig). */
-    public Object G;
+    public Object config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean face = getIntent().getBooleanExtra("face", false);
-        L = face ? "FaceRetake" : "DocRetake";
-        G = getIntent().getSerializableExtra("config");
+        retakeKind = face ? "FaceRetake" : "DocRetake";
+        config = getIntent().getSerializableExtra("config");
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView message = new TextView(this);

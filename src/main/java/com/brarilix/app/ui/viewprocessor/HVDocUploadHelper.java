@@ -149,7 +149,7 @@ public class HVDocUploadHelper {
         // Side" subtext.
         if (fileType.getName().toLowerCase().contains("back"))
             config.setDocCaptureSubText("Back Side");
-        HVDocsActivity.K(context, config, handler);
+        HVDocsActivity.start(context, config, handler);
     }
 
     /**
@@ -175,7 +175,7 @@ public class HVDocUploadHelper {
         config.setDocumentType(HVDocConfig.Document.CARD);
         config.setDocCaptureTitle(fileType);
         config.setDocCaptureDescription(blbFileInputField.getHelpMess());
-        HVDocsActivity.K(context, config, handler);
+        HVDocsActivity.start(context, config, handler);
     }
 
 
@@ -296,7 +296,7 @@ public class HVDocUploadHelper {
         }
         config.setLivenessAPIHeaders(apiHeaders);
         config.setLivenessMode(HVFaceConfig.LivenessMode.TEXTURELIVENESS);
-        String faceActivityResultKey = HVFaceActivity.d;
+        String faceActivityResultKey = HVFaceActivity.RESULT_KEY;
         co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder.getInstance().completionHandler = completionHandler;
 
         // Checks run in this order: context, SDK setup, region session, then the last SDK flag.
@@ -305,7 +305,7 @@ public class HVDocUploadHelper {
         if (context == null) {
             String msg = "Context object is null";
             HVError hvError = new HVError(6, msg);
-            HVFaceActivity.q(completionHandler, hvError, null);
+            HVFaceActivity.deliverResult(completionHandler, hvError, null);
         } else {
             HyperSnapSDK sdk = HyperSnapSDK.c();
             HyperSnapSDKConfig sdkConfig = HyperSnapSDK.a;
@@ -314,14 +314,14 @@ public class HVDocUploadHelper {
                     && (sdkConfig.getAppKey() == null || !sdkConfig.getAppKey().isEmpty()))) {
                 String msg = context.getResources().getString(R.string.initialised_error);
                 HVError hvError = new HVError(11, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else if (sdkConfig.getHyperSnapRegion() == HyperSnapParams.Region.ASIA_PACIFIC
                     && !HyperSnapSDK.e()) {
                 String msg =
                         context.getResources()
                                 .getString(R.string.user_session_not_created_error);
                 HVError hvError = new HVError(11, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else if (ErrorReporter.getInstance().npdMissing) { // npd missing check
                 if (ErrorReporter.getInstance().eventLoggingEnabled) {
                     ErrorReporter tracker = ErrorReporter.getInstance();
@@ -329,7 +329,7 @@ public class HVDocUploadHelper {
                 }
                 String msg = context.getResources().getString(R.string.npd_misisng);
                 HVError hvError = new HVError(2, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else {
                 Intent intent = new Intent(context, HVFaceActivity.class);
                 intent.putExtra("hvFaceConfig", config);

@@ -62,7 +62,7 @@ public class KycCaptureStartTest {
             KycService.baseUrl = shell.backend.url() + "/";
             Intent capture = tapField(shell, "kyc_pan");
             assertEquals("PAN card", ((HVDocConfig) capture.getSerializableExtra("config")).getDocCaptureTitle());
-            Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().a1.performClick();
+            Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().captureButton.performClick();
             assertTrue(retakeShown(shell, "kyc_pan") && sent.length() > 0);
             assertFalse(((BlbFileInputField) shell.view("kyc_aadhaar_back")).getReTakeButton().isShown());
         }

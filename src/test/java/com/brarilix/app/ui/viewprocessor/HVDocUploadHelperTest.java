@@ -73,7 +73,7 @@ public class HVDocUploadHelperTest {
         helper.startDocCapture(UserFileType.ADDRESS, "crn-7");
         Intent started = shadowOf(activity).getNextStartedActivity();
         HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, started).setup().get();
-        capture.a1.performClick();
+        capture.captureButton.performClick();
 
         assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
         JSONObject doc = new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0);
@@ -86,7 +86,7 @@ public class HVDocUploadHelperTest {
     public void aCapturedPanCardIsReadAsOneAndAccepted() throws Exception {
         helper.startDocCapture(UserFileType.PAN, "crn-8");
         HVDocsActivity capture = Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        capture.a1.performClick();
+        capture.captureButton.performClick();
 
         assertTrue(SignedInShell.await(() -> field.getChangedFile() != null));
         assertEquals("pan", new JSONObject(field.getExtractedData()).getJSONArray("result").getJSONObject(0).getString("type"));
@@ -96,7 +96,7 @@ public class HVDocUploadHelperTest {
     public void aDocumentWhoseOcrCallFailsIsCapturedAgain() throws Exception {
         KycService.baseUrl = "http://127.0.0.1:1/"; // the OCR service cannot be reached
         helper.startDocCapture(UserFileType.PAN, "crn-10");
-        Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().a1.performClick();
+        Robolectric.buildActivity(HVDocsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().captureButton.performClick();
 
         assertTrue(SignedInShell.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent again = shadowOf(activity).getNextStartedActivity();
