@@ -45,7 +45,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 f.requireActivity().getString(R.string.hv_please_wait)
             );
             f.switchCameraDialog.show();
-            f.cameraView.f.a();
+            f.cameraView.switcher.switchCamera();
         } catch (Exception e) {
             if (TextHelper.logException(e, "TextureFragment").errorMonitor != null) {
                 ErrorReporter.getInstance().errorMonitor.reportError(e);

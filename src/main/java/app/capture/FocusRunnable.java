@@ -25,9 +25,9 @@ public final class FocusRunnable implements Runnable {
         // Touch coordinates are fractions scaled by viewWidth and viewHeight. Only when both are at most zero
         // does focus go to the centre, e.g. viewWidth=1080 and viewHeight=1920 give (540, 960).
         if (!(x <= 0.0f && y <= 0.0f)) {
-            t.fragment.focusRing.a(x * t.fragment.viewWidth, y * t.fragment.viewHeight, anim);
+            t.fragment.focusRing.moveTo(x * t.fragment.viewWidth, y * t.fragment.viewHeight, anim);
         } else {
-            t.fragment.focusRing.a(
+            t.fragment.focusRing.moveTo(
                 t.fragment.viewWidth / 2,
                 t.fragment.viewHeight / 2,
                 anim

@@ -20,7 +20,7 @@ public final class SensorFocusCallback implements HVMagicView.SensorCallback {
         // When focusRing exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
         // (540, 960).
         if (f.focusRing != null) {
-            f.focusRing.a(f.viewWidth / 2, f.viewHeight / 2, animate);
+            f.focusRing.moveTo(f.viewWidth / 2, f.viewHeight / 2, animate);
         }
     }
 }

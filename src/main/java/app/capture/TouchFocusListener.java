@@ -27,11 +27,11 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 // between down and up. Drags are ignored.
                 if (Math.abs(event.getX() - f.touchDownX) < 20.0f 
                     && Math.abs(event.getY() - f.touchDownY) < 20.0f) {
-                    f.focusRing.a(event.getX(), event.getY(), false);
+                    f.focusRing.moveTo(event.getX(), event.getY(), false);
                     // Converts to fractions of the view, e.g. x=540 with viewWidth=1080 gives 0.5.
                     float focusX = event.getX() / f.viewWidth;
                     float focusY = event.getY() / f.viewHeight;
-                    f.cameraView.d(focusX, focusY, null);
+                    f.cameraView.focusAt(focusX, focusY, null);
                 }
                 break;
         }

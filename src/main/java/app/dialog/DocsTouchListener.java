@@ -26,9 +26,9 @@ public final class DocsTouchListener implements View.OnTouchListener {
             case 1:
                 // A short tap (little movement since the press) sets the focus point
                 if (Math.abs(event.getX() - that.touchDownX) < 20.0f && Math.abs(event.getY() - that.touchDownY) < 20.0f) {
-                    that.focusRing.a(event.getX(), event.getY(), false);
+                    that.focusRing.moveTo(event.getX(), event.getY(), false);
                     // cameraView gets the tap divided by viewWidth and viewHeight, while focusRing gets raw pixels.
-                    that.cameraView.d(event.getX() / that.viewWidth, event.getY() / that.viewHeight, null);
+                    that.cameraView.focusAt(event.getX() / that.viewWidth, event.getY() / that.viewHeight, null);
                 }
                 break;
         }

@@ -187,7 +187,7 @@ public class HVDocsActivity extends HVBaseActivity {
             super(context);
         }
 
-        public void a(float x, float y, boolean animate) {
+        public void moveTo(float x, float y, boolean animate) {
             focusX = x;
             focusY = y;
             invalidate();
