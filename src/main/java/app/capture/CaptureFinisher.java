@@ -37,7 +37,7 @@ public final class CaptureFinisher implements Runnable {
             ? co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.ready 
             : co.belrabex.hvcamera.magicfilter.camera.CameraController.ready;
         if (ready) {
-            if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
+            if (HyperSnapSDK.getInstance().config.isShouldUseSensorBiometrics() 
                 && ErrorReporter.getInstance().sensorLogger != null) {
                 ErrorReporter.getInstance()
                     .sensorLogger

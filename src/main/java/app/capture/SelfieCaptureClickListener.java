@@ -25,7 +25,7 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
                 .eventLogger
                 .logSelfieCaptureClicked(startTime);
         }
-        if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
+        if (HyperSnapSDK.getInstance().config.isShouldUseSensorBiometrics() 
             && ErrorReporter.getInstance().sensorLogger != null) {
             ErrorReporter.getInstance()
                 .sensorLogger

@@ -26,9 +26,9 @@ public final class RetakeFinishClickListener implements View.OnClickListener {
             if (ErrorReporter.getInstance().eventLoggingEnabled) {
                 ErrorReporter.getInstance().eventLogger(that.getApplicationContext()).logFaceRetake((HVFaceConfig) that.config, time);
             }
-            HyperSnapSDK.c();
+            HyperSnapSDK.getInstance();
             // The sensor event is sent only when the SDK config enables it and sensorLogger exists.
-            if (HyperSnapSDK.a.isShouldUseSensorBiometrics() && ErrorReporter.getInstance().sensorLogger != null) {
+            if (HyperSnapSDK.config.isShouldUseSensorBiometrics() && ErrorReporter.getInstance().sensorLogger != null) {
                 ErrorReporter.getInstance().sensorLogger.logEvent(System.currentTimeMillis(), "selfieRetakeClicked");
             }
         }

@@ -110,7 +110,7 @@ public class ApiClient {
             String key = keys.next();
             headerMap.put(key, allHeaders.optString(key));
         }
-        HyperSnapSDKConfig config = HyperSnapSDK.a;
+        HyperSnapSDKConfig config = HyperSnapSDK.config;
         if (config.getAccessToken() != null && !config.getAccessToken().isEmpty()) {
             headerMap.put("Authorization", config.getAccessToken());
         } else {

@@ -99,7 +99,7 @@ public class HVDocUploadHelper {
         this.context = context;
         this.mFileInputField = mFileInputField;
         this.mRequirementFormDataFactory = factory;
-        HyperSnapSDK.d(context, Config.clientToken,
+        HyperSnapSDK.init(context, Config.clientToken,
                 Config.clientSecret,
                 HyperSnapParams.Region.India);
     }
@@ -112,7 +112,7 @@ public class HVDocUploadHelper {
         this.context = context;
         this.blbFileInputField = fileInputField;
         this.helper = helper;
-        HyperSnapSDK.d(context, Config.clientToken,
+        HyperSnapSDK.init(context, Config.clientToken,
                 Config.clientSecret,
                 HyperSnapParams.Region.India);
     }
@@ -307,16 +307,16 @@ public class HVDocUploadHelper {
             HVError hvError = new HVError(6, msg);
             HVFaceActivity.deliverResult(completionHandler, hvError, null);
         } else {
-            HyperSnapSDK sdk = HyperSnapSDK.c();
-            HyperSnapSDKConfig sdkConfig = HyperSnapSDK.a;
-            if (!(sdk.d
+            HyperSnapSDK sdk = HyperSnapSDK.getInstance();
+            HyperSnapSDKConfig sdkConfig = HyperSnapSDK.config;
+            if (!(sdk.initialised
                     && (sdkConfig.getAppId() == null || !sdkConfig.getAppId().isEmpty())
                     && (sdkConfig.getAppKey() == null || !sdkConfig.getAppKey().isEmpty()))) {
                 String msg = context.getResources().getString(R.string.initialised_error);
                 HVError hvError = new HVError(11, msg);
                 HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else if (sdkConfig.getHyperSnapRegion() == HyperSnapParams.Region.ASIA_PACIFIC
-                    && !HyperSnapSDK.e()) {
+                    && !HyperSnapSDK.hasUserSession()) {
                 String msg =
                         context.getResources()
                                 .getString(R.string.user_session_not_created_error);
@@ -463,8 +463,8 @@ public class HVDocUploadHelper {
             if (!ApiClient.isNullOrBlank(AttemptCounter.getTransactionId()) && !headers.has("transactionId")) {
                 headers.put("transactionId", AttemptCounter.getTransactionId());
             }
-            Objects.requireNonNull(HyperSnapSDK.c());
-            if (HyperSnapSDK.a.isShouldUseSHA256Signature() && requestUuid != null && !headers.has("uuid")) {
+            Objects.requireNonNull(HyperSnapSDK.getInstance());
+            if (HyperSnapSDK.config.isShouldUseSHA256Signature() && requestUuid != null && !headers.has("uuid")) {
                 headers.put("uuid", requestUuid);
             }
         } catch (JSONException e) {
@@ -517,14 +517,14 @@ public class HVDocUploadHelper {
         // Gson turns the JSON headers into a plain map, and any numeric header values become
         // Doubles.
         Map headerMap = new Gson().fromJson(headers.toString(), HashMap.class);
-        Objects.requireNonNull(HyperSnapSDK.c());
+        Objects.requireNonNull(HyperSnapSDK.getInstance());
         // A non-empty access token is sent as Authorization. Otherwise the request falls back to
         // appId and appKey headers.
-        if (HyperSnapSDK.a.getAccessToken() != null && !HyperSnapSDK.a.getAccessToken().isEmpty()) {
-            headerMap.put("Authorization", HyperSnapSDK.a.getAccessToken());
+        if (HyperSnapSDK.config.getAccessToken() != null && !HyperSnapSDK.config.getAccessToken().isEmpty()) {
+            headerMap.put("Authorization", HyperSnapSDK.config.getAccessToken());
         } else {
-            headerMap.put("appId", HyperSnapSDK.a.getAppId());
-            headerMap.put("appKey", HyperSnapSDK.a.getAppKey());
+            headerMap.put("appId", HyperSnapSDK.config.getAppId());
+            headerMap.put("appKey", HyperSnapSDK.config.getAppKey());
         }
         Call<ResponseBody> call = faceMatchService.uploadApi()
                 .uploadPair(endpoint, headerMap, selfiePart, secondPart, partMap);
