@@ -35,8 +35,8 @@ public class SubmitClickListener implements View.OnClickListener {
         f.submitButton.setEnabled(false);
         f.progressBar.setVisibility(View.VISIBLE);
         String sessionId = f.getArguments().getString("sessionId");
-        ((AadhaarContractImpl) f.viewModel.repository).fetchDetails(f.config.d,
-                new AadhaarContentRequestBody(sessionId, otp, f.config.d, shareCode, true, null, null),
+        ((AadhaarContractImpl) f.viewModel.repository).fetchDetails(f.config.transactionId,
+                new AadhaarContentRequestBody(sessionId, otp, f.config.transactionId, shareCode, true, null, null),
                 new OtpResultCallback(f.viewModel));
     }
 }

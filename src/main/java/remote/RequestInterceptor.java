@@ -17,10 +17,10 @@ public class RequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        HVOKYCConfig config = HVOKYCManager.a().b;
+        HVOKYCConfig config = HVOKYCManager.getInstance().config;
         if (config != null) {
-            if (config.a != null) builder.header("appId", config.a);
-            if (config.b != null) builder.header("appKey", config.b);
+            if (config.appId != null) builder.header("appId", config.appId);
+            if (config.appKey != null) builder.header("appKey", config.appKey);
         }
         return chain.proceed(builder.build());
     }

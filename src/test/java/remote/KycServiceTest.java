@@ -54,9 +54,9 @@ public class KycServiceTest {
         });
         server.start();
         KycService.baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
-        HVOKYCManager.a().b = new HVOKYCConfig("app-id", "app-key", null, "txn-1");
-        HVOKYCManager.a().c = new HVOKYCManager.HVOKYCListener() {
-            public void a(HVOKYCError error) { }
+        HVOKYCManager.getInstance().config = new HVOKYCConfig("app-id", "app-key", null, "txn-1");
+        HVOKYCManager.getInstance().listener = new HVOKYCManager.HVOKYCListener() {
+            public void onError(HVOKYCError error) { }
             public void onFallbackToUpload(String popupText) { fallbacks.add(popupText); }
             public void onResult(org.json.JSONObject details) { }
         };

@@ -1,17 +1,17 @@
-// Stand-in for the offline-KYC SDK's configuration: a = appId, b = appKey, c = preset share code,
-// d = transaction id.
+// Stand-in for the offline-KYC SDK's configuration: appId, appKey, the preset share code and the
+// transaction id.
 package co.belrabex.hyperokyc;
 
 public class HVOKYCConfig {
-    public String a;
-    public String b;
-    public String c;
-    public String d;
+    public String appId;
+    public String appKey;
+    public String shareCode;
+    public String transactionId;
 
     public HVOKYCConfig(String appId, String appKey, String shareCode, String transactionId) {
-        this.a = appId;
-        this.b = appKey;
-        this.c = shareCode;
-        this.d = transactionId;
+        this.appId = appId;
+        this.appKey = appKey;
+        this.shareCode = shareCode;
+        this.transactionId = transactionId;
     }
 }

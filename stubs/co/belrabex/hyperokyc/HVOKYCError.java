@@ -1,15 +1,15 @@
-// Stand-in for the offline-KYC SDK's error: a is the code (11 = flow closed by the user).
+// Stand-in for the offline-KYC SDK's error: its code (11 = flow closed by the user).
 package co.belrabex.hyperokyc;
 
 public class HVOKYCError {
-    public final int a;
+    public final int code;
 
     public HVOKYCError(int code) {
-        this.a = code;
+        this.code = code;
     }
 
     @Override
     public String toString() {
-        return "HVOKYCError(" + a + ")";
+        return "HVOKYCError(" + code + ")";
     }
 }

@@ -13,11 +13,11 @@ public class HVOKYCManager {
     private static HVOKYCManager instance;
 
     /** The configuration of the running flow. */
-    public HVOKYCConfig b;
+    public HVOKYCConfig config;
     /** The app's listener, told of errors and of the end of the flow. */
-    public HVOKYCListener c;
+    public HVOKYCListener listener;
 
-    public static HVOKYCManager a() {
+    public static HVOKYCManager getInstance() {
         if (instance == null) {
             instance = new HVOKYCManager();
         }
@@ -32,12 +32,12 @@ public class HVOKYCManager {
     }
 
     /**
-     * The app's side of the flow: a() is told of an error that ends the flow, onFallbackToUpload
+     * The app's side of the flow: onError is told of an error that ends the flow, onFallbackToUpload
      * of a rejection after which the app offers its photo upload instead, onResult of the
      * downloaded Aadhaar details (with "zipFileUrl" and "shareCode").
      */
     public interface HVOKYCListener {
-        void a(HVOKYCError error);
+        void onError(HVOKYCError error);
 
         void onFallbackToUpload(String popupText);
 

@@ -80,9 +80,9 @@ public class OkycFlowTest {
         });
         server.start();
         KycService.baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
-        HVOKYCManager.a().b = new HVOKYCConfig("app-id", "app-key", "1000", "txn-1");
-        HVOKYCManager.a().c = new HVOKYCManager.HVOKYCListener() {
-            public void a(HVOKYCError error) { errors.add(error.a); }
+        HVOKYCManager.getInstance().config = new HVOKYCConfig("app-id", "app-key", "1000", "txn-1");
+        HVOKYCManager.getInstance().listener = new HVOKYCManager.HVOKYCListener() {
+            public void onError(HVOKYCError error) { errors.add(error.code); }
             public void onFallbackToUpload(String popupText) { }
             public void onResult(JSONObject details) { }
         };

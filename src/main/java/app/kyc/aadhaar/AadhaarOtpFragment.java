@@ -150,7 +150,7 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         // Expects arguments holding a KycConfig under "okycConfig" and an int "renderHeight",
         // which the keyboard layout listener reads.
         okycConfig = (KycConfig) getArguments().getSerializable("okycConfig");
-        config = HVOKYCManager.a().b;
+        config = HVOKYCManager.getInstance().config;
 
         submitButton = view.findViewById(R.id.submit_button);
 
@@ -191,8 +191,8 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
 
         // Runs after the branch above, so a preset code from config overrides both a generated and
         // a visible field. Validity is set by hand for the same reason.
-        if (!TextUtils.isEmpty(HVOKYCManager.a().b.c)) {
-            shareCodeInput.setText(HVOKYCManager.a().b.c);
+        if (!TextUtils.isEmpty(HVOKYCManager.getInstance().config.shareCode)) {
+            shareCodeInput.setText(HVOKYCManager.getInstance().config.shareCode);
             shareCodeValid = true;
         }
 
@@ -311,12 +311,12 @@ public class AadhaarOtpFragment extends Fragment implements SmsOtpReceiver.OtpLi
         @SneakyThrows
         @Override
         public void onChanged(AadhaarContent result) {
-            if (null != HVOKYCManager.a().c) {
+            if (null != HVOKYCManager.getInstance().listener) {
                 Gson gsonLib = new GsonBuilder().create();
                 // Gson serialises result.details and JSONObject re-parses it, so extra keys can be
                 // added.
                 JSONObject jsonObject = new JSONObject(gsonLib.toJson(result.details));
-                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
+                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.getInstance().listener;
 
                 String fileUrl = result.fileUrl;
                 // Trimmed text of the share code field, whether typed, generated or preset.

@@ -26,9 +26,9 @@ public class OtpResultCallback implements StateContract.StateHolder {
     @Override
     public void handleResult(ApiResponse response) {
         if (response.code == 11203) {
-            if (HVOKYCManager.a().c != null) {
+            if (HVOKYCManager.getInstance().listener != null) {
                 // The dialog is dismissed before the delayed open is requested.
-                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
+                HVOKYCManager.HVOKYCListener listener = HVOKYCManager.getInstance().listener;
                 listener.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the Lendwise platform.");
             }
             viewModel.showError.setValue(true);

@@ -55,7 +55,7 @@ public class ChildFragment extends Fragment {
         if (OtpContractImpl.instance == null) {
             OtpContractImpl.instance = new OtpContractImpl();
         }
-        OtpContractImpl.instance.fetchConfig(HVOKYCManager.a().b.d, new ConfigResultCallback(viewModel));
+        OtpContractImpl.instance.fetchConfig(HVOKYCManager.getInstance().config.transactionId, new ConfigResultCallback(viewModel));
     }
 
     private void loadCaptcha(KycConfig config) {
@@ -64,7 +64,7 @@ public class ChildFragment extends Fragment {
         if (TransactionContractImpl.instance == null) {
             TransactionContractImpl.instance = new TransactionContractImpl();
         }
-        TransactionContractImpl.instance.fetchTransactionStatus(KycService.CAPTCHA_PATH, HVOKYCManager.a().b.d,
+        TransactionContractImpl.instance.fetchTransactionStatus(KycService.CAPTCHA_PATH, HVOKYCManager.getInstance().config.transactionId,
                 new AadhaarContract.AadhaarCallback() {
                     @Override
                     public void onError(String errorMessage) {
@@ -93,8 +93,8 @@ public class ChildFragment extends Fragment {
         if (!isAdded()) return;
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
         requireActivity().finish();
-        if (HVOKYCManager.a().c != null) {
-            HVOKYCManager.a().c.a(new HVOKYCError(3));
+        if (HVOKYCManager.getInstance().listener != null) {
+            HVOKYCManager.getInstance().listener.onError(new HVOKYCError(3));
         }
     }
 }

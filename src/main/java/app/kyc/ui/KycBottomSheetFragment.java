@@ -170,9 +170,9 @@ public class KycBottomSheetFragment extends BottomSheetDialogFragment
             if (action.equals("HV_OKYC_FLOW_CLOSE_ACTION")) {
                 getActivity().finish();
                 // The close broadcast is reported as an error only when a listener is present.
-                if (HVOKYCManager.a().c != null) {
-                    HVOKYCManager.HVOKYCListener listener = HVOKYCManager.a().c;
-                    listener.a(new HVOKYCError(11));
+                if (HVOKYCManager.getInstance().listener != null) {
+                    HVOKYCManager.HVOKYCListener listener = HVOKYCManager.getInstance().listener;
+                    listener.onError(new HVOKYCError(11));
                 }
             }
         }

@@ -230,7 +230,7 @@ public class AadhaarEntryFragment extends Fragment {
         if (shouldSubmit) {
             refreshCaptchaView.setEnabled(false);
             shareCodeErrorView.setEnabled(false);
-            ((TransactionContractImpl) viewModel.repository).fetchTransactionStatus(KycService.CAPTCHA_PATH, HVOKYCManager.a().b.d, new CaptchaCallback(viewModel));
+            ((TransactionContractImpl) viewModel.repository).fetchTransactionStatus(KycService.CAPTCHA_PATH, HVOKYCManager.getInstance().config.transactionId, new CaptchaCallback(viewModel));
         }
     };
 

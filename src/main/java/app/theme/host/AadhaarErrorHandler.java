@@ -18,22 +18,22 @@ public class AadhaarErrorHandler implements TransactionContract.TransactionCallb
     public void handleStatus(ApiResponse apiResponse) {
         if (apiResponse.statusCode == 11103) {
             // The app's listener is told only when one is set.
-            if (HVOKYCManager.a().c != null) {
-                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+            if (HVOKYCManager.getInstance().listener != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.getInstance().listener;
                 $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.aadhaarErrorLiveData.setValue("Please enter a valid Aadhaar number");
             viewModel.submitLiveData.setValue(true);
         } else if (apiResponse.statusCode == 11105) {
-            if (HVOKYCManager.a().c != null) {
-                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+            if (HVOKYCManager.getInstance().listener != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.getInstance().listener;
                 $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.aadhaarErrorLiveData.setValue(apiResponse.message);
             viewModel.submitLiveData.setValue(true);
         } else if (apiResponse.statusCode == 11104) {
-            if (HVOKYCManager.a().c != null) {
-                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.a().c;
+            if (HVOKYCManager.getInstance().listener != null) {
+                HVOKYCManager.HVOKYCListener $this = HVOKYCManager.getInstance().listener;
                 $this.onFallbackToUpload("KYC Registration is an essential step towards availing any loans on the LendWise platform.");
             }
             viewModel.shareCodeErrorLiveData.setValue(true);

@@ -32,7 +32,7 @@ public class ProceedClickListener implements View.OnClickListener {
         f.refreshCaptchaView.setEnabled(false);
         f.proceedButton.setEnabled(false);
         f.progressBar.setVisibility(View.VISIBLE);
-        ((TransactionErrorContractImpl) f.viewModel.kycRepository).requestOtp(HVOKYCManager.a().b.d,
+        ((TransactionErrorContractImpl) f.viewModel.kycRepository).requestOtp(HVOKYCManager.getInstance().config.transactionId,
                 new AadhaarOtpRequestBody(f.captcha.sessionId, aadhaar, securityCode),
                 new AadhaarErrorHandler(f.viewModel));
     }

@@ -21,6 +21,6 @@ public class RefreshCaptchaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.viewModel.loadingLiveData.setValue(true);
         ((TransactionContractImpl) fragment.viewModel.repository).fetchTransactionStatus(KycService.CAPTCHA_PATH,
-                HVOKYCManager.a().b.d, new CaptchaCallback(fragment.viewModel));
+                HVOKYCManager.getInstance().config.transactionId, new CaptchaCallback(fragment.viewModel));
     }
 }

@@ -542,16 +542,16 @@ public class HVDocUploadHelper {
      */
     public void initializeAadhaarXml(Context context, String transactionId) {
         HVOKYCConfig config = new HVOKYCConfig(null, null, null, null);
-        config.a = Config.clientToken;
-        config.b = Config.clientSecret;
-        config.d = transactionId;
-        config.c = "1000";
-        HVOKYCManager okycManager = HVOKYCManager.a();
+        config.appId = Config.clientToken;
+        config.appKey = Config.clientSecret;
+        config.transactionId = transactionId;
+        config.shareCode = "1000";
+        HVOKYCManager okycManager = HVOKYCManager.getInstance();
         HVOKYCManager.HVOKYCListener okycListener = new HVOKYCManager.HVOKYCListener() {
-            public void a(HVOKYCError okycError) {
+            public void onError(HVOKYCError okycError) {
                 // Only errors 3 and 13 also route to the XML failure dialog. Every error closes
                 // the field dialog and schedules the Aadhaar photo upload page.
-                if (okycError.a == 3 || okycError.a == 13){
+                if (okycError.code == 3 || okycError.code == 13){
                     helper.urlRedirection(context, new UrlRedirectionParam(
                             "app://dynamic_dialog/dialog/", "/kyc_manual/frag/showXmlFailureDialog"
                     ));
@@ -572,28 +572,28 @@ public class HVDocUploadHelper {
                 blbFileInputField.saveJsonToFile(details);
             }
         };
-        okycManager.b = config;
-        okycManager.c = okycListener;
+        okycManager.config = config;
+        okycManager.listener = okycListener;
         if (HVOKYCManager.isNetworkAvailable(context)) {
-            HVOKYCConfig okycConfig = okycManager.b;
-            // Config.clientToken and Config.clientSecret were copied into a and b above, so an
+            HVOKYCConfig okycConfig = okycManager.config;
+            // Config.clientToken and Config.clientSecret were copied into appId and appKey above, so an
             // empty value in either throws before the activity starts.
-            if (TextUtils.isEmpty(okycConfig.a)) {
+            if (TextUtils.isEmpty(okycConfig.appId)) {
                 throw new IllegalArgumentException("Please check if appId is set in HVOKYCConfig");
             }
-            if (TextUtils.isEmpty(okycConfig.b)) {
+            if (TextUtils.isEmpty(okycConfig.appKey)) {
                 throw new IllegalArgumentException("Please check if appKey is set in HVOKYCConfig");
             }
-            String currentTransactionId = okycManager.b.d;
+            String currentTransactionId = okycManager.config.transactionId;
             boolean isTransactionIdMissing = currentTransactionId == null || currentTransactionId.trim().isEmpty();
             // A blank id gets replaced by the current millis plus four UUID characters (indices 1
             // to 4). For example, 1234567890123 and "ab12" give "1234567890123ab12".
             if (isTransactionIdMissing) {
                 // Generate a transaction id from the current time and part of a random UUID
-                HVOKYCConfig managerConfig = okycManager.b;
+                HVOKYCConfig managerConfig = okycManager.config;
                 String transId = String.valueOf(System.currentTimeMillis());
                 String uuidPart = UUID.randomUUID().toString().substring(1, 5);
-                managerConfig.d = TextHelper.newBuilderString(transId).append(uuidPart).toString();
+                managerConfig.transactionId = TextHelper.newBuilderString(transId).append(uuidPart).toString();
             }
 
             Intent intent = new Intent(context, OKYCActivity.class);
