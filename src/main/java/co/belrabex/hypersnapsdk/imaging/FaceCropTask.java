@@ -87,7 +87,7 @@ public class FaceCropTask implements Runnable {
         if (this.coordinates != null) {
             try {
                 HVFace hvFace = new HVFace("", this.outputDir);
-                hvFace.setCoordinates(((Float) this.coordinates.values.get(0)).floatValue(), ((Float) this.coordinates.values.get(1)).floatValue(), ((Float) this.coordinates.values.get(2)).floatValue(), ((Float) this.coordinates.values.get(3)).floatValue());
+                hvFace.setCoordinates(this.coordinates.values.get(0).floatValue(), this.coordinates.values.get(1).floatValue(), this.coordinates.values.get(2).floatValue(), this.coordinates.values.get(3).floatValue());
                 Bitmap faceCrop = FaceCropUtils.cropFace(bitmap, hvFace, this.faceConfig);
                 this.faceBounds = FaceCropUtils.getFaceBounds(hvFace, bitmap);
                 return faceCrop;
