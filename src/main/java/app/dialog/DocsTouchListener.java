@@ -17,13 +17,13 @@ public final class DocsTouchListener implements View.OnTouchListener {
 
         switch (event.getActionMasked()) {
             // ACTION_DOWN stores where the finger went down.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 that.touchDownX = event.getX();
                 that.touchDownY = event.getY();
                 break;
             // ACTION_UP: a press at (100, 200) released at (115, 190) moves 15 and 10 pixels,
             // under 20 on both axes, so it counts as a tap.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A short tap (little movement since the press) sets the focus point
                 if (Math.abs(event.getX() - that.touchDownX) < 20.0f && Math.abs(event.getY() - that.touchDownY) < 20.0f) {
                     that.focusRing.moveTo(event.getX(), event.getY(), false);

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
@@ -29,7 +30,7 @@ public final class PageListUpdater implements Runnable {
             // the current page.
             AtomicInteger index = new AtomicInteger(0);
             if (list.size() > 1) {
-                hVDocReviewActivity.pageBar.setVisibility(0);
+                hVDocReviewActivity.pageBar.setVisibility(View.VISIBLE);
             }
             Bitmap bitmap = (Bitmap) list.get(index.get());
             hVDocReviewActivity.showImage(bitmap);

@@ -28,7 +28,7 @@ public final class PdfRenderRunnable implements Runnable {
 
         ArrayList bitmaps = new ArrayList();
         try {
-            open = ParcelFileDescriptor.open(file, 268435456);
+            open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             pdfRenderer = new PdfRenderer(open);
             int count = pdfRenderer.getPageCount();
             // Each page is closed before the next opens, since PdfRenderer allows one open page at
@@ -37,7 +37,7 @@ public final class PdfRenderRunnable implements Runnable {
                 openPage = pdfRenderer.openPage(i);
                 // ARGB_8888 takes 4 bytes a pixel; a 612 x 792 page is about 1.9 MB.
                 Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
-                openPage.render(createBitmap, null, null, 1);
+                openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 bitmaps.add(createBitmap);
                 openPage.close();
             }

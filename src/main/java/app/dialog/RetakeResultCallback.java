@@ -39,7 +39,7 @@ public final class RetakeResultCallback implements OcrCall.ResultCallback {
             progressDia.cancel();
             View progressBar = that.progressView;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
         // action and retakeMessage are stored first because both branches read them.

@@ -140,7 +140,7 @@ public class AadhaarEntryFragment extends Fragment {
             $this.aadhaarBlock2.setText(items.get(1));
             $this.aadhaarBlock3.setText(items.get(2));
         } else {
-            Toast.makeText($this.getContext(), "Please enter valid Aadhaar number", 1).show();
+            Toast.makeText($this.getContext(), "Please enter valid Aadhaar number", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -220,7 +220,7 @@ public class AadhaarEntryFragment extends Fragment {
         if (errorMessage.contains("Failed to connect to")) {
             proceedButton.setEnabled(true);
         }
-        Toast.makeText(getContext(), errorMessage, 1).show();
+        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
     };
 
     // Reloads the captcha after a rejected submission.

@@ -3,6 +3,7 @@ package co.belrabex.hypersnapsdk.imaging;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.util.Log;
 
 import co.belrabex.hvcamera.ImageFrames;
@@ -205,30 +206,30 @@ public class FaceCropTask implements Runnable {
         boolean needsTransform = true;
         // EXIF orientation values
         switch (orientation) {
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.setScale(-1.0f, 1.0f);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180.0f);
                 break;
-            case 4:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.setRotate(180.0f);
                 // postScale runs after the rotation, so the mirror flips the already rotated
                 // image.
                 matrix.postScale(-1.0f, 1.0f);
                 break;
-            case 5:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 matrix.setRotate(90.0f);
                 matrix.postScale(-1.0f, 1.0f);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 matrix.setRotate(90.0f);
                 break;
-            case 7:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 matrix.setRotate(-90.0f);
                 matrix.postScale(-1.0f, 1.0f);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 matrix.setRotate(-90.0f);
                 break;
             default:
