@@ -17,7 +17,7 @@ public final class CropTask implements Runnable {
     public final void run() {
         HVDocReviewActivity that = this.activity;
         Bitmap bitmap;
-        Bitmap bitmap2;
+        Bitmap cropped;
 
         try {
             bitmap = ImageLoader.loadBitmap(that.imageUri);
@@ -27,7 +27,7 @@ public final class CropTask implements Runnable {
             }
 
             Activity activity = that;
-            bitmap2 = DocumentCropHelper.cropToDocument(activity, bitmap, that.aspectRatio, that.extraPadding, DocumentCropHelper.dpToPx(activity, 10.0f), that.docConfig.isShouldSetPadding());
+            cropped = DocumentCropHelper.cropToDocument(activity, bitmap, that.aspectRatio, that.extraPadding, DocumentCropHelper.dpToPx(activity, 10.0f), that.docConfig.isShouldSetPadding());
             // The source is recycled here, so DocumentCropHelper.cropToDocument must return a new bitmap, not its input.
             bitmap.recycle();
         } catch (Exception e) {
@@ -37,7 +37,7 @@ public final class CropTask implements Runnable {
             // On failure nothing is posted.
             return;
         }
-        that.runOnUiThread(new ShowResultRunnable(that, bitmap2));
+        that.runOnUiThread(new ShowResultRunnable(that, cropped));
     }
 
     public CropTask(HVDocReviewActivity that) {

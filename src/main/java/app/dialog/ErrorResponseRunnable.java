@@ -15,14 +15,14 @@ public final class ErrorResponseRunnable implements Runnable {
     @Override
     public final void run() {
         HVDocsActivity hVDocsActivity = this.activity;
-        HVError hVError = this.error;
-        HVResponse hVResponse = this.response;
-        hVDocsActivity.finishWithResult(hVError, hVResponse);
+        HVError error = this.error;
+        HVResponse response = this.response;
+        hVDocsActivity.finishWithResult(error, response);
     }
 
-    public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError hVError, HVResponse hVResponse) {
+    public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError error, HVResponse response) {
         this.activity = hVDocsActivity;
-        this.error = hVError;
-        this.response = hVResponse;
+        this.error = error;
+        this.response = response;
     }
 }

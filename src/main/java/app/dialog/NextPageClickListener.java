@@ -45,12 +45,12 @@ public final class NextPageClickListener implements View.OnClickListener {
         // list.
         that.previousButton.setEnabled(page != 0 && pages.size() > 1);
         View button = that.nextButton;
-        boolean z = true;
+        boolean nextEnabled = true;
         // The next button turns off on the last page or when there is only one page.
         if (page == pages.size() - 1 || pages.size() <= 1) {
-            z = false;
+            nextEnabled = false;
         }
-        button.setEnabled(z);
+        button.setEnabled(nextEnabled);
     }
 
     public NextPageClickListener(HVDocReviewActivity that, AtomicInteger index, List list) {

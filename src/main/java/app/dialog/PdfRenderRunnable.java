@@ -23,30 +23,30 @@ public final class PdfRenderRunnable implements Runnable {
         HVDocReviewActivity that = activity;
         File file = this.file;
         PdfRenderer pdfRenderer = null;
-        ParcelFileDescriptor open = null;
-        PdfRenderer.Page openPage = null;
+        ParcelFileDescriptor descriptor = null;
+        PdfRenderer.Page page = null;
 
         ArrayList bitmaps = new ArrayList();
         try {
-            open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            pdfRenderer = new PdfRenderer(open);
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfRenderer = new PdfRenderer(descriptor);
             int count = pdfRenderer.getPageCount();
             // Each page is closed before the next opens, since PdfRenderer allows one open page at
             // a time.
             for (int i = 0; i < count; i++) {
-                openPage = pdfRenderer.openPage(i);
+                page = pdfRenderer.openPage(i);
                 // ARGB_8888 takes 4 bytes a pixel; a 612 x 792 page is about 1.9 MB.
-                Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
-                openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                bitmaps.add(createBitmap);
-                openPage.close();
+                Bitmap pageBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                bitmaps.add(pageBitmap);
+                page.close();
             }
             pdfRenderer.close();
         } catch (OutOfMemoryError | Exception e) {
             Log.e("co.belrabex.hypersnapsdk.f.e", ErrorUtils.getErrorMessage(e));
-            closeQuietly(openPage);
+            closeQuietly(page);
             closeQuietly(pdfRenderer);
-            closeQuietly(open);
+            closeQuietly(descriptor);
         }
         that.runOnUiThread(new PageListUpdater(that, bitmaps));
     }

@@ -24,7 +24,7 @@ public final class PreviousPageClickListener implements View.OnClickListener {
         HVDocReviewActivity that = activity;
         AtomicInteger index = this.index;
         List pages = this.pages;
-        boolean z = false;
+        boolean nextEnabled = false;
 
         int page = index.get();
         // Stops at the first page, so the index never drops below 0.
@@ -46,9 +46,9 @@ public final class PreviousPageClickListener implements View.OnClickListener {
         View button = that.nextButton;
         // Next stays on unless this is the last page or there is only one page.
         if (page != pages.size() - 1 && pages.size() > 1) {
-            z = true;
+            nextEnabled = true;
         }
-        button.setEnabled(z);
+        button.setEnabled(nextEnabled);
     }
 
     public PreviousPageClickListener(HVDocReviewActivity that, AtomicInteger index, List list) {

@@ -19,7 +19,7 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import org.json.JSONObject;
 
 /**
- * Callback for an OcrCall result: a true z records an attempt and opens the retake screen, otherwise
+ * Callback for an OcrCall result: a true retry records an attempt and opens the retake screen, otherwise
  * finishes through finishWithResult with finalResponse.
  */
 public final class RetakeResultCallback implements OcrCall.ResultCallback {
@@ -28,44 +28,44 @@ public final class RetakeResultCallback implements OcrCall.ResultCallback {
     public final String imageUri;
 
     @Override
-    public final void onResult(boolean z, String str, String str2, JSONObject jSONObject, JSONObject jSONObject2, HVError hVError) {
+    public final void onResult(boolean retry, String retakeMessage, String action, JSONObject result, JSONObject headers, HVError error) {
         HVDocsActivity that = activity;
-        ProgressDialog progressDia = dialog;
+        ProgressDialog progressDialog = dialog;
         String imageUri = this.imageUri;
         Context activity = that;
 
         // progressView is hidden only when a showing dialog was cancelled.
-        if (progressDia != null && progressDia.isShowing()) {
-            progressDia.cancel();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
             View progressBar = that.progressView;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
         }
         // action and retakeMessage are stored first because both branches read them.
-        that.action = str2;
-        that.retakeMessage = str;
+        that.action = action;
+        that.retakeMessage = retakeMessage;
         // A null result becomes an empty object so toApiResult always gets a non-null value.
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+        if (result == null) {
+            result = new JSONObject();
         }
 
-        if (z) {
+        if (retry) {
             // retakeResponses is attached to finalResponse only the first time.
             if (that.finalResponse.getRetakeAttemptResponses() == null) {
                 that.finalResponse.setRetakeAttemptResponses(that.retakeResponses);
             }
-            HVBaseResponse hVBaseResponse = new HVBaseResponse();
-            hVBaseResponse.setAction(that.action);
-            hVBaseResponse.setApiHeaders(jSONObject2);
-            hVBaseResponse.setImageURI(imageUri);
-            hVBaseResponse.setApiResult(that.toApiResult(jSONObject));
-            hVBaseResponse.setRetakeMessage(that.retakeMessage);
+            HVBaseResponse response = new HVBaseResponse();
+            response.setAction(that.action);
+            response.setApiHeaders(headers);
+            response.setImageURI(imageUri);
+            response.setApiResult(that.toApiResult(result));
+            response.setRetakeMessage(that.retakeMessage);
             HVDocConfig config = that.docConfig;
             // Attempt count comes from AttemptCounter.countAttempt with the OCR endpoint and the document suffix.
-            hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
+            response.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
             // Every retake attempt adds its own response to retakeResponses; finalResponse keeps only the final one.
-            that.retakeResponses.add(hVBaseResponse);
+            that.retakeResponses.add(response);
 
             try {
                 Intent intent = new Intent(activity, HVRetakeActivity.class);
@@ -90,21 +90,21 @@ public final class RetakeResultCallback implements OcrCall.ResultCallback {
             // earlier attempts in retakeResponses.
             that.hideProgress();
             that.finalResponse.setAction(that.action);
-            that.finalResponse.setApiHeaders(jSONObject2);
+            that.finalResponse.setApiHeaders(headers);
             that.finalResponse.setImageURI(imageUri);
-            that.finalResponse.setApiResult(that.toApiResult(jSONObject));
+            that.finalResponse.setApiResult(that.toApiResult(result));
             that.finalResponse.setRetakeMessage(that.retakeMessage);
-            HVBaseResponse hVBaseResponse = that.finalResponse;
+            HVBaseResponse response = that.finalResponse;
             HVDocConfig config = that.docConfig;
-            hVBaseResponse.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
+            response.setAttemptsCount(AttemptCounter.countAttempt(config.ocrEndpoint, config.getSuffixForDocument()));
             that.finalResponse.setRetakeAttemptResponses(that.retakeResponses);
-            that.finishWithResult(hVError, that.finalResponse);
+            that.finishWithResult(error, that.finalResponse);
         }
     }
 
-    public RetakeResultCallback(HVDocsActivity that, ProgressDialog progressDialog, String str) {
+    public RetakeResultCallback(HVDocsActivity that, ProgressDialog progressDialog, String imageUri) {
         this.activity = that;
         this.dialog = progressDialog;
-        this.imageUri = str;
+        this.imageUri = imageUri;
     }
 }

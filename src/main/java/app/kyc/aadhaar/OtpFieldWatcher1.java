@@ -17,7 +17,7 @@ public class OtpFieldWatcher1 implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class OtpFieldWatcher1 implements TextWatcher {
 	 * backgrounds. The submit button is rechecked either way.
 	 */
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		if (charSequence.length() == 1) {
 			AadhaarOtpFragment.incrementFilledDigits(owner);
 			owner.otpField2.requestFocus();

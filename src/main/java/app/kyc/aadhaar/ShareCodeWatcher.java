@@ -12,7 +12,7 @@ public class ShareCodeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class ShareCodeWatcher implements TextWatcher {
 	 * recomputed on every change.
 	 */
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		owner.shareCodeValid = charSequence.length() == 4;
 		AadhaarOtpFragment.updateSubmitButton(owner);
 	}
