@@ -49,7 +49,7 @@ public class AadhaarResponseHandler implements Callback<AadhaarContent> {
     @Override
     public void onResponse(@NonNull Call<AadhaarContent> call, @NonNull Response<AadhaarContent> response) {
         if (response.isSuccessful()) {
-            // Success stores response.b as is, with no null check before it reaches the view
+            // Success stores response.body() as is, with no null check before it reaches the view
             // model.
             AadhaarContent body = response.body();
             OtpResultCallback kycResult = (OtpResultCallback) this.callback;

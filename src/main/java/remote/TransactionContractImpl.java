@@ -80,7 +80,7 @@ public class TransactionContractImpl implements AadhaarContract {
             @Override
             public void onResponse(@NonNull Call<Captcha> call, @NonNull Response<Captcha> response) {
                 if (response.isSuccessful()) {
-                    // response.b goes straight to onSuccess with no null check.
+                    // response.body() goes straight to onSuccess with no null check.
                     Captcha body = response.body();
                     callback.onSuccess(body);
                     return;

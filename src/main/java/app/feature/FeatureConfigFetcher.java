@@ -63,7 +63,7 @@ public final class FeatureConfigFetcher implements Runnable {
             	l.onError(new HVError(12, firstError + "\n" + secondError));
             }
         } catch (Exception e) {
-            // Any exception, including a null body reaching config.a(), is logged and reported
+            // Any exception, including a null body reaching config.getFeatureMap(), is logged and reported
             // through the same listener with code 12.
             Log.e("co.belrabex.hypersnapsdk.b.g.c", "getFeatureConfigs: ", e);
             l.onError(new HVError(12, ErrorUtils.getErrorMessage(e)));
