@@ -1,5 +1,6 @@
-// Stand-in for the capture SDK's base activity: a "please wait" dialog shown until the SDK has
-// finished loading (ProgressUpdater polls it), then onLoadingFinished() lets the screen go on.
+// Stand-in for the capture SDK's base activity (obfuscated activities.a_2): a "please wait" dialog
+// shown until the SDK has finished loading (ProgressUpdater polls it), then onLoadingFinished()
+// lets the screen go on.
 package co.belrabex.hypersnapsdk.activities;
 
 import android.app.Activity;

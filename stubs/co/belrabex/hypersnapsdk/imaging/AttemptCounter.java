@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's attempt counter and transaction id.
+// Stand-in for the capture SDK's attempt counter and transaction id (obfuscated imaging.o_2).
 package co.belrabex.hypersnapsdk.imaging;
 
 import java.util.HashMap;

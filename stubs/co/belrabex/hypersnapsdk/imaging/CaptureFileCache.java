@@ -1,5 +1,5 @@
-// Stand-in for the capture SDK's per-session cache of capture files; clear() forgets them when a
-// selfie capture ends.
+// Stand-in for the capture SDK's per-session cache of capture files (obfuscated c.l_2); clear()
+// forgets them when a selfie capture ends.
 package co.belrabex.hypersnapsdk.imaging;
 
 import java.util.ArrayList;

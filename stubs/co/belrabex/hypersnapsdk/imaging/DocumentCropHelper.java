@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's document crop helpers.
+// Stand-in for the capture SDK's document crop helpers (obfuscated f.h_2).
 package co.belrabex.hypersnapsdk.imaging;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's image loader.
+// Stand-in for the capture SDK's image loader (obfuscated imaging.g_2).
 package co.belrabex.hypersnapsdk.imaging;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-// Stand-in for the capture SDK's OCR call holder: only its result callback type is used.
+// Stand-in for the capture SDK's OCR call holder (obfuscated imaging.c_2): only its result callback
+// type is used.
 package co.belrabex.hypersnapsdk.imaging;
 
 import co.belrabex.hypersnapsdk.objects.HVError;

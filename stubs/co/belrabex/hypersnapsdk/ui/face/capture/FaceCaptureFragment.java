@@ -1,6 +1,7 @@
-// Stand-in for the capture SDK's selfie capture fragment (log tag "TextureFragment"): the camera
-// preview view, face circle, focus ring and buttons. No device camera is driven; the presenter's
-// stand-in camera supplies the picture when the shutter is pressed.
+// Stand-in for the capture SDK's selfie capture fragment (obfuscated d.a.a.c_2, log tag
+// "TextureFragment"): the camera preview view, face circle, focus ring and buttons. No device
+// camera is driven; the presenter's stand-in camera supplies the picture when the shutter is
+// pressed.
 package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import android.app.ProgressDialog;

@@ -1,6 +1,6 @@
-// Stand-in for the capture SDK's selfie presenter. Its camera is a stand-in: the shutter gives a
-// plain picture, which goes through the SDK's face crop; no liveness server is called, so the
-// capture is accepted and handed to the app's handler.
+// Stand-in for the capture SDK's selfie presenter (obfuscated d.a.a.d_2). Its camera is a stand-in:
+// the shutter gives a plain picture, which goes through the SDK's face crop; no liveness server is
+// called, so the capture is accepted and handed to the app's handler.
 package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import android.graphics.Bitmap;

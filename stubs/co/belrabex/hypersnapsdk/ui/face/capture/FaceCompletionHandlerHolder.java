@@ -1,4 +1,4 @@
-// Stand-in for the capture SDK's holder of the app's selfie completion handler.
+// Stand-in for the capture SDK's holder of the app's selfie completion handler (obfuscated e.a_2).
 package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
