@@ -104,14 +104,14 @@ public class AadhaarEntryFragment extends Fragment {
      * Static so the watchers can call it with their fragment. For example, 4+4+4 = 12 with a code
      * enables Proceed, while 4+4+3 = 11 disables it.
      */
-    public static void updateProceedButton(AadhaarEntryFragment $this) {
+    public static void updateProceedButton(AadhaarEntryFragment fragment) {
 
-        if ($this.firstBlockLength + $this.secondBlockLength + $this.thirdBlockLength == 12 && $this.securityCodeFilled) {
-            $this.proceedButton.setEnabled(true);
-            $this.proceedButton.setTextColor($this.getResources().getColor(R.color.hv_button_enabled_text_color));
+        if (fragment.firstBlockLength + fragment.secondBlockLength + fragment.thirdBlockLength == 12 && fragment.securityCodeFilled) {
+            fragment.proceedButton.setEnabled(true);
+            fragment.proceedButton.setTextColor(fragment.getResources().getColor(R.color.hv_button_enabled_text_color));
         } else {
-            $this.proceedButton.setEnabled(false);
-            $this.proceedButton.setTextColor($this.getResources().getColor(R.color.hv_button_disabled_text_color));
+            fragment.proceedButton.setEnabled(false);
+            fragment.proceedButton.setTextColor(fragment.getResources().getColor(R.color.hv_button_disabled_text_color));
         }
     }
 
@@ -119,8 +119,8 @@ public class AadhaarEntryFragment extends Fragment {
      * Accepts exactly 12 digits. For example, "123456789012" becomes "1234", "5678" and "9012",
      * while "1234 5678 9012" has 14 characters and takes the error branch.
      */
-    public static void fillFromClipboard(AadhaarEntryFragment $this) {
-        ClipData cd = $this.clipboardManager.getPrimaryClip();
+    public static void fillFromClipboard(AadhaarEntryFragment fragment) {
+        ClipData cd = fragment.clipboardManager.getPrimaryClip();
         CharSequence clipText = cd == null || cd.getItemCount() == 0 ? null : cd.getItemAt(0).getText();
         String s = clipText == null ? "" : clipText.toString();
         if (s.length() == 12 && TextUtils.isDigitsOnly(s)) {
@@ -136,11 +136,11 @@ public class AadhaarEntryFragment extends Fragment {
 
             // Each setText fires that block's watcher, which updates the cached length and the
             // focus.
-            $this.aadhaarBlock1.setText(items.get(0));
-            $this.aadhaarBlock2.setText(items.get(1));
-            $this.aadhaarBlock3.setText(items.get(2));
+            fragment.aadhaarBlock1.setText(items.get(0));
+            fragment.aadhaarBlock2.setText(items.get(1));
+            fragment.aadhaarBlock3.setText(items.get(2));
         } else {
-            Toast.makeText($this.getContext(), "Please enter valid Aadhaar number", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "Please enter valid Aadhaar number", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -156,7 +156,7 @@ public class AadhaarEntryFragment extends Fragment {
      * keyboard. For example, a baseline of 150 and a reading of 950 give keyboardHeight 800, so
      * the layout becomes renderHeight - 800. renderHeight is read from the fragment arguments.
      */
-    private void resetOTPView(AadhaarEntryFragment $this) {
+    private void resetOTPView(AadhaarEntryFragment fragment) {
         int viewHeight = keyboardProbe(aadhaarLayout);
         // The first call only records the baseline, so keyboardVisible keeps its previous value.
         if (initialLayoutHeight == -1) {
@@ -173,8 +173,8 @@ public class AadhaarEntryFragment extends Fragment {
         // measurement.
         if (keyboardVisible && keyboardHeight > defaultValue) {
             // Set only on a change: new layout params relayout the view, which calls this again.
-            if (aadhaarLayout.getLayoutParams().height != $this.getArguments().getInt("renderHeight") - keyboardHeight)
-            aadhaarLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, $this.getArguments().getInt("renderHeight") - keyboardHeight));
+            if (aadhaarLayout.getLayoutParams().height != fragment.getArguments().getInt("renderHeight") - keyboardHeight)
+            aadhaarLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, fragment.getArguments().getInt("renderHeight") - keyboardHeight));
         } else {
             if (aadhaarLayout.getLayoutParams().height != FrameLayout.LayoutParams.MATCH_PARENT)
             aadhaarLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
