@@ -5,7 +5,7 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 /**
- * Delayed hop that posts a new CaptureFinisher onto o.mainThread.handler, carrying the same error and response.
+ * Delayed hop that posts a new CaptureFinisher onto the owner's main-thread handler, carrying the same error and response.
  */
 public final class CaptureFinishPoster implements Runnable {
     
@@ -21,9 +21,6 @@ public final class CaptureFinishPoster implements Runnable {
     
     @Override
     public final void run() {
-        FaceCapturePresenter o = owner;
-        HVError e = error;
-        HVResponse r = response;
-        o.mainThread.handler.post(new CaptureFinisher(o, e, r));
+        owner.mainThread.handler.post(new CaptureFinisher(owner, error, response));
     }
 }

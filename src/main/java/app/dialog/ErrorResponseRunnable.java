@@ -15,8 +15,6 @@ public final class ErrorResponseRunnable implements Runnable {
     @Override
     public final void run() {
         HVDocsActivity hVDocsActivity = this.activity;
-        HVError error = this.error;
-        HVResponse response = this.response;
         hVDocsActivity.finishWithResult(error, response);
     }
 

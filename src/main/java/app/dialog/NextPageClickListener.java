@@ -23,9 +23,6 @@ public final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View link) {
         HVDocReviewActivity that = activity;
 
-        AtomicInteger index = this.index;
-        List pages = this.pages;
-
         int page = index.get();
         // Stops at the last page, so the index never passes size - 1.
         if (page < pages.size() - 1) {

@@ -21,7 +21,6 @@ public final class PdfRenderRunnable implements Runnable {
     @Override
     public final void run() {
         HVDocReviewActivity that = activity;
-        File file = this.file;
         PdfRenderer pdfRenderer = null;
         ParcelFileDescriptor descriptor = null;
         PdfRenderer.Page page = null;

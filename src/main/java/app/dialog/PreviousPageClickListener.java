@@ -22,8 +22,6 @@ public final class PreviousPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HVDocReviewActivity that = activity;
-        AtomicInteger index = this.index;
-        List pages = this.pages;
         boolean nextEnabled = false;
 
         int page = index.get();

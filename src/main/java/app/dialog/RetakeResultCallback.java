@@ -31,7 +31,6 @@ public final class RetakeResultCallback implements OcrCall.ResultCallback {
     public final void onResult(boolean retry, String retakeMessage, String action, JSONObject result, JSONObject headers, HVError error) {
         HVDocsActivity that = activity;
         ProgressDialog progressDialog = dialog;
-        String imageUri = this.imageUri;
         Context activity = that;
 
         // progressView is hidden only when a showing dialog was cancelled.

@@ -16,7 +16,6 @@ public final class ShowResultRunnable implements Runnable {
     @Override
     public final void run() {
         HVDocReviewActivity that = activity;
-        Bitmap bitmap = this.bitmap;
 
         this.activity.showProgress(false);
         // A null crop ends the activity with result 8 and HVError code 2, not a blank preview.
