@@ -17,19 +17,18 @@ public final class CameraButtonEnabler implements Runnable {
 
     @Override
     public final void run() {
-        HVDocsActivity hVDocsActivity = this.activity;
         // captureEnabled is set even when captureButton is null and no view is touched.
-        hVDocsActivity.captureEnabled = true;
-        ImageView imageView = hVDocsActivity.captureButton;
+        activity.captureEnabled = true;
+        ImageView imageView = activity.captureButton;
         if (imageView != null) {
-            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(hVDocsActivity.getResources().getColor(R.color.camera_button_color)));
-            hVDocsActivity.captureButton.setImageResource(R.drawable.ic_camera_button_svg);
-            hVDocsActivity.captureButton.setClickable(true);
-            hVDocsActivity.captureButton.setEnabled(true);
+            ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(activity.getResources().getColor(R.color.camera_button_color)));
+            activity.captureButton.setImageResource(R.drawable.ic_camera_button_svg);
+            activity.captureButton.setClickable(true);
+            activity.captureButton.setEnabled(true);
         }
     }
 
-    public CameraButtonEnabler(HVDocsActivity hVDocsActivity) {
-        this.activity = hVDocsActivity;
+    public CameraButtonEnabler(HVDocsActivity activity) {
+        this.activity = activity;
     }
 }

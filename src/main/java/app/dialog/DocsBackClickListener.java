@@ -13,14 +13,13 @@ public final class DocsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HVDocsActivity hVDocsActivity = this.activity;
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
-            ErrorReporter.getInstance().eventLogger(hVDocsActivity.getApplicationContext()).logDocBackPressed();
+            ErrorReporter.getInstance().eventLogger(activity.getApplicationContext()).logDocBackPressed();
         }
-        hVDocsActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
-    public DocsBackClickListener(HVDocsActivity hVDocsActivity) {
-        this.activity = hVDocsActivity;
+    public DocsBackClickListener(HVDocsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,12 +14,11 @@ public final class ErrorResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HVDocsActivity hVDocsActivity = this.activity;
-        hVDocsActivity.finishWithResult(error, response);
+        activity.finishWithResult(error, response);
     }
 
-    public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError error, HVResponse response) {
-        this.activity = hVDocsActivity;
+    public ErrorResponseRunnable(HVDocsActivity activity, HVError error, HVResponse response) {
+        this.activity = activity;
         this.error = error;
         this.response = response;
     }

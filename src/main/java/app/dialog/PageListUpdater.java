@@ -21,34 +21,32 @@ public final class PageListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        HVDocReviewActivity hVDocReviewActivity = this.activity;
-        List list = this.pages;
-        hVDocReviewActivity.showProgress(false);
+        activity.showProgress(false);
         // An empty list, from a failed or page-less render, skips all page setup.
-        if (list.size() != 0) {
+        if (pages.size() != 0) {
             // One AtomicInteger is shared by both listeners so previous and next always agree on
             // the current page.
             AtomicInteger index = new AtomicInteger(0);
-            if (list.size() > 1) {
-                hVDocReviewActivity.pageBar.setVisibility(View.VISIBLE);
+            if (pages.size() > 1) {
+                activity.pageBar.setVisibility(View.VISIBLE);
             }
-            Bitmap bitmap = (Bitmap) list.get(index.get());
-            hVDocReviewActivity.showImage(bitmap);
-            TextView textView = hVDocReviewActivity.pageLabel;
+            Bitmap bitmap = (Bitmap) pages.get(index.get());
+            activity.showImage(bitmap);
+            TextView textView = activity.pageLabel;
             Object[] args = new Object[2];
             // The label is 1-based: the first of 3 pages gives 1 and 3.
             args[0] = Integer.valueOf(index.get() + 1);
 
-            args[1] = Integer.valueOf(list.size());
-            String countText = String.format(hVDocReviewActivity.getString(R.string.hv_pdf_page_count), args);
+            args[1] = Integer.valueOf(pages.size());
+            String countText = String.format(activity.getString(R.string.hv_pdf_page_count), args);
             textView.setText(countText);
-            hVDocReviewActivity.previousButton.setOnClickListener(new PreviousPageClickListener(hVDocReviewActivity, index, list));
-            hVDocReviewActivity.nextButton.setOnClickListener(new NextPageClickListener(hVDocReviewActivity, index, list));
+            activity.previousButton.setOnClickListener(new PreviousPageClickListener(activity, index, pages));
+            activity.nextButton.setOnClickListener(new NextPageClickListener(activity, index, pages));
         }
     }
 
-    public PageListUpdater(HVDocReviewActivity hVDocReviewActivity, List list) {
-        activity = hVDocReviewActivity;
-        pages = list;
+    public PageListUpdater(HVDocReviewActivity activity, List pages) {
+        this.activity = activity;
+        this.pages = pages;
     }
 }
