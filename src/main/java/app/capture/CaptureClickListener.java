@@ -20,7 +20,6 @@ public final class CaptureClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        FaceCaptureFragment f = fragment;
         // This hook runs before the guard below, so it fires even on taps that are ignored.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {
@@ -29,23 +28,23 @@ public final class CaptureClickListener implements View.OnClickListener {
         try {
             // Taps while the wait dialog is showing return early, so the camera flag is never
             // toggled twice for one switch.
-            if (f.switchCameraDialog != null && f.switchCameraDialog.isShowing()) {
+            if (fragment.switchCameraDialog != null && fragment.switchCameraDialog.isShowing()) {
                 return;
             }
             // The dialog is built on the first tap and reused afterwards.
-            if (f.switchCameraDialog == null) {
-                f.switchCameraDialog = new ProgressDialog(f.getActivity());
+            if (fragment.switchCameraDialog == null) {
+                fragment.switchCameraDialog = new ProgressDialog(fragment.getActivity());
             }
             // The flag flips before the non-cancelable dialog shows.
-            f.faceConfig.setShouldUseBackCamera(
-                !f.faceConfig.getShouldUseBackCamera()
+            fragment.faceConfig.setShouldUseBackCamera(
+                !fragment.faceConfig.getShouldUseBackCamera()
             );
-            f.switchCameraDialog.setCancelable(false);
-            f.switchCameraDialog.setMessage(
-                f.requireActivity().getString(R.string.hv_please_wait)
+            fragment.switchCameraDialog.setCancelable(false);
+            fragment.switchCameraDialog.setMessage(
+                fragment.requireActivity().getString(R.string.hv_please_wait)
             );
-            f.switchCameraDialog.show();
-            f.cameraView.switcher.switchCamera();
+            fragment.switchCameraDialog.show();
+            fragment.cameraView.switcher.switchCamera();
         } catch (Exception e) {
             if (TextHelper.logException(e, "TextureFragment").errorMonitor != null) {
                 ErrorReporter.getInstance().errorMonitor.reportError(e);

@@ -28,9 +28,6 @@ public final class CaptureFinisher implements Runnable {
     
     @Override
     public final void run() {
-        FaceCapturePresenter o = owner;
-        HVError e = error;
-        HVResponse r = response;
         // Which flag signals readiness depends on CameraEngine.camera2Enabled. Until it is true, nothing below
         // runs.
         boolean ready = CameraEngine.camera2Enabled 
@@ -43,30 +40,30 @@ public final class CaptureFinisher implements Runnable {
                     .sensorLogger
                     .flush();
             }
-            FaceCaptureCompletionHandler handler = o.completionHandler;
+            FaceCaptureCompletionHandler handler = owner.completionHandler;
             if (handler != null) {
-                handler.onResult(e, r);
+                handler.onResult(error, response);
             }
             // Runs only after the result callback has returned.
-            o.showLoader(false);
+            owner.showLoader(false);
             // The first exception stops the remaining cleanup steps and is only logged.
             try {
                 co.belrabex.hypersnapsdk.c.i_2.a = null;
-                o.session.currentRequest = null;
+                owner.session.currentRequest = null;
                 co.belrabex.hypersnapsdk.c.b.c = null;
                 co.belrabex.hypersnapsdk.imaging.CaptureFileCache.getInstance()
                     .clear();
                 co.belrabex.hypersnapsdk.c.f_2.a = null;
-                FaceCaptureFragment frag = (FaceCaptureFragment) o.view;
+                FaceCaptureFragment frag = (FaceCaptureFragment) owner.view;
                 if (frag.getActivity() != null) {
                     frag.getActivity().finish();
                 }
                 // Release comes last, after the activity finish call.
-                if (o.shutterSound != null) {
-                    o.shutterSound.release();
+                if (owner.shutterSound != null) {
+                    owner.shutterSound.release();
                 }
             } catch (Exception ex) {
-                if (TextHelper.logException(ex, o.tag).errorMonitor != null) {
+                if (TextHelper.logException(ex, owner.tag).errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(ex);
                 }
             }
@@ -74,7 +71,7 @@ public final class CaptureFinisher implements Runnable {
             // Retries after 20 ms through CaptureFinishPoster. This repeats with no limit until
             // the flag turns true.
             new Handler().postDelayed(
-                new app.capture.CaptureFinishPoster(o, e, r),
+                new app.capture.CaptureFinishPoster(owner, error, response),
                 20L
             );
         }

@@ -25,30 +25,28 @@ public final class CustomLoaderRunnable implements Runnable {
     
     @Override
     public final void run() {
-        FaceCapturePresenter o = owner;
-        boolean showLoader = show;
         // A configured custom loader class replaces the built-in dialog. It is started and
         // finished with request code 0x57, so both paths must use the same code.
-        if (o.faceConfig.getCustomLoaderClass() != null) {
-            if (showLoader) {
+        if (owner.faceConfig.getCustomLoaderClass() != null) {
+            if (show) {
                 try {
                     // If the named class is missing, the error is reported rather than thrown, and
                     // no loader appears.
-                    Class<?> customLoaderClass = Class.forName(o.faceConfig.getCustomLoaderClass());
-                    Intent intent = new Intent(((FaceCaptureFragment) o.view).getActivity(), customLoaderClass);
-                    ((FaceCaptureFragment) o.view).getActivity().startActivityForResult(intent, 0x57);
+                    Class<?> customLoaderClass = Class.forName(owner.faceConfig.getCustomLoaderClass());
+                    Intent intent = new Intent(((FaceCaptureFragment) owner.view).getActivity(), customLoaderClass);
+                    ((FaceCaptureFragment) owner.view).getActivity().startActivityForResult(intent, 0x57);
                 } catch (ClassNotFoundException e) {
                     if (ErrorReporter.getInstance().errorMonitor != null) {
                         ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
             } else {
-                ((FaceCaptureFragment) o.view).getActivity().finishActivity(0x57);
+                ((FaceCaptureFragment) owner.view).getActivity().finishActivity(0x57);
             }
         } else {
-            FaceCaptureFragment f = (FaceCaptureFragment) o.view;
+            FaceCaptureFragment f = (FaceCaptureFragment) owner.view;
             try {
-                if (showLoader) {
+                if (show) {
                     // Only one built-in dialog exists at a time, so a repeated show request is
                     // ignored.
                     if (f.loaderDialog != null) {

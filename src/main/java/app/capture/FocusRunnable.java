@@ -18,19 +18,15 @@ public final class FocusRunnable implements Runnable {
     
     @Override
     public final void run() {
-        FaceCaptureFragment.CameraHost t = target;
-        float x = touchX;
-        float y = touchY;
-        boolean anim = animate;
         // Touch coordinates are fractions scaled by viewWidth and viewHeight. Only when both are at most zero
         // does focus go to the centre, e.g. viewWidth=1080 and viewHeight=1920 give (540, 960).
-        if (!(x <= 0.0f && y <= 0.0f)) {
-            t.fragment.focusRing.moveTo(x * t.fragment.viewWidth, y * t.fragment.viewHeight, anim);
+        if (!(touchX <= 0.0f && touchY <= 0.0f)) {
+            target.fragment.focusRing.moveTo(touchX * target.fragment.viewWidth, touchY * target.fragment.viewHeight, animate);
         } else {
-            t.fragment.focusRing.moveTo(
-                t.fragment.viewWidth / 2,
-                t.fragment.viewHeight / 2,
-                anim
+            target.fragment.focusRing.moveTo(
+                target.fragment.viewWidth / 2,
+                target.fragment.viewHeight / 2,
+                animate
             );
         }
     }

@@ -22,23 +22,20 @@ public final class FrameDiffProcessor implements Runnable {
     
     @Override
     public final void run() {
-        FaceCapturePresenter o = owner;
-        byte[] f = frame;
-        long ts = timestamp;
-        ImageHelper helper = o.imageHelper;
+        ImageHelper helper = owner.imageHelper;
         if (ErrorReporter.getInstance() != null && ErrorReporter.getInstance().isImageComparisonEnabled()) {
             try {
                 // The first frame seeds the baseline buffer1. A frame shorter than 50 bytes is
                 // zero-padded by copyOfRange.
                 if (helper.count == 0) {
-                    helper.buffer1 = Arrays.copyOfRange(f, 0, 50);
+                    helper.buffer1 = Arrays.copyOfRange(frame, 0, 50);
                 }
                 // Timestamps cycle through ten slots by frame count, e.g. frame 23 goes to slot 3.
-                helper.comparisonResult.frameDataLength.set(helper.count % 10, ts);
+                helper.comparisonResult.frameDataLength.set(helper.count % 10, timestamp);
                 helper.count++;
                 // Every 10 frames, record the distance between the first 50 bytes of this frame and the last sample.
                 if (helper.count % 10 == 0) {
-                    helper.buffer2 = Arrays.copyOfRange(f, 0, 50);
+                    helper.buffer2 = Arrays.copyOfRange(frame, 0, 50);
                     double sum = 0.0;
                     for (int i = 0; i < helper.buffer2.length; i++) {
                         sum += Math.pow(helper.buffer2[i] - helper.buffer1[i], 2.0);

@@ -22,33 +22,30 @@ public final class RetakeLauncher {
     }
     
     public final void handleResult(boolean retry, String msg, String tip, HVError err) {
-        FaceCapturePresenter o = owner;
-        LivenessResponse l = liveness;
-        String uri = imageUri;
         // Tip and message are stored on the owner before branching, so both paths set them.
-        o.retakeTip = tip;
-        o.retakeMessage = msg;
+        owner.retakeTip = tip;
+        owner.retakeMessage = msg;
         if (retry) {
             // Each retake appends one response to retakeResponses, so it grows by one entry per retry.
-            HVBaseResponse resp = o.buildResponse(l, true);
-            o.retakeResponses.add(resp);
+            HVBaseResponse resp = owner.buildResponse(liveness, true);
+            owner.retakeResponses.add(resp);
             Intent intent = new Intent(
-                ((FaceCaptureFragment) o.view).getActivity(),
+                ((FaceCaptureFragment) owner.view).getActivity(),
                 HVRetakeActivity.class
             );
-            intent.putExtra("imageUri", uri);
+            intent.putExtra("imageUri", imageUri);
             intent.putExtra("retryMessage", msg);
-            intent.putExtra("config", o.faceConfig);
+            intent.putExtra("config", owner.faceConfig);
             intent.putExtra("face", true);
             // The radius is half the diameter, e.g. 300 gives 150.
             intent.putExtra("radius", 
-                ((FaceCaptureFragment) o.view).overlay.getDiameter() / 2);
-            ((FaceCaptureFragment) o.view)
+                ((FaceCaptureFragment) owner.view).overlay.getDiameter() / 2);
+            ((FaceCaptureFragment) owner.view)
                 .getActivity()
                 .startActivityForResult(intent, 1);
         } else {
-            // Without retry, no retake screen opens, and l and err go to o.finishCapture() instead.
-            o.finishCapture(l, err);
+            // Without retry, no retake screen opens, and liveness and err go to owner.finishCapture() instead.
+            owner.finishCapture(liveness, err);
         }
     }
 }

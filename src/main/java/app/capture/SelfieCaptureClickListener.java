@@ -16,11 +16,10 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        FaceCaptureFragment f = fragment;
         // Each hook fires only when its flag and target are both set.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {
-            long startTime = f.timer.elapsed();
+            long startTime = fragment.timer.elapsed();
             ErrorReporter.getInstance()
                 .eventLogger
                 .logSelfieCaptureClicked(startTime);
@@ -32,6 +31,6 @@ public final class SelfieCaptureClickListener implements View.OnClickListener {
                 .logEvent(System.currentTimeMillis(), "selfieCaptureClicked");
         }
         // Runs on every tap, whether or not either hook fired.
-        f.takeSelfie();
+        fragment.takeSelfie();
     }
 }

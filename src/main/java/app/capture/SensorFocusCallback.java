@@ -13,14 +13,13 @@ public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     
     @Override
     public final void onFocusReset() {
-        FaceCaptureFragment f = fragment;
-        f.overlay.getWidth();
-        f.overlay.getHeight();
+        fragment.overlay.getWidth();
+        fragment.overlay.getHeight();
         boolean animate = false;
         // When focusRing exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
         // (540, 960).
-        if (f.focusRing != null) {
-            f.focusRing.moveTo(f.viewWidth / 2, f.viewHeight / 2, animate);
+        if (fragment.focusRing != null) {
+            fragment.focusRing.moveTo(fragment.viewWidth / 2, fragment.viewHeight / 2, animate);
         }
     }
 }

@@ -16,13 +16,12 @@ public final class StopClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        FaceCaptureFragment f = fragment;
         // The hook fires first. The cast requires the host activity to be an HVFaceActivity, or a
         // ClassCastException is thrown.
         if (ErrorReporter.getInstance().eventLoggingEnabled 
             && ErrorReporter.getInstance().eventLogger != null) {
             ErrorReporter.getInstance().eventLogger.logCaptureStopped();
         }
-        ((HVFaceActivity) f.requireActivity()).stopCapture();
+        ((HVFaceActivity) fragment.requireActivity()).stopCapture();
     }
 }

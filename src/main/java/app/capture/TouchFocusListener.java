@@ -15,23 +15,22 @@ public final class TouchFocusListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        FaceCaptureFragment f = fragment;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                f.touchDownX = event.getX();
-                f.touchDownY = event.getY();
+                fragment.touchDownX = event.getX();
+                fragment.touchDownY = event.getY();
                 break;
                 
             case MotionEvent.ACTION_UP:
                 // A touch counts as a tap only if the finger moved under 20 px on each axis
                 // between down and up. Drags are ignored.
-                if (Math.abs(event.getX() - f.touchDownX) < 20.0f 
-                    && Math.abs(event.getY() - f.touchDownY) < 20.0f) {
-                    f.focusRing.moveTo(event.getX(), event.getY(), false);
+                if (Math.abs(event.getX() - fragment.touchDownX) < 20.0f 
+                    && Math.abs(event.getY() - fragment.touchDownY) < 20.0f) {
+                    fragment.focusRing.moveTo(event.getX(), event.getY(), false);
                     // Converts to fractions of the view, e.g. x=540 with viewWidth=1080 gives 0.5.
-                    float focusX = event.getX() / f.viewWidth;
-                    float focusY = event.getY() / f.viewHeight;
-                    f.cameraView.focusAt(focusX, focusY, null);
+                    float focusX = event.getX() / fragment.viewWidth;
+                    float focusY = event.getY() / fragment.viewHeight;
+                    fragment.cameraView.focusAt(focusX, focusY, null);
                 }
                 break;
         }

@@ -14,16 +14,15 @@ public final class ZoomVisibilityUpdater implements Runnable {
     
     @Override
     public final void run() {
-        FaceCaptureFragment.CameraHost t = target;
-        if (t.fragment.focusRing != null) {
+        if (target.fragment.focusRing != null) {
             // focusRing is visible only for the back camera. zoomView follows the same visibility only when zoom
             // is enabled and is otherwise left as it was.
-            int visibility = t.fragment.faceConfig.getShouldUseBackCamera()
+            int visibility = target.fragment.faceConfig.getShouldUseBackCamera()
                 ? View.VISIBLE
                 : View.GONE;
-            t.fragment.focusRing.setVisibility(visibility);
-            if (t.fragment.faceConfig.isShouldUseZoom()) {
-                t.fragment.zoomView.setVisibility(visibility);
+            target.fragment.focusRing.setVisibility(visibility);
+            if (target.fragment.faceConfig.isShouldUseZoom()) {
+                target.fragment.zoomView.setVisibility(visibility);
             }
         }
     }

@@ -39,7 +39,6 @@ public final class FeatureConfigFetcher implements Runnable {
 		ConfigFetcher fetcher = service;
 		String key1 = keyOne;
 		String key2 = keyTwo;
-		ConfigFetcher.ConfigListener l = listener;
 		try {
             ConfigApi apiService = ConfigFetcher.createApi(fetcher.cache);
             // The requests run one after the other. If the first throws, the second is never sent.
@@ -56,17 +55,17 @@ public final class FeatureConfigFetcher implements Runnable {
                 // The merged map replaces ErrorReporter.getInstance().featureFlags before onSuccess, so the listener already sees
                 // the new value.
                 ErrorReporter.getInstance().featureFlags = featureComparison;
-                l.onSuccess();
+                listener.onSuccess();
             } else {
             	String firstError = fetcher.extractErrorMessage(firstResponse);
             	String secondError = fetcher.extractErrorMessage(secondResponse);
-            	l.onError(new HVError(12, firstError + "\n" + secondError));
+            	listener.onError(new HVError(12, firstError + "\n" + secondError));
             }
         } catch (Exception e) {
             // Any exception, including a null body reaching config.getFeatureMap(), is logged and reported
             // through the same listener with code 12.
             Log.e("co.belrabex.hypersnapsdk.b.g.c", "getFeatureConfigs: ", e);
-            l.onError(new HVError(12, ErrorUtils.getErrorMessage(e)));
+            listener.onError(new HVError(12, ErrorUtils.getErrorMessage(e)));
         }
     }
 }

@@ -24,14 +24,13 @@ public final class BitmapProcessor implements Runnable {
 	
 	@Override
     public final void run() {
-		ImageHelper h = helper;
 		Bitmap source = sourceBitmap;
 		Bitmap target = targetBitmap;
 		try {
             ImageHelper.getInstance().computeComparison(source, target);
             Bitmap sourceDomColour = ImageHelper.getInstance().dominantColorMosaic(source);
             Bitmap targetDomColour = ImageHelper.getInstance().dominantColorMosaic(target);
-            // All four bitmaps are recycled only when both g() results are non-null. Otherwise
+            // All four bitmaps are recycled only when both dominantColorMosaic() results are non-null. Otherwise
             // source and target stay unrecycled.
             if (sourceDomColour != null && targetDomColour != null) {
                 ImageHelper.getInstance().computeMatchPercentage(sourceDomColour, targetDomColour);
@@ -47,9 +46,9 @@ public final class BitmapProcessor implements Runnable {
             	ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
         } finally {
-            // Because this is in finally, h.inProgress becomes true whether processing succeeded, skipped
+            // Because this is in finally, helper.inProgress becomes true whether processing succeeded, skipped
             // recycling or threw.
-            h.inProgress.set(true);
+            helper.inProgress.set(true);
         }
     }
 }

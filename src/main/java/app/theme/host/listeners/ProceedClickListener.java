@@ -22,18 +22,17 @@ public class ProceedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AadhaarEntryFragment f = fragment;
-        String aadhaar = f.aadhaarBlock1.getText().toString() + f.aadhaarBlock2.getText() + f.aadhaarBlock3.getText();
-        String securityCode = f.securityCodeEditText.getText().toString().trim();
-        f.aadhaarBlock1.setEnabled(false);
-        f.aadhaarBlock2.setEnabled(false);
-        f.aadhaarBlock3.setEnabled(false);
-        f.securityCodeEditText.setEnabled(false);
-        f.refreshCaptchaView.setEnabled(false);
-        f.proceedButton.setEnabled(false);
-        f.progressBar.setVisibility(View.VISIBLE);
-        ((TransactionErrorContractImpl) f.viewModel.kycRepository).requestOtp(HVOKYCManager.getInstance().config.transactionId,
-                new AadhaarOtpRequestBody(f.captcha.sessionId, aadhaar, securityCode),
-                new AadhaarErrorHandler(f.viewModel));
+        String aadhaar = fragment.aadhaarBlock1.getText().toString() + fragment.aadhaarBlock2.getText() + fragment.aadhaarBlock3.getText();
+        String securityCode = fragment.securityCodeEditText.getText().toString().trim();
+        fragment.aadhaarBlock1.setEnabled(false);
+        fragment.aadhaarBlock2.setEnabled(false);
+        fragment.aadhaarBlock3.setEnabled(false);
+        fragment.securityCodeEditText.setEnabled(false);
+        fragment.refreshCaptchaView.setEnabled(false);
+        fragment.proceedButton.setEnabled(false);
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        ((TransactionErrorContractImpl) fragment.viewModel.kycRepository).requestOtp(HVOKYCManager.getInstance().config.transactionId,
+                new AadhaarOtpRequestBody(fragment.captcha.sessionId, aadhaar, securityCode),
+                new AadhaarErrorHandler(fragment.viewModel));
     }
 }
