@@ -7,8 +7,8 @@ import app.sqlutil.TextHelper;
 import co.belrabex.hvcamera.magicfilter.camera.CameraEngine;
 import co.belrabex.hypersnapsdk.HyperSnapSDK;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
@@ -16,11 +16,11 @@ import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 public final class CaptureFinisher implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final HVError error;
     public final HVResponse response;
     
-    public CaptureFinisher(d_2 owner, HVError error, HVResponse response) {
+    public CaptureFinisher(FaceCapturePresenter owner, HVError error, HVResponse response) {
         this.owner = owner;
         this.error = error;
         this.response = response;
@@ -28,45 +28,42 @@ public final class CaptureFinisher implements Runnable {
     
     @Override
     public final void run() {
-        d_2 o = owner;
-        HVError e = error;
-        HVResponse r = response;
-        // Which flag signals readiness depends on CameraEngine.a. Until it is true, nothing below
+        // Which flag signals readiness depends on CameraEngine.camera2Enabled. Until it is true, nothing below
         // runs.
         boolean ready = CameraEngine.camera2Enabled 
             ? co.belrabex.hvcamera.magicfilter.camera.Camera2Controller.ready 
             : co.belrabex.hvcamera.magicfilter.camera.CameraController.ready;
         if (ready) {
-            if (HyperSnapSDK.c().a.isShouldUseSensorBiometrics() 
+            if (HyperSnapSDK.getInstance().config.isShouldUseSensorBiometrics() 
                 && ErrorReporter.getInstance().sensorLogger != null) {
                 ErrorReporter.getInstance()
                     .sensorLogger
                     .flush();
             }
-            FaceCaptureCompletionHandler handler = o.n;
+            FaceCaptureCompletionHandler handler = owner.completionHandler;
             if (handler != null) {
-                handler.onResult(e, r);
+                handler.onResult(error, response);
             }
             // Runs only after the result callback has returned.
-            o.h(false);
+            owner.showLoader(false);
             // The first exception stops the remaining cleanup steps and is only logged.
             try {
                 co.belrabex.hypersnapsdk.c.i_2.a = null;
-                o.c.x = null;
+                owner.session.currentRequest = null;
                 co.belrabex.hypersnapsdk.c.b.c = null;
-                co.belrabex.hypersnapsdk.c.l_2.e()
-                    .b();
+                co.belrabex.hypersnapsdk.imaging.CaptureFileCache.getInstance()
+                    .clear();
                 co.belrabex.hypersnapsdk.c.f_2.a = null;
-                c_2 frag = (c_2) o.e;
+                FaceCaptureFragment frag = (FaceCaptureFragment) owner.view;
                 if (frag.getActivity() != null) {
                     frag.getActivity().finish();
                 }
                 // Release comes last, after the activity finish call.
-                if (o.w != null) {
-                    o.w.release();
+                if (owner.shutterSound != null) {
+                    owner.shutterSound.release();
                 }
             } catch (Exception ex) {
-                if (TextHelper.logException(ex, o.a).errorMonitor != null) {
+                if (TextHelper.logException(ex, owner.tag).errorMonitor != null) {
                     ErrorReporter.getInstance().errorMonitor.reportError(ex);
                 }
             }
@@ -74,7 +71,7 @@ public final class CaptureFinisher implements Runnable {
             // Retries after 20 ms through CaptureFinishPoster. This repeats with no limit until
             // the flag turns true.
             new Handler().postDelayed(
-                new app.capture.CaptureFinishPoster(o, e, r),
+                new app.capture.CaptureFinishPoster(owner, error, response),
                 20L
             );
         }

@@ -9,60 +9,58 @@ import app.sqlutil.TextHelper;
 
 import in.rebase.app.R;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 import co.belrabex.hypersnapsdk.utils.ErrorUtils;
 
 public final class CustomLoaderRunnable implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final boolean show;
     
-    public CustomLoaderRunnable(d_2 owner, boolean show) {
+    public CustomLoaderRunnable(FaceCapturePresenter owner, boolean show) {
         this.owner = owner;
         this.show = show;
     }
     
     @Override
     public final void run() {
-        d_2 o = owner;
-        boolean showLoader = show;
         // A configured custom loader class replaces the built-in dialog. It is started and
         // finished with request code 0x57, so both paths must use the same code.
-        if (o.q.getCustomLoaderClass() != null) {
-            if (showLoader) {
+        if (owner.faceConfig.getCustomLoaderClass() != null) {
+            if (show) {
                 try {
                     // If the named class is missing, the error is reported rather than thrown, and
                     // no loader appears.
-                    Class<?> customLoaderClass = Class.forName(o.q.getCustomLoaderClass());
-                    Intent intent = new Intent(((c_2) o.e).getActivity(), customLoaderClass);
-                    ((c_2) o.e).getActivity().startActivityForResult(intent, 0x57);
+                    Class<?> customLoaderClass = Class.forName(owner.faceConfig.getCustomLoaderClass());
+                    Intent intent = new Intent(((FaceCaptureFragment) owner.view).getActivity(), customLoaderClass);
+                    ((FaceCaptureFragment) owner.view).getActivity().startActivityForResult(intent, 0x57);
                 } catch (ClassNotFoundException e) {
                     if (ErrorReporter.getInstance().errorMonitor != null) {
                         ErrorReporter.getInstance().errorMonitor.reportError(e);
                     }
                 }
             } else {
-                ((c_2) o.e).getActivity().finishActivity(0x57);
+                ((FaceCaptureFragment) owner.view).getActivity().finishActivity(0x57);
             }
         } else {
-            c_2 f = (c_2) o.e;
+            FaceCaptureFragment f = (FaceCaptureFragment) owner.view;
             try {
-                if (showLoader) {
+                if (show) {
                     // Only one built-in dialog exists at a time, so a repeated show request is
                     // ignored.
-                    if (f.V != null) {
+                    if (f.loaderDialog != null) {
                         return;
                     }
-                    f.T.setVisibility(View.VISIBLE);
-                    f.V = new ProgressDialog(f.getActivity());
+                    f.loaderView.setVisibility(View.VISIBLE);
+                    f.loaderDialog = new ProgressDialog(f.getActivity());
                     try {
-                        // The message falls back to the faceCaptureActivity string when b1 is null, lacks the key, or holds
+                        // The message falls back to the faceCaptureActivity string when customTexts is null, lacks the key, or holds
                         // only whitespace.
-                        if (f.b1 == null || !f.b1.has("faceCaptureActivity") || f.b1.getString("faceCaptureActivity").trim().isEmpty()) {
-                            f.V.setMessage(f.getString(R.string.faceCaptureActivity));
+                        if (f.customTexts == null || !f.customTexts.has("faceCaptureActivity") || f.customTexts.getString("faceCaptureActivity").trim().isEmpty()) {
+                            f.loaderDialog.setMessage(f.getString(R.string.faceCaptureActivity));
                         } else {
-                            f.V.setMessage(f.b1.getString("faceCaptureActivity"));
+                            f.loaderDialog.setMessage(f.customTexts.getString("faceCaptureActivity"));
                         }
                     } catch (Exception e2) {
                         // A failure here is reported, but the dialog is still shown, just without
@@ -72,17 +70,17 @@ public final class CustomLoaderRunnable implements Runnable {
                             ErrorReporter.getInstance().errorMonitor.reportError(e2);
                         }
                     }
-                    f.V.setCancelable(false);
-                    f.V.show();
+                    f.loaderDialog.setCancelable(false);
+                    f.loaderDialog.show();
                 } else {
-                    f.T.setVisibility(View.GONE);
-                    if (f.V != null) {
-                        // Y0 is set before cancel(), so anything cancel() triggers already sees it
+                    f.loaderView.setVisibility(View.GONE);
+                    if (f.loaderDialog != null) {
+                        // loaderDismissed is set before cancel(), so anything cancel() triggers already sees it
                         // as true.
-                        f.Y0 = true;
-                        f.V.cancel();
-                        // Clearing V allows the next show request to create a fresh dialog.
-                        f.V = null;
+                        f.loaderDismissed = true;
+                        f.loaderDialog.cancel();
+                        // Clearing loaderDialog allows the next show request to create a fresh dialog.
+                        f.loaderDialog = null;
                     }
                 }
             } catch (Exception e3) {

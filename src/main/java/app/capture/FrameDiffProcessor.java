@@ -4,17 +4,17 @@ import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.imaging.ImageHelper;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.d.a.a.d_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCapturePresenter;
 
 import java.util.Arrays;
 
 public final class FrameDiffProcessor implements Runnable {
     
-    public final d_2 owner;
+    public final FaceCapturePresenter owner;
     public final byte[] frame;
     public final long timestamp;
     
-    public FrameDiffProcessor(d_2 owner, byte[] frame, long timestamp) {
+    public FrameDiffProcessor(FaceCapturePresenter owner, byte[] frame, long timestamp) {
         this.owner = owner;
         this.frame = frame;
         this.timestamp = timestamp;
@@ -22,23 +22,20 @@ public final class FrameDiffProcessor implements Runnable {
     
     @Override
     public final void run() {
-        d_2 o = owner;
-        byte[] f = frame;
-        long ts = timestamp;
-        ImageHelper helper = o.v;
+        ImageHelper helper = owner.imageHelper;
         if (ErrorReporter.getInstance() != null && ErrorReporter.getInstance().isImageComparisonEnabled()) {
             try {
-                // The first frame seeds the baseline e. A frame shorter than 50 bytes is
+                // The first frame seeds the baseline buffer1. A frame shorter than 50 bytes is
                 // zero-padded by copyOfRange.
                 if (helper.count == 0) {
-                    helper.buffer1 = Arrays.copyOfRange(f, 0, 50);
+                    helper.buffer1 = Arrays.copyOfRange(frame, 0, 50);
                 }
                 // Timestamps cycle through ten slots by frame count, e.g. frame 23 goes to slot 3.
-                helper.comparisonResult.frameDataLength.set(helper.count % 10, ts);
+                helper.comparisonResult.frameDataLength.set(helper.count % 10, timestamp);
                 helper.count++;
                 // Every 10 frames, record the distance between the first 50 bytes of this frame and the last sample.
                 if (helper.count % 10 == 0) {
-                    helper.buffer2 = Arrays.copyOfRange(f, 0, 50);
+                    helper.buffer2 = Arrays.copyOfRange(frame, 0, 50);
                     double sum = 0.0;
                     for (int i = 0; i < helper.buffer2.length; i++) {
                         sum += Math.pow(helper.buffer2[i] - helper.buffer1[i], 2.0);

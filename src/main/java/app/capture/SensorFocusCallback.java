@@ -1,26 +1,25 @@
 package app.capture;
 
 import co.belrabex.hvcamera.HVMagicView;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class SensorFocusCallback implements HVMagicView.SensorCallback {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public SensorFocusCallback(c_2 fragment) {
+    public SensorFocusCallback(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final void onFocusReset() {
-        c_2 f = fragment;
-        f.C.getWidth();
-        f.C.getHeight();
+        fragment.overlay.getWidth();
+        fragment.overlay.getHeight();
         boolean animate = false;
-        // When X0 exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
+        // When focusRing exists, focus goes to the centre without animation, e.g. 1080 and 1920 give
         // (540, 960).
-        if (f.X0 != null) {
-            f.X0.a(f.Z0 / 2, f.a1 / 2, animate);
+        if (fragment.focusRing != null) {
+            fragment.focusRing.moveTo(fragment.viewWidth / 2, fragment.viewHeight / 2, animate);
         }
     }
 }

@@ -3,35 +3,34 @@ package app.capture;
 import android.view.MotionEvent;
 import android.view.View;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class TouchFocusListener implements View.OnTouchListener {
     
-    public final c_2 fragment;
+    public final FaceCaptureFragment fragment;
     
-    public TouchFocusListener(c_2 fragment) {
+    public TouchFocusListener(FaceCaptureFragment fragment) {
         this.fragment = fragment;
     }
     
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        c_2 f = fragment;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                f.g1 = event.getX();
-                f.h1 = event.getY();
+                fragment.touchDownX = event.getX();
+                fragment.touchDownY = event.getY();
                 break;
                 
             case MotionEvent.ACTION_UP:
                 // A touch counts as a tap only if the finger moved under 20 px on each axis
                 // between down and up. Drags are ignored.
-                if (Math.abs(event.getX() - f.g1) < 20.0f 
-                    && Math.abs(event.getY() - f.h1) < 20.0f) {
-                    f.X0.a(event.getX(), event.getY(), false);
-                    // Converts to fractions of the view, e.g. x=540 with Z0=1080 gives 0.5.
-                    float focusX = event.getX() / f.Z0;
-                    float focusY = event.getY() / f.a1;
-                    f.P.d(focusX, focusY, null);
+                if (Math.abs(event.getX() - fragment.touchDownX) < 20.0f 
+                    && Math.abs(event.getY() - fragment.touchDownY) < 20.0f) {
+                    fragment.focusRing.moveTo(event.getX(), event.getY(), false);
+                    // Converts to fractions of the view, e.g. x=540 with viewWidth=1080 gives 0.5.
+                    float focusX = event.getX() / fragment.viewWidth;
+                    float focusY = event.getY() / fragment.viewHeight;
+                    fragment.cameraView.focusAt(focusX, focusY, null);
                 }
                 break;
         }

@@ -6,21 +6,20 @@ import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 
 /**
- * Back button: calls f only when m is set, then runs normal back handling.
+ * Back button: calls logDocBackPressed only when eventLoggingEnabled is set, then runs normal back handling.
  */
 public final class DocsBackClickListener implements View.OnClickListener {
     public final HVDocsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        HVDocsActivity hVDocsActivity = this.activity;
         if (ErrorReporter.getInstance().eventLoggingEnabled) {
-            ErrorReporter.getInstance().eventLogger(hVDocsActivity.getApplicationContext()).logDocBackPressed();
+            ErrorReporter.getInstance().eventLogger(activity.getApplicationContext()).logDocBackPressed();
         }
-        hVDocsActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
-    public DocsBackClickListener(HVDocsActivity hVDocsActivity) {
-        this.activity = hVDocsActivity;
+    public DocsBackClickListener(HVDocsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 /**
- * Holds an error and response so y can be posted as a Runnable and run later.
+ * Holds an error and response so finishWithResult can be posted as a Runnable and run later.
  */
 public final class ErrorResponseRunnable implements Runnable {
     public final HVDocsActivity activity;
@@ -14,15 +14,12 @@ public final class ErrorResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HVDocsActivity hVDocsActivity = this.activity;
-        HVError hVError = this.error;
-        HVResponse hVResponse = this.response;
-        hVDocsActivity.y(hVError, hVResponse);
+        activity.finishWithResult(error, response);
     }
 
-    public ErrorResponseRunnable(HVDocsActivity hVDocsActivity, HVError hVError, HVResponse hVResponse) {
-        this.activity = hVDocsActivity;
-        this.error = hVError;
-        this.response = hVResponse;
+    public ErrorResponseRunnable(HVDocsActivity activity, HVError error, HVResponse response) {
+        this.activity = activity;
+        this.error = error;
+        this.response = response;
     }
 }

@@ -8,18 +8,18 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
-import co.belrabex.hypersnapsdk.e.a_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
 import co.belrabex.hypersnapsdk.objects.HVError;
 import co.belrabex.hypersnapsdk.objects.HVResponse;
 
 public class HVFaceActivity extends FragmentActivity {
 
-    public static final String d = "hvFaceResult";
+    public static final String RESULT_KEY = "hvFaceResult";
 
     /** Hands an outcome to the app's handler. */
-    public static void q(FaceCaptureCompletionHandler handler, HVError error, HVResponse response) {
+    public static void deliverResult(FaceCaptureCompletionHandler handler, HVError error, HVResponse response) {
         if (handler != null) handler.onResult(error, response);
     }
 
@@ -30,7 +30,7 @@ public class HVFaceActivity extends FragmentActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         if (savedInstanceState == null) {
-            c_2 fragment = new c_2();
+            FaceCaptureFragment fragment = new FaceCaptureFragment();
             Bundle args = new Bundle();
             args.putSerializable("hvFaceConfig", getIntent().getSerializableExtra("hvFaceConfig"));
             fragment.setArguments(args);
@@ -39,14 +39,14 @@ public class HVFaceActivity extends FragmentActivity {
     }
 
     /** The user stopped the capture. */
-    public void o() {
+    public void stopCapture() {
         finish();
-        q(a_2.a().b, new HVError(3, "Operation has been cancelled by the user"), null);
+        deliverResult(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "Operation has been cancelled by the user"), null);
     }
 
     @Override
     public void onBackPressed() {
         finish();
-        q(a_2.a().b, new HVError(3, "User clicked on the back button"), null);
+        deliverResult(FaceCompletionHandlerHolder.getInstance().completionHandler, new HVError(3, "User clicked on the back button"), null);
     }
 }

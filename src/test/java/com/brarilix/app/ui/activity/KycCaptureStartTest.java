@@ -19,7 +19,7 @@ import com.brarilix.app.ui.android_blb.view.BlbFileInputField;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 import co.belrabex.hypersnapsdk.objects.HVError;
 
@@ -62,7 +62,7 @@ public class KycCaptureStartTest {
             KycService.baseUrl = shell.backend.url() + "/";
             Intent capture = tapField(shell, "kyc_pan");
             assertEquals("PAN card", ((HVDocConfig) capture.getSerializableExtra("config")).getDocCaptureTitle());
-            Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().a1.performClick();
+            Robolectric.buildActivity(HVDocsActivity.class, capture).setup().get().captureButton.performClick();
             assertTrue(retakeShown(shell, "kyc_pan") && sent.length() > 0);
             assertFalse(((BlbFileInputField) shell.view("kyc_aadhaar_back")).getReTakeButton().isShown());
         }
@@ -108,9 +108,9 @@ public class KycCaptureStartTest {
         sent.delete();
         try (SignedInShell shell = new SignedInShell()) {
             HVFaceActivity selfie = Robolectric.buildActivity(HVFaceActivity.class, tapField(shell, "kyc_selfie")).setup().get();
-            c_2 capture = (c_2) selfie.getSupportFragmentManager().getFragments().get(0);
+            FaceCaptureFragment capture = (FaceCaptureFragment) selfie.getSupportFragmentManager().getFragments().get(0);
             SignedInShell.touch(capture.switchCamera);
-            assertFalse(capture.d1.isShowing());
+            assertFalse(capture.switchCameraDialog.isShowing());
             SignedInShell.touch(capture.shutter);
             assertTrue(retakeShown(shell, "kyc_selfie") && sent.length() > 0);
         }

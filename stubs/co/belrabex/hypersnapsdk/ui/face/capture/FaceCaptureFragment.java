@@ -1,7 +1,8 @@
-// Stand-in for the capture SDK's selfie capture fragment (log tag "TextureFragment"): the camera
-// preview view, face circle, focus ring and buttons. No device camera is driven; the presenter's
-// stand-in camera supplies the picture when the shutter is pressed.
-package co.belrabex.hypersnapsdk.d.a.a;
+// Stand-in for the capture SDK's selfie capture fragment (obfuscated d.a.a.c_2, log tag
+// "TextureFragment"): the camera preview view, face circle, focus ring and buttons. No device
+// camera is driven; the presenter's stand-in camera supplies the picture when the shutter is
+// pressed.
+package co.belrabex.hypersnapsdk.ui.face.capture;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,44 +38,44 @@ import in.rebase.app.R;
 
 import org.json.JSONObject;
 
-public class c_2 extends Fragment {
+public class FaceCaptureFragment extends Fragment {
 
-    public HVFaceConfig c1;
+    public HVFaceConfig faceConfig;
     /** Custom texts of the screen. */
-    public JSONObject b1;
-    public ProgressDialog d1, V;
-    public View T;
-    public boolean Y0;
-    public Overlay C;
-    public HVDocsActivity.FocusRing X0;
-    public View U;
-    public HVMagicView P;
-    public float Z0 = 1f, a1 = 1f;
-    public float g1, h1;
-    public ElapsedTimer G = new ElapsedTimer();
+    public JSONObject customTexts;
+    public ProgressDialog switchCameraDialog, loaderDialog;
+    public View loaderView;
+    public boolean loaderDismissed;
+    public Overlay overlay;
+    public HVDocsActivity.FocusRing focusRing;
+    public View zoomView;
+    public HVMagicView cameraView;
+    public float viewWidth = 1f, viewHeight = 1f;
+    public float touchDownX, touchDownY;
+    public ElapsedTimer timer = new ElapsedTimer();
     public ImageView shutter, switchCamera, stop;
-    public d_2 presenter;
+    public FaceCapturePresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c1 = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
-        if (c1 == null) c1 = new HVFaceConfig();
-        presenter = new d_2(this, c1);
+        faceConfig = (HVFaceConfig) requireArguments().getSerializable("hvFaceConfig");
+        if (faceConfig == null) faceConfig = new HVFaceConfig();
+        presenter = new FaceCapturePresenter(this, faceConfig);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         FrameLayout root = new FrameLayout(context);
-        P = new HVMagicView(context);
-        HVMagicView.camHost = new b(this);
-        P.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
-        C = new Overlay(context);
-        X0 = new HVDocsActivity.FocusRing(context);
-        U = new View(context);
-        T = new ProgressBar(context);
-        T.setVisibility(View.GONE);
+        cameraView = new HVMagicView(context);
+        HVMagicView.camHost = new CameraHost(this);
+        cameraView.setBackgroundColor(Color.BLACK); // as the document screen's: a dark preview under the white title
+        overlay = new Overlay(context);
+        focusRing = new HVDocsActivity.FocusRing(context);
+        zoomView = new View(context);
+        loaderView = new ProgressBar(context);
+        loaderView.setVisibility(View.GONE);
         shutter = new ImageView(context);
         shutter.setOnClickListener(new SelfieCaptureClickListener(this));
         switchCamera = new ImageView(context);
@@ -94,20 +95,20 @@ public class c_2 extends Fragment {
         buttons.addView(HVDocsActivity.worded(shutter, "Capture", Color.BLACK), new LinearLayout.LayoutParams(size, size));
         buttons.addView(HVDocsActivity.worded(switchCamera, "Switch", Color.BLACK), new LinearLayout.LayoutParams(size * 3 / 4, size * 3 / 4));
         TextView title = new TextView(context);
-        title.setText(c1.getFaceCaptureTitle());
+        title.setText(faceConfig.getFaceCaptureTitle());
         title.setTextColor(Color.WHITE);
         title.setPadding(size / 4, size / 4, size / 4, size / 4);
-        root.addView(P);
-        root.addView(C);
-        root.addView(X0);
-        root.addView(U);
-        root.addView(T);
+        root.addView(cameraView);
+        root.addView(overlay);
+        root.addView(focusRing);
+        root.addView(zoomView);
+        root.addView(loaderView);
         root.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        P.setOnTouchListener(new TouchFocusListener(this));
+        cameraView.setOnTouchListener(new TouchFocusListener(this));
         root.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            Z0 = Math.max(1, r - l);
-            a1 = Math.max(1, b - t);
+            viewWidth = Math.max(1, r - l);
+            viewHeight = Math.max(1, b - t);
         });
         return root;
     }
@@ -115,11 +116,11 @@ public class c_2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(new ZoomVisibilityUpdater(new b(this)));
+        view.post(new ZoomVisibilityUpdater(new CameraHost(this)));
     }
 
     /** Takes the selfie. */
-    public void m() {
+    public void takeSelfie() {
         presenter.capture();
     }
 
@@ -136,10 +137,10 @@ public class c_2 extends Fragment {
     }
 
     /** Camera callbacks of the fragment, the camera's host (no device camera: no flash states or frames come). */
-    public static class b implements HVCamHost {
-        public final c_2 fragment;
+    public static class CameraHost implements HVCamHost {
+        public final FaceCaptureFragment fragment;
 
-        public b(c_2 fragment) {
+        public CameraHost(FaceCaptureFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -152,7 +153,7 @@ public class c_2 extends Fragment {
 
         /** The switched camera is open: the wait is over. */
         public void onCameraFlipCallback() {
-            if (fragment.d1 != null) fragment.d1.dismiss();
+            if (fragment.switchCameraDialog != null) fragment.switchCameraDialog.dismiss();
         }
     }
 }
