@@ -1,15 +1,15 @@
 package app.capture;
 
-import co.belrabex.hypersnapsdk.d.a.a.c_2;
+import co.belrabex.hypersnapsdk.ui.face.capture.FaceCaptureFragment;
 
 public final class FocusRunnable implements Runnable {
     
-    public final c_2.b target;
+    public final FaceCaptureFragment.CameraHost target;
     public final float touchX;
     public final float touchY;
     public final boolean animate;
     
-    public FocusRunnable(c_2.b target, float x, float y, boolean animate) {
+    public FocusRunnable(FaceCaptureFragment.CameraHost target, float x, float y, boolean animate) {
         this.target = target;
         this.touchX = x;
         this.touchY = y;
@@ -18,19 +18,15 @@ public final class FocusRunnable implements Runnable {
     
     @Override
     public final void run() {
-        c_2.b t = target;
-        float x = touchX;
-        float y = touchY;
-        boolean anim = animate;
-        // Touch coordinates are fractions scaled by Z0 and a1. Only when both are at most zero
-        // does focus go to the centre, e.g. Z0=1080 and a1=1920 give (540, 960).
-        if (!(x <= 0.0f && y <= 0.0f)) {
-            t.fragment.X0.a(x * t.fragment.Z0, y * t.fragment.a1, anim);
+        // Touch coordinates are fractions scaled by viewWidth and viewHeight. Only when both are at most zero
+        // does focus go to the centre, e.g. viewWidth=1080 and viewHeight=1920 give (540, 960).
+        if (!(touchX <= 0.0f && touchY <= 0.0f)) {
+            target.fragment.focusRing.moveTo(touchX * target.fragment.viewWidth, touchY * target.fragment.viewHeight, animate);
         } else {
-            t.fragment.X0.a(
-                t.fragment.Z0 / 2,
-                t.fragment.a1 / 2,
-                anim
+            target.fragment.focusRing.moveTo(
+                target.fragment.viewWidth / 2,
+                target.fragment.viewHeight / 2,
+                animate
             );
         }
     }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import app.sqlutil.TextHelper;
 
 import co.belrabex.hypersnapsdk.activities.HVDocReviewActivity;
-import co.belrabex.hypersnapsdk.imaging.g_2;
+import co.belrabex.hypersnapsdk.imaging.ImageLoader;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
-import co.belrabex.hypersnapsdk.f.h_2;
+import co.belrabex.hypersnapsdk.imaging.DocumentCropHelper;
 
 public final class CropTask implements Runnable {
     public final HVDocReviewActivity activity;
@@ -17,27 +17,27 @@ public final class CropTask implements Runnable {
     public final void run() {
         HVDocReviewActivity that = this.activity;
         Bitmap bitmap;
-        Bitmap bitmap2;
+        Bitmap cropped;
 
         try {
-            bitmap = g_2.d(that.I);
+            bitmap = ImageLoader.loadBitmap(that.imageUri);
             // A null load ends silently; nothing is posted to the UI.
             if (bitmap == null) {
                 return;
             }
 
             Activity activity = that;
-            bitmap2 = h_2.c(activity, bitmap, that.M, that.L, h_2.b(activity, 10.0f), that.N.isShouldSetPadding());
-            // The source is recycled here, so h_2.c must return a new bitmap, not its input.
+            cropped = DocumentCropHelper.cropToDocument(activity, bitmap, that.aspectRatio, that.extraPadding, DocumentCropHelper.dpToPx(activity, 10.0f), that.docConfig.isShouldSetPadding());
+            // The source is recycled here, so DocumentCropHelper.cropToDocument must return a new bitmap, not its input.
             bitmap.recycle();
         } catch (Exception e) {
-            if (TextHelper.logException(e, that.g).errorMonitor != null) {
+            if (TextHelper.logException(e, that.tag).errorMonitor != null) {
                 ErrorReporter.getInstance().errorMonitor.reportError(e);
             }
             // On failure nothing is posted.
             return;
         }
-        that.runOnUiThread(new ShowResultRunnable(that, bitmap2));
+        that.runOnUiThread(new ShowResultRunnable(that, cropped));
     }
 
     public CropTask(HVDocReviewActivity that) {

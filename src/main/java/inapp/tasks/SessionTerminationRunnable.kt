@@ -1,6 +1,7 @@
 package inapp.tasks
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.InAppInstanceProvider
@@ -37,7 +38,7 @@ class SessionTerminationRunnable(
             // below.
             InAppInstanceProvider.getController(helperSdkInstance).trackEvent(trackingData)
 
-            // This u(true) is paired with u(false) in finally, so the flag is reset even when a
+            // Setting the flag true here is paired with setting it false in finally, so it is reset even when a
             // later step throws.
             InAppInstanceProvider.getInAppController(testInAppHelper.sdkInstance).isTestInAppSessionTerminating = true
             testInAppHelper.syncTestInAppEvents(context)
@@ -51,7 +52,7 @@ class SessionTerminationRunnable(
             testInAppHelper.sdkInstance.logger.log { "syncAndTerminateSession() : Test InApp Meta: $testInAppMeta" }
             inAppController.syncMeta(context)
         } catch (e: Throwable) {
-            testInAppHelper.sdkInstance.logger.log(1, e) { "syncAndTerminateSession() : Sync and terminate session failed." }
+            testInAppHelper.sdkInstance.logger.log(LogLevel.ERROR, e) { "syncAndTerminateSession() : Sync and terminate session failed." }
         } finally {
             // The controller is fetched again because the one above may never have been assigned
             // if an earlier step threw.

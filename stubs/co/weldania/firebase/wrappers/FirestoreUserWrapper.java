@@ -42,8 +42,8 @@ public class FirestoreUserWrapper {
     }
 
     /** Whether the user is online, each time the presence document changes. */
-    public Observable<Boolean> c() {
-        DocumentReference reference = FirebasePaths.onlineRef(user.b);
+    public Observable<Boolean> observeOnline() {
+        DocumentReference reference = FirebasePaths.onlineRef(user.entityID);
         return Observable.create(emitter -> FirestoreDocumentReferenceManager.getInstance().addListener(reference,
                 reference.addSnapshotListener((snapshot, error) -> {
                     if (error != null) {
@@ -55,7 +55,7 @@ public class FirestoreUserWrapper {
     }
 
     /** Saves the user's document. */
-    public Completable e() {
+    public Completable save() {
         return Completable.create(new UserSaveTask(this));
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Shared stateless instance. It passes only the seven thread-related event types listed below, and
- * only when the event's thread exists and q(ThreadType.a) holds for it.
+ * only when the event's thread exists and typeIs(ThreadType.Private) holds for it.
  */
 public final class ThreadTypeEventFilter implements Predicate {
     public static final ThreadTypeEventFilter instance = new ThreadTypeEventFilter();
@@ -26,7 +26,7 @@ public final class ThreadTypeEventFilter implements Predicate {
             if (i >= 7) {
                 matched = false;
                 break;
-            } else if (networkEvent.a == eventTypeArr[i]) {
+            } else if (networkEvent.type == eventTypeArr[i]) {
                 matched = true;
                 break;
             } else {
@@ -36,8 +36,7 @@ public final class ThreadTypeEventFilter implements Predicate {
         if (!matched) {
             return false;
         }
-        int i2 = ThreadType.a;
-        Thread thread = networkEvent.c;
-        return thread != null && thread.q(i2);
+        Thread thread = networkEvent.thread;
+        return thread != null && thread.typeIs(ThreadType.Private);
     }
 }

@@ -27,24 +27,22 @@ public final class ThreadSendOnSubscribe implements ObservableOnSubscribe {
 
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
-        FirestoreThreadHandler firestoreThreadHandler = this.handler;
-        Message message = this.message;
-        Objects.requireNonNull(firestoreThreadHandler);
+        Objects.requireNonNull(this.handler);
         FirestoreMessageWrapper firestoreMessageWrapper = new FirestoreMessageWrapper(message);
-        // Building this log line already calls c().getId(), so c() must return a reference before
+        // Building this log line already calls getDocumentReference().getId(), so getDocumentReference() must return a reference before
         // anything is sent.
         StringBuilder builder = TextHelper.newBuilderString("Message send(): ");
-        builder.append(firestoreMessageWrapper.message.j());
+        builder.append(firestoreMessageWrapper.message.getText());
         builder.append(" rating ");
-        builder.append(firestoreMessageWrapper.message.g());
+        builder.append(firestoreMessageWrapper.message.getRating());
         builder.append("entity id ");
-        builder.append(firestoreMessageWrapper.message.b);
+        builder.append(firestoreMessageWrapper.message.entityID);
         builder.append("refId ");
         builder.append(firestoreMessageWrapper.getDocumentReference().getId());
         Timber.d(builder.toString(), new Object[0]);
-        // MessageSendTask only runs once g subscribes here; creating the CompletableCreate alone
+        // MessageSendTask only runs once it is subscribed here; creating the CompletableCreate alone
         // sends nothing.
-        Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(firestoreThreadHandler, message, emitter), new ErrorEmitConsumer(emitter));
+        Completable.create(new MessageSendTask(firestoreMessageWrapper)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new MessageProgressAction(this.handler, message, emitter), new ErrorEmitConsumer(emitter));
     }
 
     public ThreadSendOnSubscribe(FirestoreThreadHandler firestoreThreadHandler, Message message) {

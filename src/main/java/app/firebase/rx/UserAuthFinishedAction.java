@@ -34,7 +34,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +41,7 @@ import java.util.Objects;
 
 /**
  * Runs after a user is authenticated. It starts the one-time listeners, fires the hooks, starts
- * presence, and completes the emitter when wrapper.e() finishes.
+ * presence, and completes the emitter when wrapper.save() finishes.
  */
 public final class UserAuthFinishedAction implements Action {
         public final FirebaseAuthenticationHandler handler;
@@ -52,7 +51,7 @@ public final class UserAuthFinishedAction implements Action {
         public final void run() {
             wrapper.user.update();
             FirestoreEventHandler eventHandler = FirestoreEventHandler.getInstance();
-            String entityId = wrapper.user.b;
+            String entityId = wrapper.user.entityID;
             // Only the first call on this FirestoreEventHandler sets c and runs the block. While c
             // stays true, later calls add no second set of snapshot listeners and fire no second
             // UserOn hook.
@@ -65,9 +64,8 @@ public final class UserAuthFinishedAction implements Action {
                     ((BaseHookHandler) ChatSDK.getHookHandler()).executeHook("UserOn", map);
                 }
                 ThreadHandler threadHandler = ChatSDK.thread();
-                for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).a(4)) {
-                    // The raw cast assumes l() returns an ArrayList whose elements are all User.
-                    for (User member : (ArrayList<User>) (ArrayList) thread.l()) {
+                for (co.weldania.core.dao.Thread thread : ((AbstractThreadHandler) threadHandler).getThreads(4)) {
+                    for (User member : thread.getUsers()) {
                         thread.removeUser(member);
                     }
                 }
@@ -99,8 +97,8 @@ public final class UserAuthFinishedAction implements Action {
             // Presence is written only when a current user exists and its b is not empty.
             // Otherwise the SetUserOnline hook fires with a null map and Completable.complete() is used
             // instead.
-            if (currentUser != null && StringUtils.isNotEmpty(currentUser.b)) {
-                User onlineUser = coreHandler.a();
+            if (currentUser != null && StringUtils.isNotEmpty(currentUser.entityID)) {
+                User onlineUser = coreHandler.currentUser();
                 FirestoreUserWrapper onlineWrapper = new FirestoreUserWrapper(onlineUser);
                 UserOnlineSource onlineSource = new UserOnlineSource(onlineWrapper);
                 Completable onlineCreate = Completable.create(onlineSource);
@@ -110,8 +108,8 @@ public final class UserAuthFinishedAction implements Action {
                 // The server timestamp sentinel lets Firestore fill in its own clock rather than
                 // the device's.
                 presence.put("time", FieldValue.serverTimestamp());
-                presence.put("uid", onlineWrapper.user.b);
-                DocumentReference presenceReference = FirebasePaths.onlineRef(onlineWrapper.user.b);
+                presence.put("uid", onlineWrapper.user.entityID);
+                DocumentReference presenceReference = FirebasePaths.onlineRef(onlineWrapper.user.entityID);
                 DocumentWriteSource writeSource = new DocumentWriteSource(presenceReference, presence);
                 // Both the online update and the presence write run on Schedulers.io(), and the merge
                 // subscribes to them together.
@@ -127,8 +125,8 @@ public final class UserAuthFinishedAction implements Action {
             // Presence is fire-and-forget. Its errors reach only CrashReportingCompletableObserver
             // and never this emitter.
             completable.subscribe(new CrashReportingCompletableObserver());
-            // The outer emitter's outcome depends only on wrapper.e().
-            wrapper.e().subscribe(emitter::onComplete, error -> emitter.onError(error));
+            // The outer emitter's outcome depends only on wrapper.save().
+            wrapper.save().subscribe(emitter::onComplete, error -> emitter.onError(error));
         }
         public UserAuthFinishedAction(final FirebaseAuthenticationHandler handler,
                                       final FirestoreUserWrapper wrapper,

@@ -17,7 +17,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 
 /**
- * Uploads a bitmap decoded from the current user's b() when the host check passes, the file
+ * Uploads a bitmap decoded from the current user's getAvatarURL() when the host check passes, the file
  * decodes and ChatSDK.upload() is non-null. Otherwise, and when the user has no avatar URL, it
  * emits the current user unchanged.
  */
@@ -25,14 +25,14 @@ public final class UserAvatarUploadSource implements SingleOnSubscribe {
         public final FirestoreCoreHandler handler;
         @Override
         public final void subscribe(SingleEmitter e) throws MalformedURLException, URISyntaxException {
-            if (ChatSDK.currentUser().b() == null) {
+            if (ChatSDK.currentUser().getAvatarURL() == null) {
                 e.onSuccess(ChatSDK.currentUser());
                 return;
             }
-            final File file = new File(new URI(ChatSDK.currentUser().b()).getPath());
+            final File file = new File(new URI(ChatSDK.currentUser().getAvatarURL()).getPath());
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            if (new URL(ChatSDK.currentUser().b()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
-                ChatSDK.upload().a(bitmap).subscribe(new AvatarUploadObserver(handler, e));
+            if (new URL(ChatSDK.currentUser().getAvatarURL()).getHost() != null && bitmap != null && ChatSDK.upload() != null) {
+                ChatSDK.upload().uploadImage(bitmap).subscribe(new AvatarUploadObserver(handler, e));
             } else {
                 e.onSuccess(ChatSDK.currentUser());
             }

@@ -1,6 +1,7 @@
 package app.lifecycle.runnables
 
 import android.content.Context
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.data.reports.ReportsManager
 import com.moengage.core.internal.global.GlobalState
 import com.moengage.core.internal.lifecycle.LifecycleManager
@@ -16,7 +17,7 @@ class AppBackgroundTask(private val context: Context) : Runnable {
         // Holds the same lock as AppForegroundTask, so background and foreground handling never
         // interleave.
         synchronized(LifecycleManager.lock) {
-            // Returns without work when GlobalState.a is already true. AppForegroundTask does the
+            // Returns without work when GlobalState.isAppOnForeground is already true. AppForegroundTask does the
             // reverse and runs only when it is true.
             if (GlobalState.isAppOnForeground) return
             Logger.print { "onAppBackground(): app background" }
@@ -31,11 +32,11 @@ class AppBackgroundTask(private val context: Context) : Runnable {
                     try {
                         listener.onAppBackground(context)
                     } catch (e: Throwable) {
-                        Logger.print(1, e) { "notifyListeners(): " }
+                        Logger.print(LogLevel.ERROR, e) { "notifyListeners(): " }
                     }
                 }
             } catch (e: Throwable) {
-                Logger.print(1, e) { "notifyListeners(): " }
+                Logger.print(LogLevel.ERROR, e) { "notifyListeners(): " }
             }
 
             Logger.print { "onAppBackground(): app background completed" }

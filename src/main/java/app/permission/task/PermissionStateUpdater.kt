@@ -2,12 +2,13 @@ package app.permission.task
 
 import android.content.Context
 import android.os.Bundle
+import com.moengage.core.LogLevel
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.logger.Logger
 import com.moengage.pushbase.internal.permission.PermissionHandler
 
 /**
- * Applies one permission outcome to every SDK instance in SdkInstanceManager.c.
+ * Applies one permission outcome to every SDK instance in SdkInstanceManager.instances.
  */
 internal class PermissionStateUpdater(
     private val context: Context,
@@ -28,7 +29,7 @@ internal class PermissionStateUpdater(
                 )
             }
         } catch (e: Throwable) {
-            Logger.print(1, e) { "PushBase_PermissionHandler updatePermissionStateForAllInstances() : " }
+            Logger.print(LogLevel.ERROR, e) { "PushBase_PermissionHandler updatePermissionStateForAllInstances() : " }
         }
     }
 }

@@ -49,7 +49,6 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) throws IOException {
         BaseImageMessageHandler handler = imageHandler;
         String path = filePath;
-        co.weldania.core.dao.Thread thread = this.thread;
 
         Objects.requireNonNull(handler);
 
@@ -58,7 +57,7 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
             // This is a case-sensitive substring test on the whole path. "photo.PNG" does not
             // match, while any path containing a folder named "png" does.
             if (path.contains("jpeg") || path.contains("jpg") || path.contains("png")) {
-                Message message = AbstractThreadHandler.c(MessageType.Image, thread);
+                Message message = AbstractThreadHandler.newMessage(MessageType.Image, thread);
                 // The message is marked Uploading and emitted before any file work, so subscribers
                 // see it even if encoding fails.
                 message.setMessageStatus(MessageSendStatus.Uploading);
@@ -67,14 +66,14 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 ObservableEmitter createEmitter = emitter;
                 createEmitter.onNext(messageSendProgress);
 
-                ChatSDK chatSDK = ChatSDK.a;
-                Context context = chatSDK.a();
+                ChatSDK chatSDK = ChatSDK.shared;
+                Context context = chatSDK.getContext();
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
                 String imagesDir = new StringBuilder().append(context.getCacheDir().getPath())
                         .append(File.separator).append("images").toString();
-                int maxHeight = chatSDK.c.h;
-                int maxWidth = chatSDK.c.g;
+                int maxHeight = chatSDK.config.maxImageHeight;
+                int maxWidth = chatSDK.config.maxImageWidth;
 
                 // The cache copy keeps only the source file name. Two sources with the same name
                 // in different folders write to the same cache file.
@@ -109,15 +108,15 @@ public final class ImageMessageUploader implements ObservableOnSubscribe {
                 // unable_to_save_image_to_disk and returns without uploading.
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
                 if (bitmap == null) {
-                    createEmitter.onError(new Throwable(chatSDK.a().getString(R.string.unable_to_save_image_to_disk)));
+                    createEmitter.onError(new Throwable(chatSDK.getContext().getString(R.string.unable_to_save_image_to_disk)));
                     return;
                 }
 
-                ChatSDK.upload().a(bitmap).subscribe(new UploadedMessageSender(handler, message, bitmap, createEmitter));
+                ChatSDK.upload().uploadImage(bitmap).subscribe(new UploadedMessageSender(handler, message, bitmap, createEmitter));
 
             } else {
                 // Other files are uploaded as PDF documents
-                Message message = AbstractThreadHandler.c(MessageType.File, thread);
+                Message message = AbstractThreadHandler.newMessage(MessageType.File, thread);
                 message.setMessageStatus(MessageSendStatus.Uploading);
                 message.update();
                 MessageSendProgress messageSendProgress = new MessageSendProgress(message);

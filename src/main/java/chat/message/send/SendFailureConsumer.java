@@ -19,14 +19,13 @@ public final class SendFailureConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Message message = this.message;
-        Throwable error = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
         message.setMessageStatus(MessageSendStatus.Failed);
         StringBuilder sb = new StringBuilder("Message failed: ");
-        sb.append(message.j());
+        sb.append(message.getText());
         sb.append(" rating ");
-        sb.append(message.g());
+        sb.append(message.getRating());
         Timber.d(sb.toString(), new Object[0]);
         message.update();
     }

@@ -3,6 +3,7 @@ package co.weldania.ui.chat;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import in.rebase.app.R;
 
@@ -19,28 +20,26 @@ public class DislikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -48,12 +47,11 @@ public class DislikeFeedbackWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!editable.toString().equals("")) {
             this.holder.submitDislikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitDislikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitDislikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitDislikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitDislikeButton.setEnabled(false);
-        this.holder.feedback2Layout.setVisibility(0);
+        this.holder.feedback2Layout.setVisibility(View.VISIBLE);
         this.holder.submitDislikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 }

@@ -3,6 +3,7 @@ package co.weldania.ui.chat;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import in.rebase.app.R;
 
@@ -19,28 +20,26 @@ public class LikeFeedbackWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!charSequence.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 
@@ -52,12 +51,11 @@ public class LikeFeedbackWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!editable.toString().equals("")) {
             this.holder.submitLikeButton.setEnabled(true);
-            MessagesListAdapter.MessageViewHolder messageViewHolder = this.holder;
-            messageViewHolder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(messageViewHolder.getAdapter(), messageViewHolder.submitLikeButton.getContext(), R.attr.colorAccent));
+            this.holder.submitLikeButton.setBackgroundColor(MessagesListAdapter.getThemeColor(this.holder.getAdapter(), this.holder.submitLikeButton.getContext(), R.attr.colorAccent));
             return;
         }
         this.holder.submitLikeButton.setEnabled(false);
-        this.holder.feedback1Layout.setVisibility(0);
+        this.holder.feedback1Layout.setVisibility(View.VISIBLE);
         this.holder.submitLikeButton.setBackgroundColor(Color.parseColor("#D0D0D0"));
     }
 }

@@ -18,7 +18,7 @@ import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.network.ApiClient;
 import co.belrabex.hypersnapsdk.imaging.ErrorReporter;
 import co.belrabex.hypersnapsdk.service.monitoring.ErrorMonitor;
-import co.belrabex.hypersnapsdk.imaging.o_2;
+import co.belrabex.hypersnapsdk.imaging.AttemptCounter;
 import co.belrabex.hypersnapsdk.imaging.ElapsedTimer;
 import co.belrabex.hypersnapsdk.listeners.APICompletionCallback;
 import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
@@ -99,7 +99,7 @@ public class HVDocUploadHelper {
         this.context = context;
         this.mFileInputField = mFileInputField;
         this.mRequirementFormDataFactory = factory;
-        HyperSnapSDK.d(context, Config.clientToken,
+        HyperSnapSDK.init(context, Config.clientToken,
                 Config.clientSecret,
                 HyperSnapParams.Region.India);
     }
@@ -112,7 +112,7 @@ public class HVDocUploadHelper {
         this.context = context;
         this.blbFileInputField = fileInputField;
         this.helper = helper;
-        HyperSnapSDK.d(context, Config.clientToken,
+        HyperSnapSDK.init(context, Config.clientToken,
                 Config.clientSecret,
                 HyperSnapParams.Region.India);
     }
@@ -149,7 +149,7 @@ public class HVDocUploadHelper {
         // Side" subtext.
         if (fileType.getName().toLowerCase().contains("back"))
             config.setDocCaptureSubText("Back Side");
-        HVDocsActivity.K(context, config, handler);
+        HVDocsActivity.start(context, config, handler);
     }
 
     /**
@@ -175,7 +175,7 @@ public class HVDocUploadHelper {
         config.setDocumentType(HVDocConfig.Document.CARD);
         config.setDocCaptureTitle(fileType);
         config.setDocCaptureDescription(blbFileInputField.getHelpMess());
-        HVDocsActivity.K(context, config, handler);
+        HVDocsActivity.start(context, config, handler);
     }
 
 
@@ -296,8 +296,8 @@ public class HVDocUploadHelper {
         }
         config.setLivenessAPIHeaders(apiHeaders);
         config.setLivenessMode(HVFaceConfig.LivenessMode.TEXTURELIVENESS);
-        String faceActivityResultKey = HVFaceActivity.d;
-        co.belrabex.hypersnapsdk.e.a_2.a().b = completionHandler;
+        String faceActivityResultKey = HVFaceActivity.RESULT_KEY;
+        co.belrabex.hypersnapsdk.ui.face.capture.FaceCompletionHandlerHolder.getInstance().completionHandler = completionHandler;
 
         // Checks run in this order: context, SDK setup, region session, then the last SDK flag.
         // The face activity starts only if all of them pass. Each failure reports its own error
@@ -305,23 +305,23 @@ public class HVDocUploadHelper {
         if (context == null) {
             String msg = "Context object is null";
             HVError hvError = new HVError(6, msg);
-            HVFaceActivity.q(completionHandler, hvError, null);
+            HVFaceActivity.deliverResult(completionHandler, hvError, null);
         } else {
-            HyperSnapSDK sdk = HyperSnapSDK.c();
-            HyperSnapSDKConfig sdkConfig = HyperSnapSDK.a;
-            if (!(sdk.d
+            HyperSnapSDK sdk = HyperSnapSDK.getInstance();
+            HyperSnapSDKConfig sdkConfig = HyperSnapSDK.config;
+            if (!(sdk.initialised
                     && (sdkConfig.getAppId() == null || !sdkConfig.getAppId().isEmpty())
                     && (sdkConfig.getAppKey() == null || !sdkConfig.getAppKey().isEmpty()))) {
                 String msg = context.getResources().getString(R.string.initialised_error);
                 HVError hvError = new HVError(11, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else if (sdkConfig.getHyperSnapRegion() == HyperSnapParams.Region.ASIA_PACIFIC
-                    && !HyperSnapSDK.e()) {
+                    && !HyperSnapSDK.hasUserSession()) {
                 String msg =
                         context.getResources()
                                 .getString(R.string.user_session_not_created_error);
                 HVError hvError = new HVError(11, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else if (ErrorReporter.getInstance().npdMissing) { // npd missing check
                 if (ErrorReporter.getInstance().eventLoggingEnabled) {
                     ErrorReporter tracker = ErrorReporter.getInstance();
@@ -329,7 +329,7 @@ public class HVDocUploadHelper {
                 }
                 String msg = context.getResources().getString(R.string.npd_misisng);
                 HVError hvError = new HVError(2, msg);
-                HVFaceActivity.q(completionHandler, hvError, null);
+                HVFaceActivity.deliverResult(completionHandler, hvError, null);
             } else {
                 Intent intent = new Intent(context, HVFaceActivity.class);
                 intent.putExtra("hvFaceConfig", config);
@@ -460,11 +460,11 @@ public class HVDocUploadHelper {
         try {
             // transactionId and uuid are only added when not already set in headers, so values
             // from faceMatchService.addDefaultHeaders are kept.
-            if (!ApiClient.isNullOrBlank(o_2.g()) && !headers.has("transactionId")) {
-                headers.put("transactionId", o_2.g());
+            if (!ApiClient.isNullOrBlank(AttemptCounter.getTransactionId()) && !headers.has("transactionId")) {
+                headers.put("transactionId", AttemptCounter.getTransactionId());
             }
-            Objects.requireNonNull(HyperSnapSDK.c());
-            if (HyperSnapSDK.a.isShouldUseSHA256Signature() && requestUuid != null && !headers.has("uuid")) {
+            Objects.requireNonNull(HyperSnapSDK.getInstance());
+            if (HyperSnapSDK.config.isShouldUseSHA256Signature() && requestUuid != null && !headers.has("uuid")) {
                 headers.put("uuid", requestUuid);
             }
         } catch (JSONException e) {
@@ -517,14 +517,14 @@ public class HVDocUploadHelper {
         // Gson turns the JSON headers into a plain map, and any numeric header values become
         // Doubles.
         Map headerMap = new Gson().fromJson(headers.toString(), HashMap.class);
-        Objects.requireNonNull(HyperSnapSDK.c());
+        Objects.requireNonNull(HyperSnapSDK.getInstance());
         // A non-empty access token is sent as Authorization. Otherwise the request falls back to
         // appId and appKey headers.
-        if (HyperSnapSDK.a.getAccessToken() != null && !HyperSnapSDK.a.getAccessToken().isEmpty()) {
-            headerMap.put("Authorization", HyperSnapSDK.a.getAccessToken());
+        if (HyperSnapSDK.config.getAccessToken() != null && !HyperSnapSDK.config.getAccessToken().isEmpty()) {
+            headerMap.put("Authorization", HyperSnapSDK.config.getAccessToken());
         } else {
-            headerMap.put("appId", HyperSnapSDK.a.getAppId());
-            headerMap.put("appKey", HyperSnapSDK.a.getAppKey());
+            headerMap.put("appId", HyperSnapSDK.config.getAppId());
+            headerMap.put("appKey", HyperSnapSDK.config.getAppKey());
         }
         Call<ResponseBody> call = faceMatchService.uploadApi()
                 .uploadPair(endpoint, headerMap, selfiePart, secondPart, partMap);
@@ -542,16 +542,16 @@ public class HVDocUploadHelper {
      */
     public void initializeAadhaarXml(Context context, String transactionId) {
         HVOKYCConfig config = new HVOKYCConfig(null, null, null, null);
-        config.a = Config.clientToken;
-        config.b = Config.clientSecret;
-        config.d = transactionId;
-        config.c = "1000";
-        HVOKYCManager okycManager = HVOKYCManager.a();
+        config.appId = Config.clientToken;
+        config.appKey = Config.clientSecret;
+        config.transactionId = transactionId;
+        config.shareCode = "1000";
+        HVOKYCManager okycManager = HVOKYCManager.getInstance();
         HVOKYCManager.HVOKYCListener okycListener = new HVOKYCManager.HVOKYCListener() {
-            public void a(HVOKYCError okycError) {
+            public void onError(HVOKYCError okycError) {
                 // Only errors 3 and 13 also route to the XML failure dialog. Every error closes
                 // the field dialog and schedules the Aadhaar photo upload page.
-                if (okycError.a == 3 || okycError.a == 13){
+                if (okycError.code == 3 || okycError.code == 13){
                     helper.urlRedirection(context, new UrlRedirectionParam(
                             "app://dynamic_dialog/dialog/", "/kyc_manual/frag/showXmlFailureDialog"
                     ));
@@ -572,28 +572,28 @@ public class HVDocUploadHelper {
                 blbFileInputField.saveJsonToFile(details);
             }
         };
-        okycManager.b = config;
-        okycManager.c = okycListener;
+        okycManager.config = config;
+        okycManager.listener = okycListener;
         if (HVOKYCManager.isNetworkAvailable(context)) {
-            HVOKYCConfig okycConfig = okycManager.b;
-            // Config.clientToken and Config.clientSecret were copied into a and b above, so an
+            HVOKYCConfig okycConfig = okycManager.config;
+            // Config.clientToken and Config.clientSecret were copied into appId and appKey above, so an
             // empty value in either throws before the activity starts.
-            if (TextUtils.isEmpty(okycConfig.a)) {
+            if (TextUtils.isEmpty(okycConfig.appId)) {
                 throw new IllegalArgumentException("Please check if appId is set in HVOKYCConfig");
             }
-            if (TextUtils.isEmpty(okycConfig.b)) {
+            if (TextUtils.isEmpty(okycConfig.appKey)) {
                 throw new IllegalArgumentException("Please check if appKey is set in HVOKYCConfig");
             }
-            String currentTransactionId = okycManager.b.d;
+            String currentTransactionId = okycManager.config.transactionId;
             boolean isTransactionIdMissing = currentTransactionId == null || currentTransactionId.trim().isEmpty();
             // A blank id gets replaced by the current millis plus four UUID characters (indices 1
             // to 4). For example, 1234567890123 and "ab12" give "1234567890123ab12".
             if (isTransactionIdMissing) {
                 // Generate a transaction id from the current time and part of a random UUID
-                HVOKYCConfig managerConfig = okycManager.b;
+                HVOKYCConfig managerConfig = okycManager.config;
                 String transId = String.valueOf(System.currentTimeMillis());
                 String uuidPart = UUID.randomUUID().toString().substring(1, 5);
-                managerConfig.d = TextHelper.newBuilderString(transId).append(uuidPart).toString();
+                managerConfig.transactionId = TextHelper.newBuilderString(transId).append(uuidPart).toString();
             }
 
             Intent intent = new Intent(context, OKYCActivity.class);

@@ -108,9 +108,9 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         // Spacers of weight 1 sit before the first box and after every box, which spreads the
         // fixed-size boxes evenly. For example, 4 boxes get 5 equal spacers.
         if (blbOtpViewData.getGroupLength() > 0) {
-            View view1 = new View(context);
-            view1.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-            otpLayout.addView(view1);
+            View leadingSpacer = new View(context);
+            leadingSpacer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            otpLayout.addView(leadingSpacer);
             for (int i = 0; i < blbOtpViewData.getGroupLength(); i++) {
                 MaterialCardView materialCardView = getCardView(blbOtpViewData);
                 EditText editTextView = getEditTextView(blbOtpViewData, i, filterArray);
@@ -284,7 +284,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
         // The weighted Typeface.create(Typeface, int, boolean) exists only from API 28, so older
         // devices keep the default weight.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             editText.setTypeface(Typeface.create(fontFamily, Integer.parseInt(data.getFontWeight()), false));
         }
         // Gaining or losing focus resets this box's stroke to the configured colour, which clears
@@ -313,7 +313,7 @@ public class BlbOtpViewComponentBuilder extends BaseComponentBuilder {
         valError.setTextSize(12);
         int fontFamilyId = context.getResources().getIdentifier(data.getFontFamily(), "font", context.getPackageName());
         Typeface fontFamily = fontFamilyId != 0 ? ResourcesCompat.getFont(context, fontFamilyId) : null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             valError.setTypeface(Typeface.create(fontFamily, 500, false));
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
