@@ -138,6 +138,8 @@ public class SignedInShell implements AutoCloseable {
     public SubFragment open(int layout, Bundle args) {
         SubFragment fragment = tab.getSubFragmentManager().replaceCurrentSubFragment(layout, args);
         idle();
+        // The page builds its view model on a loader's background thread: it is open once the loader has answered.
+        await(() -> !fragment.getLoaderManager().hasRunningLoaders());
         return fragment;
     }
 
