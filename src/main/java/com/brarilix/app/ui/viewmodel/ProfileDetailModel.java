@@ -69,12 +69,12 @@ public class ProfileDetailModel extends BaseViewModel {
         editor.putBoolean("enable_file_debug", true);
         editor.commit();
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            // An Aadhaar side upload resets Aadhaar-derived data and clears the stored Aadhaar
-            // name before saving.
+            // An Aadhaar side upload clears the stored Aadhaar name, then resets Aadhaar-derived
+            // data on the reloaded profile before saving.
             if (userFiles.containsKey(UserFileType.AADHAAR_FRONT)
                     || userFiles.containsKey(UserFileType.AADHAAR_BACK)) {
-                mProfileRecord.getExtended().onAadhaarChange();
                 setAadhaarNameOnUpload();
+                mProfileRecord.getExtended().onAadhaarChange();
             }
             update();
             mEventBus.post(new ProfileUpdateEvent(mProfileRecord));
@@ -82,8 +82,8 @@ public class ProfileDetailModel extends BaseViewModel {
         } else {
             if (userFiles.containsKey(UserFileType.AADHAAR_FRONT)
                     || userFiles.containsKey(UserFileType.AADHAAR_BACK)) {
-                mProfileRecord.getExtended().onAadhaarChange();
                 setAadhaarNameOnUpload();
+                mProfileRecord.getExtended().onAadhaarChange();
             }
             update();
             mEventBus.post(new ProfileUpdateEvent(mProfileRecord));

@@ -9,11 +9,16 @@ import android.widget.TextView;
 import com.brarilix.app.db.Profile;
 import com.brarilix.app.interactor.ProfileActiveRecord;
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.common.KycStatus;
+import com.brarilix.common.UserFileType;
 
 import com.google.gson.JsonObject;
 
 import in.rebase.app.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -87,6 +92,26 @@ public class ProfileDetailModelTest {
             assertEquals(Long.valueOf(2001), shell.tab.loanActiveRecord.getLastLoan().getRemoteId());
             assertEquals("9 to 6", shell.tab.mClientConfigurationActiveRecord.getValue("support_hours"));
             assertEquals("0012345678", ((Profile) model.mProfileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID)).getExtended().getBankAccountNumber());
+        }
+    }
+
+    @Test
+    public void anAadhaarUploadSavedResetsTheStoredAadhaarDetails() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            shell.start();
+            ProfileDetailModel model = shell.tab.getDynamicViewHelper().getProfileDetailModel();
+            model.getProfile().getExtended().setAadhaarNumber("123412341234");
+            model.getProfile().getExtended().setKycStatus(KycStatus.DONE);
+            model.update();
+            File front = new File(shell.tab.getCacheDir(), "front.jpg");
+            Files.write(front.toPath(), new byte[] {1, 2, 3});
+
+            assertTrue(model.set(Collections.singletonMap(UserFileType.AADHAAR_FRONT, front), Collections.emptyMap()));
+            assertTrue(SignedInShell.await(() -> model.mUserFileModel.mUserFileActiveRecord.getUserFile(UserFileType.AADHAAR_FRONT.getFileName()) != null));
+
+            Profile stored = (Profile) model.mProfileActiveRecord.find(ProfileActiveRecord.ACCOUNT_ID);
+            assertEquals(KycStatus.PROCESSING, stored.getExtended().getKycStatus());
+            assertEquals(null, stored.getExtended().getAadhaarNumber());
         }
     }
 }
