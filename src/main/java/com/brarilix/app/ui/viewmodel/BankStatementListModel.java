@@ -17,10 +17,11 @@ public class BankStatementListModel extends BaseListModel<BankStatementRecord> {
 
   /**
    * Holds the map lock for the whole load, so readers see either none or all of this batch.
-   * Records are appended to the default list; existing entries stay.
+   * The default list is emptied first, so each load replaces the earlier entries.
    */
   private void populateRecords() {
     synchronized (mListMap) {
+      getRecords().clear();
       List<BankStatementRecord> paymentRecords = mPaymentActiveRecord.findAll(null);
       for (BankStatementRecord paymentRecord : paymentRecords) {
         addRecord(paymentRecord);
