@@ -8,13 +8,14 @@ import java.util.concurrent.TimeUnit;
 public final class Stopwatch {
     public boolean a;
     public long b;
+    public long elapsed;
 
     public long a(TimeUnit timeUnit) {
         long elapsedNanos;
         if (this.a) {
-            elapsedNanos = System.nanoTime() - this.b + 0;
+            elapsedNanos = System.nanoTime() - this.b + this.elapsed;
         } else {
-            elapsedNanos = 0;
+            elapsedNanos = this.elapsed;
         }
         return timeUnit.convert(elapsedNanos, TimeUnit.NANOSECONDS);
     }
@@ -27,6 +28,9 @@ public final class Stopwatch {
     }
 
     public Stopwatch b() {
+        if (this.a) {
+            this.elapsed += System.nanoTime() - this.b;
+        }
         this.a = false;
         return this;
     }
@@ -35,9 +39,9 @@ public final class Stopwatch {
         String suffix;
         long elapsedNanos;
         if (this.a) {
-            elapsedNanos = System.nanoTime() - this.b + 0;
+            elapsedNanos = System.nanoTime() - this.b + this.elapsed;
         } else {
-            elapsedNanos = 0;
+            elapsedNanos = this.elapsed;
         }
         TimeUnit timeUnit = TimeUnit.DAYS;
         TimeUnit nanos = TimeUnit.NANOSECONDS;
