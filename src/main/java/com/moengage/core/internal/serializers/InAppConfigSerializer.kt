@@ -21,7 +21,7 @@ class InAppConfigSerializer : KSerializer<InAppConfig> {
             // Declaration order fixes the element indices used in serialize: 0 for this list and 1
             // for the flag.
             element("optOutActivities", ListSerializer(String.serializer()).descriptor)
-            element("isShowInAppInNewActivityEnabled", Boolean.serializer().descriptor)
+            element("isDefaultOptOut", Boolean.serializer().descriptor)
         }
 
     override fun serialize(encoder: Encoder, value: InAppConfig) {
