@@ -213,10 +213,12 @@ public class DataSyncSubscriber {
                         DataSyncSubscriber.this.getClass().getName();
                         FirebaseCrashlytics.getInstance().log(TextHelper.newBuilderString("Scheduling Bulk Sync : request already in pipeline at : ").
                                 append(System.currentTimeMillis()).toString());
-                        // A row still exists, so the oldest one is deleted and the event is run
-                        // again, which then logs a fresh request.
-                        event.setCancelPreviousSync(false);
-                        removeBulkSyncRecordAndRetry(event);
+                        // A row still exists. Only an event that asks to cancel the previous sync
+                        // deletes the oldest one and is run again, which then logs a fresh request.
+                        if (Boolean.TRUE.equals(event.getCancelPreviousSync())) {
+                            event.setCancelPreviousSync(false);
+                            removeBulkSyncRecordAndRetry(event);
+                        }
                     }
                 }
             });

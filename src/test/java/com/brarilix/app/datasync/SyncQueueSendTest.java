@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
 import android.os.SystemClock;
 
 import androidx.work.ListenableWorker;
 
 import com.brarilix.app.db.UserReference;
+import com.brarilix.app.events.BulkDataSyncRequestEvent;
 import com.brarilix.app.events.DataSyncRequestEvent;
 import com.brarilix.app.interactor.UserReferenceActiveRecord;
 import com.brarilix.app.interactor.UserReferenceRecord;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +62,28 @@ public class SyncQueueSendTest extends SyncTestSupport {
         Long first = ((UserReference) references.find((Long) ravi.getId())).getRemoteId();
         Long second = ((UserReference) references.find((Long) asha.getId())).getRemoteId();
         assertTrue(first + " then " + second, first < second);
+    }
+
+    @Test
+    public void aPendingBulkSyncIsReplacedOnlyByARequestThatCancelsIt() throws Exception {
+        DataSyncActiveRecord queue = component.provideDataSyncActiveRecord();
+        BulkDataSyncRequestEvent first = new BulkDataSyncRequestEvent();
+        first.setTroubleShooting(true);
+        component.bus().post(first);
+        // As the periodic bulk sync posts it: the pending request stays.
+        component.bus().post(new BulkDataSyncRequestEvent());
+        CountDownLatch checked = new CountDownLatch(1);
+        AsyncTask.execute(checked::countDown);
+        assertTrue(checked.await(15, TimeUnit.SECONDS));
+        assertTrue(queue.findFirstByType(DataSyncRequestType.BULK_QUERY).getResourcePath().contains("troubleshooting=true"));
+
+        // As BulkSyncFixUtill.scheduleBulkSync posts it: the pending request is replaced.
+        BulkDataSyncRequestEvent again = new BulkDataSyncRequestEvent();
+        again.setCancelPreviousSync(true);
+        component.bus().post(again);
+        await(() -> queue.findFirstByType(DataSyncRequestType.BULK_QUERY) != null
+                && !queue.findFirstByType(DataSyncRequestType.BULK_QUERY).getResourcePath().contains("troubleshooting"));
+        assertEquals(1, queue.countByType(DataSyncRequestType.BULK_QUERY));
+        assertEquals(-1, queue.findFirstByType(DataSyncRequestType.BULK_QUERY).getResourcePath().indexOf("troubleshooting"));
     }
 }
