@@ -251,6 +251,10 @@ public class BiSyncHandler {
     synchronized (this) {
       requestCount--;
     }
+    // Each failure grows the timeout by BACKOFF_MULT times itself: 10000, 22000, 48400, 106480 ms.
+    if(mCurrentTimeOut < MAX_TIMEOUT_IN_MS) {
+      mCurrentTimeOut += mCurrentTimeOut * BACKOFF_MULT;
+    }
     if(dataSyncRecord != null) {
       dataSyncActiveRecord.updateStatus(dataSyncRecord, DataSyncStatus.FAILED);
       Object event = getEventForRequest(dataSyncRecord, errorMessage, DataSyncStatus.FAILED);

@@ -1,5 +1,6 @@
 package com.brarilix.app.bi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.work.Data;
@@ -7,13 +8,19 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.android.volley.NoConnectionError;
 import com.brarilix.app.auth.AuthManager;
+import com.brarilix.app.datasync.BiSyncHandler;
 import com.brarilix.app.datasync.BiSyncWorker;
 import com.brarilix.app.datasync.SyncTestSupport;
 import com.brarilix.app.events.CheckBoxToggleEvent;
+import com.brarilix.app.events.DataSyncErrorEvent;
+import com.squareup.otto.Subscribe;
 
 import java.net.URLDecoder;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -63,5 +70,27 @@ public class BiEventSendTest extends SyncTestSupport {
         assertTrue(sent, sent.contains("\"event_name\":\"app_install\""));
         assertTrue(sent, sent.contains("\"check_box_name\":\"whatsapp_consent\""));
         assertTrue(sent, sent.contains("\"app_version\":562"));
+    }
+
+    @Test
+    public void theThirdFailedSendInARowIsReportedToTheUser() throws Exception {
+        BiSyncHandler handler = BiSyncHandler.getSyncHandler(app);
+        List<DataSyncErrorEvent> reported = new ArrayList<>();
+        Object screen = new Object() {
+            @Subscribe
+            public void on(DataSyncErrorEvent event) {
+                reported.add(event);
+            }
+        };
+        handler.eventBus.register(screen);
+
+        // As Volley reports a send that found no network, three times.
+        for (int i = 0; i < 3; i++) {
+            handler.getListener(null).onErrorResponse(new NoConnectionError(new UnknownHostException("no network")));
+        }
+        await(() -> !reported.isEmpty());
+        handler.eventBus.unregister(screen);
+
+        assertEquals(1, reported.size());
     }
 }
