@@ -109,8 +109,8 @@ public class CustomBottomSheetDialog extends BottomSheetDialog implements Dialog
             public void onClick(View v) {
                 CustomLithoCheckBox checkBox = (CustomLithoCheckBox) alertListener;
                 checkBox.alertDialog.dismiss();
-                checkBox.setChecked(true);
                 checkBox.switchBox.setOnCheckedChangeListener(checkedChangeListener);
+                checkBox.setChecked(true);
             }
         });
 
