@@ -2,6 +2,7 @@ package com.zalnorix.storagechooser;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -68,6 +69,30 @@ public class StorageChooserTest {
 
             assertEquals(field.targetFile, field.getChangedFile());
             assertArrayEquals("%PDF-1.4".getBytes(), Files.readAllBytes(field.targetFile.toPath()));
+        }
+    }
+
+    @Test
+    public void theFieldThatOpenedTheChooserLastGetsTheFile() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        folder.mkdirs();
+        Files.write(new File(folder, "statement.pdf").toPath(), "%PDF-1.4".getBytes());
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            FileInputField first = new FileInputField(activity, null);
+            first.targetFile = new File(activity.getFilesDir(), "first.pdf");
+            FileInputField second = new FileInputField(activity, null);
+            second.targetFile = new File(activity.getFilesDir(), "second.pdf");
+
+            first.chooseFile();
+            second.chooseFile();
+            first.chooseFile();
+            click("Download/");
+            click("statement.pdf");
+
+            assertEquals(first.targetFile, first.getChangedFile());
+            assertNull(second.getChangedFile());
         }
     }
 }
