@@ -365,6 +365,16 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
             }
         }
 
+        /**
+         * A camera dialog stops only when it is dismissed or cancelled, and is never shown again,
+         * so its camera is released here for the next dialog and for other apps.
+         */
+        @Override
+        public void onStop() {
+            super.onStop();
+            mCamera.release();
+        }
+
     }
 
 
