@@ -216,7 +216,9 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
             cameraDialog.cancel();
         }
         cameraDialog = new CameraDialog(this.getContext(), index, iRequirementFormData);
-        cameraDialog.show();
+        if (mCamera != null) {
+            cameraDialog.show();
+        }
     }
 
     public class CameraDialog extends GenericCameraDialog {
@@ -247,8 +249,12 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
                 }
             });
 
-            // getCameraInstance() returns null when Camera.open() throws.
+            // getCameraInstance() returns null when Camera.open() throws. The dialog is then left
+            // without a camera, and showCameraDialog does not show it.
             mCamera = getCameraInstance();
+            if (mCamera == null) {
+                return;
+            }
             mCamera.setDisplayOrientation(90);
 
             params = mCamera.getParameters();

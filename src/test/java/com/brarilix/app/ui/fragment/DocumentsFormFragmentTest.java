@@ -1,9 +1,11 @@
 package com.brarilix.app.ui.fragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Camera;
 
@@ -15,11 +17,24 @@ import in.rebase.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The document form's own camera dialog: it takes the device camera while it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsFormFragmentTest {
+
+    /** The device camera while another app holds it: Camera.open() fails, as on a device. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
 
     private static DocumentsFormFragment formOn(TabActivity tab) {
         return new DocumentsFormFragment() {
@@ -41,6 +56,19 @@ public class DocumentsFormFragmentTest {
             assertFalse(shadowOf(form.mCamera).isReleased());
             ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
             assertTrue(shadowOf(form.mCamera).isReleased());
+        }
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void aCameraHeldByAnotherAppOpensNoDialog() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            DocumentsFormFragment form = formOn(run.start());
+            form.showCameraDialog(0, null);
+            assertNull(form.mCamera);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog instanceof DocumentsFormFragment.CameraDialog && dialog.isShowing());
+            }
         }
     }
 }
