@@ -122,8 +122,6 @@ public class SplashScreenActivity extends com.fenbelix.core.activity.SplashScree
         // bundle carrying SPLASH_TIME_OUT.
         bundle.putInt("SPLASH_TIME_OUT", Config.timeoutMillis);
         super.onCreate(bundle);
-        setContentView(R.layout.activity_splash_screen);
-        startLoadingActivity();
 
         if(prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -138,6 +136,8 @@ public class SplashScreenActivity extends com.fenbelix.core.activity.SplashScree
         } else {
             setTheme(R.style.SmartCoinTheme);
         }
+        setContentView(R.layout.activity_splash_screen);
+        startLoadingActivity();
 
         Intent intent = getIntent();
         if (intent != null) {

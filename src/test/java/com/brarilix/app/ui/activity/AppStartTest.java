@@ -2,14 +2,21 @@ package com.brarilix.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.brarilix.app.ui.SignedInShell;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import in.rebase.app.R;
 
 import java.util.List;
 
@@ -20,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -60,5 +68,16 @@ public class AppStartTest {
         assertTrue(shell.awaitPage("/onboarding/userStage/CAROUSEL"));
         assertTrue(SignedInShell.await(() -> shell.shows("Get started")));
         assertEquals(16f, SignedInShell.find(shell.tab.getWindow().getDecorView(), "Get started").getTextSize(), 0f); // readable
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSplashShowsTheStoredBrandsFont() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("is_olyv_app", true).commit();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.rebase.app.firebaseinitprovider");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        // The Olyv brand's font, Poppins, not the default theme's Noto Sans.
+        assertSame(ResourcesCompat.getFont(splash, R.font.poppins_regular),
+                SignedInShell.find(splash.getWindow().getDecorView(), "Rebase").getTypeface());
     }
 }
