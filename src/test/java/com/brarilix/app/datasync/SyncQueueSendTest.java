@@ -81,8 +81,10 @@ public class SyncQueueSendTest extends SyncTestSupport {
         BulkDataSyncRequestEvent again = new BulkDataSyncRequestEvent();
         again.setCancelPreviousSync(true);
         component.bus().post(again);
-        await(() -> queue.findFirstByType(DataSyncRequestType.BULK_QUERY) != null
-                && !queue.findFirstByType(DataSyncRequestType.BULK_QUERY).getResourcePath().contains("troubleshooting"));
+        await(() -> {
+            DataSyncRecord pending = queue.findFirstByType(DataSyncRequestType.BULK_QUERY);
+            return pending != null && !pending.getResourcePath().contains("troubleshooting");
+        });
         assertEquals(1, queue.countByType(DataSyncRequestType.BULK_QUERY));
         assertEquals(-1, queue.findFirstByType(DataSyncRequestType.BULK_QUERY).getResourcePath().indexOf("troubleshooting"));
     }
