@@ -56,6 +56,20 @@ public class NavigationTest {
     }
 
     @Test
+    public void aPagesNavBarShowsItsTitleAndItsBackButtonGoesBack() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/nav_bar", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"NAV_BAR\",\"data\":{\"pageTitle\":\"Gold rates\"}},"
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Today\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}]}]");
+            assertNotNull(run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/nav_bar", "PAGE_TITLE"));
+            assertTrue(run.shows("Gold rates"));
+            run.tab.getCurrentSubFragment().getView().findViewById(R.id.nav_navigation_button).performClick();
+            assertTrue(run.page(), run.awaitPage("/frag/userHome/section/bottomNav"));
+        }
+    }
+
+    @Test
     public void theBottomNavigationChecksTheTabShownAfterEachTapAndBack() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();

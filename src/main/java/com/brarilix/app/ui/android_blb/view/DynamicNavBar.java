@@ -25,8 +25,8 @@ public class DynamicNavBar extends LinearLayout implements View.OnClickListener 
     private Context context;
     private NavBarData navBarData;
     /**
-     * Set by DynamicNavBar_MembersInjector. bindViews uses it whenever NavBarData has an image or
-     * a page title.
+     * Taken from the hosting TabActivity in the constructor, before bindViews, which uses it
+     * whenever NavBarData has an image or a page title.
      */
     public DynamicViewHelper dynamicViewHelper;
     private LayoutInflater layoutInflater;
@@ -43,6 +43,7 @@ public class DynamicNavBar extends LinearLayout implements View.OnClickListener 
         super(context);
         this.context = context;
         this.navBarData = navBarData;
+        dynamicViewHelper = ((TabActivity) Utility.getMainActivity(context)).getDynamicViewHelper();
         // Must run before bindViews, because the lookups there find views added by inflating with
         // attachToRoot true.
         inflate();

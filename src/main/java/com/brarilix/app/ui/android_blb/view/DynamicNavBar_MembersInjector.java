@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets DynamicNavBar's public dynamicViewHelper from the provider. The nav bar's constructor does
- * not do this itself, so the field stays unset until a caller injects the instance.
+ * Sets DynamicNavBar's public dynamicViewHelper from the provider. The nav bar's constructor
+ * already takes it from the hosting TabActivity.
  */
 public final class DynamicNavBar_MembersInjector implements MembersInjector<DynamicNavBar> {
   private final Provider<DynamicViewHelper> dynamicViewHelperProvider;
