@@ -8,7 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.model.LottieCompositionCache;
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.android_blb.dataModel.AnimationDialogData;
+import com.brarilix.app.ui.android_blb.view.AnimationDialog;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -53,6 +59,29 @@ public class RewardsJobTest {
             assertEquals("PAID", gold.get("customer_order_status").getAsString());
             assertEquals(50 / 6.0, gold.get("goldQuantity").getAsDouble(), 0.01);
             assertEquals(0, run.user.rewardPoints);
+        }
+    }
+
+    @Test
+    public void theRewardDialogShowsAgainAfterTheScreenTurns() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            // The dialog's animations, as if fetched before (no CDN is reachable here).
+            LottieComposition blank = LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+            LottieCompositionCache.getInstance().put("url_https://cdn.example/images/app/reward_images/confetti.json", blank);
+            LottieCompositionCache.getInstance().put("url_https://cdn.example/images/app/reward_images/celebration_animation.json", blank);
+            AnimationDialogData data = new AnimationDialogData();
+            data.setTitle("You won 5 coins");
+            data.setButtonText("See rewards");
+            data.setAnimationUrl("https://cdn.example/images/app/reward_images/celebration_animation.json");
+            new AnimationDialog(run.tab, "5", data).show(run.tab.getSupportFragmentManager(), AnimationDialog.TAG);
+            SignedInShell.idle();
+            run.controller.recreate();
+            TabActivity turned = run.controller.get();
+            SignedInShell.idle();
+            AnimationDialog shown = (AnimationDialog) turned.getSupportFragmentManager().findFragmentByTag(AnimationDialog.TAG);
+            assertTrue(SignedInShell.find(shown.getView(), "You won 5 coins") != null);
+            assertTrue(SignedInShell.texts(shown.getView()).contains("See rewards"));
         }
     }
 

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.brarilix.app.datasync.CustomRequestHandler;
+import com.brarilix.app.datasync.SerializerUtility;
 import com.brarilix.app.di.HasComponent;
 import com.brarilix.app.di.components.UserComponent;
 import com.brarilix.app.interactor.ClientConfigurationActiveRecord;
@@ -63,6 +64,13 @@ public class AnimationDialog extends AppCompatDialogFragment {
         super.dismiss();
     }
 
+    /**
+     * Used by the fragment manager when it makes the dialog anew, after rotation or a process
+     * restore; onCreateView then takes the context, reward and data back from the saved state.
+     */
+    public AnimationDialog() {
+    }
+
     public AnimationDialog(Context context, String rewards) {
         ctx = context;
         this.rewards = rewards;
@@ -91,6 +99,12 @@ public class AnimationDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (ctx == null) {
+            ctx = getActivity();
+            rewards = savedInstanceState.getString("rewards");
+            data = SerializerUtility.fromJson(savedInstanceState.getString("data"), AnimationDialogData.class);
+            ((UserComponent) ((HasComponent) Utility.getMainActivity(ctx)).getComponent()).inject(this);
+        }
         // Each BlbConfig size is treated as dp and scaled by density. For example, 16 at density
         // 2.0 gives 32 px before TextHelper converts it to an int.
         float density = ctx.getResources().getDisplayMetrics().density;
@@ -299,6 +313,13 @@ public class AnimationDialog extends AppCompatDialogFragment {
         txtViewHeading.setAllCaps(true);
         txtViewSubtext.setText(subTitle);
         return relativeLayout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("rewards", rewards);
+        outState.putString("data", SerializerUtility.toJson(data));
     }
 
     @Override
