@@ -1,11 +1,14 @@
 package com.brarilix.app.ui.android_blb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,6 +146,24 @@ public class PaymentTest {
             run.tapTab(1);
             run.tap("loans_current");
             assertTrue(SignedInShell.await(() -> run.shows("Repaid Rs 1667, Rs 3333 to repay")));
+        }
+    }
+
+    @Test
+    public void theSellGoldPageOpenedWithoutItsFlagWaitsForTheSaleWithoutFreezingTheScreen() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/sell_gold", "[{\"component_view_type\":\"LINEAR_LAYOUT\",\"orientation\":\"1\",\"layout_width\":\"-1\",\"layout_height\":\"-2\",\"child\":["
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Sell gold\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"}]}]");
+            Bundle args = new Bundle();
+            args.putString("uri", "app://reward/native/botNavPos=Hidden");
+            args.putString("data_uri", "/blb_jobs/sell_gold");
+            long started = System.currentTimeMillis();
+            long asked = SystemClock.uptimeMillis();
+            run.open(run.tab.getFragmentFromUri("app://reward/native/botNavPos=Hidden"), args);
+            assertTrue(System.currentTimeMillis() - started < 3000);
+            assertNotNull(run.shown("PAGE_TITLE"));
+            assertTrue(SystemClock.uptimeMillis() - asked >= 5000);
         }
     }
 

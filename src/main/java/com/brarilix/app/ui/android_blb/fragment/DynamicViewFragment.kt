@@ -333,17 +333,14 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
         request.setPriority(Request.Priority.IMMEDIATE)
         request.uri = dataUri
         val prefrencemanager = PreferenceManager.getDefaultSharedPreferences(activity)
+        var sellGoldWait = false
         if (dataUri!!.contains("sell_gold") && prefrencemanager.contains("sellGold")) {
             prefrencemanager.edit().remove("sellGold").commit()
         } else if (dataUri!!.contains("sell_gold")) {
-            try {
-                Thread.sleep(5000)
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
+            sellGoldWait = true
         }
         val call = retrofitCallService!!.userGetRequest(dataUri, baseUri, domainUri)
-        call.enqueue(object : Callback<String> {
+        val callback = object : Callback<String> {
             override fun onResponse(
                 call: Call<String>,
                 response: retrofit2.Response<String>
@@ -361,7 +358,12 @@ open class DynamicViewFragment : GenericFormFragment(), Response.Listener<String
                 this@DynamicViewFragment.onErrorResponse(myError)
             }
 
-        })
+        }
+        if (sellGoldWait) {
+            Handler(Looper.getMainLooper()).postDelayed({ call.enqueue(callback) }, 5000)
+        } else {
+            call.enqueue(callback)
+        }
     }
 
     override fun onResponse(response: String) {
