@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,10 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.WebAppInterface;
@@ -82,6 +86,23 @@ public class BankStatementTest {
             pick(run, "bs_bank", "Saraswat Bank");
             assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && visible(run, "educateMessage"));
             assertTrue(!visible(run, "account_Type_Spinner1") && !visible(run, "AA_PROCESS_BUTTON"));
+        }
+    }
+
+    @Test
+    public void aBankFoundBySearchingItsListIsPicked() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            run.shown("bs_bank").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            SignedInShell.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog.findViewById(R.id.listItems);
+            ((SearchView) dialog.findViewById(R.id.search)).setQuery("Saras", false);
+            assertTrue(SignedInShell.await(() -> list.getAdapter().getCount() == 1));
+            list.performItemClick(null, 0, 0);
+            SignedInShell.idle();
+            assertEquals("Saraswat Bank", ((FormSpinnerData) ((Spinner) run.view("bs_bank")).getSelectedItem()).getMainText());
+            assertTrue(visible(run, "MANUAL_PROCESS_BUTTON") && visible(run, "educateMessage"));
         }
     }
 

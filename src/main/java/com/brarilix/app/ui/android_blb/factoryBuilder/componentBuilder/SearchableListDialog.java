@@ -83,14 +83,19 @@ public class SearchableListDialog extends DialogFragment implements SearchView.O
         }
         _listViewItems.setAdapter(listAdapter);
         _listViewItems.setTextFilterEnabled(true);
+        SearchView searchView = (SearchView) view.findViewById(R.id.search);
+        searchView.setOnQueryTextListener(this);
+        searchView.setOnCloseListener(this);
         _listViewItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // Position 0 is the prompt row ("Select Bank Name" / "Select Account Type"), so
-                // clicks on it are ignored.
-                if(position>0){
+                // Item 0 of the full list is the prompt row ("Select Bank Name" / "Select Account
+                // Type"), so clicks on it are ignored. A position in the searched list is turned
+                // into the item's position in the full list.
+                int itemPosition = items.indexOf(listAdapter.getItem(position));
+                if(itemPosition>0){
                     _searchableItem.onSearchableItemClicked(listAdapter.getItem(position),
-                            position);
+                            itemPosition);
                     getDialog().dismiss();
                     // The list is recognised by the text of its first item. Every viewMap key used
                     // below must be present, or get returns null and the call throws.
