@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.brarilix.app.ui.SignedInShell;
 import com.google.android.material.card.MaterialCardView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -88,6 +90,22 @@ public class SavingsGoalJobTest {
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
             SignedInShell.idle();
             assertEquals("3 months", ((TextView) run.view("goalMonths")).getText().toString());
+        }
+    }
+
+    @Test
+    public void theMonthsBarLetGoBelowItsMinimumGoesBackToIt() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            Path page = run.screens.toPath().resolve("frag/savings_goal.json");
+            Files.writeString(page, Files.readString(page).replace("\"max\":12,", "\"max\":12,\"min\":2,"));
+            run.startSignedIn();
+            run.tap("home_goal");
+            SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
+            months.setProgress(1);
+            shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
+            SignedInShell.idle();
+            assertEquals(2, months.getProgress());
+            assertEquals("2 months", ((TextView) run.view("goalMonths")).getText().toString());
         }
     }
 

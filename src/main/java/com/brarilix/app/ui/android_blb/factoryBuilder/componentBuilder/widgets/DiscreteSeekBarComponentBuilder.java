@@ -97,9 +97,9 @@ public class DiscreteSeekBarComponentBuilder extends BaseComponentBuilder {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 System.out.println("progress is" + progress);
 
-                // Releasing below the minimum snaps the thumb back to it.
-                if (progress < divider_seek_bar_test.getMin()) {
-                    divider_seek_bar_test.setProgress(divider_seek_bar_test.getMin());
+                // Releasing below the data's minimum snaps the thumb back to it.
+                if (progress < discreteSeekBarData.getMin()) {
+                    divider_seek_bar_test.setProgress(discreteSeekBarData.getMin());
                 }
                 // The progress is appended as text to the data URI. For example, "x=" with 12
                 // gives "x=12".
