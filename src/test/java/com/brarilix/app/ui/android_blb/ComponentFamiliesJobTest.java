@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -28,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarilix.app.ui.SignedInShell;
+import com.brarilix.app.ui.android_blb.adapters.HiddenDescriptionListAdapter;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -230,6 +232,19 @@ public class ComponentFamiliesJobTest {
             assertTrue(SignedInShell.find(run.view("c_list_holder"), "Recent Activity") != null);
             assertTrue(SignedInShell.find(run.view("c_header_holder"), "0.75 g") != null);
             assertTrue(SignedInShell.find(run.view("c_empty_holder"), "No loans yet") != null);
+        }
+    }
+
+    @Test
+    public void anExpandableListIsSizedToItsRows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/faq", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"FAQ\",\"layout_width\":\"-2\",\"layout_height\":\"-2\"},"
+                    + "{\"component_view_type\":\"EXPANDABLE_LIST_VIEW\",\"data\":[{\"cardTitle\":\"What is gold?\",\"cardSubtext\":\"A metal\"},{\"cardTitle\":\"Can I sell?\",\"cardSubtext\":\"Any time\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/faq", "PAGE_TITLE");
+            ExpandableListView list = find(run.tab.getCurrentSubFragment().getView(), ExpandableListView.class);
+            HiddenDescriptionListAdapter.setListViewHeightBasedOnChildren(list);
+            assertEquals(list.getHeight(), list.getLayoutParams().height);
         }
     }
 
