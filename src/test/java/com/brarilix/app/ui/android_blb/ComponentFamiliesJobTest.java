@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.adapters.HiddenDescriptionListAdapter;
+import com.brarilix.app.ui.android_blb.adapters.ListVewAdapter;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -244,6 +245,9 @@ public class ComponentFamiliesJobTest {
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/faq", "PAGE_TITLE");
             ExpandableListView list = find(run.tab.getCurrentSubFragment().getView(), ExpandableListView.class);
             HiddenDescriptionListAdapter.setListViewHeightBasedOnChildren(list);
+            assertEquals(list.getHeight(), list.getLayoutParams().height);
+            // The page sizes it as a plain list too, right after.
+            ListVewAdapter.setListViewHeightBasedOnChildren(list);
             assertEquals(list.getHeight(), list.getLayoutParams().height);
         }
     }
