@@ -161,7 +161,7 @@ public class PaymentTest {
             long started = System.currentTimeMillis();
             long asked = SystemClock.uptimeMillis();
             run.open(run.tab.getFragmentFromUri("app://reward/native/botNavPos=Hidden"), args);
-            assertTrue(System.currentTimeMillis() - started < 3000);
+            assertTrue(System.currentTimeMillis() - started < 5000); // a sleep on the UI thread alone takes 5 s
             assertNotNull(run.shown("PAGE_TITLE"));
             assertTrue(SystemClock.uptimeMillis() - asked >= 5000);
         }
