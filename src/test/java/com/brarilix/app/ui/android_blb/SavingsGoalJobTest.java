@@ -100,6 +100,7 @@ public class SavingsGoalJobTest {
             Files.writeString(page, Files.readString(page).replace("\"max\":12,", "\"max\":12,\"min\":2,"));
             run.startSignedIn();
             run.tap("home_goal");
+            run.shown("goalMonths");
             SeekBar months = run.tab.findViewById(in.rebase.app.R.id.divider_seek_bar_test);
             months.setProgress(1);
             shadowOf(months).getOnSeekBarChangeListener().onStopTrackingTouch(months);
