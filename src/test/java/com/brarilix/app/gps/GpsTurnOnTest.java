@@ -99,4 +99,15 @@ public class GpsTurnOnTest {
         String kept = prefs.getString("gps_last_enabled_time_set", "");
         assertTrue(kept, kept.contains("12.9716") && kept.contains("13.0827"));
     }
+
+    @Test
+    public void theFlowStopsListeningWhenItsActivityIsDestroyed() {
+        LocationManager locationManager = (LocationManager) shell.tab.getSystemService(Context.LOCATION_SERVICE);
+        GPSTurnOnFlow flow = new GPSTurnOnFlow(shell.prefs, shell.tab, shell.tab.eventBus, shell.tab.mClientConfigurationActiveRecord);
+        flow.requestLocationUpdates();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().contains(flow));
+
+        shell.controller.pause().stop().destroy();
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(flow));
+    }
 }

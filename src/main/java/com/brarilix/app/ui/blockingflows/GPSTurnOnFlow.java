@@ -14,6 +14,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.brarilix.app.events.EventBus;
@@ -63,6 +66,13 @@ public class GPSTurnOnFlow extends BaseBlockingFlow  implements LocationListener
     }
 
     this.locationManager = (LocationManager) this.mActivity.getSystemService(Context.LOCATION_SERVICE);
+    // The updates this flow asks for end with its activity, so the location manager keeps neither
+    // the flow nor the activity after it is destroyed.
+    this.mActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
+      @Override public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) locationManager.removeUpdates(GPSTurnOnFlow.this);
+      }
+    });
   }
 
 
