@@ -11,4 +11,4 @@ internal data class ReportAddRequest(
     val reportAddPayload: ReportAddPayload,
     val shouldSendRequestToTestServer: Boolean,
     val reportAddMeta: ReportAddMeta
-) : BaseRequest(baseRequest, reportAddMeta.shouldCloseConnection)
+) : BaseRequest(baseRequest, baseRequest.encryptionEnabled)
