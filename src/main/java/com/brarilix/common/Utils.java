@@ -30,8 +30,13 @@ public class Utils {
     Date now = new Date();
     calendar.setTime(now);
     int week = calendar.get(Calendar.WEEK_OF_YEAR);
-    // Encodes the week as year * 52 + week, so later weeks give larger numbers.
-    return calendar.get(Calendar.YEAR) * 52L + (long) week;
+    int year = calendar.get(Calendar.YEAR);
+    // A week that spans the new year counts with the year it is numbered in: week 1 in late
+    // December with the next year, week 52 or 53 in early January with the one before.
+    if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) year++;
+    if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) year--;
+    // Encodes the week as year * 53 + week (weeks run 1 to 53), so later weeks give larger numbers.
+    return year * 53L + (long) week;
   }
 
   public static String obfuscate(String value, int visibleLength) {
