@@ -253,15 +253,16 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
     }
 
     public void saveBytes(byte[] bytes) {
-        // The field is marked changed before the write. Because write errors are swallowed, the UI
-        // still switches to the changed state.
+        // A failed write marks the field unchanged, as a failed copy in onSelect does, since the
+        // target may now be missing or cut short, and leaves the view as it was.
         fileChanged = true;
         try {
             FileOutputStream fos = new FileOutputStream(targetFile);
             fos.write(bytes);
             fos.close();
         } catch (IOException e) {
-            // do nothing
+            fileChanged = false;
+            return;
         }
         setFile(targetFile);
         // Hiding descView after setFile also hides the name that setFile shows for a non-image

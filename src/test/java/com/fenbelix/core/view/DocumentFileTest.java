@@ -36,4 +36,18 @@ public class DocumentFileTest {
             assertEquals(View.VISIBLE, field.descView.getVisibility());
         }
     }
+
+    @Test
+    public void aPhotoThatCannotBeWrittenLeavesTheFieldUnchanged() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            FileInputField field = new FileInputField(activity, null);
+            field.targetFile = new File(activity.getFilesDir(), "no_such_dir/pan.jpg");
+
+            field.saveBytes(new byte[]{1, 2, 3});
+
+            assertNull(field.getChangedFile());
+            assertEquals(View.VISIBLE, field.uploadLayout.getVisibility());
+        }
+    }
 }
