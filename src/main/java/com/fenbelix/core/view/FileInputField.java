@@ -103,7 +103,10 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
                 attrs, R.styleable.FileInputField, 0, 0);
         try {
             setSampleResource(attributes.getResourceId(3, -1));
-            setImageResource(attributes.getResourceId(2, -1));
+            int image = attributes.getResourceId(2, -1);
+            if (image != -1) {
+                setImageResource(image);
+            }
             int title = attributes.getResourceId(1, -1);
             if (title != -1) {
                 setTitle(context.getString(title));

@@ -1,12 +1,16 @@
 package com.fenbelix.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+
+import in.rebase.app.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +18,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,18 @@ public class DocumentFileTest {
 
             assertNull(field.getChangedFile());
             assertEquals(View.VISIBLE, field.uploadLayout.getVisibility());
+        }
+    }
+
+    @Test
+    public void aSampleSetInTheLayoutStaysShown() throws Exception {
+        try (SignedInShell shell = new SignedInShell()) {
+            TabActivity activity = shell.startSignedIn();
+            FileInputField field = new FileInputField(activity, Robolectric.buildAttributeSet()
+                    .addAttribute(R.attr.fileSample, "@drawable/alert_image_placeholder").build());
+
+            assertNotNull(field.imageView.getDrawable());
+            assertTrue(field.showingSample);
         }
     }
 }
