@@ -378,12 +378,12 @@ public class CustomSpinner
     updateItemHighlight(selectedItem, view);
     setError(null);
 
-    // Found by identity in allItems. It stays -1 for a typed custom entry or for an equal but
-    // different instance.
+    // Found by equality in allItems, so an equal item read back from saved data finds its place.
+    // It stays -1 for a typed custom entry.
     int position = -1;
 
     for (int i = 0; i < allItems.size(); i++) {
-      if (allItems.get(i) == selectedItem) {
+      if (selectedItem.equals(allItems.get(i))) {
         position = i;
         break;
       }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import in.rebase.app.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,5 +37,18 @@ public class FormFieldTest {
         assertEquals(3000, seekbar.getVal());
         assertEquals(8, seekbar.seekBar.getMax());
         assertEquals("[seek_bar=3000]", recorded.toString());
+    }
+
+    @Test
+    public void aSavedSelectionIsReportedAtItsPlaceInTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomSpinner spinner = new CustomSpinner(activity, null);
+        spinner.setItems(Arrays.asList("Shop Owner", "Student"), null);
+        List<Integer> positions = new ArrayList<>();
+        spinner.selectionChangeListener = (item, position) -> positions.add(position);
+
+        spinner.setSelectedItem(new String("Student"));
+
+        assertEquals("[1]", positions.toString());
     }
 }
