@@ -103,7 +103,10 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
                 attrs, R.styleable.FileInputField, 0, 0);
         try {
             setSampleResource(attributes.getResourceId(3, -1));
-            setImageResource(attributes.getResourceId(2, -1));
+            int image = attributes.getResourceId(2, -1);
+            if (image != -1) {
+                setImageResource(image);
+            }
             int title = attributes.getResourceId(1, -1);
             if (title != -1) {
                 setTitle(context.getString(title));
@@ -253,15 +256,16 @@ public class FileInputField extends RelativeLayout implements IFormField, ICopya
     }
 
     public void saveBytes(byte[] bytes) {
-        // The field is marked changed before the write. Because write errors are swallowed, the UI
-        // still switches to the changed state.
+        // A failed write marks the field unchanged, as a failed copy in onSelect does, since the
+        // target may now be missing or cut short, and leaves the view as it was.
         fileChanged = true;
         try {
             FileOutputStream fos = new FileOutputStream(targetFile);
             fos.write(bytes);
             fos.close();
         } catch (IOException e) {
-            // do nothing
+            fileChanged = false;
+            return;
         }
         setFile(targetFile);
         // Hiding descView after setFile also hides the name that setFile shows for a non-image
