@@ -355,19 +355,25 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
 
         /**
          * Reuses the same params object, so every earlier setting is sent again with each toggle.
+         * A camera without flash, or one that refused those settings, throws here; the flash and
+         * its button then stay as they were.
          */
         private void toggleFlash() {
 
-            if (!isflashOn) {
-                isflashOn = true;
-                flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_on));
-                params.setFlashMode(Parameters.FLASH_MODE_ON);
-                mCamera.setParameters(params);
-            } else {
-                isflashOn = false;
-                flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_off));
-                params.setFlashMode(Parameters.FLASH_MODE_OFF);
-                mCamera.setParameters(params);
+            try {
+                if (!isflashOn) {
+                    params.setFlashMode(Parameters.FLASH_MODE_ON);
+                    mCamera.setParameters(params);
+                    isflashOn = true;
+                    flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_on));
+                } else {
+                    params.setFlashMode(Parameters.FLASH_MODE_OFF);
+                    mCamera.setParameters(params);
+                    isflashOn = false;
+                    flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_off));
+                }
+            } catch (Exception e) {
+                ;
             }
         }
 

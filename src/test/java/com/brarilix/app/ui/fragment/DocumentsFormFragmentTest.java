@@ -36,6 +36,18 @@ public class DocumentsFormFragmentTest {
         }
     }
 
+    /** A camera without flash: it refuses settings that turn the flash on, as on a device. */
+    @Implements(Camera.class)
+    public static class NoFlashCamera extends ShadowCamera {
+        @Implementation
+        protected void setParameters(Camera.Parameters params) {
+            if (Camera.Parameters.FLASH_MODE_ON.equals(params.getFlashMode())) {
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(params);
+        }
+    }
+
     private static DocumentsFormFragment formOn(TabActivity tab) {
         return new DocumentsFormFragment() {
             @Override
@@ -56,6 +68,18 @@ public class DocumentsFormFragmentTest {
             assertFalse(shadowOf(form.mCamera).isReleased());
             ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
             assertTrue(shadowOf(form.mCamera).isReleased());
+        }
+    }
+
+    @Test
+    @Config(shadows = NoFlashCamera.class)
+    public void theFlashButtonOfACameraWithoutFlashLeavesTheFlashOff() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            formOn(run.start()).showCameraDialog(0, null);
+            DocumentsFormFragment.CameraDialog dialog = (DocumentsFormFragment.CameraDialog) ShadowDialog.getLatestDialog();
+            dialog.flashButton.performClick();
+            assertFalse(dialog.isflashOn);
+            assertTrue(dialog.isShowing());
         }
     }
 
