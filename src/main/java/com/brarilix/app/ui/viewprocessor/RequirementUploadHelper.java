@@ -95,7 +95,7 @@ public class RequirementUploadHelper extends GenericUploadHelper<UserLoanProduct
             Requirement requirement = item.getRequirement();
 
             // Only documents and the two type ordinals below get a layout. Every other type leaves
-            // -1 here.
+            // -1 here and gets a hidden row below.
             int resourceId = -1;
 
             if (requirement.getType().isDocument())
@@ -126,7 +126,14 @@ public class RequirementUploadHelper extends GenericUploadHelper<UserLoanProduct
 
             View layout = convertView;
 
-            if (requirement.getType().isOptional())
+            if (resourceId == -1)
+            {
+                // WAIT, DROPDOWN_LIST and SERVICE have no input here, so their row is an empty
+                // view, hidden as a document row without form data is.
+                layout = new View(getContext());
+                layout.setVisibility(View.GONE);
+            }
+            else if (requirement.getType().isOptional())
             {
                 // Optional requirements are wrapped. The inner layout's padding moves to the
                 // wrapper and is zeroed on the inner view, so the inset is applied once, not

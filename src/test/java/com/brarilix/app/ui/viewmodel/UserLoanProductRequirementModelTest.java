@@ -3,6 +3,10 @@ package com.brarilix.app.ui.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.LoanProduct;
 import com.brarilix.app.db.Requirement;
@@ -10,15 +14,19 @@ import com.brarilix.app.db.UserLoanProduct;
 import com.brarilix.app.db.UserLoanProductRequirement;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
+import com.brarilix.app.ui.viewprocessor.RequirementFormDataFactory;
+import com.brarilix.app.ui.viewprocessor.RequirementUploadHelper;
 import com.brarilix.common.DurationUnit;
 import com.brarilix.common.RequirementType;
 import com.brarilix.common.UserLoanProductStatus;
 
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoanProductRequirementModelTest {
@@ -51,5 +59,16 @@ public class UserLoanProductRequirementModelTest {
             assertSame(UserLoanProductRequirementModel.RequirementStatus.PROCESSING, model.getStatus(offer));
             assertSame(pan, requests.records.get(0));
         }
+    }
+
+    @Test
+    public void aWaitingRequirementGetsAHiddenRowInTheRequirementsList() {
+        Requirement wait = new Requirement(52L, "VERIFICATION", RequirementType.WAIT, DataSyncStatus.SYNCED, null, null, "Verification", null, null);
+        UserLoanProductRequirement item = new UserLoanProductRequirement(62L, 22L, wait.getId(), false, DataSyncStatus.SYNCED);
+        item.setRequirement(wait);
+        Context app = RuntimeEnvironment.getApplication();
+        View row = new RequirementUploadHelper(app, new RequirementFormDataFactory(), List.of(item), null, null)
+                .getView(0, null, new LinearLayout(app));
+        assertEquals(View.GONE, row.getVisibility());
     }
 }
