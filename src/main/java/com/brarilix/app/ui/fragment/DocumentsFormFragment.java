@@ -176,11 +176,13 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
                     Uri sourceFileUri = data.getData();
 
                     try {
-                        // If the copy fails, a snack bar is shown, but the file and description
-                        // below are still set.
+                        // If the copy fails, a snack bar is shown and the field is left unchanged,
+                        // so the empty or partial file is neither shown nor uploaded.
                         IOUtils.copyStream(inputField.fragment.getActivity().getContentResolver().openInputStream(sourceFileUri), new FileOutputStream(inputField.targetFile));
                     } catch (Exception e) {
+                        inputField.fileChanged = false;
                         ((BaseViewPagerActivity) Utility.getMainActivity(inputField.getContext())).showSnackBar("Error while uploading pdf", null, null);
+                        return;
                     }
                     inputField.setFile(inputField.targetFile);
                     // The description always shows the fixed name "bank_statement.pdf", whatever

@@ -5,14 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.viewprocessor.DocumentUploadHelper;
+import com.brarilix.app.ui.viewprocessor.RequirementFormDataFactory;
+import com.brarilix.common.IUserFileType;
+import com.brarilix.common.UserFileType;
+import com.fenbelix.core.view.FileInputField;
 
 import in.rebase.app.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +108,44 @@ public class DocumentsFormFragmentTest {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 assertFalse(dialog instanceof DocumentsFormFragment.CameraDialog && dialog.isShowing());
             }
+        }
+    }
+
+    @Test
+    public void aPickedPdfWhoseCopyBreaksOffIsNotTakenAsTheFieldsFile() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            TabActivity tab = run.start();
+            DocumentsFormFragment form = formOn(tab);
+            FileInputField field = new FileInputField(tab, null);
+            field.fragment = tab.getCurrentSubFragment();
+            field.targetFile = new File(tab.getCacheDir(), "__tmp_image_0.tmp");
+            RequirementFormDataFactory factory = new RequirementFormDataFactory();
+            factory.mUserFileModel = tab.userFileModel;
+            form.documentUploadHelper = new DocumentUploadHelper(tab, factory, new ArrayList<>(), form, null, false, false) {
+                @Override
+                public FileInputField getFileInputField(IUserFileType fileType) {
+                    return field;
+                }
+            };
+            Field fileTypes = DocumentsFormFragment.class.getDeclaredField("mFileTypes");
+            fileTypes.setAccessible(true);
+            fileTypes.set(form, List.of(UserFileType.PAN));
+            // The picked document's stream breaks off after its first bytes, as a cloud file's lost download does.
+            Uri picked = Uri.parse("content://documents/statement.pdf");
+            shadowOf(tab.getContentResolver()).registerInputStream(picked, new InputStream() {
+                int read;
+
+                @Override
+                public int read() throws IOException {
+                    if (read++ < 5) {
+                        return '%';
+                    }
+                    throw new IOException("connection lost");
+                }
+            });
+            form.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(picked));
+            assertNull(field.getChangedFile());
+            assertTrue(field.valueEmpty);
         }
     }
 }
