@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SearchView;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.factoryBuilder.componentBuilder.WebAppInterface;
 import com.brarilix.app.ui.specs.FormSpinnerData;
+import com.brarilix.app.util.Config;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -147,6 +148,22 @@ public class BankStatementTest {
             run.tap("bs_submit");
             assertTrue(run.awaitPage("/frag/bankStatementEducate/section/uploadFailed"));
             assertTrue(SignedInShell.await(() -> run.shows("The file you chose is not a PDF.")));
+        }
+    }
+
+    @Test
+    public void aStatementWhoseUploadCannotReachTheServerOpensTheUploadFailedPage() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            openFlow(run);
+            pick(run, "bs_bank", "Saraswat Bank");
+            run.tap("MANUAL_PROCESS_BUTTON");
+            run.tap("upload_Button");
+            Uri picked = Uri.parse("content://documents/statement.pdf");
+            shadowOf(run.tab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes(StandardCharsets.UTF_8)));
+            run.tab.getCurrentSubFragment().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+            Config.webAppUrl = "http://127.0.0.1:1"; // the network is lost before the upload
+            run.tap("bs_submit");
+            assertTrue(run.awaitPage("/frag/bankStatementEducate/section/uploadFailed"));
         }
     }
 

@@ -562,8 +562,8 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
             ((TextInputEditText)DynamicViewFragment.viewMap.get("password_field")).setText("");
         }
 
-        // The upload runs on the AsyncTask thread pool. Exceptions are only printed, so on an
-        // exception the sheet opened above is never closed from here.
+        // The upload runs on the AsyncTask thread pool. A request that cannot be built or sent is
+        // shown as a refused one is: the sheet opened above closes and the upload-failed page opens.
         AsyncTask.execute(() -> {
                 HashMap<String, String> e = new HashMap<>();
                 e.put("user_id", authManager.getUserId());
@@ -587,6 +587,7 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
                                         CONTENT_TYPE, mEventBus))
                         .build();
 
+            try {
                 Request.Builder requestBuilder = new Request.Builder();
                 Iterator request = e.entrySet().iterator();
 
@@ -599,11 +600,10 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
                     }
                 }
 
-            Request request1 = requestBuilder.url(url_2).post(body).build();
+                Request request1 = requestBuilder.url(url_2).post(body).build();
 
-            StrictMode.ThreadPolicy resp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(resp);
-            try {
+                StrictMode.ThreadPolicy resp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                StrictMode.setThreadPolicy(resp);
                 this.client = new OkHttpClient();
                 Response response1 = this.client.newCall(request1).execute();
                 Log.wtf("bank statement", "uploadFile: " + response1);
@@ -624,6 +624,12 @@ public class DynamicUploadButton extends RelativeLayout implements StorageChoose
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Bundle bundle = new Bundle();
+
+                bundle.putString("uri", "app://reward/native/");
+                bundle.putString("data_uri", "/frag/bankStatementEducate/section/uploadFailed");
+                dynamicViewHelper.urlRedirection(context, "app://dynamic_dialog/action/", "/close_bottom_sheet_dialog/1", null, null, null, null, null);
+                this.mTabActivity.runOnUiThread(new ReplaceSubFragmentRunnable(this, bundle));
             }
         });
     }
