@@ -164,9 +164,10 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
         // throws.
         IUserFileType iUserFileType = mFileTypes.get(requestCode);
         FileInputField inputField = documentUploadHelper.getFileInputField(iUserFileType);
-        if (inputField != null) {
-            // Any result other than RESULT_OK, including cancel, marks the field unchanged.
-            inputField.fileChanged = (resultCode == Activity.RESULT_OK);
+        // A result other than RESULT_OK, such as a cancel, leaves the field as it was, so a file
+        // taken earlier is still the one uploaded.
+        if (inputField != null && resultCode == Activity.RESULT_OK) {
+            inputField.fileChanged = true;
 
             if (inputField.fileChanged) {
 

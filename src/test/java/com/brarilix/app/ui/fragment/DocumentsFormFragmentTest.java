@@ -1,5 +1,6 @@
 package com.brarilix.app.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +23,12 @@ import com.fenbelix.core.view.FileInputField;
 
 import in.rebase.app.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,25 +114,31 @@ public class DocumentsFormFragmentTest {
         }
     }
 
+    /** The form's one document field, for a PAN card, set up as afterViewModelInit sets it up. */
+    private static FileInputField panField(TabActivity tab, DocumentsFormFragment form) throws Exception {
+        FileInputField field = new FileInputField(tab, null);
+        field.fragment = tab.getCurrentSubFragment();
+        field.targetFile = new File(tab.getCacheDir(), "__tmp_image_0.tmp");
+        RequirementFormDataFactory factory = new RequirementFormDataFactory();
+        factory.mUserFileModel = tab.userFileModel;
+        form.documentUploadHelper = new DocumentUploadHelper(tab, factory, new ArrayList<>(), form, null, false, false) {
+            @Override
+            public FileInputField getFileInputField(IUserFileType fileType) {
+                return field;
+            }
+        };
+        Field fileTypes = DocumentsFormFragment.class.getDeclaredField("mFileTypes");
+        fileTypes.setAccessible(true);
+        fileTypes.set(form, List.of(UserFileType.PAN));
+        return field;
+    }
+
     @Test
     public void aPickedPdfWhoseCopyBreaksOffIsNotTakenAsTheFieldsFile() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             TabActivity tab = run.start();
             DocumentsFormFragment form = formOn(tab);
-            FileInputField field = new FileInputField(tab, null);
-            field.fragment = tab.getCurrentSubFragment();
-            field.targetFile = new File(tab.getCacheDir(), "__tmp_image_0.tmp");
-            RequirementFormDataFactory factory = new RequirementFormDataFactory();
-            factory.mUserFileModel = tab.userFileModel;
-            form.documentUploadHelper = new DocumentUploadHelper(tab, factory, new ArrayList<>(), form, null, false, false) {
-                @Override
-                public FileInputField getFileInputField(IUserFileType fileType) {
-                    return field;
-                }
-            };
-            Field fileTypes = DocumentsFormFragment.class.getDeclaredField("mFileTypes");
-            fileTypes.setAccessible(true);
-            fileTypes.set(form, List.of(UserFileType.PAN));
+            FileInputField field = panField(tab, form);
             // The picked document's stream breaks off after its first bytes, as a cloud file's lost download does.
             Uri picked = Uri.parse("content://documents/statement.pdf");
             shadowOf(tab.getContentResolver()).registerInputStream(picked, new InputStream() {
@@ -146,6 +155,20 @@ public class DocumentsFormFragmentTest {
             form.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(picked));
             assertNull(field.getChangedFile());
             assertTrue(field.valueEmpty);
+        }
+    }
+
+    @Test
+    public void aPickedPdfIsKeptWhenTheNextPickIsCancelled() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            TabActivity tab = run.start();
+            DocumentsFormFragment form = formOn(tab);
+            FileInputField field = panField(tab, form);
+            Uri picked = Uri.parse("content://documents/pan.pdf");
+            shadowOf(tab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes(StandardCharsets.UTF_8)));
+            form.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(picked));
+            form.onActivityResult(0, Activity.RESULT_CANCELED, null);
+            assertEquals(field.targetFile, field.getChangedFile());
         }
     }
 }
