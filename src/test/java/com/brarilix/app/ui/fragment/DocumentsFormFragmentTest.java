@@ -1,18 +1,36 @@
 package com.brarilix.app.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.activity.TabActivity;
+import com.brarilix.app.ui.viewprocessor.DocumentUploadHelper;
+import com.brarilix.app.ui.viewprocessor.RequirementFormDataFactory;
+import com.brarilix.common.IUserFileType;
+import com.brarilix.common.UserFileType;
+import com.fenbelix.core.view.FileInputField;
 
 import in.rebase.app.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +51,18 @@ public class DocumentsFormFragmentTest {
         @Implementation
         protected static Camera open() {
             throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** A camera without flash: it refuses settings that turn the flash on, as on a device. */
+    @Implements(Camera.class)
+    public static class NoFlashCamera extends ShadowCamera {
+        @Implementation
+        protected void setParameters(Camera.Parameters params) {
+            if (Camera.Parameters.FLASH_MODE_ON.equals(params.getFlashMode())) {
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(params);
         }
     }
 
@@ -60,6 +90,18 @@ public class DocumentsFormFragmentTest {
     }
 
     @Test
+    @Config(shadows = NoFlashCamera.class)
+    public void theFlashButtonOfACameraWithoutFlashLeavesTheFlashOff() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            formOn(run.start()).showCameraDialog(0, null);
+            DocumentsFormFragment.CameraDialog dialog = (DocumentsFormFragment.CameraDialog) ShadowDialog.getLatestDialog();
+            dialog.flashButton.performClick();
+            assertFalse(dialog.isflashOn);
+            assertTrue(dialog.isShowing());
+        }
+    }
+
+    @Test
     @Config(shadows = HeldCamera.class)
     public void aCameraHeldByAnotherAppOpensNoDialog() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
@@ -69,6 +111,64 @@ public class DocumentsFormFragmentTest {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 assertFalse(dialog instanceof DocumentsFormFragment.CameraDialog && dialog.isShowing());
             }
+        }
+    }
+
+    /** The form's one document field, for a PAN card, set up as afterViewModelInit sets it up. */
+    private static FileInputField panField(TabActivity tab, DocumentsFormFragment form) throws Exception {
+        FileInputField field = new FileInputField(tab, null);
+        field.fragment = tab.getCurrentSubFragment();
+        field.targetFile = new File(tab.getCacheDir(), "__tmp_image_0.tmp");
+        RequirementFormDataFactory factory = new RequirementFormDataFactory();
+        factory.mUserFileModel = tab.userFileModel;
+        form.documentUploadHelper = new DocumentUploadHelper(tab, factory, new ArrayList<>(), form, null, false, false) {
+            @Override
+            public FileInputField getFileInputField(IUserFileType fileType) {
+                return field;
+            }
+        };
+        Field fileTypes = DocumentsFormFragment.class.getDeclaredField("mFileTypes");
+        fileTypes.setAccessible(true);
+        fileTypes.set(form, List.of(UserFileType.PAN));
+        return field;
+    }
+
+    @Test
+    public void aPickedPdfWhoseCopyBreaksOffIsNotTakenAsTheFieldsFile() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            TabActivity tab = run.start();
+            DocumentsFormFragment form = formOn(tab);
+            FileInputField field = panField(tab, form);
+            // The picked document's stream breaks off after its first bytes, as a cloud file's lost download does.
+            Uri picked = Uri.parse("content://documents/statement.pdf");
+            shadowOf(tab.getContentResolver()).registerInputStream(picked, new InputStream() {
+                int read;
+
+                @Override
+                public int read() throws IOException {
+                    if (read++ < 5) {
+                        return '%';
+                    }
+                    throw new IOException("connection lost");
+                }
+            });
+            form.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(picked));
+            assertNull(field.getChangedFile());
+            assertTrue(field.valueEmpty);
+        }
+    }
+
+    @Test
+    public void aPickedPdfIsKeptWhenTheNextPickIsCancelled() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            TabActivity tab = run.start();
+            DocumentsFormFragment form = formOn(tab);
+            FileInputField field = panField(tab, form);
+            Uri picked = Uri.parse("content://documents/pan.pdf");
+            shadowOf(tab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes(StandardCharsets.UTF_8)));
+            form.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(picked));
+            form.onActivityResult(0, Activity.RESULT_CANCELED, null);
+            assertEquals(field.targetFile, field.getChangedFile());
         }
     }
 }
