@@ -82,11 +82,12 @@ public class CustomRequestHandler {
 			return null;
 		}
 
-		com.android.volley.Request stringRequest = new AuthorizedStringRequest(method, request.getUrl(authManager.getUserId()), responseListener,
-		 errorListener, authManager)
+		// The returned future hears the answer too, before the caller's listeners.
+		RequestFuture<String> future = RequestFuture.newFuture();
+		com.android.volley.Request stringRequest = new AuthorizedStringRequest(method, request.getUrl(authManager.getUserId()),
+				futureAndListener(future, responseListener), futureAndErrorListener(future, errorListener), authManager)
                 .setPriority(request.getPriority());
 		stringRequest.setRetryPolicy(request.getRetryPolicy());
-		RequestFuture<String> future = RequestFuture.newFuture();
         future.setRequest(stringRequest);
         requestQueue.addDelayedRequest(stringRequest, request.delay);
         return future;
@@ -167,10 +168,10 @@ public class CustomRequestHandler {
 				url = authManager.appendParams(url);
 			}
 
-			com.android.volley.Request stringRequest = new AuthorizedStringRequest(method, url,
-                    responseListener, errorListener, authManager).setPriority(request.getPriority());
-			stringRequest.setRetryPolicy(request.getRetryPolicy());
             RequestFuture<String> future = RequestFuture.newFuture();
+			com.android.volley.Request stringRequest = new AuthorizedStringRequest(method, url,
+                    futureAndListener(future, responseListener), futureAndErrorListener(future, errorListener), authManager).setPriority(request.getPriority());
+			stringRequest.setRetryPolicy(request.getRetryPolicy());
             future.setRequest(stringRequest);
             requestQueue.addDelayedRequest(stringRequest, request.delay);
             return future;
@@ -258,6 +259,24 @@ public class CustomRequestHandler {
 						failParkedRequests(error);
 					}
 				});
+	}
+
+	private static Response.Listener<String> futureAndListener(final RequestFuture<String> future, final Response.Listener<String> listener) {
+		return response -> {
+			future.onResponse(response);
+			if (listener != null) {
+				listener.onResponse(response);
+			}
+		};
+	}
+
+	private static Response.ErrorListener futureAndErrorListener(final RequestFuture<String> future, final Response.ErrorListener errorListener) {
+		return error -> {
+			future.onErrorResponse(error);
+			if (errorListener != null) {
+				errorListener.onErrorResponse(error);
+			}
+		};
 	}
 
 	private void failParkedRequests(VolleyError error) {

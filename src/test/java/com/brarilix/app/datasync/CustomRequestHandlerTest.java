@@ -1,10 +1,12 @@
 package com.brarilix.app.datasync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.toolbox.RequestFuture;
 import com.brarilix.app.auth.AuthManager;
 import com.brarilix.app.net.BoltRequestQueue;
 import com.brarilix.app.notifications.FCMTokenService;
@@ -136,5 +138,36 @@ public class CustomRequestHandlerTest {
         }
         assertEquals(List.of("error", "[]"), responses);
         assertEquals(List.of("/users/42/loans access_key=A1"), served);
+    }
+
+    @Test
+    public void theReturnedFutureGetsTheAnswerAsTheListenerDoes() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answer("/users/42/loans", "[]");
+        server.start();
+        prefs.edit().putString(Config.WEB_APP_URL_PREFERENCE, "http://localhost:" + server.getAddress().getPort())
+                .putString(AuthManager.USER_ID_KEY, "42").putString(AuthManager.AUTH_TOKEN_KEY, "token")
+                .putString("access_key", "A1").commit();
+        Config.loadConfig(context, new LocalPropertiesReader(), prefs);
+
+        AuthManager authManager = new AuthManager(new FCMTokenService(prefs));
+        authManager.mSharedPreferences = prefs;
+        CustomRequestHandler handler = new CustomRequestHandler();
+        handler.authManager = authManager;
+        handler.sharedPreferences = prefs;
+        handler.requestQueue = new BoltRequestQueue(context);
+
+        List<String> responses = new ArrayList<>();
+        CustomRequestHandler.UserRequest request = new CustomRequestHandler.UserRequest(5000);
+        request.uri = "/loans";
+        RequestFuture<String> future = handler.scheduleGetRequest(request, responses::add, error -> responses.add("error"));
+        for (int i = 0; i < 200 && responses.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("[]"), responses);
+        // The future is the request's listener too (else get() waits for ever).
+        assertTrue(future.isDone());
+        assertEquals("[]", future.get());
     }
 }
