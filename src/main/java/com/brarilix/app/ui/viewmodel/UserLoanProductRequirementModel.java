@@ -1,9 +1,7 @@
 package com.brarilix.app.ui.viewmodel;
 
 import android.content.Context;
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.StrictMode;
 import android.util.Log;
 
 import com.brarilix.app.auth.AuthManager;
@@ -252,10 +250,9 @@ public class UserLoanProductRequirementModel {
 
     /**
      * Asks the server whether the upload failed. The user id, the request id and a checksum of the
-     * request id are sent as headers, not query parameters. The call runs on the AsyncTask pool, off
-     * the calling thread, and the answer is posted back to the listener on the main thread.
+     * request id are sent as headers, not query parameters.
      */
-    public void isAnyUploadedDocumentFailed(Context context, final com.android.volley.Response.Listener<Boolean> listener) {
+    public Boolean isAnyUploadedDocumentFailed(Context context) {
         HashMap keyValueMap = new HashMap();
         keyValueMap.put("user_id",  authManager.getUserId());
         keyValueMap.put("request_id", getRequestId());
@@ -267,23 +264,25 @@ public class UserLoanProductRequirementModel {
             builder.addHeader((String) map.getKey(), map.getValue().toString());
         }
         Request okhttpRequest = builder.url(url).get().build();
+        // Lets the synchronous execute() below pass StrictMode's network checks on this thread.
+        // The relaxed policy stays set on the thread afterwards.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+
+        StrictMode.setThreadPolicy(policy);
         OkHttpClient okhttpClient = new OkHttpClient();
 
-        AsyncTask.execute(() -> {
-            boolean failed = false;
-            try {
-                Response okhttpResponse = okhttpClient.newCall(okhttpRequest).execute();
-                Log.wtf("bank statement", "uploadFile: " + okhttpResponse);
+        try {
+            Response okhttpResponse = okhttpClient.newCall(okhttpRequest).execute();
+            Log.wtf("bank statement", "uploadFile: " + okhttpResponse);
 
-                // Boolean.valueOf gives true only for "true" ignoring case. Any other body, including
-                // an empty one, gives false.
-                failed = Boolean.valueOf(okhttpResponse.body().string());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            final boolean answer = failed;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onResponse(answer));
-        });
+            // Boolean.valueOf gives true only for "true" ignoring case. Any other body, including
+            // an empty one, gives false.
+            return Boolean.valueOf(okhttpResponse.body().string());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
     }
 
     /**

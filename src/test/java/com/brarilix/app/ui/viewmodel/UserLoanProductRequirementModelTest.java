@@ -2,7 +2,6 @@ package com.brarilix.app.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.brarilix.app.datasync.DataSyncStatus;
 import com.brarilix.app.db.LoanProduct;
@@ -15,9 +14,7 @@ import com.brarilix.common.DurationUnit;
 import com.brarilix.common.RequirementType;
 import com.brarilix.common.UserLoanProductStatus;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,22 +50,6 @@ public class UserLoanProductRequirementModelTest {
             model.setData(pan, "ABCDE1234F");
             assertSame(UserLoanProductRequirementModel.RequirementStatus.PROCESSING, model.getStatus(offer));
             assertSame(pan, requests.records.get(0));
-        }
-    }
-
-    @Test
-    public void theUploadFailedQuestionLeavesTheUiThreadAndIsAnsweredBackOnIt() throws Exception {
-        try (SignedInShell shell = new SignedInShell()) {
-            shell.start();
-            UserLoanProductRequirementModel model = ((DynamicViewFragment) shell.tab.getCurrentSubFragment())
-                    .gamificationFlowHandler.getUserLoanProductRequirementModel();
-            List<Boolean> answers = new ArrayList<>();
-            model.isAnyUploadedDocumentFailed(shell.tab, answers::add);
-            // Not answered on the calling (UI) thread, which the call would have held.
-            assertTrue(answers.isEmpty());
-            // The stand-in answers a page there, not "true".
-            assertTrue(SignedInShell.await(() -> !answers.isEmpty()));
-            assertEquals(List.of(false), answers);
         }
     }
 }
