@@ -265,7 +265,8 @@ public class UserLoanProductRequirementModel {
         }
         Request okhttpRequest = builder.url(url).get().build();
         // Lets the synchronous execute() below pass StrictMode's network checks on this thread.
-        // The relaxed policy stays set on the thread afterwards.
+        // The thread's own policy is put back after the call.
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
         StrictMode.setThreadPolicy(policy);
@@ -280,6 +281,8 @@ public class UserLoanProductRequirementModel {
             return Boolean.valueOf(okhttpResponse.body().string());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
         }
 
         return false;
