@@ -253,6 +253,18 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void anExpandableListInAFontTheAppLacksShowsItsCards() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/faq_font", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"FAQ\"},"
+                    + "{\"component_view_type\":\"EXPANDABLE_LIST_VIEW\",\"autoExpand\":\"0\",\"data\":[{\"cardTitle\":\"What is gold?\",\"cardSubtext\":\"A metal\",\"fontFamily\":\"inter_bold\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/faq_font", "PAGE_TITLE");
+            assertTrue(run.shows("What is gold?"));
+            assertTrue(run.shows("A metal"));
+        }
+    }
+
+    @Test
     public void lithoPage() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.page("/litho/tips", "[{\"component_name\":\"TEXT\",\"main_title\":\"tip\",\"data\":{\"text\":\"Pay before the due date\","
