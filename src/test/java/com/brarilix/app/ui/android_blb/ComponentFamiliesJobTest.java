@@ -253,14 +253,16 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
-    public void anExpandableListInAFontTheAppLacksShowsItsCards() throws Exception {
+    public void anExpandableListsCardsInAFontTheAppLacksOrABlankColourShow() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.page("/blb_jobs/faq_font", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"FAQ\"},"
-                    + "{\"component_view_type\":\"EXPANDABLE_LIST_VIEW\",\"autoExpand\":\"0\",\"data\":[{\"cardTitle\":\"What is gold?\",\"cardSubtext\":\"A metal\",\"fontFamily\":\"inter_bold\"}]}]");
+                    + "{\"component_view_type\":\"EXPANDABLE_LIST_VIEW\",\"autoExpand\":\"0\",\"data\":[{\"cardTitle\":\"What is gold?\",\"cardSubtext\":\"A metal\",\"fontFamily\":\"inter_bold\"},"
+                    + "{\"cardTitle\":\"Can I sell?\",\"cardSubtext\":\"Any time\",\"titleColor\":\"\",\"subColor\":\"null\",\"subCardBackgroundColor\":\"\"}]}]");
             run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/faq_font", "PAGE_TITLE");
             assertTrue(run.shows("What is gold?"));
             assertTrue(run.shows("A metal"));
+            assertTrue(run.shows("Any time"));
         }
     }
 
