@@ -3,6 +3,8 @@ package com.brarilix.app.ui.android_blb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
@@ -45,6 +47,7 @@ import eightbitlab.com.blurview.BlurView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +266,21 @@ public class ComponentFamiliesJobTest {
             assertTrue(run.shows("What is gold?"));
             assertTrue(run.shows("A metal"));
             assertTrue(run.shows("Any time"));
+        }
+    }
+
+    @Test
+    public void aTextsLinkGivesItsActionTheParametersItCarries() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/text_link", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Link\"},"
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"c_link\",\"spannable\":true,\"text\":\"<click>{\\\"uri\\\":\\\"app://reward/action/\\\",\\\"dataUri\\\":\\\"/show_info_wait_dialog\\\","
+                    + "\\\"bundle\\\":{\\\"dialogTitle\\\":\\\"Checking your PAN\\\",\\\"dialogSubTitle\\\":\\\"One moment\\\",\\\"dialogUpperTextColor\\\":\\\"#222222\\\"}}*@Check</click>\"}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/text_link", "PAGE_TITLE");
+            TextView link = (TextView) run.shown("c_link");
+            ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+            SignedInShell.idle();
+            assertTrue(SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Checking your PAN") != null);
         }
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -28,6 +27,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.brarilix.app.datasync.SerializerUtility;
 import com.brarilix.app.ui.android_blb.dataModel.TextViewData;
+import com.brarilix.app.ui.android_blb.dataModel.ViewData;
 import com.brarilix.app.ui.android_blb.factoryBuilder.base.BaseComponentBuilder;
 import com.brarilix.app.ui.android_blb.fragment.DynamicViewFragment;
 import com.brarilix.app.ui.android_blb.utillities.DynamicViewHelper;
@@ -36,6 +36,7 @@ import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 
 import in.rebase.app.R;
 
+import java.util.HashMap;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -205,20 +206,23 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
             int endTag = temp.indexOf("</click>");
             String uri = null;
             String dataUri = null;
+            // The tag's bundle travels to the redirection as a ViewData's bundle, where actions
+            // read their parameters.
+            ViewData clickData = null;
             try {
                 JSONObject jsonObject = new JSONObject(clickStr);
                 if (jsonObject.has("uri")) {
                     uri = jsonObject.getString("uri");
                 }
 
-                Bundle bundle = null;
                 if (jsonObject.has("bundle")) {
-                    bundle = new Bundle();
+                    clickData = new ViewData();
+                    clickData.bundle = new HashMap<>();
                     JSONObject params = jsonObject.getJSONObject("bundle");
                     Iterator<String> x = params.keys();
                     while (x.hasNext()) {
                         String key = x.next();
-                        bundle.putString(key, (params.getString(key)));
+                        clickData.bundle.put(key, (params.getString(key)));
                     }
 
                 }
@@ -235,13 +239,14 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
                 {
                     final String finalUri = uri;
                     final String finalDataUri = dataUri;
+                    final ViewData finalClickData = clickData;
                     ssb.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View widget) {
                                         // Reads the context and dynamicViewHelper fields at tap
                                         // time, so a later buildView call on this builder changes
                                         // what the tap uses.
-                                        dynamicViewHelper.urlRedirection(context, finalUri, finalDataUri, null, null, null, null, null);
+                                        dynamicViewHelper.urlRedirection(context, finalUri, finalDataUri, null, null, null, null, finalClickData);
                                     }
                                 },
                             start, endTag, 0);
