@@ -240,6 +240,19 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void anActivityListShowsARowsThumbnail() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/activity", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Activity\"},{\"component_view_type\":\"LIST_DATA\",\"data\":["
+                    + "{\"cardTitle\":\"Gold bought\",\"cardThumbImage\":\"" + run.backend.url() + "/images/coin.png\"},{\"cardTitle\":\"Loan repaid\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/activity", "PAGE_TITLE");
+            ListView list = find(run.tab.getCurrentSubFragment().getView(), ListView.class);
+            ImageView thumb = list.getChildAt(0).findViewById(in.rebase.app.R.id.left_container);
+            assertTrue(SignedInShell.await(() -> thumb.getDrawable() != null));
+        }
+    }
+
+    @Test
     public void anExpandableListIsSizedToItsRows() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();

@@ -104,6 +104,8 @@ public class ListComponentBuilder extends BaseComponentBuilder {
         // The adapter keeps listData; the sort button below reorders rows through this same
         // adapter.
         ListVewAdapter adapter = new ListVewAdapter(context.getApplicationContext(), listData);
+        // The adapter loads row thumbnails through the page's helper.
+        adapter.dynamicViewHelper = dynamicViewHelper;
         listView.setAdapter(adapter);
 
         ListAdapter listAdapter = listView.getAdapter();
