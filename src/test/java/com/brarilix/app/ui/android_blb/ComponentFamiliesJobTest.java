@@ -240,7 +240,7 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
-    public void anActivityListShowsARowsThumbnail() throws Exception {
+    public void anActivityListShowsARowsThumbnailOnThatRowOnly() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
             run.page("/blb_jobs/activity", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Activity\"},{\"component_view_type\":\"LIST_DATA\",\"data\":["
@@ -249,6 +249,9 @@ public class ComponentFamiliesJobTest {
             ListView list = find(run.tab.getCurrentSubFragment().getView(), ListView.class);
             ImageView thumb = list.getChildAt(0).findViewById(in.rebase.app.R.id.left_container);
             assertTrue(SignedInShell.await(() -> thumb.getDrawable() != null));
+            // The row reused for the card without one shows none.
+            list.getAdapter().getView(1, list.getChildAt(0), list);
+            assertEquals(null, thumb.getDrawable());
         }
     }
 
