@@ -30,9 +30,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.brarilix.app.datasync.SerializerUtility;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.adapters.HiddenDescriptionListAdapter;
 import com.brarilix.app.ui.android_blb.adapters.ListVewAdapter;
+import com.brarilix.app.ui.android_blb.dataModel.DynamicCardData;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -47,6 +49,7 @@ import eightbitlab.com.blurview.BlurView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
@@ -253,6 +256,19 @@ public class ComponentFamiliesJobTest {
             list.getAdapter().getView(1, list.getChildAt(0), list);
             assertEquals(null, thumb.getDrawable());
         }
+    }
+
+    @Test
+    public void sortingAnActivityListWithAnUndatedRowStillOrdersItByDate() {
+        java.util.ArrayList<DynamicCardData> cards = new java.util.ArrayList<>();
+        for (String date : new String[]{"Dec 01, 2026 10:00:00", "pending", "Nov 20, 2026 09:30:00"}) {
+            cards.add(SerializerUtility.fromJson("{\"createdAt\":\"" + date + "\"}", DynamicCardData.class));
+        }
+        ListVewAdapter adapter = new ListVewAdapter(RuntimeEnvironment.getApplication(), cards);
+        adapter.sortDescending();
+        assertEquals("pen Nov Dec", cards.stream().map(c -> c.getCreatedAt().substring(0, 3)).collect(java.util.stream.Collectors.joining(" ")));
+        adapter.sortDescending();
+        assertEquals("Dec Nov pen", cards.stream().map(c -> c.getCreatedAt().substring(0, 3)).collect(java.util.stream.Collectors.joining(" ")));
     }
 
     @Test
