@@ -317,6 +317,25 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void anExpandableListsReusedRowsTakeNoStyleFromTheCardTheyShowedBefore() {
+        java.util.ArrayList<DynamicCardData> cards = new java.util.ArrayList<>();
+        cards.add(SerializerUtility.fromJson("{\"cardTitle\":\"Gold\",\"cardSubtext\":\"A metal\",\"titleColor\":\"#FF0000\",\"titleSize\":30,\"subColor\":\"#FF0000\","
+                + "\"subTitleSize\":30,\"subCardBackgroundColor\":\"#00FF00\",\"fontFamily\":\"poppins_bold\"}", DynamicCardData.class));
+        cards.add(SerializerUtility.fromJson("{\"cardTitle\":\"Sell\",\"cardSubtext\":\"Any time\"}", DynamicCardData.class));
+        HiddenDescriptionListAdapter adapter = new HiddenDescriptionListAdapter(RuntimeEnvironment.getApplication(), cards);
+        TextView plain = adapter.getChildView(1, 0, true, null, null).findViewById(in.rebase.app.R.id.list_description);
+        TextView reused = adapter.getChildView(1, 0, true, adapter.getChildView(0, 0, true, null, null), null).findViewById(in.rebase.app.R.id.list_description);
+        assertEquals(plain.getCurrentTextColor(), reused.getCurrentTextColor());
+        assertEquals(plain.getTextSize(), reused.getTextSize(), 0);
+        assertEquals(plain.getBackground(), reused.getBackground());
+        assertEquals(plain.getTypeface(), reused.getTypeface());
+        TextView plainTitle = adapter.getGroupView(1, false, null, null).findViewById(in.rebase.app.R.id.list_title);
+        TextView reusedTitle = adapter.getGroupView(1, false, adapter.getGroupView(0, false, null, null), null).findViewById(in.rebase.app.R.id.list_title);
+        assertEquals(plainTitle.getCurrentTextColor(), reusedTitle.getCurrentTextColor());
+        assertEquals(plainTitle.getTextSize(), reusedTitle.getTextSize(), 0);
+    }
+
+    @Test
     public void lithoPage() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.page("/litho/tips", "[{\"component_name\":\"TEXT\",\"main_title\":\"tip\",\"data\":{\"text\":\"Pay before the due date\","
