@@ -336,6 +336,16 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void aTextWithASpanInAFontTheAppLacksShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/text_font", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"spannable\":true,\"text\":\"<fontFamily>inter_bold*@Hello</fontFamily> world\"}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/text_font", "PAGE_TITLE");
+            assertTrue(run.shows("Hello world"));
+        }
+    }
+
+    @Test
     public void lithoPage() throws Exception {
         try (SignedInShell shell = new SignedInShell()) {
             shell.page("/litho/tips", "[{\"component_name\":\"TEXT\",\"main_title\":\"tip\",\"data\":{\"text\":\"Pay before the due date\","

@@ -321,8 +321,9 @@ public class TextViewComponentBuilder extends BaseComponentBuilder {
             String[] fontArray = fontFamily.split("_");
             String font = fontArray[0];
             boolean isBold = !fontArray[1].equals("regular");
+            // A font the app does not bundle has id 0; the span then takes the default font.
             int fontId = context.getResources().getIdentifier(fontFamily, "font", context.getPackageName());
-            Typeface typeface = Typeface.create(ResourcesCompat.getFont(context, fontId),
+            Typeface typeface = Typeface.create(fontId != 0 ? ResourcesCompat.getFont(context, fontId) : null,
                     isBold ? Typeface.BOLD : Typeface.NORMAL);
             // The TypefaceSpan(Typeface) constructor exists only from API 28. Earlier versions get
             // the tags stripped with no font applied.
