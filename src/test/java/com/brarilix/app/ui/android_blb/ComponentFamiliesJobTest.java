@@ -3,6 +3,8 @@ package com.brarilix.app.ui.android_blb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
@@ -28,9 +30,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.brarilix.app.datasync.SerializerUtility;
 import com.brarilix.app.ui.SignedInShell;
 import com.brarilix.app.ui.android_blb.adapters.HiddenDescriptionListAdapter;
 import com.brarilix.app.ui.android_blb.adapters.ListVewAdapter;
+import com.brarilix.app.ui.android_blb.dataModel.DynamicCardData;
 import com.brarilix.app.ui.android_blb.utillities.UrlRedirectionParam;
 import com.brarilix.app.ui.android_blb.view.StickyScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -45,6 +49,8 @@ import eightbitlab.com.blurview.BlurView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each family of ComponentBuilderFactory's keys, built from a served page: the view type and what it holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +243,35 @@ public class ComponentFamiliesJobTest {
     }
 
     @Test
+    public void anActivityListShowsARowsThumbnailOnThatRowOnly() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/activity", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Activity\"},{\"component_view_type\":\"LIST_DATA\",\"data\":["
+                    + "{\"cardTitle\":\"Gold bought\",\"cardThumbImage\":\"" + run.backend.url() + "/images/coin.png\"},{\"cardTitle\":\"Loan repaid\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/activity", "PAGE_TITLE");
+            ListView list = find(run.tab.getCurrentSubFragment().getView(), ListView.class);
+            ImageView thumb = list.getChildAt(0).findViewById(in.rebase.app.R.id.left_container);
+            assertTrue(SignedInShell.await(() -> thumb.getDrawable() != null));
+            // The row reused for the card without one shows none.
+            list.getAdapter().getView(1, list.getChildAt(0), list);
+            assertEquals(null, thumb.getDrawable());
+        }
+    }
+
+    @Test
+    public void sortingAnActivityListWithAnUndatedRowStillOrdersItByDate() {
+        java.util.ArrayList<DynamicCardData> cards = new java.util.ArrayList<>();
+        for (String date : new String[]{"Dec 01, 2026 10:00:00", "pending", "Nov 20, 2026 09:30:00"}) {
+            cards.add(SerializerUtility.fromJson("{\"createdAt\":\"" + date + "\"}", DynamicCardData.class));
+        }
+        ListVewAdapter adapter = new ListVewAdapter(RuntimeEnvironment.getApplication(), cards);
+        adapter.sortDescending();
+        assertEquals("pen Nov Dec", cards.stream().map(c -> c.getCreatedAt().substring(0, 3)).collect(java.util.stream.Collectors.joining(" ")));
+        adapter.sortDescending();
+        assertEquals("Dec Nov pen", cards.stream().map(c -> c.getCreatedAt().substring(0, 3)).collect(java.util.stream.Collectors.joining(" ")));
+    }
+
+    @Test
     public void anExpandableListIsSizedToItsRows() throws Exception {
         try (SignedInShell run = new SignedInShell()) {
             run.startSignedIn();
@@ -249,6 +284,64 @@ public class ComponentFamiliesJobTest {
             // The page sizes it as a plain list too, right after.
             ListVewAdapter.setListViewHeightBasedOnChildren(list);
             assertEquals(list.getHeight(), list.getLayoutParams().height);
+        }
+    }
+
+    @Test
+    public void anExpandableListsCardsInAFontTheAppLacksOrABlankColourShow() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/faq_font", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"FAQ\"},"
+                    + "{\"component_view_type\":\"EXPANDABLE_LIST_VIEW\",\"autoExpand\":\"0\",\"data\":[{\"cardTitle\":\"What is gold?\",\"cardSubtext\":\"A metal\",\"fontFamily\":\"inter_bold\"},"
+                    + "{\"cardTitle\":\"Can I sell?\",\"cardSubtext\":\"Any time\",\"titleColor\":\"\",\"subColor\":\"null\",\"subCardBackgroundColor\":\"\"}]}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/faq_font", "PAGE_TITLE");
+            assertTrue(run.shows("What is gold?"));
+            assertTrue(run.shows("A metal"));
+            assertTrue(run.shows("Any time"));
+        }
+    }
+
+    @Test
+    public void aTextsLinkGivesItsActionTheParametersItCarries() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/text_link", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"text\":\"Link\"},"
+                    + "{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"c_link\",\"spannable\":true,\"text\":\"<click>{\\\"uri\\\":\\\"app://reward/action/\\\",\\\"dataUri\\\":\\\"/show_info_wait_dialog\\\","
+                    + "\\\"bundle\\\":{\\\"dialogTitle\\\":\\\"Checking your PAN\\\",\\\"dialogSubTitle\\\":\\\"One moment\\\",\\\"dialogUpperTextColor\\\":\\\"#222222\\\"}}*@Check</click>\"}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/text_link", "PAGE_TITLE");
+            TextView link = (TextView) run.shown("c_link");
+            ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+            SignedInShell.idle();
+            assertTrue(SignedInShell.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Checking your PAN") != null);
+        }
+    }
+
+    @Test
+    public void anExpandableListsReusedRowsTakeNoStyleFromTheCardTheyShowedBefore() {
+        java.util.ArrayList<DynamicCardData> cards = new java.util.ArrayList<>();
+        cards.add(SerializerUtility.fromJson("{\"cardTitle\":\"Gold\",\"cardSubtext\":\"A metal\",\"titleColor\":\"#FF0000\",\"titleSize\":30,\"subColor\":\"#FF0000\","
+                + "\"subTitleSize\":30,\"subCardBackgroundColor\":\"#00FF00\",\"fontFamily\":\"poppins_bold\"}", DynamicCardData.class));
+        cards.add(SerializerUtility.fromJson("{\"cardTitle\":\"Sell\",\"cardSubtext\":\"Any time\"}", DynamicCardData.class));
+        HiddenDescriptionListAdapter adapter = new HiddenDescriptionListAdapter(RuntimeEnvironment.getApplication(), cards);
+        TextView plain = adapter.getChildView(1, 0, true, null, null).findViewById(in.rebase.app.R.id.list_description);
+        TextView reused = adapter.getChildView(1, 0, true, adapter.getChildView(0, 0, true, null, null), null).findViewById(in.rebase.app.R.id.list_description);
+        assertEquals(plain.getCurrentTextColor(), reused.getCurrentTextColor());
+        assertEquals(plain.getTextSize(), reused.getTextSize(), 0);
+        assertEquals(plain.getBackground(), reused.getBackground());
+        assertEquals(plain.getTypeface(), reused.getTypeface());
+        TextView plainTitle = adapter.getGroupView(1, false, null, null).findViewById(in.rebase.app.R.id.list_title);
+        TextView reusedTitle = adapter.getGroupView(1, false, adapter.getGroupView(0, false, null, null), null).findViewById(in.rebase.app.R.id.list_title);
+        assertEquals(plainTitle.getCurrentTextColor(), reusedTitle.getCurrentTextColor());
+        assertEquals(plainTitle.getTextSize(), reusedTitle.getTextSize(), 0);
+    }
+
+    @Test
+    public void aTextWithASpanInAFontTheAppLacksShows() throws Exception {
+        try (SignedInShell run = new SignedInShell()) {
+            run.startSignedIn();
+            run.page("/blb_jobs/text_font", "[{\"component_view_type\":\"TEXT_VIEW\",\"id\":\"PAGE_TITLE\",\"spannable\":true,\"text\":\"<fontFamily>inter_bold*@Hello</fontFamily> world\"}]");
+            run.open("app://reward/native/botNavPos=Hidden", "/blb_jobs/text_font", "PAGE_TITLE");
+            assertTrue(run.shows("Hello world"));
         }
     }
 
