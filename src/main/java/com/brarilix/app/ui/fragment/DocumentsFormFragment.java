@@ -164,9 +164,10 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
         // throws.
         IUserFileType iUserFileType = mFileTypes.get(requestCode);
         FileInputField inputField = documentUploadHelper.getFileInputField(iUserFileType);
-        if (inputField != null) {
-            // Any result other than RESULT_OK, including cancel, marks the field unchanged.
-            inputField.fileChanged = (resultCode == Activity.RESULT_OK);
+        // A result other than RESULT_OK, such as a cancel, leaves the field as it was, so a file
+        // taken earlier is still the one uploaded.
+        if (inputField != null && resultCode == Activity.RESULT_OK) {
+            inputField.fileChanged = true;
 
             if (inputField.fileChanged) {
 
@@ -176,11 +177,13 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
                     Uri sourceFileUri = data.getData();
 
                     try {
-                        // If the copy fails, a snack bar is shown, but the file and description
-                        // below are still set.
+                        // If the copy fails, a snack bar is shown and the field is left unchanged,
+                        // so the empty or partial file is neither shown nor uploaded.
                         IOUtils.copyStream(inputField.fragment.getActivity().getContentResolver().openInputStream(sourceFileUri), new FileOutputStream(inputField.targetFile));
                     } catch (Exception e) {
+                        inputField.fileChanged = false;
                         ((BaseViewPagerActivity) Utility.getMainActivity(inputField.getContext())).showSnackBar("Error while uploading pdf", null, null);
+                        return;
                     }
                     inputField.setFile(inputField.targetFile);
                     // The description always shows the fixed name "bank_statement.pdf", whatever
@@ -355,19 +358,25 @@ public abstract class DocumentsFormFragment extends GenericFormFragment {
 
         /**
          * Reuses the same params object, so every earlier setting is sent again with each toggle.
+         * A camera without flash, or one that refused those settings, throws here; the flash and
+         * its button then stay as they were.
          */
         private void toggleFlash() {
 
-            if (!isflashOn) {
-                isflashOn = true;
-                flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_on));
-                params.setFlashMode(Parameters.FLASH_MODE_ON);
-                mCamera.setParameters(params);
-            } else {
-                isflashOn = false;
-                flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_off));
-                params.setFlashMode(Parameters.FLASH_MODE_OFF);
-                mCamera.setParameters(params);
+            try {
+                if (!isflashOn) {
+                    params.setFlashMode(Parameters.FLASH_MODE_ON);
+                    mCamera.setParameters(params);
+                    isflashOn = true;
+                    flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_on));
+                } else {
+                    params.setFlashMode(Parameters.FLASH_MODE_OFF);
+                    mCamera.setParameters(params);
+                    isflashOn = false;
+                    flashButton.setBackground(DocumentsFormFragment.this.getResources().getDrawable(R.drawable.ic_flash_off));
+                }
+            } catch (Exception e) {
+                ;
             }
         }
 
